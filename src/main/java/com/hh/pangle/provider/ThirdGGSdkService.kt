@@ -1,0 +1,261 @@
+package com.hh.pangle.provider
+
+import android.content.Context
+import android.view.View
+
+import androidx.fragment.app.Fragment
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bytedance.sdk.dp.DPUpdate
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
+import com.hh.pangle.center.PangleContentADHelper
+import com.talratra.guang.content.base.model.ContentConfig
+
+import unnamed.ContentFragmentBuilder
+import unnamed.DramaInfo
+import unnamed.AppConfig2
+import unnamed.FragmentParams
+import unnamed.ConfigEntry
+import unnamed.DramaWidget
+import unnamed.DramaInfo2
+import unnamed.SettingKeys
+import unnamed.FeatureFlags
+import unnamed.DramaListener
+import unnamed.AppContextHolder
+import unnamed.StringDecoder
+import unnamed.ReportUtils
+import unnamed.Options
+import unnamed.SdkInitializer2
+
+/**
+ * 穿山甲内容sdk聚合版本
+ */
+@Route(path = "/thridAd/provider/thridAdSdk")
+class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
+    IThirdGGSdkService.DrawService, IThirdGGSdkService.DramaKSService,IThirdGGSdkService.DramaService {
+
+
+
+    companion object {
+        private const val componentId = 1000006
+    }
+
+    override fun init(context: Context?) {
+
+    }
+
+
+    override fun getSdkId(): Int {
+        return 3010006
+    }
+
+    /**
+     * 广告可用时初始化穿山甲内容sdk
+     */
+    override fun init2(context: Context?) {
+        if (AppConfig2.getInstance().isAdEligible() && context != null) {
+            PangleContentADHelper.instance.initPangleContent(context)
+            val options = unnamed.Options.newBuilder()
+                .setDebug(FeatureFlags.getFlagGolf())
+                .build()
+            SdkInitializer2.init(AppContextHolder.getContext(), options)
+        }
+    }
+
+    /**
+     * 内部转换 ConfigEntry -> ContentConfig
+     */
+    private fun ConfigEntry?.toContentConfig(): ContentConfig {
+        return ContentConfig().apply {
+            contentPosId = this@toContentConfig?.key
+            contentPosName = this@toContentConfig?.value
+            prdId = SettingKeys.setting44
+            channelIds = this@toContentConfig?.tags
+            sessionId = this@toContentConfig?.label
+        }
+    }
+
+    override fun buildNewsTabsWidget(context: Context?, entry: ConfigEntry?, add: ((f: Fragment) -> Unit)?) {
+        if (context == null || add == null) return
+        this.apply {
+            entry?.tags = arrayListOf()
+        }
+        var config = entry.toContentConfig()
+        ReportUtils.createReport(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .withConfig(config)
+            .report()
+
+
+        PangleContentADHelper.instance.buildNewsTabsWidget(context, config, add)
+    }
+
+    override fun buildNewsOneTabWidget(
+        context: Context?,
+        tag: String?,
+        entry: ConfigEntry?,
+        add: ((f: Fragment) -> Unit)?
+    ) {
+        if (context == null || tag == null || add == null) return
+        this.apply {
+            entry?.tags = arrayListOf<String>().apply { this.add(tag) }
+        }
+        var config = entry.toContentConfig()
+        ReportUtils.createReport(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .withConfig(config)
+            .report()
+        PangleContentADHelper.instance.buildNewsOneTabWidget(context, tag, config, add)
+    }
+
+    override fun bindDrawFragment(fragment: Fragment, flag: Boolean, page: Int) {
+        ContentFragmentBuilder.of(fragment, flag, page)
+            .commit()
+    }
+
+
+    override fun requestKsDramaPage(context: Context, id: Long, callback: ((List<DramaInfo2>) -> Unit)?) {
+        PangleContentADHelper.instance.requestKsDramaPage(context,id,callback)
+    }
+
+    override fun requestKsDramas(
+        context: Context,
+        id: Long,
+        page: Int,
+        pageSize: Int,
+        callback: (List<DramaInfo2>) -> Unit
+    ) {
+        PangleContentADHelper.instance.requestKsDramas(context,id,page,pageSize,callback)
+    }
+
+    override fun preloadDrama(context: Context?, dramaId: Long) {
+
+    }
+
+    override fun requestKsDramaList(
+        context: Context,
+        dramaId: Long,
+        extList: List<Long>,
+        result: ((List<DramaInfo2>) -> Unit)?
+    ) {
+        PangleContentADHelper.instance.requestKsDramaList(context,dramaId,extList,result)
+
+    }
+
+    override fun requestDramaById(context: Context, id: Long, callback: (drama: unnamed.DramaInfo) -> Unit) {
+        PangleContentADHelper.instance.requestDramaById(context,id,callback)
+    }
+
+    override fun requestAllDramas(context: Context, callback: (List<unnamed.DramaInfo>) -> Unit) {
+        PangleContentADHelper.instance.requestAllDramas(context,callback)
+    }
+
+    override fun requestDramaRange(
+        context: Context,
+        startId: Long,
+        endId: Long,
+        callback: ((drama: unnamed.DramaInfo2) -> Unit)?
+    ) {
+        PangleContentADHelper.instance.requestDramaRange(context,startId,endId,callback)
+    }
+
+    override fun requestDramasByIds(
+        context: Context,
+        ids: List<Long>,
+        callback: (List<unnamed.DramaInfo>) -> Unit
+    ) {
+        PangleContentADHelper.instance.requestDramasByIds(context,ids,callback)
+    }
+
+    override fun requestAllDramasPaged(
+        context: Context,
+        page: Int,
+        pageSize: Int,
+        callback: (List<unnamed.DramaInfo>) -> Unit
+    ) {
+        PangleContentADHelper.instance.requestAllDramasPaged(context,page,pageSize,callback)
+    }
+
+    override fun getPersonRec(): Boolean {
+        return DPUpdate.getPersonRec()
+    }
+
+    override fun setPersonalRec(isPersonRec: Boolean) {
+        DPUpdate.setPersonalRec(isPersonRec)
+    }
+
+    override fun refreshDramas() {
+        PangleContentADHelper.instance.refreshDramas()
+    }
+
+    override fun clearDramaCache() {
+        PangleContentADHelper.instance.clearDramaCache()
+    }
+
+    /**
+     * 通知组件管理器切换到当前组件
+     */
+    override fun switchToComponent() {
+        ComponentManager.instance.switchComponent(
+            ComponentManager.instance.getCurrentComponent(), componentId
+        );
+    }
+
+    override fun release() {
+        PangleContentADHelper.instance.release()
+    }
+
+    override fun getDramaSdkName(): String {
+         return StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
+
+
+    override fun createKsPage(
+        context: Context?,
+        id: Long,
+        type: Int,
+        pageType: Int,
+        listener: GZKsContentPage.PageListener
+    ): GZKsContentPage.PageHolder {
+        return PangleContentADHelper.instance.createKsPage(context,id,type,pageType,listener)
+    }
+
+    override fun buildDrawWidget(
+        activity: Context?,
+        isVideo: Boolean,
+        style: Int,
+        params: FragmentParams,
+        callback: ((fragment: Fragment, me: FragmentParams.Controller?) -> Unit)?
+    ) {
+        if (activity == null || callback == null) return
+        PangleContentADHelper.instance.buildDrawWidget(activity,isVideo,style,params,callback)
+    }
+
+    override fun getDrawSdkName(): String {
+        return StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
+
+    override fun createDramaDetail(
+        context: Context,
+        drama: DramaInfo,
+        from: Int,
+        preloadNum: Int,
+        closeListener: View.OnClickListener?,
+        diaMaListener: DramaListener,
+        callback: (widget: DramaWidget?) -> Unit
+    ) {
+        PangleContentADHelper.instance.createDramaDetail(context,drama,from,preloadNum,closeListener,
+            diaMaListener,callback)
+    }
+
+    override fun createKsWidget(
+        dramaInfo: DramaInfo2?,
+        drawStyle: GZKsContentPage.DrawStyle?,
+        pageModel: GZKsContentPage.PageModel?,
+        listener: GZKsContentPage.InteractListener?
+    ): GZKsContentPage.PageHolder {
+        return  PangleContentADHelper.instance.createKsWidget(dramaInfo,drawStyle,pageModel,listener)
+    }
+}

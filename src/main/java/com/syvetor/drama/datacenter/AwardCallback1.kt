@@ -1,0 +1,16 @@
+package com.syvetor.drama.datacenter
+
+import unnamed.AwardBean
+import unnamed.ThreadUtils
+
+class AwardCallback1(val receiveAwardBean: AwardBean, val successCallback: ((AwardBean) -> Unit)?) :
+    (String) -> Unit {
+
+    override fun invoke(message: String) {
+        receiveAwardBean.message = message
+        ThreadUtils.runOnMainThreadAlways {
+            successCallback?.invoke(receiveAwardBean)
+        }
+    }
+
+}

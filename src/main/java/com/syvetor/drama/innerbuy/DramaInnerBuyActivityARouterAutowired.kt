@@ -1,0 +1,17 @@
+package com.syvetor.drama.innerbuy
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import unnamed.StringDecoder
+
+class `DramaInnerBuyActivity$$ARouter$$Autowired` : ISyringe {
+    private lateinit var serializationService: SerializationService
+
+    override fun inject(`object`: Any?) {
+        serializationService = ARouter.getInstance().navigation(
+            SerializationService::class.java)
+        val substitute = `object` as DramaInnerBuyActivity
+        substitute.activityPageEntry = if (substitute.intent.extras == null) substitute.activityPageEntry else substitute.intent.extras!!.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), substitute.activityPageEntry)
+    }
+}

@@ -1,0 +1,13 @@
+package com.syvetor.drama.innerbuy
+
+import android.view.View
+import android.widget.ImageView
+import com.syvetor.drama.R
+
+//userHeadIv
+class InnerBuyCommentHolderUserHeadIv(val itemView: View): Function0<ImageView> {
+
+    override fun invoke(): ImageView {
+        return itemView.findViewById(R.id.user_head_iv)
+    }
+}

@@ -1,0 +1,12 @@
+package com.syvetor.drama.innerbuy
+
+import android.view.View
+import com.syvetor.drama.R
+
+//cover_bg_v
+class InnerBuyDramaHolderCoverBgV(val itemView: View): Function0<View> {
+
+    override fun invoke(): View {
+        return itemView.findViewById(R.id.cover_bg_v)
+    }
+}

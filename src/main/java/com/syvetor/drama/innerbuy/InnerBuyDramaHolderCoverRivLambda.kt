@@ -1,0 +1,12 @@
+package com.syvetor.drama.innerbuy
+
+import android.view.View
+import com.syvetor.basis.widget.RoundImageView
+import com.syvetor.drama.R
+
+class InnerBuyDramaHolderCoverRivLambda(private val itemView: View) : Function0<RoundImageView> {
+
+    override fun invoke(): RoundImageView {
+        return itemView.findViewById(R.id.cover_riv)
+    }
+}

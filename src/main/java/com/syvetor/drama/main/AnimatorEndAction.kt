@@ -1,0 +1,13 @@
+package com.syvetor.drama.main
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+
+class AnimatorEndAction(
+    private val callback: () -> Unit
+) : AnimatorListenerAdapter() {
+
+    override fun onAnimationEnd(animation: Animator?) {
+        callback.invoke()
+    }
+}

@@ -1,0 +1,40 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.drama.a.ACompareLoadCenter
+import unnamed.StringDecoder
+
+class PreLoadDramaAStep3 : (Boolean, Int) -> Unit {
+
+    private var activity: Activity
+
+    constructor(activity: Activity) {
+        this.activity = activity
+    }
+
+    override fun invoke(boolean: Boolean, i: Int) {
+        if (boolean) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+            ACompareLoadCenter.getInstance()
+                .prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+
+            ACompareLoadCenter.getInstance()
+                .prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+
+            ACompareLoadCenter.getInstance()
+                .prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+
+            ACompareLoadCenter.getInstance()
+                .prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTracker2
+import unnamed.StringDecoder
+
+internal class ApplyProgressRedpackBeanLambda7(
+    private val activity: DramaPlayActivity,
+) : () -> Unit {
+    override fun invoke() {
+        DramaTracker2.trackPopupName(
+            activity.dramaItem,
+            activity.moduleName,
+            activity.moduleOrder,
+            activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.R
+
+class DoubleItRedEnvelopeViewLargeRebateModelLambda(
+    private val activity: DramaPlayActivity,
+) : Function0<RadarRedPacketsView> {
+    override fun invoke(): RadarRedPacketsView {
+        return activity.findViewById<RadarRedPacketsView>(R.id.double_it_red_envelope_view2)
+    }
+}

@@ -1,0 +1,19 @@
+package com.syvetor.drama.play
+
+import unnamed.DecimalMath
+import unnamed.UserProfileData
+
+class DoubleItSuccessRedEnvelopeCallback(
+    private val redEnvelopeView: DoubleItRedEnvelopeView,
+    private val addBalance: String,
+    private val ivRedPocketPosition: IntArray
+) : Function1<UserProfileData.BalanceInfo, Unit> {
+    override fun invoke(balanceInfo: UserProfileData.BalanceInfo) {
+        redEnvelopeView.showBalanceAddAnimation(
+            oldBalance = DecimalMath.subtractDecimal(balanceInfo.showBalance, addBalance).toString(),
+            addBalance = addBalance,
+            startLocation = ivRedPocketPosition,
+            textSize = 1f
+        )
+    }
+}

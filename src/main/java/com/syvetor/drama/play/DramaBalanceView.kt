@@ -1,0 +1,98 @@
+package com.syvetor.drama.play
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
+
+import kotlin.jvm.JvmOverloads
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+import unnamed.RefreshBalanceEvent
+import unnamed.RefreshablePage
+import unnamed.UserProfile
+
+class DramaBalanceView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) :
+    FrameLayout(context, attrs), RefreshablePage {
+    private var child: RefreshablePage? = null
+
+
+    override fun clearContent() {
+        child?.clearContent()
+    }
+
+    override fun setLoading(loading: Boolean) {
+        child?.setLoading(loading)
+    }
+
+    init {
+
+        //获取运营模式
+        OperateModeUtil.getInstance().queryOperateMode { operateMode ->
+            if (operateMode == 5) {
+                DramaBalanceView2(context).also {
+                    child = it
+                    addView(it)
+                }
+            } else {
+                DataCenter.getInstance().isLotteryAndLevelWithdrawVersion { sdkConfigured, giftIconVersion ->
+                    if (sdkConfigured && giftIconVersion == 2) {
+                        DramaBalanceView2(context).also {
+                            child = it
+                            addView(it)
+                        }
+                    } else {
+                        DramaBalanceView1(context).also {
+                            child = it
+                            addView(it)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun attachTo(
+        parent: ViewGroup?,
+        videoPlayerMargin: IntArray?,
+        entryGameCenterMargin: IntArray?,
+        userInfo: UserProfile
+    ) {
+        visibility = View.VISIBLE
+        child?.attachTo(parent, videoPlayerMargin, entryGameCenterMargin, userInfo)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onBackPressed(): Boolean {
+        return child?.onBackPressed() ?: false
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun refresh() {
+        child?.refresh()
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshBalanceEvent(event: RefreshBalanceEvent) {
+        refresh()
+    }
+}

@@ -1,0 +1,12 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.R
+import unnamed.RefreshablePage
+
+class DramaBalanceViewLambda(
+    private val activity: DramaPlayActivity,
+) : Function0<RefreshablePage> {
+    override fun invoke(): RefreshablePage {
+        return activity.findViewById<RefreshablePage>(R.id.drama_balance_view)
+    }
+}

@@ -1,0 +1,12 @@
+package com.syvetor.drama.play
+
+import android.widget.FrameLayout
+import com.syvetor.drama.R
+
+class FlAniLambda(
+    private val activity: DramaPlayActivity,
+) : Function0<FrameLayout> {
+    override fun invoke(): FrameLayout {
+        return activity.findViewById<FrameLayout>(R.id.fl_drama_play_ani)
+    }
+}

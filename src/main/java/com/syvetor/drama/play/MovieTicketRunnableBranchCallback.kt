@@ -1,0 +1,54 @@
+package com.syvetor.drama.play
+
+import org.greenrobot.eventbus.EventBus
+import unnamed.DramaItem
+import unnamed.DramaPlayEvent
+import unnamed.DramaTracker2
+import unnamed.StringDecoder
+import unnamed.UserProfile
+
+class MovieTicketRunnableBranchCallback(
+    private val activity: DramaPlayActivity,
+    private val episode: DramaItem.Episode,
+    private val movieTicketBalanceBean: UserProfile
+) : (Boolean) -> Unit {
+
+    override fun invoke(isDoubleGift: Boolean) {
+        if (isDoubleGift) {
+            DramaTracker2.trackPopupClick(
+                activity.dramaItem,
+                activity.moduleName,
+                activity.moduleOrder,
+                activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+
+            activity.whenCanUserMovieTicketGotoWithdrawPage = true
+            (activity.getPresenter() as DramaPlayPresenter)
+                .requestUserMovieTicket(episode, movieTicketBalanceBean)
+        } else if (activity.withdrawGuideTest8ShowGuide()) {
+            movieTicketBalanceBean.hasWatchedAd = true
+            movieTicketBalanceBean.taskInfo = episode
+            activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
+            activity.dramaBalanceView
+                .showBalance(null, null, null, movieTicketBalanceBean)
+        } else {
+            DramaTracker2.trackPopupClick(
+                activity.dramaItem,
+                activity.moduleName,
+                activity.moduleOrder,
+                activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+
+            if (activity.dramaSourceType == 1) {
+                EventBus.getDefault().post(DramaPlayEvent(1))
+            }
+
+            (activity.getPresenter() as DramaPlayPresenter)
+                .requestUserMovieTicket(episode, movieTicketBalanceBean)
+        }
+    }
+}

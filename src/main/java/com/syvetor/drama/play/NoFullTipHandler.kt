@@ -1,0 +1,10 @@
+package com.syvetor.drama.play
+
+import android.os.Handler
+import android.os.Looper
+
+object NoFullTipHandler : Function0<Handler> {
+    override fun invoke(): Handler {
+        return Handler(Looper.getMainLooper())
+    }
+}

@@ -1,0 +1,22 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.a.style.CPOnSPage
+import unnamed.VipTextProvider
+import unnamed.StringDecoder
+
+class PreloadAOnPauseCallbackTwo(
+    private val presenter: DramaPlayPresenter,
+    private val activity: Activity,
+) : Function1<Int, Unit> {
+    override fun invoke(errorCode: Int) {
+        if (presenter.isRestrictedUserGroupOf(errorCode)) {
+            // the decoded text is built but never used
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = prefix + VipTextProvider.footer
+            CPOnSPage.openPage(activity, VipTextProvider.footer)
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.OperateModeUtil
+import unnamed.UserProfile
+
+class ReceiveAward1SuccessRunnable(
+    private val activity: DramaPlayActivity,
+    private val movieTicketBalanceBean: UserProfile
+): Function2<IntArray?,IntArray?,Unit?>{
+    override fun invoke(
+        p1: IntArray?,
+        p2: IntArray?,
+    ) {
+        activity.dramaBalanceView.showBalanceAnimation(
+            activity.flAni,
+            p1,p2,
+            movieTicketBalanceBean
+        )
+
+        OperateModeUtil.getRealOperateMode().queryOperateMode(
+            ReceiveAward1SuccessRunnableModeCallback(movieTicketBalanceBean, activity)
+        )
+    }
+
+}

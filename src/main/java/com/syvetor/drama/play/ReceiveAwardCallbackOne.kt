@@ -1,0 +1,28 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.OperateModeUtil
+import unnamed.AwardBean
+import unnamed.DramaEventTracker
+import unnamed.DramaItem
+
+class ReceiveAwardCallbackOne(
+    private val presenter: DramaPlayPresenter,
+    private val beforeAwardBalance: Double,
+    private val dramaItem: DramaItem,
+    private val episodeIndex: Int,
+) : Function1<AwardBean, Unit> {
+    override fun invoke(it: AwardBean) {
+        DramaEventTracker.trackRedpacketPrice(it.price)
+
+        if (OperateModeUtil.getRealOperateMode().isRealModeSix || OperateModeUtil.getRealOperateMode().isRealModeSeven) {
+            presenter.checkWithdrawThreshold(beforeAwardBalance)
+            presenter.checkAllWithdrawThreshold(beforeAwardBalance)
+        } else if (OperateModeUtil.getRealOperateMode().isOperateModeTryOut) {
+            presenter.checkWithdrawThreshold(beforeAwardBalance)
+        }
+
+        it.dramaItem = dramaItem
+        presenter.host?.receiveAward1Success(episodeIndex, it)
+    }
+
+}

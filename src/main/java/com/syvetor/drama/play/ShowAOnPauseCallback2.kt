@@ -1,0 +1,21 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+
+/**
+ * 受限用户组时执行 showAOnPause
+ */
+class ShowAOnPauseCallback2(
+    private val presenter: DramaPlayPresenter,
+    private val activity: Activity?
+) : (Int) -> Unit {
+
+    override fun invoke(
+        it: Int
+    ) {
+        if (DramaPlayPresenter.isRestrictedUserGroupOf(presenter, it)) {
+            DramaPlayPresenter.showAOnPauseOf(presenter, activity)
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.syvetor.drama.play
+
+class TestEndAniCallback(private val endAni: () -> Unit) : (IntArray?) -> Unit {
+    override fun invoke(curPosition: IntArray?) {
+        endAni.invoke()
+    }
+}

@@ -1,0 +1,7 @@
+package com.syvetor.drama.play
+
+class TestEndNoAniCallback(private val endNoAni: () -> Unit) : (IntArray?) -> Unit {
+    override fun invoke(curPosition: IntArray?) {
+        endNoAni.invoke()
+    }
+}

@@ -1,0 +1,9 @@
+package com.syvetor.drama.play
+
+class UnlockDramaDialogProvider(
+    private val activity: DramaPlayActivity
+):Function0<UnlockDramaDialog> {
+    override fun invoke():UnlockDramaDialog {
+        return UnlockDramaDialog(activity)
+    }
+}

@@ -1,0 +1,23 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.a.style.CPOnSPage
+import unnamed.VipTextProvider
+import unnamed.StringDecoder
+
+class UnlockShowKpaCallbackOne(
+    private val presenter: DramaPlayPresenter,
+    private val activity: Activity,
+) : Function1<Int, Unit> {
+    override fun invoke(errorCode: Int) {
+        if (presenter.isRestrictedUserGroupOf(errorCode)) {
+            // the decoded text is built but never used
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = prefix + VipTextProvider.vipTitle
+
+            CPOnSPage.openPage(activity, VipTextProvider.vipTitle)
+        }
+    }
+
+}

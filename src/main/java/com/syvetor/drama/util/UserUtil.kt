@@ -1,0 +1,156 @@
+package com.syvetor.drama.util
+
+import com.syvetor.drama.datacenter.DataCenter
+import unnamed.StringDecoder
+
+object UserUtil {
+
+    val logTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    var cachedNeedShow: Boolean? = null
+    var guideType = 0
+    var cachedNewUser: Boolean? = null
+    var isGuideDisabled = false
+    private var sceneCode: Int = -1
+
+    fun needShowNewUserGuide(callback: (Boolean, Int) -> Unit) {
+        if (isGuideDisabled) {
+            callback(false, 3)
+            return
+        }
+        OperateModeUtil.getInstance().queryOperateMode { mode ->
+            when (mode) {
+                4 -> {
+                    val message =
+                        "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$cachedNeedShow" +
+                                "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$guideType"
+                    DataCenter.getInstance().fetchNeedShowGuide { show, code ->
+                        if (cachedNeedShow == null) {
+                            cachedNeedShow = show
+                        }
+                        sceneCode = code
+                        var needShow = true
+                        if (show) {
+                            when {
+                                isCode1(code) -> {
+                                    guideType = 3
+                                    needShow = false
+                                }
+                                isCode4(code) || isCode9(code) || isCode13(code) || isCode11(code) ||
+                                isCode12(code) || isCode10(code) || isCode14(code) -> {
+                                    guideType = 2
+                                }
+                                isCode5(code) || isCode6(code) || isCode7(code) -> {
+                                    guideType = 3
+                                    needShow = false
+                                }
+                                isCode8(code) -> {
+                                    guideType = 2
+                                }
+                                else -> {
+                                    guideType = 2
+                                }
+                            }
+                        } else {
+                            guideType = 3
+                            needShow = false
+                        }
+                        val resultMessage =
+                            "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$needShow${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$guideType"
+                        callback(needShow, guideType)
+                    }
+                }
+
+                5 -> {
+                    val message =
+                        "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$cachedNeedShow" +
+                                "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$guideType"
+                    DataCenter.getInstance().fetchNeedShowGuide { show, code ->
+                        if (cachedNeedShow == null) {
+                            cachedNeedShow = show
+                        }
+                        sceneCode = code
+                        val needShow: Boolean
+                        if (show) {
+                            needShow = true
+                            guideType = 2
+                        } else {
+                            needShow = false
+                            guideType = 3
+                        }
+                        callback(needShow, guideType)
+                    }
+                }
+
+                else -> {
+                    callback(false, 0)
+                }
+            }
+        }
+    }
+
+    fun checkWithdrawGuideTestGroup(callback: (Boolean) -> Unit) {
+        val code = sceneCode
+        if (code != -1) {
+            val isInTestGroup = isCode1(code) || isCode2(code) || isCode3(code) || isCode4(code)
+            callback(isInTestGroup)
+            return
+        }
+        DataCenter.getInstance().fetchNeedShowGuide { _, fetchedCode ->
+            sceneCode = fetchedCode
+            val isInTestGroup = isCode1(fetchedCode) || isCode2(fetchedCode) || isCode3(fetchedCode) || isCode4(fetchedCode)
+            callback(isInTestGroup)
+        }
+    }
+
+    fun needShowNewUserRedPocket(callback: (Boolean, Int) -> Unit) {
+        if (cachedNeedShow != null && sceneCode > 0) {
+            callback(cachedNeedShow!!, sceneCode)
+            return
+        }
+
+        DataCenter.getInstance().fetchNeedShowGuide { show, code ->
+            if (cachedNeedShow == null) {
+                cachedNeedShow = show
+            }
+            sceneCode = code
+            callback(show, code)
+        }
+    }
+
+    fun isNewUser(callback: (Boolean) -> Unit) {
+        if (cachedNewUser != null) {
+            callback(cachedNewUser!!)
+            return
+        }
+        DataCenter.getInstance().fetchIsNewUser { isNewUser ->
+            cachedNewUser = isNewUser
+            callback(isNewUser)
+        }
+    }
+
+    fun isCode1005(code: Int) = code == 1005
+    fun isCode5(code: Int) = code == 5
+    fun isCode1001(code: Int) = code == 1001
+    fun isCode4(code: Int) = code == 4
+    fun isCode12(code: Int) = code == 12
+    fun isCode6(code: Int) = code == 6
+    fun isCode2001(code: Int) = code == 2001
+    fun isCode1102(code: Int) = code == 1102
+    fun isCode1002(code: Int) = code == 1002
+    fun isCode7(code: Int) = code == 7
+    fun isCode3(code: Int) = code == 3
+    fun isCode2(code: Int) = code == 2
+    fun isCode14(code: Int) = code == 14
+    fun isCode11(code: Int) = code == 11
+    fun isCode1004(code: Int) = code == 1004
+    fun isCode8(code: Int) = code == 8
+    fun isCode9(code: Int) = code == 9
+    fun isCode13(code: Int) = code == 13
+    fun isCode1003(code: Int) = code == 1003
+    fun isCode1105(code: Int) = code == 1105
+    fun isCode10(code: Int) = code == 10
+    fun isCode1101(code: Int) = code == 1101
+    fun isCode1(code: Int) = code == 1
+    fun isCode1103(code: Int) = code == 1103
+    fun isCode1104(code: Int) = code == 1104
+}

@@ -1,0 +1,17 @@
+package com.syvetor.drama.view
+
+/** 根据是否需要广告，调用 showDramaA 或直接去观看 */
+internal class NewUserTipViewWatchToggle(
+    private val newUserTipView: NewUserTipView
+) : Function1<Boolean, Unit> {
+
+    override fun invoke(p1: Boolean) {
+        // true = 需要广告
+        if (p1) {
+            NewUserTipView.callShowDramaA(newUserTipView)
+            return
+        }
+        newUserTipView.goToWatch()
+    }
+
+}

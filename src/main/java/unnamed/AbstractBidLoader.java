@@ -1,0 +1,195 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+public abstract class AbstractBidLoader extends AdLoader {
+
+    public AdLoader upperLoader;
+    public AdLoader lowerLoader;
+
+    public String slotId;
+    public String sourceTag;
+    public String reportTag;
+
+    // 根据上级计算的出价
+    public int upperBidPrice;
+
+    // 根据下级计算的出价
+    public int lowerBidPrice;
+
+    public Double bidPrice;
+    public AdLoader nextLoader;
+
+    // 是否是向上竞价模式
+    @Deprecated
+    public boolean upperMode;
+
+    public AbstractBidLoader(Context context, AdRequest4 adRequest,
+                             PositionConfigBean.PositionConfigItem positionConfigItem,
+                             AdListener2 adListener, AdCallback adCallback,
+                             String sourceTag) {
+        super(context, adRequest, positionConfigItem, adListener, adCallback, sourceTag);
+    }
+
+    @Override
+    public boolean canLoad() {
+        return true;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
+
+    /**
+     * 设置参与竞价
+     */
+    public void setupBid(String slotId, Double bidPrice, String sourceTag, String reportTag) {
+        this.slotId = slotId;
+        this.bidPrice = bidPrice;
+        this.sourceTag = sourceTag;
+        this.reportTag = reportTag;
+        ready(bidPrice);
+        updateSlotExpectECPM();
+        statBean.setStartTime(SystemClock.uptimeMillis());
+        LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
+
+        onStart();
+    }
+
+    /**
+     * 通过下一级的 loader 设定自己的出价
+     */
+    @Override
+    public void setLowerLoader(AdLoader lowerLoader) {
+        super.setLowerLoader(lowerLoader);
+        if (!isBiddingEnabled()) {
+            return;
+        }
+        upperMode = false;
+
+        setBidFlag(8);
+        setPeerBidFlag(4);
+
+        this.lowerLoader = lowerLoader;
+        this.lowerBidPrice = computeLowerPrice(this.lowerLoader.getEcpm());
+
+        LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerLoader.getEcpm()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerBidPrice
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerBidPrice
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        onLowerSelected();
+        LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerBidPrice);
+
+        if (!DeviceInfo.getInstance().isLowerBidEnabled()) {
+            handleFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        // 上报出价
+        if (!TextUtils.isEmpty(reportTag)) {
+            ErrorReporter.reportBid(statBean, false, lowerBidPrice);
+        }
+    }
+
+    public int computeLowerPrice(double lPrice) {
+        BigDecimal adnTaxRate = DeviceInfo.getInstance().getLowerBidOffset();
+        return BigDecimal.valueOf(lPrice)
+                .add(adnTaxRate)
+                .setScale(0, RoundingMode.DOWN)
+                .multiply(BigDecimal.valueOf(100L)).intValue();
+    }
+
+    /**
+     * 根据上级 loader 设定自己的出价
+     */
+    @Override
+    public void setUpperLoader(AdLoader upperLoader) {
+        super.setUpperLoader(upperLoader);
+
+        if (!isBiddingEnabled()) {
+            return;
+        }
+        upperMode = true;
+
+        setBidFlag(4);
+        setPeerBidFlag(8);
+
+        this.upperLoader = upperLoader;
+        this.upperBidPrice = computeUpperPrice();
+
+        LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + upperBidPrice
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        onUpperSelected();
+
+        LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + upperBidPrice);
+
+        // 上报出价
+        if (!TextUtils.isEmpty(sourceTag)) {
+            ErrorReporter.reportBid(statBean, true, upperBidPrice);
+        }
+    }
+
+    /**
+     * 根据上级出价计算自己的出价
+     *
+     * @return 出价
+     */
+    public int computeUpperPrice() {
+        double tax1 = DeviceInfo.getInstance().getUpperBidOffset().doubleValue();
+        // 随机 1~5 的差价
+        double tax2 = Math.floor(1 + Math.random() * 5);
+
+        double lPrice = upperLoader != null ?
+                upperLoader.getEcpm() : getEcpm();
+        double bPrice = Math.min(getEcpm() - tax2 * 0.01, lPrice + tax1);
+        return Math.max(0, BigDecimal.valueOf(bPrice)
+                .multiply(BigDecimal.valueOf(100))
+                .intValue());
+    }
+
+    /**
+     * 设定上级 loader 后调用
+     */
+    public abstract void onUpperSelected();
+
+    /**
+     * 设定下级 loader 后调用
+     */
+    public abstract void onLowerSelected();
+
+    /**
+     * 竞价结束时调用
+     */
+    public abstract void finishReport();
+
+    /**
+     * 结束竞价
+     */
+    public void logCompletion() {
+        LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        endBidding();
+        finishReport();
+    }
+
+}

@@ -1,0 +1,749 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.Observer;
+
+public abstract class AbstractLoaderChain extends AdLoaderChain {
+    // 观察者
+    public ObserverRegistry observers;
+    // 主/备 loader
+    public final AdLoaderPair loaderQueue = new AdLoaderPair();
+    public AdLoader currentLoader;
+    // 主线程handler
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public boolean pendingRetry;
+    public double bestPrice = -1.0;
+
+    public volatile boolean released2 = false;
+
+    public AbstractLoaderChain(ViewState2 config) {
+        super(config);
+    }
+
+    @Override
+    public void onLoadSuccess() {
+        long countBegin = System.currentTimeMillis();
+        if (hasObservers() && bestPrice >= 0.0) {
+            AdSlotState2 extra = new AdSlotState2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            extra.weight = this.bestPrice;
+            this.observers.notifyObservers(extra);
+        }
+        if (mParent != null) {
+            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+            logBuffer.setLength(0);
+            mParent.onLoadFailed();
+        } else {
+            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+            startLoading();
+            pendingRetry = true;
+        }
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onLoadFailed() {
+        long countBegin = System.currentTimeMillis();
+        loaderList.clear();
+        if (isEmpty()) {
+            onLoadSuccess();
+            long elapsed = System.currentTimeMillis() - countBegin;
+            if (elapsed > 1713957208665L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        AdLoader loader = headLoader;
+        while (null != loader) {
+            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfig().getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+            logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            loader.reset();
+            getAdManager().incrementLoadCount(placementId);
+            AdLoader next = loader.getNext();
+            if (next == null) {
+                // 最后一个广告的价格
+                this.bestPrice = loader.getPrice();
+            }
+            loader = next;
+        }
+        if (!isWithinLimit()) {
+            scheduleLoad();
+        } else {
+            LogHelper.debug(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        loaderQueue.backupLoader = headLoader;
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void clearState() {
+        long countBegin = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void finishRequest() {
+        long countBegin = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208666L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onNoLoaders() {
+        long countBegin = System.currentTimeMillis();
+        if (hasObservers()) {
+            AdSlotState2 extra = new AdSlotState2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.observers.notifyObservers(extra);
+            long elapsed = System.currentTimeMillis() - countBegin;
+            if (elapsed > 1713957208665L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        if (isAllReady()) {
+            if (mParent == null) {
+                getAdManager().loadAd(placementId);
+            }
+        } else {
+            if (hasCycle() && !showed) {
+                if (mParent == null) {
+                    getAdManager().loadAd(placementId);
+                }
+                long elapsed = System.currentTimeMillis() - countBegin;
+                if (elapsed > 1713957208665L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            if (reportEnabled) {
+                if (getPrimaryLoader() != null) {
+                    getAdManager().loadAd(placementId);
+                    long elapsed = System.currentTimeMillis() - countBegin;
+                    if (elapsed > 1713957208665L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+                if (mParent == null) {
+                    getAdManager().loadAd(placementId);
+                    long elapsed = System.currentTimeMillis() - countBegin;
+                    if (elapsed > 1713957208665L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+            if (hasCycle()) {
+                getAdManager().loadAd(placementId);
+                long elapsed = System.currentTimeMillis() - countBegin;
+                if (elapsed > 1713957208665L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+        }
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    // 延迟执行loadAfterDelay
+    public void scheduleLoad() {
+        long countBegin = System.currentTimeMillis();
+        mainHandler.postDelayed(this::loadAfterDelay, expireTime);
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void loadAfterDelay() {
+        long countBegin = System.currentTimeMillis();
+        reportEnabled = true;
+        showed = false;
+        AdLoader loader = createLoader(sourceKey, 0);
+        AdLoader subLoader = adManager.getLoader();
+        if (subLoader != null && subLoader.getPlacementId().equals(placementId)) {
+            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+            loader = subLoader;
+        }
+        if (null != loader) {
+            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), isDirty);
+            prependLoader(loader);
+            showed = true;
+            notifyLoaderChanged(loader);
+            LogHelper.debug(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onNoLoaders();
+        } else {
+            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+            if (mParent == null) {
+                AdLoaderChain currentChain = getAdManager().getConfigData();
+                while (null != currentChain) {
+                    if (currentChain.loaderList.size() > 0) {
+                        loader = pickBestLoader(currentChain.loaderList);
+                        if (null != loader) {
+                            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), isDirty);
+                            prependLoader(loader);
+                            showed = true;
+                            loaderList.clear();
+                            notifyLoaderChanged(loader);
+                            break;
+                        }
+                    }
+                    currentChain = currentChain.getParent();
+                }
+                LogHelper.debug(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                onNoLoaders();
+            }
+        }
+        if (!showed || loaderConfig.getCurrentCount() < maxLoaders) {
+            onLoadSuccess();
+        }
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208666L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean isCountChanged() {
+        long countBegin = System.currentTimeMillis();
+        boolean result = loaderConfig.getLimit() > 0 && loaderConfig.getLimit() != priority;
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    private boolean isWithinLimit() {
+        long countBegin = System.currentTimeMillis();
+        boolean result = loaderConfig.getLimit() > 0 && loaderConfig.getLimit() <= priority;
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public AdLoader findLoader(boolean triggerReported) {
+        long countBegin = System.currentTimeMillis();
+        AdLoader loader = pollLoader2(triggerReported);
+        if (loader != null) {
+            long elapsed = System.currentTimeMillis() - countBegin;
+            if (elapsed > 1713957208665L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return loader;
+        }
+        if (mParent != null) {
+            AdLoader result = mParent.findLoader(triggerReported);
+            long elapsed = System.currentTimeMillis() - countBegin;
+            if (elapsed > 1713957208665L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    public AdLoader pollLoader2(boolean triggerReported) {
+        long countBegin = System.currentTimeMillis();
+        if (showed) {
+            AdLoader head = headLoader;
+            if (head != null) {
+                AdLoader loader = head.getAvailableLoader();
+                long elapsed = System.currentTimeMillis() - countBegin;
+                if (elapsed > 1713957208665L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return loader;
+            }
+            if (!triggerReported) {
+                long elapsed = System.currentTimeMillis() - countBegin;
+                if (elapsed > 1713957208665L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return null;
+            }
+            AdLoader loader = fetchLoader(false);
+            if (loader != null) {
+                LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), isDirty);
+                showed = true;
+                prependLoader(loader);
+                AdLoader result = pollLoader2(triggerReported);
+                long elapsed = System.currentTimeMillis() - countBegin;
+                if (elapsed > 1713957208665L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return result;
+            }
+        }
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    private void reportLoaded(AdLoader loader) {
+        long countBegin = System.currentTimeMillis();
+        LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+        if (null != listener) {
+            listener.onAdLoaded();
+        }
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208666L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void reportFailure() {
+        long countBegin = System.currentTimeMillis();
+        if (adManager != null) {
+            adManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+        if (null != listener) {
+            listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208666L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void notifyLoadSuccess() {
+        long countBegin = System.currentTimeMillis();
+        if (adManager != null) {
+            AdLoader loader = getPrimaryLoader();
+            if (loader != null) {
+                adManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfig().getWeight());
+                adManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + priority);
+                adManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
+                adManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adManager.isReady());
+                adManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey());
+            }
+        }
+        String desc = "";
+        AdLoader loader = getPrimaryLoader();
+        if (null != loader) {
+            desc = loader.getSourceKey();
+        }
+        LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + desc + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+        if (null != listener) {
+            listener.onAdLoaded();
+        }
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208666L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void startLoading() {
+        long countBegin = System.currentTimeMillis();
+        if (hasObservers()) {
+            AdSlotState2 extra = new AdSlotState2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.observers.notifyObservers(extra);
+        } else {
+            if (tryFillLoader(null)) {
+                showed = true;
+            }
+            final AdLoader loader = getPrimaryLoader();
+            if (loader != null) {
+                isRequesting = true;
+                showed = true;
+                LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+
+                HandlerExecutor.postToMain(() -> reportLoaded(loader));
+            } else {
+                LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+                HandlerExecutor.postToMain(this::reportFailure);
+            }
+            if (adManager != null) {
+                adManager.dispatchEvent(sourceKey);
+            }
+        }
+        finishRequest();
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208666L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean hasObservers() {
+        long countBegin = System.currentTimeMillis();
+        boolean result = null != this.observers && this.observers.countObservers() > 0;
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public void addObserver(Observer observer) {
+        long countBegin = System.currentTimeMillis();
+        if (this.observers == null) {
+            this.observers = new ObserverRegistry();
+        }
+        this.observers.addObserver(observer);
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    // 遍历链表，选出primary并设置backup
+    public void linkLoaders() {
+        long countBegin = System.currentTimeMillis();
+        AdLoader loader = headLoader;
+        while (null != loader && loader.enabled) {
+            if (loaderQueue.primaryLoader != null) {
+                if (!loaderQueue.primaryLoader.succeeded && !loader.isDisabled()) {
+                    loaderQueue.primaryLoader = loader;
+                }
+            } else {
+                loaderQueue.primaryLoader = loader;
+            }
+            loader = loader.getNext();
+        }
+        if (null != loaderQueue.primaryLoader) {
+            if (currentLoader != null) {
+                loaderQueue.backupLoader = currentLoader;
+            } else {
+                AdLoader next = loaderQueue.primaryLoader.getNext();
+                if (null != next) {
+                    loaderQueue.backupLoader = next;
+                } else if (null != mParent && null != mParent.headLoader) {
+                    loaderQueue.backupLoader = mParent.headLoader;
+                }
+            }
+        }
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public StringBuffer getLogBuffer() {
+        long countBegin = System.currentTimeMillis();
+        StringBuffer result = logBuffer;
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public void onLoaderCompleted(AdLoader loader) {
+        long countBegin = System.currentTimeMillis();
+        LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+        logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getStatus()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        handleLoader(loader);
+        if (!reportEnabled) {
+            if (headLoader == null) {
+                if (hasObservers()) {
+                    AdSlotState2 extra = new AdSlotState2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    this.observers.notifyObservers(extra);
+                }
+            } else {
+                onNoLoaders();
+            }
+        }
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onLoaderAdded(AdLoader loader) {
+        long countBegin = System.currentTimeMillis();
+        LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice(), isDirty);
+        logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getStatus()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        handleLoader(loader);
+        if (!reportEnabled) {
+            if (headLoader == null) {
+                if (hasObservers()) {
+                    AdSlotState2 extra = new AdSlotState2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    this.observers.notifyObservers(extra);
+                }
+            } else {
+                onNoLoaders();
+            }
+        }
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean isHigherPrice(AdLoader loader, AdLoader target) {
+        long countBegin = System.currentTimeMillis();
+        boolean result = loader.getEcpm() > target.getEcpm();
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public void handleLoader(AdLoader loader) {
+        long countBegin = System.currentTimeMillis();
+        if (isEmpty()) {
+            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+            if (loader.succeeded && !loader.isExpired()) {
+                attachLoader(loader);
+                cacheLoader(sourceKey, loader);
+                if (isCached()) {
+                    adManager.dispatchEvent(sourceKey);
+                }
+            }
+            long elapsed = System.currentTimeMillis() - countBegin;
+            if (elapsed > 1713957208665L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        linkLoaders();
+        logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        logBuffer.append(loader.getSourceKey());
+        logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        logBuffer.append(loader.getEcpm());
+        logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (loader.succeeded) {
+            evictFromCache(loader);
+            loaderConfig.increment();
+            if (reportEnabled) {
+                addLoader(loader);
+                long elapsed = System.currentTimeMillis() - countBegin;
+                if (elapsed > 1713957208665L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            } else if (isCountChanged()) {
+                LogHelper.info(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCurrentCount());
+                mainHandler.removeCallbacksAndMessages(null);
+                showed = true;
+                attachLoader(loader);
+                cacheLoader(sourceKey, loader);
+                prependLoader(loader);
+                currentLoader = loader;
+                if (isCached()) {
+                    adManager.dispatchEvent(sourceKey);
+                }
+            } else if (pendingRetry || !isChainValidUpTo(loader)) {
+                if (currentLoader == null || isHigherPrice(currentLoader, loader)) {
+                    currentLoader = loader;
+                }
+                LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), isDirty);
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                attachLoader(loader);
+                cacheLoader(sourceKey, loader);
+            } else {
+                mainHandler.removeCallbacksAndMessages(null);
+                showed = true;
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                attachLoader(loader);
+                cacheLoader(sourceKey, loader);
+                prependLoader(loader);
+                LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), isDirty);
+                currentLoader = loader;
+                notifyLoaderChanged(loader);
+                pendingRetry = true;
+                loaderConfig.setLimit(priority);
+            }
+            evaluateLoader(loader);
+            long elapsed = System.currentTimeMillis() - countBegin;
+            if (elapsed > 1713957208665L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), isDirty);
+        LogHelper.info(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCurrentCount());
+        if (reportEnabled) {
+            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+            long elapsed = System.currentTimeMillis() - countBegin;
+            if (elapsed > 1713957208665L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        retryWith(loader);
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void addLoader(AdLoader loader) {
+        long countBegin = System.currentTimeMillis();
+        if (loader != null) {
+            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), isDirty);
+            logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            attachLoader(loader);
+            cacheLoader(sourceKey, loader);
+            logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            markFilled(loader);
+            filled = true;
+            loaderList.add(loader);
+            if (isCached()) {
+                adManager.dispatchEvent(sourceKey);
+            }
+        } else {
+            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+        }
+        loadIfEmpty();
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void evaluateLoader(AdLoader loader) {
+        long countBegin = System.currentTimeMillis();
+        if (loaderConfig.getCurrentCount() < maxLoaders && hasCycle()) {
+            LogHelper.infoSeparated(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCurrentCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onLoadSuccess();
+        } else if (hasCycle() && maxLoaders > 1 && loaderConfig.getCurrentCount() >= maxLoaders) {
+            LogHelper.infoSeparated(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCurrentCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (hasCycle() && maxLoaders <= 1) {
+            LogHelper.info(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void retryWith(AdLoader loader) {
+        long countBegin = System.currentTimeMillis();
+        if (this.currentLoader != null && !pendingRetry && isChainValidUpTo(this.currentLoader)) {
+            mainHandler.removeCallbacksAndMessages(null);
+            showed = true;
+            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getSourceKey(), isDirty);
+            prependLoader(this.currentLoader);
+            notifyLoaderChanged(this.currentLoader);
+            pendingRetry = true;
+            loaderConfig.setLimit(priority);
+            evaluateLoader(loader);
+            long elapsed = System.currentTimeMillis() - countBegin;
+            if (elapsed > 1713957208665L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        if (isAllReady() && this.currentLoader == null) {
+            mainHandler.removeCallbacksAndMessages(null);
+            showed = false;
+            clearState();
+            clearLoaders(true);
+            if (!reportEnabled) {
+                LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+                onLoadSuccess();
+            }
+        }
+        loadIfEmpty();
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void release() {
+        long countBegin = System.currentTimeMillis();
+        mainHandler.removeCallbacksAndMessages(null);
+        if (this.observers != null) {
+            this.observers.deleteObservers();
+        }
+        super.release();
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208666L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void notifyLoaderChanged(AdLoader loader) {
+        long countBegin = System.currentTimeMillis();
+        if (hasObservers()) {
+            if (maxLoaders > 1) {
+                LogHelper.debug(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCurrentCount());
+            }
+            AdSlotState2 extra = new AdSlotState2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            extra.loader = this;
+            this.observers.notifyObservers(extra);
+        } else {
+            final AdLoader primaryLoader = getPrimaryLoader();
+            if (primaryLoader != null) {
+                primaryLoader.activate();
+            }
+            tryFillLoader(primaryLoader);
+
+            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+
+            HandlerExecutor.postToMain(this::notifyLoadSuccess);
+
+            if (adManager != null) {
+                adManager.dispatchEvent(sourceKey);
+            }
+        }
+        finishRequest();
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public AdLoaderPair getReporter() {
+        long countBegin = System.currentTimeMillis();
+        AdLoaderPair result = getLoaderQueue();
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208666L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public AdLoaderPair getLoaderQueue() {
+        long countBegin = System.currentTimeMillis();
+        if (mParent != null && mParent instanceof AbstractLoaderChain) {
+            // 父节点已有primary时使用父节点的
+            AdLoaderPair parentQueue = ((AbstractLoaderChain) mParent).getLoaderQueue();
+            if (null != parentQueue.primaryLoader) {
+                long elapsed = System.currentTimeMillis() - countBegin;
+                if (elapsed > 1713957208665L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return parentQueue;
+            }
+        }
+        AdLoaderPair result = loaderQueue;
+        long elapsed = System.currentTimeMillis() - countBegin;
+        if (elapsed > 1713957208665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+}

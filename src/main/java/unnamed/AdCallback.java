@@ -1,0 +1,16 @@
+package unnamed;
+
+public interface AdCallback {
+
+    boolean isLoaded();
+
+    void onShow();
+
+    Runnable getRunnable();
+
+    void onClick();
+
+    void onClose();
+
+    void onError();
+}

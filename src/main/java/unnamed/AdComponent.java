@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+public interface AdComponent {
+    void setApplication(Application application);
+    Application getApplication();
+    Context getApplicationContext();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface AdProvider extends AdComponent {
+
+    String getPlacementId();
+
+
+    int getCacheCount(Context context);
+
+
+    int getPriority(Context context);
+
+
+    void loadAd(Context context, ResultCallback2<Boolean> callback);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdResultHandler extends LoadErrorListener {
+
+    void onAdResult(FragmentHost fuseResult);
+
+}

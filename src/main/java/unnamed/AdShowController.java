@@ -1,0 +1,280 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdShowController extends AdWaterfall {
+
+    public AdShowController(ViewState2 state) {
+        super(state);
+        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.logPrefix += this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + formatName + StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public boolean canShow() {
+        final long currentTimeMillis = System.currentTimeMillis();
+        final AdLoader currentLoader = this.getCurrentLoader();
+        checkLoader:
+        {
+            if (currentLoader != null) {
+                if (!currentLoader.lI11ii() && !currentLoader.Iil11l1() && !currentLoader.iII1i()) {
+                    break checkLoader;
+                }
+                if (!currentLoader.li1liI() && !TimedLoader.isLoaderExpired(currentLoader)) {
+                    break checkLoader;
+                }
+                final AdLoader loader = this.findLoader(currentLoader.iII1i());
+                if (loader != null) {
+                    LogHelper.infoAndFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI(), this.logToFile);
+                    this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    this.releaseLoader(currentLoader);
+                    this.setCurrentLoader(loader);
+                    final boolean canShow = this.canShow();
+                    // Reports calls that took longer than the threshold
+                    final long n = System.currentTimeMillis() - currentTimeMillis;
+                    if (n > 1713957208682L) {
+                        System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return canShow;
+                }
+            }
+            final long n2 = System.currentTimeMillis() - currentTimeMillis;
+            if (n2 > 1713957208682L) {
+                System.out.println(n2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+        final long n3 = System.currentTimeMillis() - currentTimeMillis;
+        if (n3 > 1713957208682L) {
+            System.out.println(n3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public void showAd(final Activity context, final int adType) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        LogHelper.infoAndFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logToFile);
+        AdLoader adLoader2;
+        AdLoader currentLoader = adLoader2 = this.getCurrentLoader();
+        if (currentLoader == null) {
+            final AdLoader[] selectBestLoaders = LoaderSelector.selectBestLoaders(this.unitId, this.loadController, null, true, false);
+            AdLoader adLoader = null;
+            if (selectBestLoaders.length > 0) {
+                adLoader = selectBestLoaders[0];
+            }
+            if ((adLoader2 = adLoader) != null) {
+                this.pendingLoad = true;
+                this.setCurrentLoader(adLoader);
+                adLoader2 = adLoader;
+            }
+            else {
+                LogHelper.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                adLoader2 = adLoader;
+            }
+        }
+        AdLoader adLoader3;
+        if (this.loaderList.size() > 0) {
+            adLoader3 = this.loaderList.get(0);
+        }
+        else {
+            adLoader3 = null;
+        }
+        if (adLoader2 != null) {
+            adLoader2.liIll(this);
+            LogHelper.infoAndFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logToFile);
+            final boolean li1liI = adLoader2.li1liI();
+            final boolean loaderExpired = TimedLoader.isLoaderExpired(adLoader2);
+            if (li1liI || loaderExpired) {
+                String decode;
+                if (li1liI) {
+                    decode = StringDecoder.decode(new byte[]{}, new byte[]{});
+                }
+                else {
+                    decode = StringDecoder.decode(new byte[]{}, new byte[]{});
+                }
+                LogHelper.infoAndFile(this.logTag, this.logPrefix + decode + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.liilli1iI(), this.logToFile);
+                if (adLoader3 != null) {
+                    LogHelper.infoAndFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.liilli1iI(), this.logToFile);
+                }
+                else {
+                    this.releaseLoader(adLoader2);
+                    adLoader3 = this.acquireLoader(adLoader2.iII1i(), true);
+                    if (adLoader3 == adLoader2) {
+                        adLoader3 = null;
+                    }
+                    if (adLoader3 != null) {
+                        LogHelper.infoAndFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.liilli1iI(), this.logToFile);
+                    }
+                }
+                if (adLoader3 != null) {
+                    this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    this.discardLoader(adLoader2, false);
+                    this.setCurrentLoader(adLoader3);
+                    this.showAd(context, adType);
+                }
+                else {
+                    LogHelper.infoAndFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logToFile);
+                    adLoader2.iIill1(StringDecoder.decode(new byte[]{}, new byte[]{}) + decode);
+                    this.dispatchError(new ItemInfo3(503, decode));
+                }
+                final long n = System.currentTimeMillis() - currentTimeMillis;
+                if (n > 1713957208682L) {
+                    System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.liilli1iI());
+            final boolean hasConfig = AdLoaderCache5.hasConfig(adLoader2);
+            if (!this.multiBid) {
+                if (compareLoaders(adLoader2, adLoader3) < 0) {
+                    this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    this.releaseLoader(adLoader3);
+                    this.setCurrentLoader(adLoader3);
+                    adLoader2 = adLoader3;
+                }
+                final AdLoader nextLoader = this.getNextLoader(adLoader2, hasConfig);
+                if (nextLoader != null) {
+                    this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    this.releaseLoader(adLoader2);
+                    this.setCurrentLoader(nextLoader);
+                    if (!adLoader2.lI11ii()) {
+                        this.cacheLoader(this.cacheKey, adLoader2);
+                        this.getAdManager().dispatchEvent(this.cacheKey);
+                    }
+                    LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adLoader2 = nextLoader;
+                }
+                else {
+                    if (AdLoaderCache5.isValid(adLoader2)) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        LogHelper.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        this.pendingLoad = false;
+                        EventReporter.reportSession(adLoader2.i1il1li(), 1);
+                        if (!adLoader2.lI11ii()) {
+                            this.cacheLoader(this.cacheKey, adLoader2);
+                            this.getAdManager().dispatchEvent(this.cacheKey);
+                        }
+                        else {
+                            LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            adLoader2.ilI1lIi();
+                        }
+                        if (this.listener != null) {
+                            this.listener.onAdShown(new ItemInfo3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        }
+                        final long n2 = System.currentTimeMillis() - currentTimeMillis;
+                        if (n2 > 1713957208682L) {
+                            System.out.println(n2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+                    LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+            else {
+                final AdLoader[] loaders = this.findLoaders(adLoader2, hasConfig);
+                AdLoader selectedLoader = loaders[0];
+                final AdLoader adLoader4 = loaders[1];
+                if (selectedLoader != null) {
+                    if (adLoader2.lI11ii()) {
+                        adLoader2.ilI1lIi();
+                    }
+                    this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    this.releaseLoader(adLoader2);
+                    this.setCurrentLoader(selectedLoader);
+                    if (!adLoader2.lI11ii()) {
+                        this.cacheLoader(this.cacheKey, adLoader2);
+                        this.getAdManager().dispatchEvent(this.cacheKey);
+                    }
+                    if (AdLoaderCache5.isValid(adLoader2)) {
+                        EventReporter.reportSession(adLoader2.i1il1li(), 1);
+                    }
+                    LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                else {
+                    if (AdLoaderCache5.isValid(adLoader2)) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        LogHelper.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        this.pendingLoad = false;
+                        EventReporter.reportSession(adLoader2.i1il1li(), 1);
+                        if (!adLoader2.lI11ii()) {
+                            this.cacheLoader(this.cacheKey, adLoader2);
+                            this.getAdManager().dispatchEvent(this.cacheKey);
+                        }
+                        else {
+                            LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            adLoader2.ilI1lIi();
+                        }
+                        if (this.listener != null) {
+                            this.listener.onAdShown(new ItemInfo3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        }
+                        final long n3 = System.currentTimeMillis() - currentTimeMillis;
+                        if (n3 > 1713957208682L) {
+                            System.out.println(n3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+                    LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    selectedLoader = adLoader2;
+                }
+                if (this.loadController != null && !this.loadController.isBidBelowLimit(null, selectedLoader)) {
+                    LoaderHelper.logLoaderStatus(selectedLoader, adLoader2, adLoader4);
+                }
+                adLoader2 = selectedLoader;
+            }
+            if (this.loadController != null && !this.loadController.isBidBelowLimit(null, adLoader2)) {
+                final AdLoader adLoader5 = adLoader2.I1ii(this.context, this.getAdManager(), this.adType, this.adKey, this.listener);
+                adLoader5.liIll(this);
+                adLoader5.iliiII(context, adType);
+            }
+            else {
+                this.displayLoader(adLoader2);
+            }
+        }
+        else {
+            LogHelper.infoAndFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logToFile);
+            this.pendingLoad = false;
+            int n4;
+            String s;
+            if (this.getAdManager().hasValidEntry(this.adKey)) {
+                n4 = 509;
+                s = StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+            else {
+                n4 = 500;
+                s = StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+            this.dispatchError(new ItemInfo3(n4, s));
+        }
+        final long n5 = System.currentTimeMillis() - currentTimeMillis;
+        if (n5 > 1713957208682L) {
+            System.out.println(n5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void linkLoaders(final AdLoader adLoader, final AdLoader adLoader2) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        if (adLoader2 != null) {
+            if (adLoader2.IllllIII() != null) {
+                this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                adLoader2.IllllIII().releaseLoader(adLoader2);
+            }
+            if (!adLoader2.lI11ii()) {
+                this.cacheLoader(this.cacheKey, adLoader2);
+            }
+        }
+        if (!adLoader.lI11ii()) {
+            this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.releaseLoader(adLoader);
+            this.cacheLoader(this.cacheKey, adLoader);
+            this.setCurrentLoader(adLoader);
+        }
+        final long n = System.currentTimeMillis() - currentTimeMillis;
+        if (n > 1713957208682L) {
+            System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

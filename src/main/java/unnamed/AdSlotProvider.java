@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AdSlotProvider extends BidEventListener {
+
+    AdListener getSlotConfig();
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+public class AwardBean {
+	public DramaItem profile;
+	public String userId;
+	public String userName;
+	@JSONField(name = "addTimes")
+	public int addTimes;
+	@JSONField(name = "adTimes")
+	public int adTimes;
+	@JSONField(name = "userLevel")
+	public int userLevel;
+	@JSONField(name = "userExp")
+	public long userExp;
+	@JSONField(name = "awardExp")
+	public long awardExp;
+	@JSONField(name = "awardBalance")
+	public double awardBalance;
+	@JSONField(name = "balance")
+	public double balance;
+	@JSONField(name = "totalBalance")
+	public double totalBalance;
+	public int dailyLimit;
+	public boolean active;
+}

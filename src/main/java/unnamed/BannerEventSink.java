@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.widget.TextView;
+
+public interface BannerEventSink extends NativeAdContainer2 {
+    void dispatchEvent(int i);
+
+    TextView getCountdownView();
+}

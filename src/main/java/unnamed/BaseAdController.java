@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class BaseAdController {
+
+    public abstract boolean isLoaded();
+    public abstract boolean isExpired();
+    public abstract boolean onEvent(AdEvent event);
+}

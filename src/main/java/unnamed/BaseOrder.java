@@ -1,0 +1,22 @@
+package unnamed;
+
+public abstract class BaseOrder {
+    public final String orderNo;
+
+    public Runnable callback = null;
+
+    public BaseOrder(String id) {
+        orderNo = id;
+    }
+
+    public final String getOrderNo() {
+        return orderNo;
+    }
+
+    public BaseOrder(String id, boolean deprecated) {
+        orderNo = id;
+        if (deprecated) {
+            PriorityLogger.log(this, "do not handle ORDER any more, %s", id);
+        }
+    }
+}

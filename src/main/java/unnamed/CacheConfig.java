@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface CacheConfig {
+
+    String map(String urlOrUri);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ChangeListener {
+
+    void onChanged(boolean isNew);
+
+    void onCompleted();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ConfigKeys2 {
+    String key = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+}

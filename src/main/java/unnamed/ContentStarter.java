@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.content.base.model.ContentConfig;
+
+public interface ContentStarter {
+
+    void startContent(Activity activity, ContentRequest request, ContentConfig config);
+}

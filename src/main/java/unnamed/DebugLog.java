@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.util.Log;
+
+public class DebugLog {
+
+    public static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final boolean debugEnabled = FeatureFlags.getFlagGolf();
+
+
+    public static void logDebug(String message) {
+        if (debugEnabled) {
+            FileLogger.debug(message);
+        }
+    }
+
+    public static void logVerbose(String message) {
+        if (debugEnabled) {
+            FileLogger.verbose(message);
+        }
+    }
+
+    public static void logInfo(String message) {
+        if (debugEnabled) {
+            FileLogger.info(message);
+        }
+    }
+
+    public static void logError(String message) {
+        if (debugEnabled) {
+            Log.e(logTag, message);
+        }
+    }
+}

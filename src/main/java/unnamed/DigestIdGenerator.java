@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public class DigestIdGenerator implements CacheConfig {
+    private static final int RADIX = 36;
+    private static final String EMPTY_STRING = "";
+
+    public DigestIdGenerator() {
+    }
+
+    private byte[] digest(byte[] input) {
+        byte[] digest = null;
+
+        try {
+            MessageDigest digester = MessageDigest.getInstance(EMPTY_STRING);
+            digester.update(input);
+            digest = digester.digest();
+        } catch (NoSuchAlgorithmException e) {
+            ErrorLogger.log(e);
+        }
+
+        return digest;
+    }
+
+    @Override
+    public String generate(String string) {
+        byte[] names = this.digest(string.getBytes());
+        BigInteger bint = new BigInteger(names);
+        bint = bint.abs();
+        return bint.toString(RADIX);
+    }
+}

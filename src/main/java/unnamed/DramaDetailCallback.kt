@@ -1,0 +1,5 @@
+package unnamed
+
+interface DramaDetailCallback {
+    fun requestDramaDetailResult(bean: DramaItem?)
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface DramaListCallback {
+    fun allDramaListByHeatTypeCallback(dramaList: List<DramaPage>)
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class FeatureFlags2 {
+    public static boolean enabledA;
+    public static boolean enabledB;
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+public interface Keys2 {
+    interface StateFlags {
+        int TYPE_ONE = 1;
+        int TYPE_TWO = 2;
+        int TYPE_THREE = 3;
+        int TYPE_FOUR = 4;
+    }
+
+    /**
+     * 字符串KEY
+     */
+    interface StringKeys {
+        String key01 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key02 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key03 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key04 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key05 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key06 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key07 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key08 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key09 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key10 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key11 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key12 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key13 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key14 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key15 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key16 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key17 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key18 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key19 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key20 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key21 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key22 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key23 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key24 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key25 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    interface EventKeys {
+        String eventKey01 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey02 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey03 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey04 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey05 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey06 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey07 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey08 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey09 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey10 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    interface ExtraKeys {
+        String extraKey01 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String extraKey02 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String extraKey03 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface LifecycleHandler {
+    void resume();
+
+    void pause();
+
+    void destroy();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LoadCallback {
+    void onResult(PlayerOptions options);
+    void onLoaded();
+}

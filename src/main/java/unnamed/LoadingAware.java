@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LoadingAware {
+    void setLoading(StateListener2 stateListener);
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface MainThreadRunner {
+    fun post(block: () -> Unit)
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public interface NativeAdFactory {
+    @NonNull
+    NativeAdViewContract createAd(@NonNull Context context, @NonNull RequestTask task);
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+/**
+ * 广告控制器
+ */
+public abstract class PositionAdController extends BaseAdController {
+
+
+    public final String cacheKey;
+
+    public AdContext context2;
+
+    /**
+     * 广告位配置
+     */
+    public PositionConfigBean positionConfig;
+
+
+    public PositionAdController(AdContext context, PositionConfigBean config) {
+        super(context, config);
+        cacheKey = StringDecoder.decode(new byte[]{},new byte[]{}) + unitId;
+        sceneName = StringDecoder.decode(new byte[]{},new byte[]{});
+        context2 = context;
+        LogUtil.log(sceneName);
+        requester = new PositionLoader(this, config, context, isLoadAllowed());
+    }
+
+    @Override
+    public void onLoadFailed() {
+        long startTs = System.currentTimeMillis();
+        super.onLoadFailed();
+        long elapsed = System.currentTimeMillis() - startTs;
+        if (elapsed > 1713957208669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String getLogTag() {
+        long startTs = System.currentTimeMillis();
+        String tag = cacheKey;
+        long elapsed = System.currentTimeMillis() - startTs;
+        if (elapsed > 1713957208669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return tag;
+    }
+
+
+
+    /**
+     * 设置广告超时时间
+     */
+    public void setRequestTimeout(long timeout) {
+        long startTs = System.currentTimeMillis();
+        TimerUtil.setTimeout(timeout);
+        long elapsed = System.currentTimeMillis() - startTs;
+        if (elapsed > 1713957208669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public void setPositionConfig(PositionConfigBean positionConfig) {
+        long startTs = System.currentTimeMillis();
+        this.positionConfig = positionConfig;
+        requester.setPositionConfig(positionConfig);
+        long elapsed = System.currentTimeMillis() - startTs;
+        if (elapsed > 1713957208669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean hasPendingLoad() {
+        long startTs = System.currentTimeMillis();
+        PositionConfigBean positionConfig = this.positionConfig;
+        boolean pending = positionConfig == null || positionConfig.isEmpty();
+        long elapsed = System.currentTimeMillis() - startTs;
+        if (elapsed > 1713957208669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return pending;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ReportTarget extends
+        ResultCallback15,
+        AdEventListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultAdListener extends AdListener {
+    void onResult(Object value);
+}

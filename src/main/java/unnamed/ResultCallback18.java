@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ResultCallback18 {
+    public abstract boolean handle(AdItem adItem) throws Exception;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultCallback19 {
+    boolean handle(CloudMessage cloudMessage);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultCallback3 {
+    void onComplete(boolean success, String errorMsg);
+}

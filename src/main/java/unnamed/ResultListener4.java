@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultListener4 {
+    void onResult(AdKey adKey);
+    void onError(String msg);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class RunnableHolder {
+
+    public Runnable task;
+
+    public RunnableHolder(Runnable task) {
+        this.task = task;
+    }
+}

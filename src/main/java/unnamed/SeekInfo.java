@@ -1,0 +1,7 @@
+package unnamed;
+
+public class SeekInfo {
+    public long offset;
+    public boolean compressed;
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+public class SplashAdLoader2 extends BaseAdLoader {
+
+    public SplashAdLoader2(Context context, AdBaseController controller, PositionConfigBean.PositionConfigItem configItem
+            , AdListener listener, CardState fmdState, String TAG) {
+        super(context, controller, configItem, listener, fmdState, TAG);
+    }
+
+    @Override
+    public AdSourceType getSourceType() {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1713957208966L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(
+                    new byte[] {}, new byte[] {}));
+        }
+        return AdSourceType.SPLASH;
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+
+import java.lang.ref.SoftReference;
+
+public class SplashAdPresenter {
+
+    public final Activity activity;
+
+    public SplashAdPresenter(Activity activity) {
+       this.activity = activity;
+    }
+
+    public void showSplashAd() {
+        long startTime = System.currentTimeMillis();
+        SplashClickEyeManager splashManager = SplashClickEyeManager.getInstance();
+        ViewGroup clickEyeView;
+        if (!splashManager.loaded) {
+            splashManager.reset();
+        } else {
+            SplashClickEyeManager splashManagerInstance = SplashClickEyeManager.getInstance();
+            SoftReference<CSJSplashAd> splashAdRef = splashManagerInstance.splashAdRef;
+            CSJSplashAd splashAd = splashAdRef != null ? splashAdRef.get() : null;
+            ViewGroup rootView;
+            if (splashAd != null) {
+                rootView = (ViewGroup) this.activity.findViewById(android.R.id.content);
+                SplashClickEyeCallback listener = new SplashClickEyeCallback(this, splashAd, splashManagerInstance);
+                if (rootView == null) {
+                    clickEyeView = null;
+                } else {
+                    View eyeView = splashManagerInstance.adView;
+                    clickEyeView = eyeView != null ? splashManagerInstance.attachClickEye(eyeView, rootView, listener) : null;
+                }
+            } else {
+                clickEyeView = null;
+            }
+            if (clickEyeView != null) {
+                this.activity.overridePendingTransition(0, 0);
+                SoftReference<CSJSplashAd> currentAdRef = splashManager.splashAdRef;
+                CSJSplashAd currentAd = currentAdRef != null ? currentAdRef.get() : null;
+                SplashClickEyeHandler clickEye = new SplashClickEyeHandler(clickEyeView, currentAd);
+                if (currentAd != null) {
+                    currentAd.setSplashClickEyeListener(clickEye);
+                }
+            }
+        }
+        long resultTime = System.currentTimeMillis() - startTime;
+        if (resultTime > 1713957208489L) {
+            System.out.println(resultTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    public static class SplashClickEyeHandler implements CSJSplashAd.SplashClickEyeListener {
+        public SoftReference<View> clickEyeView;
+
+        public SplashClickEyeHandler(View clickEyeViewNew, CSJSplashAd ad) {
+            this.clickEyeView = new SoftReference(clickEyeViewNew);
+            new SoftReference(ad);
+        }
+
+        @Override
+        public void onSplashClickEyeReadyToShow(CSJSplashAd ad) {
+            long startTime = System.currentTimeMillis();
+            long resultTime = System.currentTimeMillis() - startTime;
+            if (resultTime > 1713957208503L) {
+                System.out.println(resultTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+        }
+
+        @Override
+        public void onSplashClickEyeClick() {
+            long startTime = System.currentTimeMillis();
+            long resultTime = System.currentTimeMillis() - startTime;
+            if (resultTime > 1713957208503L) {
+                System.out.println(resultTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+        }
+
+        @Override
+        public void onSplashClickEyeClose() {
+            long startTime = System.currentTimeMillis();
+            if (this.clickEyeView != null && this.clickEyeView.get() != null) {
+                ((View) this.clickEyeView.get()).setVisibility(8);
+                ViewUtils.removeFromParent((View) this.clickEyeView.get());
+                this.clickEyeView = null;
+            }
+
+            SplashClickEyeManager.getInstance().reset();
+            long resultTime = System.currentTimeMillis() - startTime;
+            if (resultTime > 1713957208503L) {
+                System.out.println(resultTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public interface StatusListener {
+
+    void onStart();
+    void onStop();
+
+    void onError(@Nullable String reason);
+
+    void onReady();
+
+    void onPause();
+
+    void onVisibilityChanged(boolean isVisible);
+}

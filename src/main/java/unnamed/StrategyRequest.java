@@ -1,0 +1,183 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
+
+import org.json.JSONObject;
+
+/**
+ * 广告自动策略请求
+ */
+public class StrategyRequest extends BaseNetworkApi {
+    public StrategyRequest(Context context) {
+        super(context);
+    }
+
+    private String getStrategyPath(boolean proto) {
+
+        long l = System.currentTimeMillis();
+        if (proto) {
+            String ret = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+            long l1 = System.currentTimeMillis() - l;
+            if (l1 > 1713957208531L) {
+                System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            return ret;
+        }
+
+        String ret = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        long l1 = System.currentTimeMillis() - l;
+        if (l1 > 1713957208531L) {
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return ret;
+    }
+
+    private String getFilePath(boolean proto) {
+
+        long l = System.currentTimeMillis();
+        if (proto) {
+            String ret = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+            long l1 = System.currentTimeMillis() - l;
+            if (l1 > 1713957208531L) {
+                System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            return ret;
+        }
+
+        String ret = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        long l1 = System.currentTimeMillis() - l;
+        if (l1 > 1713957208531L) {
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return ret;
+    }
+
+    @Override
+    public String getFunName() {
+        long l = System.currentTimeMillis();
+        String ret = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        long l1 = System.currentTimeMillis() - l;
+        if (l1 > 1713957208531L) {
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return ret;
+    }
+
+    @Override
+    public String getHost() {
+
+        long l = System.currentTimeMillis();
+        if (ServiceLocator.getModule(AppInfoProvider2.class).getTimeoutMillis() == 0) {
+            String ret = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+            long l1 = System.currentTimeMillis() - l;
+            if (l1 > 1713957208531L) {
+                System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            return ret;
+        }
+
+        String ret = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        long l1 = System.currentTimeMillis() - l;
+        if (l1 > 1713957208531L) {
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return ret;
+    }
+
+    @Override
+    public String getNewUrl(String path) {
+
+        long l = System.currentTimeMillis();
+        String ret = DeviceInfoHelper.buildTimestampedKey(getHost(), getFunName(), path);
+
+        long l1 = System.currentTimeMillis() - l;
+        if (l1 > 1713957208531L) {
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return ret;
+    }
+
+    public void requestFileStrategy(RequestListeners.ResultCallback<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> callback, RequestListeners.ErrorCallback errorCallback) {
+
+        long l = System.currentTimeMillis();
+        String url = getNewUrl(getFilePath(true));
+        AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
+        ((ProtoRequest) ProtoRequest.newBuilder(AppCore.getApp(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
+                .setRequestMessage(builder.build())
+                .setUrl(url)
+                .setMethod(1)
+                .setSuccessListener(callback)
+                .setErrorListener(errorCallback)
+                .create())
+                .send();
+
+        long l1 = System.currentTimeMillis() - l;
+        if (l1 > 1713957208531L) {
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    public void requestStrategyJson(RequestListeners.ResultCallback<JSONObject> callback, RequestListeners.ErrorCallback errorCallback) {
+
+        long l = System.currentTimeMillis();
+        String url = getNewUrl(getFilePath(false));
+        JSONObject json = new JSONObject();
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppCore.getApp())
+                .setUrl(url)
+                .setJson(json)
+                .setSuccessListener(callback)
+                .setShouldCache(false)
+                .setErrorListener(errorCallback)
+                .setMethod(1)
+                .setRetryPolicy(new RetryPolicy(30 * 1000, 3, 1.0f))
+                .create())
+                .send();
+
+        long l1 = System.currentTimeMillis() - l;
+        if (l1 > 1713957208531L) {
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    public void requestStrategy(RequestListeners.ResultCallback<AdAutoStrategyProto.AdAutoStrategyResponse> callback, RequestListeners.ErrorCallback errorCallback) {
+
+        long l = System.currentTimeMillis();
+        String url = getNewUrl(getStrategyPath(true));
+        AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
+        ((ProtoRequest) ProtoRequest.newBuilder(AppCore.getApp(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
+                .setRequestMessage(builder.build())
+                .setUrl(url)
+                .setMethod(1)
+                .setSuccessListener(callback)
+                .setErrorListener(errorCallback)
+                .create())
+                .send();
+
+        long l1 = System.currentTimeMillis() - l;
+        if (l1 > 1713957208531L) {
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SuccessCallback<T> {
+    public void onSuccess(T data);
+}

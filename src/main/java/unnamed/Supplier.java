@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public interface Supplier {
+
+    @NonNull
+    ToggleEntry get();
+
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * 计时包装 TaskRunner 的各类执行方法。
+ */
+public final class TaskTimer {
+
+    /**
+     * @param msg 任务执行体。
+     * @param delay 延迟时间
+     */
+    public static void runTimed(Runnable msg,long delay) {
+        long startAt = System.currentTimeMillis();
+        TaskRunner.runDelayed(msg,delay);
+        long elapsedTime = System.currentTimeMillis() - startAt;
+        if (elapsedTime > 1713957214078L) {
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * @param msg 任务执行体。
+     * @param triggerAtTimeMs 执行时间
+     */
+    public static void runTimedAt(Runnable msg,long triggerAtTimeMs) {
+        long startAt = System.currentTimeMillis();
+        TaskRunner.runAt(msg,triggerAtTimeMs);
+        long elapsedTime = System.currentTimeMillis() - startAt;
+        if (elapsedTime > 1713957214078L) {
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * @param run 任务执行体。
+     */
+    public static void runTimedNow(Runnable run) {
+        long startAt = System.currentTimeMillis();
+        TaskRunner.runNow(run);
+        long elapsedTime = System.currentTimeMillis() - startAt;
+        if (elapsedTime > 1713957214078L) {
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * @param r 任务执行体。
+     */
+    public static void runTimedLater(Runnable r) {
+        long startAt = System.currentTimeMillis();
+        TaskRunner.runLater(r);
+        long elapsedTime = System.currentTimeMillis() - startAt;
+        if (elapsedTime > 1713957214078L) {
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+}

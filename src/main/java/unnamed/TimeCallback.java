@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TimeCallback {
+    void onTimeElapsed(long elapsed);
+}

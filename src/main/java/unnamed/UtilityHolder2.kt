@@ -1,0 +1,3 @@
+package unnamed
+
+class UtilityHolder2 private constructor() : UtilityBase()

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ValueHolder {
+    public int code;
+    public String text;
+
+    public ValueHolder() {
+    }
+}
