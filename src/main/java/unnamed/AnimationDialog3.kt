@@ -17,13 +17,13 @@ abstract class AnimationDialog3( activity: Activity) : BaseNavColorDialog( activ
     }
     fun getScrollListener(): ((IntArray, IntArray) -> Unit)? = scrollListener
 
-    private var callback: DialogCallback? = null
+    private var callback: UserProfile? = null
 
-    fun setCallback(callback: DialogCallback?) {
+    fun setCallback(callback: UserProfile?) {
         this.callback = callback
     }
 
-    fun getCallback(): DialogCallback? {
+    fun getCallback(): UserProfile? {
         return callback
     }
 

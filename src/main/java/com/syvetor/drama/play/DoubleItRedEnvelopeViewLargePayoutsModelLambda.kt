@@ -6,6 +6,6 @@ class DoubleItRedEnvelopeViewLargePayoutsModelLambda(
     private val activity: DramaPlayActivity,
 ) : Function0<DoubleItRedEnvelopeView> {
     override fun invoke(): DoubleItRedEnvelopeView {
-        return activity.findViewById<DoubleItRedEnvelopeView>(R.id.double_it_red_envelope_view)
+        return activity.findViewById<DoubleItRedEnvelopeView>(R.id.v_double_it_red_envelope_large_payouts_model)
     }
 }

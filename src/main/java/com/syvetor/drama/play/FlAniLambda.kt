@@ -7,6 +7,6 @@ class FlAniLambda(
     private val activity: DramaPlayActivity,
 ) : Function0<FrameLayout> {
     override fun invoke(): FrameLayout {
-        return activity.findViewById<FrameLayout>(R.id.fl_drama_play_ani)
+        return activity.findViewById<FrameLayout>(R.id.fl_ani)
     }
 }

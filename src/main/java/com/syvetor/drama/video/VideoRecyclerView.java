@@ -491,7 +491,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements VideoListVi
     }
 
     private void callBackVideoAnswerToWebView(VideoShowBean videoShowBean, boolean isCorrectAnswer, boolean isShowFinger, boolean isSkipReward) {
-        int rightPos = videoShowBean.getAnswerVos().get(0).isRight() ? 0 : 1;
+        int rightPos = videoShowBean.getAnswerVos().get(0).isCorrect() ? 0 : 1;
         videoShowBean.getAnswerVos().get(rightPos).getId();
         getVideoActionBean(waitPlayVideoPos, new ResultCallback10<VideoActionBean>() {
             @Override
