@@ -94,7 +94,7 @@ public class AdPresetStrategyLoader {
             AdPositionConfig.AdPositionItem result = new AdPositionConfig.AdPositionItem();
             AdPresetStrategyProto.PersetStrategy persetStrategy = data.getData(i);
             result.positionConfig = ConfigConverter.convertAdConfig(persetStrategy.getAdConfig());
-            result.positionIds = persetStrategy.getAdPositionIdListList_2();
+            result.positionIds = persetStrategy.getAdPositionIdListList();
             HandlerExecutor.postTask(() -> {
                 long methodStart01 = System.currentTimeMillis();
                 LogHelper.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);

@@ -96,7 +96,7 @@ public class AdStrategyConverter {
             item.setCapacity((int) table.getBidPriceLow());
             ArrayList<Order.Dimensions> dimensions = convertDetails(table.getAutoStrategyDetailsList());
             item.setEntries(dimensions);
-            item.setTags(table.getAdPlatformsList_2());
+            item.setTags(table.getAdPlatformsList());
             list.add(item);
         }
         long endTime2 = System.currentTimeMillis();

@@ -24,7 +24,7 @@ public class AutoStrategyParser {
                 item.setPriority((int) group.getBidPriceHigh());
                 item.setCapacity((int) group.getBidPriceLow());
                 item.setEntries(buildStrategyItems(group.getAutoStrategyDetailsList()));
-                item.setTags(group.getAdPlatformsList_2());
+                item.setTags(group.getAdPlatformsList());
 
                 res.add(item);
             }

@@ -38,7 +38,7 @@ public class ConfigConverter {
             AdConfig3.PoolConfig config = new AdConfig3.PoolConfig();
             config.adType = item.getAdType();
             config.poolId = item.getPoolId();
-            config.positionIds = item.getPositionIdList_2();
+            config.positionIds = item.getPositionIdList();
             configs.add(config);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -93,7 +93,7 @@ public class ConfigConverter {
         }
         AdConfig3.FreqConfig config = new AdConfig3.FreqConfig();
         config.fillSkipRate = model.getFillSkipRate();
-        config.fillAudience = new ArrayList<>(model.getFillAudienceList_2());
+        config.fillAudience = new ArrayList<>(model.getFillAudienceList());
         config.freqTime = model.getFreqTime();
         config.freqAdIdCeil = model.getFreqAdIdCeil();
         config.shareEcpm = model.getShareEcpm();
@@ -106,7 +106,7 @@ public class ConfigConverter {
         config.highPriceUnshowRecycleStatus = model.getHighPriceUnshowRecycleStatus();
         config.bidCacheStatus = model.getBidCacheStatus();
         if (model.getUnusedSharePoolPositionListCount() > 0) {
-            config.unusedSharePoolPositionList = new ArrayList<>(model.getUnusedSharePoolPositionListList_2());
+            config.unusedSharePoolPositionList = new ArrayList<>(model.getUnusedSharePoolPositionListList());
         }
         config.clientBid = model.getClientBid();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -172,11 +172,11 @@ public class ConfigConverter {
         bean.setEnableCache(response.getSupportCacheStatus());
         bean.setEnableCacheHighEcpmAdPool(response.getHighStatus());
         bean.setIntervalTime((int) response.getIntervalTime());
-        if (response.getLimitAdIdList_2() != null && response.getLimitAdIdList_2().size() > 0) {
-            bean.setLimitAdId(new ArrayList<>(response.getLimitAdIdList_2()));
+        if (response.getLimitAdIdList() != null && response.getLimitAdIdList().size() > 0) {
+            bean.setLimitAdId(new ArrayList<>(response.getLimitAdIdList()));
         }
-        if (response.getLimitPlatformList_2() != null && response.getLimitPlatformList_2().size() > 0) {
-            bean.setLimitPlatform(new ArrayList<>(response.getLimitPlatformList_2()));
+        if (response.getLimitPlatformList() != null && response.getLimitPlatformList().size() > 0) {
+            bean.setLimitPlatform(new ArrayList<>(response.getLimitPlatformList()));
         }
         if (!TextUtils.isEmpty(response.getLimitStg())) {
             bean.setLimitStg(response.getLimitStg());
@@ -437,9 +437,9 @@ public class ConfigConverter {
         adConfig.wiPrice = String.valueOf(resp.getWiPrice());
         adConfig.faPrice = String.valueOf(resp.getFaPrice());
         adConfig.uploadRate = resp.getUploadRate();
-        adConfig.uploadMissPositions = resp.getUploadMissPositionList_2();
-        adConfig.closePositionList = resp.getClosePositionListList_2();
-        adConfig.filterEventList = resp.getFilterEventListList_2();
+        adConfig.uploadMissPositions = resp.getUploadMissPositionList();
+        adConfig.closePositionList = resp.getClosePositionListList();
+        adConfig.filterEventList = resp.getFilterEventListList();
         adConfig.bidCacheTime = resp.getBidCacheTime();
         adConfig.positionAdTypeConfigs = convertPositionAdTypes(resp.getPositionAdTypeConfigsList());
         adConfig.impressionLimits = convertImpressionLimits(resp.getImpressionLimitsList());
