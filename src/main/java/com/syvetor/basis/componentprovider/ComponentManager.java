@@ -1,0 +1,401 @@
+package com.syvetor.basis.componentprovider;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.syvetor.basis.componentprovider.main.IMainService;
+import com.syvetor.basis.componentprovider.push.IPushService;
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 组件管理：把各组件提供的服务交给调用方。
+ * 由 ARouter 注册的服务（IPushService 等）按接口查找；基础组件自己的能力由 {@link Provider} 提供，
+ * 应用可用 {@link #setProvider(Provider)} 换成自己的实现。
+ * Kotlin 以 ComponentManager.getInstance()/instance/get() 调用，Java 以 ComponentManager.Companion.getInstance() 调用。
+ */
+public class ComponentManager {
+
+    public static final ComponentManager instance = new ComponentManager();
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public ComponentManager getInstance() {
+            return instance;
+        }
+    }
+
+    public static ComponentManager getInstance() {
+        return instance;
+    }
+
+    public static ComponentManager get() {
+        return instance;
+    }
+
+    public static ComponentManager instance() {
+        return instance;
+    }
+
+    private final MainService mainService = new MainService();
+    private volatile Provider provider = new Provider();
+
+    /** 查找 ARouter 注册的服务；ARouter 未初始化或没有实现时为 null */
+    public static <T> T findService(Class<? extends T> service) {
+        try {
+            return ARouter.getInstance().navigation(service);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public void setProvider(Provider provider) {
+        this.provider = provider;
+    }
+
+    // ---- 主线程任务 ----
+
+    public IMainService getMainService() {
+        return mainService;
+    }
+
+    public IMainService getMainProvider() {
+        return mainService;
+    }
+
+    public IMainService getProvider() {
+        return mainService;
+    }
+
+    public IMainService provider() {
+        return mainService;
+    }
+
+    public IMainService getComponent() {
+        return mainService;
+    }
+
+    public IMainService getCommonProvider() {
+        return mainService;
+    }
+
+    public IMainService getAppComponent() {
+        return mainService;
+    }
+
+    public IMainService adService() {
+        return mainService;
+    }
+
+    /** 组件初始化完成：执行等待就绪的任务 */
+    public void setReady() {
+        mainService.setReady();
+    }
+
+    // ---- ARouter 服务 ----
+
+    public IPushService getPushService() {
+        return findService(IPushService.class);
+    }
+
+    // ---- 基础组件能力 ----
+
+    public Provider getAppProvider() {
+        return provider;
+    }
+
+    public Provider getAppInfoProvider() {
+        return provider;
+    }
+
+    public Provider getDeviceIdProvider() {
+        return provider;
+    }
+
+    public Provider getDeviceProvider() {
+        return provider;
+    }
+
+    public Provider getEventProvider() {
+        return provider;
+    }
+
+    public Provider getTaskProvider() {
+        return provider;
+    }
+
+    public Provider getStartupProvider() {
+        return provider;
+    }
+
+    public Provider getBasisProvider() {
+        return provider;
+    }
+
+    public Provider getAdErrorConfig() {
+        return provider;
+    }
+
+    public Provider getAdComponent() {
+        return provider;
+    }
+
+    public Provider getSyhProvider() {
+        return provider;
+    }
+
+    public Provider getDataProvider() {
+        return provider;
+    }
+
+    public Provider getServiceProvider() {
+        return provider;
+    }
+
+    public Provider getLogProvider() {
+        return provider;
+    }
+
+    public Provider adSwitchRegistry() {
+        return provider;
+    }
+
+    public Provider functionManager() {
+        return provider;
+    }
+
+    public Provider findDeskService() {
+        return provider;
+    }
+
+    /** 主线程任务：post 投递到主线程，其余在主线程执行；“就绪”类的等组件初始化完成 */
+    private static final class MainService implements IMainService {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+        private final List<Runnable> pending = new ArrayList<>();
+        private boolean ready;
+
+        void setReady() {
+            List<Runnable> tasks;
+            synchronized (pending) {
+                ready = true;
+                tasks = new ArrayList<>(pending);
+                pending.clear();
+            }
+            for (Runnable task : tasks) {
+                post(task);
+            }
+        }
+
+        @Override
+        public void post(Runnable task) {
+            handler.post(task);
+        }
+
+        @Override
+        public void execute(Runnable task) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                task.run();
+            } else {
+                handler.post(task);
+            }
+        }
+
+        @Override
+        public void runTask(Runnable task) {
+            execute(task);
+        }
+
+        @Override
+        public void postAction(Runnable task) {
+            post(task);
+        }
+
+        @Override
+        public void runWhenReady(Runnable task) {
+            synchronized (pending) {
+                if (!ready) {
+                    pending.add(task);
+                    return;
+                }
+            }
+            execute(task);
+        }
+
+        @Override
+        public void runOnReady(Runnable task) {
+            runWhenReady(task);
+        }
+
+        @Override
+        public void runAfterInit(Runnable task) {
+            runWhenReady(task);
+        }
+
+        @Override
+        public String getComponentId() {
+            return "";
+        }
+    }
+
+    /**
+     * 基础组件的能力。没有远端配置时取默认值：广告初始化要等 {@link #allowInit()}（隐私同意之后），
+     * 功能开关默认关闭。
+     */
+    public static class Provider {
+        private final List<Runnable> initWaiters = new ArrayList<>();
+        private final List<Runnable> deskListeners = new ArrayList<>();
+        private boolean initAllowed;
+        private boolean started;
+
+        // 广告初始化开关
+        public synchronized boolean isInitAllowed() {
+            return initAllowed;
+        }
+
+        public void doOnInitAllowed(Context context, Runnable action) {
+            synchronized (this) {
+                if (!initAllowed) {
+                    initWaiters.add(action);
+                    return;
+                }
+            }
+            action.run();
+        }
+
+        /** 允许初始化（隐私同意之后由启动流程调用） */
+        public void allowInit() {
+            List<Runnable> waiters;
+            synchronized (this) {
+                initAllowed = true;
+                waiters = new ArrayList<>(initWaiters);
+                initWaiters.clear();
+            }
+            for (Runnable waiter : waiters) {
+                waiter.run();
+            }
+        }
+
+        public boolean isEnabled(String function) {
+            return false;
+        }
+
+        // 应用
+        public void initialize() {
+            ComponentManager.getInstance().setReady();
+        }
+
+        public void openApp() {
+            started = true;
+        }
+
+        public void onAppStarted(Application application) {
+            started = true;
+            List<Runnable> listeners;
+            synchronized (this) {
+                listeners = new ArrayList<>(deskListeners);
+                deskListeners.clear();
+            }
+            for (Runnable listener : listeners) {
+                listener.run();
+            }
+        }
+
+        /** 启动完成后执行（已启动则立即执行） */
+        public void addListener(Runnable listener) {
+            synchronized (this) {
+                if (!started) {
+                    deskListeners.add(listener);
+                    return;
+                }
+            }
+            listener.run();
+        }
+
+        public boolean hasMainTab() {
+            return started;
+        }
+
+        public String getAndroidId() {
+            return DeviceUtils.getAndroidID();
+        }
+
+        public String getProductId() {
+            return "";
+        }
+
+        public String getSdkVersionName() {
+            return "";
+        }
+
+        public String getCurrentSyhId() {
+            return "";
+        }
+
+        public String getValue() {
+            return "";
+        }
+
+        public void refresh() {
+        }
+
+        public void init() {
+        }
+
+        public void init(Application application) {
+        }
+
+        public void flushEvents() {
+        }
+
+        public void startTasks() {
+        }
+
+        public void onRewardFinished(boolean off, boolean vip) {
+        }
+
+        public void onRewardTimeout() {
+        }
+
+        public int getShowCount(String sourceId) {
+            return 0;
+        }
+
+        // 设备标识
+        private final MdidInfoBean mdidInfo = new MdidInfoBean();
+
+        public MdidInfoBean getMdidInfo() {
+            return mdidInfo;
+        }
+
+        public String getOaid() {
+            return mdidInfo.getOaid();
+        }
+
+        public String encodeId(String id) {
+            return id;
+        }
+
+        // 广告
+        public boolean isReportEnabled() {
+            return false;
+        }
+
+        public boolean isAdDisabled(String adId) {
+            return false;
+        }
+
+        public int getPendingActionErrorCode() {
+            return -1;
+        }
+    }
+}
