@@ -41,7 +41,7 @@ class BigVideoResultCallback(
             EventBus.getDefault()
                 .post(ValueHolder().apply {
                     code = -1
-                    message = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 })
             onDialogClose.invoke()
             resumeFromDialog(view)

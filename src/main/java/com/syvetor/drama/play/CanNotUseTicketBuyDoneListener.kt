@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.drama.datacenter.DataCenter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import unnamed.BuyDoneEvent
+import unnamed.DramaInnerBuyExitEvent
 import unnamed.DramaItem
 import unnamed.DramaPlayEvent
 import unnamed.StringDecoder
@@ -13,7 +13,7 @@ class CanNotUseTicketBuyDoneListener(private val activity: DramaPlayActivity, pr
 
 
     @Subscribe
-    fun eventInnerBuyDone(event: BuyDoneEvent) {
+    fun eventInnerBuyDone(event: DramaInnerBuyExitEvent) {
         activity.unlockDramaDialog.dismissNoAnimation()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.RefreshBalanceEvent
+import unnamed.Placeholder
 import unnamed.RefreshablePage
 import unnamed.UserProfile
 
@@ -92,7 +92,7 @@ class DramaBalanceView @JvmOverloads constructor(
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshBalanceEvent(event: RefreshBalanceEvent) {
+    fun refreshBalanceEvent(event: Placeholder) {
         refresh()
     }
 }

@@ -39,26 +39,25 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DebugUtil
-import unnamed.DramaBalanceView
 import unnamed.DramaCallback
 import unnamed.DramaItem
 import unnamed.DramaPlayView
 import unnamed.DramaTracker
 import unnamed.IdGenerator
-import unnamed.MovieTicketBalanceBean
 import unnamed.ProgressRedpackBean
 import unnamed.RadarRedpackBean
 import unnamed.ReceiveAwardBean
-import unnamed.RequestUserMovieTicketEvent
+import unnamed.FloatWindowHiddenEvent
 import unnamed.ScreenUtil
-import unnamed.ShowLoadingEvent
+import unnamed.FloatWindowShownEvent
 import unnamed.StringCipher
 import unnamed.SuccessMovieTicketDialog
 import unnamed.TabBottomMTicketEvent
 import unnamed.ThreadUtil
 import unnamed.TitleBarOptions
 import unnamed.UserData
-import unnamed.WithdrawGuideEvent
+import unnamed.UserProfile
+import unnamed.ValueHolder
 
 /**
  * 短剧播放界面
@@ -184,7 +183,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     private var innerDramaPlayFragment: InnerDramaPlayFragment? = null
 
     var isWithdrawGuideTest3CurrentEpisode: DramaItem.Episode? = null
-    var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: MovieTicketBalanceBean? = null
+    var isWithdrawGuideTest3CurrentUserProfile: UserProfile? = null
 
     /**
      * 电影票
@@ -192,7 +191,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     val flUseMovieTicket by lazy {
         findViewById<ViewGroup>(R.id.fl_use_movie_ticket)
     }
-    var lastLockMovieTicketBalanceBean: MovieTicketBalanceBean? = null
+    var lastLockUserProfile: UserProfile? = null
 
     val flUseMovieTicketCommonUser by lazy {
         findViewById<ViewGroup>(R.id.fl_use_movie_ticket_common_user)
@@ -285,7 +284,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    fun dramaRewardArrived(episode: DramaItem.Episode, balance: MovieTicketBalanceBean?) {
+    fun dramaRewardArrived(episode: DramaItem.Episode, balance: UserProfile?) {
         csjDramaPlayFragment?.dramaRewardArrived(episode, balance)
         ksDramaPlayFragment?.dramaRewardArrived(episode, balance)
         innerDramaPlayFragment?.dramaRewardArrived(episode, balance)
@@ -530,10 +529,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             dramaBalanceView.showGuide()
             EventBus.getDefault().post(TabBottomMTicketEvent(1))
             if (isWithdrawGuideTest3CurrentEpisode != null
-                    && isWithdrawGuideTest3CurrentMovieTicketBalanceBean != null) {
+                    && isWithdrawGuideTest3CurrentUserProfile != null) {
                 presenter.requestUserMovieTicket(
                         isWithdrawGuideTest3CurrentEpisode!!,
-                        isWithdrawGuideTest3CurrentMovieTicketBalanceBean!!
+                        isWithdrawGuideTest3CurrentUserProfile!!
                 )
             }
         }
@@ -543,7 +542,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
      * 显示loading
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showLoadingEvent(event: ShowLoadingEvent) {
+    fun showLoadingEvent(event: ValueHolder) {
         if (event.code == -1) {
             showLoadingAutoHide(event.text)
         }
@@ -565,10 +564,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                         TabBottomMTicketEvent(1)
                 )
                 if (isWithdrawGuideTest3CurrentEpisode != null
-                        && isWithdrawGuideTest3CurrentMovieTicketBalanceBean != null) {
+                        && isWithdrawGuideTest3CurrentUserProfile != null) {
                     presenter.requestUserMovieTicket(
                             isWithdrawGuideTest3CurrentEpisode!!,
-                            isWithdrawGuideTest3CurrentMovieTicketBalanceBean!!
+                            isWithdrawGuideTest3CurrentUserProfile!!
                     )
                 }
             } else {
@@ -578,7 +577,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                     )
                     presenter.requestUserMovieTicket(isWithdrawGuideTest3CurrentEpisode!!, null)
                     isWithdrawGuideTest3CurrentEpisode = null
-                    isWithdrawGuideTest3CurrentMovieTicketBalanceBean = null
+                    isWithdrawGuideTest3CurrentUserProfile = null
                 }
             }
         }
@@ -687,17 +686,17 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun withdrawGuideEvent(event: WithdrawGuideEvent) {
+    fun withdrawGuideEvent(event: FloatWindowShownEvent) {
         needDealWithdrawGuideEvent = true
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun requestUserMovieTicket(event: RequestUserMovieTicketEvent) {
+    fun requestUserMovieTicket(event: FloatWindowHiddenEvent) {
 
         EventBus.getDefault().post(
                 TabBottomMTicketEvent(1)
         )
-        val balanceBean = lastLockMovieTicketBalanceBean
+        val balanceBean = lastLockUserProfile
         if (balanceBean != null) {
 
             val episode = balanceBean.taskInfo
@@ -779,13 +778,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    override fun addMovieTicketByOverSuccess(balance: MovieTicketBalanceBean, addChance: Int) {
+    override fun addMovieTicketByOverSuccess(balance: UserProfile, addChance: Int) {
         dramaItem?.finishedNum = 1
         EventBus.getDefault().post(
                 TabBottomMTicketEvent(0)
         )
         DataCenter.getInstance().loadMovieTicketBalance {
-            lastLockMovieTicketBalanceBean = balance
+            lastLockUserProfile = balance
             dramaBalanceView.refresh()
         }
     }
@@ -794,10 +793,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         dramaRewardArrivedFail(episode)
     }
 
-    override fun addMovieTicketSuccess(balance: MovieTicketBalanceBean, code: Int, episode: DramaItem.Episode) {
+    override fun addMovieTicketSuccess(balance: UserProfile, code: Int, episode: DramaItem.Episode) {
         hideLoading()
         DataCenter.getInstance().loadUserInfo {
-            lastLockMovieTicketBalanceBean = balance
+            lastLockUserProfile = balance
             dramaRewardArrived(episode, balance)
         }
     }
@@ -830,7 +829,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     @SuppressLint("")
     override fun canUserMovieTicket(
             episode: DramaItem.Episode,
-            balance: MovieTicketBalanceBean?
+            balance: UserProfile?
     ) {
 
         hideLoading()
@@ -918,7 +917,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     override fun receiveAward1Success(i: Int, receiveAward: ReceiveAwardBean) {
-        val balance = MovieTicketBalanceBean()
+        val balance = UserProfile()
         balance.nickname = receiveAward.userId
         balance.avatarUrl = receiveAward.nickname
         balance.awardExp = receiveAward.exp

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.DramaItem
 import unnamed.DramaPlayEvent
 import unnamed.StringDecoder
-import unnamed.DialogAnimationUtil
+import unnamed.AnimationHelper
 import unnamed.ListChunker
 
 class SelectEpisodeDialog(val activity: FragmentActivity,
@@ -42,11 +42,11 @@ class SelectEpisodeDialog(val activity: FragmentActivity,
     }
 
     override fun getInAnimation(): AnimationSet? {
-        return DialogAnimationUtil.createSlideUpSet(getContext())
+        return AnimationHelper.createSlideUpSet(getContext())
     }
 
     override fun getOutAnimation(): AnimationSet? {
-        return DialogAnimationUtil.createSlideDownSet(getContext())
+        return AnimationHelper.createSlideDownSet(getContext())
     }
 
     @SuppressLint("")
