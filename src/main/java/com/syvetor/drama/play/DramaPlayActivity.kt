@@ -226,6 +226,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     val ivDramaPlayLockEpisode by lazy { findViewById<View>(R.id.iv_drama_play_lock_episode) }
     var onVideoStatus = -1
+    private val playCallBack: PlayCallBack = DramaPlayCallBack(this)
     private var dramaPlayCallBack = object : MovieTicketCallback {
 
         override fun onEpisodeIndexChanged(index: Int) {
@@ -584,12 +585,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
-        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        ksDramaPlayFragment?.setSessionId(sessionId)
-        innerDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        innerDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.dramaPlayCallBack = playCallBack
+        csjDramaPlayFragment?.sessionId = sessionId
+        ksDramaPlayFragment?.dramaPlayCallBack = playCallBack
+        ksDramaPlayFragment?.sessionId = sessionId
+        innerDramaPlayFragment?.dramaPlayCallBack = playCallBack
+        innerDramaPlayFragment?.sessionId = sessionId
 
     }
 
@@ -702,6 +703,25 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             val episode = balanceBean.taskInfo
             presenter.requestUserMovieTicket(episode, balanceBean)
         }
+    }
+
+    /** What the play fragments tell the play screen (DramaPlayCallBack answers it). */
+    interface PlayCallBack {
+        fun onShowAdIfNeeded(episode: DramaItem.Episode)
+        fun onProgressChanged(index: Int)
+        fun onCountChanged(index: Int)
+        fun onDramaOver(item: DramaItem)
+        fun onDialogDismissed()
+        fun closeOnClick()
+        fun onDramaItemChanged(item: DramaItem)
+        fun onGotoMemberClicked()
+        fun onSourceTypeChanged(index: Int)
+        fun onCheckMovieTicket(episode: DramaItem.Episode)
+        fun onCloseDialog()
+        fun onAmountChanged(index: Int)
+        fun onRewardClaimed()
+        fun onStatusChanged(index: Int)
+        fun onTicketCountChanged(episodeIndex: Int)
     }
 
     interface MovieTicketCallback {

@@ -10,7 +10,7 @@ import unnamed.DramaPlayEvent
 import unnamed.StringDecoder
 
 class DramaPlayCallBack(private val activity: DramaPlayActivity) :
-    DramaPlayActivity.MovieTicketCallback {
+    DramaPlayActivity.PlayCallBack {
 
     override
     fun onShowAdIfNeeded(episode: DramaItem.Episode) {

@@ -49,7 +49,7 @@ import unnamed.UserProfile
 @Route(path = "/Drama/CSJDramaPlayFragment")
 class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), DramaDetailListener {
     internal var gzDPWidget: DramaWidget? = null
-    var dramaPlayCallBack: DramaPlayActivity.MovieTicketCallback? = null
+    var dramaPlayCallBack: DramaPlayActivity.PlayCallBack? = null
     private var passiveResume: Boolean = false
     private var passivePause: Boolean = false
     private var startPlayTimeByRecord: Long = 0
@@ -272,7 +272,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         episodeInfo?.let {
                             showAdIfNeededCallback = adCallback
 
-                            dramaPlayCallBack?.onUnlockEpisode(episodeInfo)
+                            dramaPlayCallBack?.onShowAdIfNeeded(episodeInfo)
                         }
                     } catch (e: Exception) {
 
@@ -458,7 +458,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 val key = dramaItem.sortKey
                 val index = dramaItem.currentIndex()
                 if (key != null && key.toInt() == index) {
-                    dramaPlayCallBack?.onEpisodeFinished(dramaItem)
+                    dramaPlayCallBack?.onDramaOver(dramaItem)
                 }
             }
 
@@ -507,7 +507,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             activity?.onBackPressed()
             return
         }
-        dramaPlayCallBack?.onDramaLoaded(dramaItem)
+        dramaPlayCallBack?.onDramaItemChanged(dramaItem)
         this.dramaItem = dramaItem
         dramaItem.localKey = dramaItem.localKey
         LogFileWriter.logToFile(

@@ -31,7 +31,7 @@ class DramaDetailResultHandler(
             fragment.gzDPWidget?.setCurrentDramaIndex(episode.episodeIndex.toInt())
 
             if (episode.locked) {
-                fragment.dramaPlayCallBack?.onLockedEpisode(episode)
+                fragment.dramaPlayCallBack?.onCheckMovieTicket(episode)
             } else {
                 fragment.dramaPlayCallBack?.onGotoMemberClicked()
             }
@@ -41,7 +41,7 @@ class DramaDetailResultHandler(
             if (episode == null) return
             if (episode.locked) {
 
-                fragment.dramaPlayCallBack?.onLockedEpisode(episode)
+                fragment.dramaPlayCallBack?.onCheckMovieTicket(episode)
             } else {
                 fragment.gzDPWidget?.setCurrentDramaIndex(episode.episodeIndex.toInt())
 

@@ -20,14 +20,14 @@ class DramaDetailResultCallback(
                 fragment.resumePauseHandler.removeCallbacksAndMessages(null)
                 fragment.innerDramaPlayView?.playEpisode(episode.episodeIndex.toInt())
                 if (episode.locked) {
-                    fragment.dramaPlayCallBack?.onEpisodeLocked(episode)
+                    fragment.dramaPlayCallBack?.onCheckMovieTicket(episode)
                 } else {
                     fragment.dramaPlayCallBack?.onGotoMemberClicked()
                 }
             }
         } else if (episode != null) {
             if (episode.locked) {
-                fragment.dramaPlayCallBack?.onEpisodeLocked(episode)
+                fragment.dramaPlayCallBack?.onCheckMovieTicket(episode)
             } else {
                 fragment.resumePauseHandler.removeCallbacksAndMessages(null)
                 fragment.innerDramaPlayView?.playEpisode(episode.episodeIndex.toInt())

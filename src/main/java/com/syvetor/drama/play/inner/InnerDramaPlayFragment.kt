@@ -342,7 +342,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 override fun onVideoCompleted(index: Int) {
                     dramaItem?.let { dramaItem ->
                         if (dramaItem.sortKey?.toInt() == dramaItem.gzZPDrama.maxEpisodeNo) {
-                            dramaPlayCallBack?.onDramaCompleted(dramaItem)
+                            dramaPlayCallBack?.onDramaOver(dramaItem)
                         }
                     }
                 }
@@ -382,7 +382,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                         // 判断是否有 episode
                         dramaItem.getEpisode(index)?.let {
                             showAdIfNeededCallback = runnable
-                            dramaPlayCallBack?.onEpisodeLocked(it)
+                            dramaPlayCallBack?.onShowAdIfNeeded(it)
                         }
                     }
                 }
@@ -456,7 +456,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         }
 
         PlayRecordCache.getInstance().saveDramaItem(dramaItem)
-        dramaPlayCallBack?.onDramaLoaded(dramaItem)
+        dramaPlayCallBack?.onDramaItemChanged(dramaItem)
 
 
         this.dramaItem = dramaItem

@@ -51,7 +51,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), Play
     var dramaItem: DramaItem? = null
 
     var rewardCallback: GZKsContentPage.InteractListener.RewardCallback? = null
-    var dramaPlayCallBack: DramaPlayActivity.MovieTicketCallback? = null
+    var dramaPlayCallBack: DramaPlayActivity.PlayCallBack? = null
 
     var viewDramaFinishRunnable: Runnable? = null
 
@@ -148,7 +148,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), Play
             override fun onVideoPlayCompleted(drama: DramaVideoInfo?) {
                 dramaItem?.let {
                     if (it.sortKey == drama?.info?.lastEpisodeNum) {
-                        dramaPlayCallBack?.onLastEpisodeCompleted(it)
+                        dramaPlayCallBack?.onDramaOver(it)
                     }
                 }
             }
@@ -224,14 +224,14 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), Play
             ksDrama?.let {
                 DataCenter.instance.requestDramaDetailKs(it) { ksDrama ->
                     this.dramaItem = ksDrama
-                    dramaPlayCallBack?.onDramaItemUpdated(dramaItem!!)
+                    dramaPlayCallBack?.onDramaItemChanged(dramaItem!!)
                     onSuccess()
                 }
             }
             return
         }
         dramaItem?.gzKsDrama = ksDrama
-        dramaPlayCallBack?.onDramaItemUpdated(dramaItem!!)
+        dramaPlayCallBack?.onDramaItemChanged(dramaItem!!)
 
         onSuccess()
     }
