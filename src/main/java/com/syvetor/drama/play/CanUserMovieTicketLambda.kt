@@ -39,7 +39,7 @@ class CanUserMovieTicketLambda(
             activity.flUseMovieTicketCommonUser.visibility = View.INVISIBLE
 
             DataCenter.getInstance().getGlobalAdAwardTicket(
-                CanUserMovieTicketAwardLambda(activity, episode, bean)
+                MovieTicketBalanceCallback(activity, episode, bean)
             )
         } else {
             activity.flUseMovieTicketLotteryAndLevelWithdrawUser.visibility = View.INVISIBLE

@@ -23,7 +23,7 @@ import java.util.LinkedHashSet
 
 import org.greenrobot.eventbus.EventBus
 
-import unnamed.ActivityInfo
+import unnamed.ActivityInfo2
 import unnamed.DecimalMath
 import unnamed.DimenUtils
 import unnamed.DramaPlayEvent
@@ -57,7 +57,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private val balanceHandler by lazy { Handler(Looper.getMainLooper()) }
     private val redEnvelopeDialog by lazy { DoubleItRedEnvelopeViewDialog(context) }
     private val successDialog by lazy { DoubleItSuccessRedEnvelopeViewDialog(context) }
-    private var redPacket: ActivityInfo? = null
+    private var redPacket: ActivityInfo2? = null
     private val animatingViews = LinkedHashSet<View>()
     private var total = 0
     private var progress = 0
@@ -125,7 +125,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         )
     }
 
-    fun bindRedPacket(redPocket: ActivityInfo?) {
+    fun bindRedPacket(redPocket: ActivityInfo2?) {
         this.redPacket = redPocket
         redPocketView.visibility = View.VISIBLE
         cirqueView.visibility = View.VISIBLE
@@ -181,7 +181,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         )
     }
 
-    private fun updateProgress(c: ActivityInfo.AchieveCondition?) {
+    private fun updateProgress(c: ActivityInfo2.AchieveCondition?) {
         if (c != null) {
             if (progress < total) {
                 DataCenter.getInstance().requestUserInfo {
@@ -402,10 +402,10 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         iniAnimatorSet.start()
     }
 
-    var onShowCallback: ((ActivityInfo?) -> Unit)? = null
-    var onTakeCallback: ((ActivityInfo?) -> Unit)? = null
-    var onGiveUpCallback: ((ActivityInfo?) -> Unit)? = null
-    var onWatchVideoCallback: ((ActivityInfo?) -> Unit)? = null
+    var onShowCallback: ((ActivityInfo2?) -> Unit)? = null
+    var onTakeCallback: ((ActivityInfo2?) -> Unit)? = null
+    var onGiveUpCallback: ((ActivityInfo2?) -> Unit)? = null
+    var onWatchVideoCallback: ((ActivityInfo2?) -> Unit)? = null
     var onRequestCallback: (((String?) -> Unit) -> Unit)? = null
     var onCloseCallback: (() -> Unit)? = null
     var onDismissTipCallback: (() -> Unit)? = null

@@ -279,7 +279,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
         }
     }
 
-    override fun showSuccessMovieTicketAni(
+    override fun attachTo(
         flAni: ViewGroup?,
         ivMoveTickectLocation: IntArray?,
         redPocketLocation: IntArray?,

@@ -44,9 +44,9 @@ import unnamed.DramaItem
 import unnamed.DramaPlayView
 import unnamed.DramaTracker
 import unnamed.IdGenerator
-import unnamed.ProgressRedpackBean
-import unnamed.RadarRedpackBean
-import unnamed.ReceiveAwardBean
+import unnamed.ActivityInfo2
+import unnamed.RadarRedPacketsBean
+import unnamed.AwardBean
 import unnamed.FloatWindowHiddenEvent
 import unnamed.ScreenUtil
 import unnamed.FloatWindowShownEvent
@@ -896,7 +896,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 .start()
     }
 
-    override fun applyProgressRedpackBean(progressRedpackBean: ProgressRedpackBean) {
+    override fun applyProgressRedpackBean(progressRedpackBean: ActivityInfo2) {
         ThreadUtil.runOnUi {
             doubleItRedEnvelopeViewLargePayoutsModel.setOnSuccessCallback { resumeScanRedPacked() }
             doubleItRedEnvelopeViewLargePayoutsModel.setOnAddDismissCallback { presenter.queryEarnProgressRedEnvelope() }
@@ -912,7 +912,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    override fun applyRadarRedpackBean(radarRedpackBean: RadarRedpackBean) {
+    override fun applyRadarRedpackBean(radarRedpackBean: RadarRedPacketsBean) {
         ThreadUtil.runOnUi {
             doubleItRedEnvelopeViewLargeRebateModel.setCirqueStartCallback { pauseScanRedPacked() }
             doubleItRedEnvelopeViewLargeRebateModel.setFanliClickCallback { showLoadingWithAni() }
@@ -936,13 +936,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    override fun receiveAward1Success(i: Int, receiveAward: ReceiveAwardBean) {
+    override fun receiveAward1Success(i: Int, receiveAward: AwardBean) {
         val balance = UserProfile()
         balance.nickname = receiveAward.userId
-        balance.avatarUrl = receiveAward.nickname
-        balance.awardExp = receiveAward.exp
+        balance.avatarUrl = receiveAward.userName
+        balance.awardExp = receiveAward.awardExp
         balance.userExp = receiveAward.userExp
-        balance.userLevel = receiveAward.level
+        balance.userLevel = receiveAward.userLevel
         balance.awardBalance = receiveAward.awardBalance
         balance.balance = receiveAward.balance
         balance.totalBalance = receiveAward.totalBalance

@@ -10,7 +10,7 @@ import unnamed.UserProfileData
 class GuideTest5CheckWatchCallback (private val checkWatchVideo: Ref.BooleanRef, private val activity: DramaPlayActivity, private val unLockEpisode: DramaItem.Episode) : Function1<UserProfileData.FastAdConfig?, Unit> {
     override fun invoke(rewardResult: UserProfileData.FastAdConfig?) {
         val code = DataCenter.getInstance().getCurrentSceneCode()
-        if (CanNotUserMovieTicket4Helper.checkWatchVideo(rewardResult)) {
+        if (CanNotUserMovieTicketUnlockCallback.checkWatchVideo(rewardResult)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             checkWatchVideo.element = true

@@ -10,7 +10,7 @@ class MovieTicketByOverDialogConfigurator(
   override fun invoke(dialog: AnimationDialog3) {
     dialog.setCallback(movieTicketBalanceBean)
     dialog.setPointsListener(MovieTicketByOverPointsListener(activity, movieTicketBalanceBean))
-    dialog.setAnimationEndListener(MovieTicketByOverFinishListener(activity, movieTicketBalanceBean))
+    dialog.setScrollListener(MovieTicketByOverFinishListener(activity, movieTicketBalanceBean))
     dialog.show()
   }
 }

@@ -66,10 +66,10 @@ class MovieTicketSuccessFlowCallback(
         successMovieTicketDramaDialog.setCallback(movieTicketBalanceBean)
         val isChannelMatched = UserGroupTestManager.getInstance().isChannelMatched()
         successMovieTicketDramaDialog.setPointsListener(
-            MovieTicketPointsCallback(activity, isChannelMatched, firstWithdraw, episode, movieTicketBalanceBean, successMovieTicketDramaDialogRunnable)
+            MovieTicketSuccessTrackFirstCallback(activity, isChannelMatched, firstWithdraw, episode, movieTicketBalanceBean, successMovieTicketDramaDialogRunnable)
         )
-        successMovieTicketDramaDialog.setCloseListener(
-            MovieTicketCloseCallback(firstWithdraw, activity, isChannelMatched, episode, movieTicketBalanceBean, successMovieTicketDramaDialogRunnable)
+        successMovieTicketDramaDialog.setScrollListener(
+            MovieTicketSuccessBranchFirstCallback(firstWithdraw, activity, isChannelMatched, episode, movieTicketBalanceBean, successMovieTicketDramaDialogRunnable)
         )
 
 

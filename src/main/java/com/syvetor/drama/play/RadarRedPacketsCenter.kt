@@ -11,7 +11,7 @@ import unnamed.AdConfig
 import unnamed.AdListener3
 import unnamed.AppContextHolder
 import unnamed.DramaAdLoader
-import unnamed.HighEcpmJudge
+import unnamed.TrialLimitChecker
 import unnamed.StringDecoder
 
 /**
@@ -113,7 +113,7 @@ class RadarRedPacketsCenter {
                 }
 
                 val detail = DataCenter.instance.getDramaIndexByCache()
-                if (detail == null || !HighEcpmJudge.isHighEcpm(detail.highEcpmJudgeList, detail.highEcpmComparePre, validCache.ecpm.toString())) {
+                if (detail == null || !TrialLimitChecker.isWithinLimit(detail.highEcpmJudgeList, detail.highEcpmComparePre, validCache.ecpm.toString())) {
                     continue
                 }
 
@@ -220,7 +220,7 @@ class RadarRedPacketsCenter {
         if (validCaches.isNotEmpty()) {
             for (key in validCaches) {
                 val detail = DataCenter.instance.getDramaIndexByCache()
-                if (detail != null && HighEcpmJudge.isHighEcpm(detail.highEcpmJudgeList, detail.highEcpmComparePre, key.ecpm.toString())) {
+                if (detail != null && TrialLimitChecker.isWithinLimit(detail.highEcpmJudgeList, detail.highEcpmComparePre, key.ecpm.toString())) {
                     return true
                 }
             }

@@ -43,9 +43,9 @@ class ReceiveAward1SuccessInner(
 
         successMovieTicketDramaDialog.setCallback(movieTicketBalanceBean)
         val provideReceiveAward1SuccessRunnable=ReceiveAward1SuccessRunnable(activity,movieTicketBalanceBean)
-        successMovieTicketDramaDialog.setPointsListener(ReceiveAward1SuccessShowListener(activity,yearOrMonth,maxUnlock,checkPoints,provideReceiveAward1SuccessRunnable))
+        successMovieTicketDramaDialog.setPointsListener(AwardLocationHandler(activity,yearOrMonth,maxUnlock,checkPoints,provideReceiveAward1SuccessRunnable))
 
-        successMovieTicketDramaDialog.setCancelListener(  ReceiveAward1SuccessCancelListener(activity,
+        successMovieTicketDramaDialog.setScrollListener(  ReceiveAward1SuccessLambda(activity,
             yearOrMonth,
             maxUnlock,
             checkPoints,
@@ -55,7 +55,7 @@ class ReceiveAward1SuccessInner(
         DramaTracker2.trackPopupName(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
         successMovieTicketDramaDialog.show()
         OperateModeUtil.getRealOperateMode().queryOperateMode(
-            ReceiveAward1SuccessModeCallback(activity, movieTicketBalanceBean, yearOrMonth, maxUnlock, checkPoints)
+            WithdrawGuideBalanceHandler(activity, movieTicketBalanceBean, yearOrMonth, maxUnlock, checkPoints)
         )
     }
 

@@ -18,7 +18,7 @@ class ReceiveAward1SuccessRunnable(
         )
 
         OperateModeUtil.getRealOperateMode().queryOperateMode(
-            ReceiveAward1SuccessRunnableModeCallback(movieTicketBalanceBean, activity)
+            MovieTicketResultHandler(movieTicketBalanceBean, activity)
         )
     }
 

@@ -25,9 +25,9 @@ class RequestUserMovieTicketInner(
             }
         } else {
             DataCenter.getInstance().enqueue(
-                RequestUserMovieTicketRetry(
-                    presenter,
+                RequestUserMovieTicketOuter(
                     episode,
+                    presenter,
                     addMovieTicketSuccessMovieTicketBalanceBean
                 )
             )

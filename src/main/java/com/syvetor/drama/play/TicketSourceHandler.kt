@@ -128,15 +128,15 @@ internal class TicketSourceHandler(
                                         }
                                     }
                                 } else {
-                                    activity.upLevelDramaDialog.setCloseRunnable(
-                                        UpLevelCloseRunnable(
+                                    activity.upLevelDramaDialog.closeRunnable = (
+                                        MovieTicketRunnableTrackCallback(
                                             activity,
                                             movieTicketBalanceBean,
                                             episode
                                         )
                                     )
-                                    activity.upLevelDramaDialog.setISeeRunnable(
-                                        UpLevelISeeRunnable(
+                                    activity.upLevelDramaDialog.iSeeRunnable = (
+                                        MovieTicketRunnableBranchCallback(
                                             activity,
                                             episode,
                                             movieTicketBalanceBean
@@ -331,7 +331,7 @@ internal class TicketSourceHandler(
         }
 
         activity.successMovieTicketDramaDialog(
-            successMovieTicketDialogListener = TicketDialogHandler(
+            successMovieTicketDialogListener = MovieTicketDialogShownCallback(
                 movieTicketBalanceBean,
                 source,
                 activity,

@@ -18,17 +18,17 @@ class UnlockDramaGuideAction(
 
     override fun invoke(addBalance: String?, addBalanceHalf: String?) {
         DataCenter.getInstance().fetchAdConfig { config ->
-            if (CanNotUserMovieTicketHelper.checkWatchVideo(config)) {
+            if (CanNotUserMovieTicketUnlockCallback.checkWatchVideo(config)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                 val scene = DataCenter.getInstance().getSceneCode()
                 if (UserUtil.isCode1103(scene)) {
-                    CanNotUserMovieTicketHelper.watchVideoUnlock1102(
+                    CanNotUserMovieTicketUnlockCallback.watchVideoUnlock1102(
                         activity, episode, addBalance
                     )
                 } else {
-                    CanNotUserMovieTicketHelper.watchVideoUnlock(activity, episode)
+                    CanNotUserMovieTicketUnlockCallback.watchVideoUnlock(activity, episode)
                 }
             } else {
                 activity.showLoading(
@@ -70,12 +70,12 @@ class UnlockDramaGuideAction(
                                     accessPresenter().addMovieTicketWithCallback(
                                         it, it.getProgress(), episode.episodeIndex,
                                         addBalanceHalf, ecpm.toString(), adsType,
-                                        UnlockAdClosedCallback1(activity)
+                                        HideLoadingOnAdClosed1(activity)
                                     )
                                 } else {
                                     accessPresenter().addMovieTicketByType(
                                         it, it.getProgress(), episode.episodeIndex,
-                                        ecpm.toString(), adsType, UnlockAdClosedCallback2(activity)
+                                        ecpm.toString(), adsType, HideLoadingOnAdClosed2(activity)
                                     )
                                 }
                             }
@@ -94,7 +94,7 @@ class UnlockDramaGuideAction(
                         activity.dramaItem?.let {
                             accessPresenter().addMovieTicketByType(
                                 it, it.getProgress(), episode.episodeIndex,
-                                "", AInfoAdSourceType.ERROR.type, UnlockAdFailedCallback
+                                "", AInfoAdSourceType.ERROR.type, NoOpBooleanLambda
                             )
                         }
                     }

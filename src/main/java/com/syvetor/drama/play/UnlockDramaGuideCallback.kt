@@ -10,7 +10,7 @@ class UnlockDramaGuideCallback (private val activity: DramaPlayActivity, private
             val code = com.syvetor.drama.datacenter.DataCenter.getInstance()
                 .getCurrentSceneCode()
             if (UserUtil.isCode2001(code)) {
-                CanNotUserMovieTicket4Helper.unLockDramaGuideTest5(activity, unLockEpisode)
+                CanNotUserMovieTicketUnlockCallback.unLockDramaGuideTest5(activity, unLockEpisode)
             } else {
                 activity.showLoadingWithAni()
                 val presenter: DramaPlayPresenter = activity.presenter as DramaPlayPresenter
@@ -19,9 +19,9 @@ class UnlockDramaGuideCallback (private val activity: DramaPlayActivity, private
         } else if (type == 1) {
             val code = DataCenter.getInstance().getCurrentSceneCode()
             if (UserUtil.isCode1102(code) || UserUtil.isCode1101(code)) {
-                CanNotUserMovieTicket4Helper.unLockDramaGuideTest5(activity, unLockEpisode)
+                CanNotUserMovieTicketUnlockCallback.unLockDramaGuideTest5(activity, unLockEpisode)
             } else if (UserUtil.isType1Test6Code(code)) {
-                CanNotUserMovieTicket4Helper.unLockDramaGuideTest6(activity, unLockEpisode)
+                CanNotUserMovieTicketUnlockCallback.unLockDramaGuideTest6(activity, unLockEpisode)
             } else {
                 activity.unlockDramaDialogShow(unLockEpisode)
             }
@@ -30,12 +30,12 @@ class UnlockDramaGuideCallback (private val activity: DramaPlayActivity, private
             if (UserUtil.isCode5(code) || UserUtil.isCode7(code) || UserUtil.isCode9(code)
                 || UserUtil.isCode1103(code) || UserUtil.isCode1104(code) || UserUtil.isCode13(code)
             ) {
-                CanNotUserMovieTicket4Helper.unLockDramaGuideTest5(activity, unLockEpisode)
+                CanNotUserMovieTicketUnlockCallback.unLockDramaGuideTest5(activity, unLockEpisode)
             } else if (UserUtil.isCode6(code) || UserUtil.isCode8(code) || UserUtil.isCode10(code) || UserUtil.isCode14(
                     code
                 )
             ) {
-                CanNotUserMovieTicket4Helper.unLockDramaGuideTest6(activity, unLockEpisode)
+                CanNotUserMovieTicketUnlockCallback.unLockDramaGuideTest6(activity, unLockEpisode)
             } else {
                 activity.unlockDramaDialogShow(unLockEpisode)
             }

@@ -150,7 +150,7 @@ internal class UnlockDramaGuideEcpmLambda(
             Ref.BooleanRef()
         val openRunnable =
             Runnable {
-                DataCenter.instance.fetchAdConfig(WatchKpUnlockRunnable(canCallback, owner, userGroup, addBalance, unLockEpisode, kpEcpm, addBalanceHalf))
+                DataCenter.instance.fetchAdConfig(WatchKPUnlockRunnableCallback(canCallback, owner, userGroup, addBalance, unLockEpisode, kpEcpm, addBalanceHalf))
             }
         owner.unlockDramaDialog2.apply {
             this.openRunnable =
@@ -176,7 +176,7 @@ internal class UnlockDramaGuideEcpmLambda(
                         owner.onBackPressed()
                     }
                 } else {
-                    DataCenter.instance.requestUserStatistics(CloseRunnable(owner, unLockEpisode))
+                    DataCenter.instance.requestUserStatistics(GuideTest5CloseCallback(owner, unLockEpisode))
                 }
             }
         owner.unlockDramaDialog2.apply {
@@ -187,7 +187,7 @@ internal class UnlockDramaGuideEcpmLambda(
             this.closeRunnable =
                 closeRunnable
         }
-        DataCenter.instance.fetchAdConfig(UnlockGuideCallback3(canCallback, owner, unLockEpisode))
+        DataCenter.instance.fetchAdConfig(GuideTest5CheckWatchCallback(canCallback, owner, unLockEpisode))
     }
 
     /**
@@ -239,7 +239,7 @@ internal class UnlockDramaGuideEcpmLambda(
                     addBalance,
                     kpEcpm.toString(),
                     AInfoAdSourceType.SPLASH.type,
-                    WatchKpUnlockCallback1(owner))
+                    WatchKPUnlockHideLoading(owner))
             } else {
                 if (kpEcpm > 0) {
                     (owner.getPresenter() as DramaPlayPresenter).unlockEpisodeByAd(dramaItem,
@@ -247,9 +247,9 @@ internal class UnlockDramaGuideEcpmLambda(
                         episode1.episodeIndex!!,
                         kpEcpm.toString(),
                         AInfoAdSourceType.SPLASH.type,
-                        WatchKpUnlockCallback2(owner));
+                        WatchKPUnlockHideLoading(owner));
                 } else {
-                    DataCenter.instance.requestAdEcpm(WatchKpUnlockCallback3(owner, dramaItem, episode1))
+                    DataCenter.instance.requestAdEcpm(WatchKPUnlockSubmit(owner, dramaItem, episode1))
                 }
             }
         }

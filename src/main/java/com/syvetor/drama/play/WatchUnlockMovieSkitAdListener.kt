@@ -19,7 +19,7 @@ class WatchUnlockMovieSkitAdListener(private val callback: (Boolean) -> Unit,
     override fun onAdLoaded() {
         super.onAdLoaded()
         callback.invoke(true)
-        OperateModeUtil.getInstance().queryOperateMode(OnAdLoadedCallback(dramaAdLoader, presenter));
+        OperateModeUtil.getInstance().queryOperateMode(WatchUnlockMovieSkitAdLoaded(dramaAdLoader, presenter));
     }
 
     override fun onReward() {
@@ -30,7 +30,7 @@ class WatchUnlockMovieSkitAdListener(private val callback: (Boolean) -> Unit,
         } else {
             presenter.addMovieTicketWithId(
                 item, position, episode.episodeIndex.toInt(), ticketId,
-                dramaAdLoader.getAdInfo().getEcpm().toString(), AInfoAdSourceType.REWARD_VIDEO.type, OnAdClosedCallback
+                dramaAdLoader.getAdInfo().getEcpm().toString(), AInfoAdSourceType.REWARD_VIDEO.type, WatchUnlockMovieSkitAdClosed
             )
         }
     }
@@ -44,6 +44,6 @@ class WatchUnlockMovieSkitAdListener(private val callback: (Boolean) -> Unit,
     override fun onAdShowed() {
         super.onAdShowed()
         presenter.preloadUnlockAd()
-        OperateModeUtil.getInstance().queryOperateMode(OnAdShowedCallback(presenter))
+        OperateModeUtil.getInstance().queryOperateMode(WatchUnlockMovieSkitAdShowed(presenter))
     }
 }
