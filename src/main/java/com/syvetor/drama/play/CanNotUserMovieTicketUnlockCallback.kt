@@ -23,7 +23,7 @@ class CanNotUserMovieTicketUnlockCallback(
             val lastUnLockEventTrack2Data = DramaTracker2.TrackData()
             val userData = DataCenter.getInstance().dramaIndexByCache
             val totalAddTicketTimes = userData?.userStatisticalData?.totalAddTicketTimes
-            lastUnLockEventTrack2Data.drama = activity.dramaItem
+            lastUnLockEventTrack2Data.dramaItem = activity.dramaItem
             lastUnLockEventTrack2Data.moduleName = activity.moduleName
             lastUnLockEventTrack2Data.moduleOrder = activity.moduleOrder
             lastUnLockEventTrack2Data.searchKeywords = activity.searchKeywords

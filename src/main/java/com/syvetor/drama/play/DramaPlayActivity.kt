@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 import com.syvetor.basis.base.dialog.LoadingV2Dialog
 import com.syvetor.drama.R
 import com.syvetor.drama.a.style.CPOnSPage
@@ -39,7 +40,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DebugUtil
-import unnamed.DramaCallback
+import unnamed.DramaTracker2
 import unnamed.DramaItem
 import unnamed.DramaPlayView
 import unnamed.DramaTracker
@@ -51,7 +52,7 @@ import unnamed.FloatWindowHiddenEvent
 import unnamed.ScreenUtil
 import unnamed.FloatWindowShownEvent
 import unnamed.StringCipher
-import unnamed.SuccessMovieTicketDialog
+import unnamed.AnimationDialog3
 import unnamed.TabBottomMTicketEvent
 import unnamed.ThreadUtil
 import unnamed.TitleBarOptions
@@ -106,7 +107,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
         }
 
-        fun openDramaWithCallback(context: Context, dramaCallback: DramaCallback) {
+        fun openDramaWithCallback(context: Context, dramaCallback: Any) {
             DataCenter.getInstance().setDramaCallback(dramaCallback)
             ARouter.getInstance()
                     .build(StringCipher.decode(byteArrayOf(), byteArrayOf()))
@@ -334,8 +335,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     val unlockDramaDialog3 by lazy {
         UnlockDramaDialog3(this)
     }
-    var lastUnlockDramaDialogShowTrack50Data: DramaTracker.TrackData? = null
-    var lastUnlockDramaDialog2ShowTrack50Data: DramaTracker.TrackData? = null
+    var lastUnlockDramaDialogShowTrack50Data: DramaTracker2.TrackData? = null
+    var lastUnlockDramaDialog2ShowTrack50Data: DramaTracker2.TrackData? = null
 
     /**
      * 获取到电影票弹窗
@@ -357,7 +358,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     val successMovieTicketDramaDialog6 by lazy {
         SuccessMovieTicketDramaDialog6(this)
     }
-    var successMovieTicketDramaDialog: SuccessMovieTicketDialog? = null
+    var successMovieTicketDramaDialog: AnimationDialog3? = null
 
     private val animations: LinkedHashSet<View> = LinkedHashSet()
     private val animationsHashMap: HashMap<View, AnimatorSet> = HashMap()
@@ -457,7 +458,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     private val onAppStatusChangedListener =
-            object : AppUtils.OnAppStatusChangedListener {
+            object : Utils.OnAppStatusChangedListener {
                 override fun onForeground(activity: Activity?) {
                 }
 
@@ -756,17 +757,17 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     fun unlockDramaDialogShow(episode: DramaItem.Episode) {
-        val trackData = DramaTracker.TrackData()
+        val trackData = DramaTracker2.TrackData()
         val userData: UserData? = DataCenter.getInstance().getUserData()
         val stage: Int? = userData?.withdrawInfo?.stage
         trackData.dramaItem = dramaItem
         trackData.moduleName = moduleName
         trackData.moduleOrder = moduleOrder
         trackData.searchKeywords = searchKeywords
-        trackData.popupName = StringCipher.decode(byteArrayOf(), byteArrayOf())
-        trackData.stage = (stage ?: 1) + 1
+        trackData.popName = StringCipher.decode(byteArrayOf(), byteArrayOf())
+        trackData.status = (stage ?: 1) + 1
         lastUnlockDramaDialogShowTrack50Data = trackData
-        DramaTracker.trackUnlockDialogShow(trackData)
+        DramaTracker2.trackPopupShow(trackData)
         if (ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().isChannelMatched()) {
             val userCode = DataCenter.getInstance().getUserCode()
             if (UserUtil.isCode1105(userCode)) {
@@ -786,12 +787,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         return UserUtil.isWithdrawGuideTest8User(userCode) && stage == 1
     }
 
-    private fun successMovieTicketDramaDialog(
+    fun successMovieTicketDramaDialog(
             needDoubleItAd: Boolean = false,
-            onDialog: (SuccessMovieTicketDialog) -> Unit
+            onDialog: (AnimationDialog3) -> Unit
     ) {
         OperateModeUtil.getInstance().queryOperateMode {
-            val dialog: SuccessMovieTicketDialog =
+            val dialog: AnimationDialog3 =
                     if (needDoubleItAd) successMovieTicketDramaDialog1 else successMovieTicketDramaDialog2
             successMovieTicketDramaDialog = dialog
             onDialog(dialog)
@@ -975,3 +976,6 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
 }
+
+/** The play screen's presenter, for the callbacks split out of the screen. */
+internal fun getPresenterOf(activity: DramaPlayActivity): DramaPlayPresenter = activity.presenter

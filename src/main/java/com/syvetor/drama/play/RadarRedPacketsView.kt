@@ -652,4 +652,28 @@ class RadarRedPacketsView @JvmOverloads constructor(
             view.tvBalanceNum.text = currentText
         }
     }
+
+    // what the split-out callbacks reach of this view
+    internal val floatImageViewOf get() = floatImageView
+    internal val lottieViewOf get() = lottieView
+    internal val bigLightImageViewOf get() = bigLightImageView
+    internal val flAniOf: ViewGroup get() = flAni
+    internal var radarAnimatorSetOf
+        get() = radarAnimatorSet
+        set(value) { radarAnimatorSet = value }
+    internal var floatAnimatorSetOf
+        get() = floatAnimatorSet
+        set(value) { floatAnimatorSet = value }
+    internal val fanliSuccessDialogOf get() = fanliSuccessRedEnvelopeViewDialog
+    internal fun finishDoubleItOf(position: IntArray?, addBalance: String) = position?.let { doubleItSuccessRedEnvelopeViewDone(it, addBalance) }
+    internal fun pauseFromDialog() = pauseRadar()
+    internal fun resumeFromDialog() = resumeRadar()
 }
+
+internal fun radarAnimatorSetOf(view: RadarRedPacketsView) = view.radarAnimatorSetOf
+internal fun floatAnimatorSetOf(view: RadarRedPacketsView) = view.floatAnimatorSetOf
+internal fun setFloatAnimatorSetOf(view: RadarRedPacketsView, set: AnimatorSet) { view.floatAnimatorSetOf = set }
+internal fun fanliSuccessDialogOf(view: RadarRedPacketsView) = view.fanliSuccessDialogOf
+internal fun finishDoubleItOf(view: RadarRedPacketsView, position: IntArray?, addBalance: String) = view.finishDoubleItOf(position, addBalance)
+internal fun pauseFromDialog(view: RadarRedPacketsView) = view.pauseFromDialog()
+internal fun resumeFromDialog(view: RadarRedPacketsView) = view.resumeFromDialog()

@@ -331,7 +331,7 @@ internal class TicketSourceHandler(
         }
 
         activity.successMovieTicketDramaDialog(
-            successMovieTicketDialogListener = MovieTicketDialogShownCallback(
+            onDialog = MovieTicketDialogShownCallback(
                 movieTicketBalanceBean,
                 source,
                 activity,
