@@ -25,7 +25,7 @@ public final class AppIdentity
 
     public static String getOrCreateId() {
         long startTime = System.currentTimeMillis();
-        LocalStorage locals = new LocalStorage(getContext(), StringCipher.decode(new byte[]{}, new byte[]{}));
+        SharedPrefsHelper locals = new SharedPrefsHelper(getContext(), StringCipher.decode(new byte[]{}, new byte[]{}));
         String key = locals.getString(StringCipher.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(key)) {
             key = UUID.randomUUID().toString().replace(StringCipher.decode(new byte[]{}, new byte[]{}), "").substring(0, 16);

@@ -11,13 +11,13 @@ import java.util.Map;
 
 public final class CpuAdWrapper implements LoadingAware {
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private final ContentAdRequestFactory config;
+    private final LoadRequest config;
     private FrameLayout container;
     private CpuAdView cpuAdView;
     private boolean loadRequested;
     private StateListener2 loadingView;
 
-    public CpuAdWrapper(ContentAdRequestFactory config) {
+    public CpuAdWrapper(LoadRequest config) {
         this.config = config;
     }
 

@@ -39,7 +39,7 @@ public final class CpuContentLoader {
      * @param adRequest 百度广告请求工厂
      * @param callback 内容加载结果回调
      */
-    public CpuContentLoader(Context context, ContentAdRequestFactory adRequest, ContentLoadCallback callback) {
+    public CpuContentLoader(Context context, LoadRequest adRequest, ContentLoadCallback callback) {
         if (adRequest == null) {
             DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
             return;

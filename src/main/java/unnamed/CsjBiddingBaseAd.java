@@ -227,8 +227,8 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
                             Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
                             // 处理竞价结果
                             notifyBidResult(CsjBiddingBaseAd.this, CsjBiddingBaseAd.this.adMarkup, price,
-                                    JSON.toJSONString(resp.getWinNoticeUrlList_2()),
-                                    JSON.toJSONString(resp.getLossNoticeUrlList_2()));
+                                    JSON.toJSONString(resp.getWinNoticeUrlList()),
+                                    JSON.toJSONString(resp.getLossNoticeUrlList()));
                             return;
                         } catch (Exception e) {
                             statusCode = String.valueOf(512);

@@ -140,7 +140,7 @@ public final class GdtS2SBidder extends BaseNetworkApi {
                 new byte[]{}, new byte[]{});
         BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
         deviceExt.oaid = AppCore.getDataStore().getOaid();
-        deviceExt.androidId = RequestUtils.getDeviceIdentifier(AppCore.getApp());
+        deviceExt.androidId = UrlBuilder.getDeviceIdentifier(AppCore.getApp());
         device.extension = deviceExt;
         request.device = device;
         BidRequest.BidRequestExt requestExt = new BidRequest.BidRequestExt();
@@ -236,15 +236,15 @@ public final class GdtS2SBidder extends BaseNetworkApi {
                                                             new byte[]{}, new byte[]{}), request.device.height));
                                                     bidBuilder.setW(segObj.optInt(StringDecoder.decode(
                                                             new byte[]{}, new byte[]{}), request.device.width));
-                                                    seatBuilder.addBid(bidBuilder.build_3());
+                                                    seatBuilder.addBid(bidBuilder.build());
                                                 }
                                             }
                                         }
-                                        builder.addSeatbid(seatBuilder.build_3());
+                                        builder.addSeatbid(seatBuilder.build());
                                     }
                                 }
                             }
-                            callback.onSuccess(builder.build_3());
+                            callback.onSuccess(builder.build());
                         } catch (Exception err) {
                             callback.onError(err.getMessage());
                         }
@@ -311,18 +311,18 @@ public final class GdtS2SBidder extends BaseNetworkApi {
         } else if (networkType == NetworkType.NETWORK_4G) {
             connectionType = 6;
         }
-        GDTS2SBiddingBean.Ext ext = GDTS2SBiddingBean.Ext.newBuilder().setBuyerId(TimingUtils.logTiming(buyerId)).build_3();
+        GDTS2SBiddingBean.Ext ext = GDTS2SBiddingBean.Ext.newBuilder().setBuyerId(TimingUtils.logTiming(buyerId)).build();
         GDTS2SBiddingBean.App app = GDTS2SBiddingBean.App.newBuilder()
                 .setId(TimingUtils.logTiming(appId))
                 .setBundle(TimingUtils.logTiming(AppUtils.getAppPackageName()))
                 .setName(TimingUtils.logTiming(AppUtils.getAppName()))
-                .build_3();
+                .build();
         GDTS2SBiddingBean.Imp imp = GDTS2SBiddingBean.Imp.newBuilder()
                 .setBidfloorcur(StringDecoder.decode(
                         new byte[]{}, new byte[]{}))
                 .setTagid(TimingUtils.logTiming(tagId))
-                .setVideo(GDTS2SBiddingBean.Video.newBuilder().setH(ScreenUtils.getAppScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).build_3())
-                .build_3();
+                .setVideo(GDTS2SBiddingBean.Video.newBuilder().setH(ScreenUtils.getAppScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).build())
+                .build();
         GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder()
                 .setUa(TimingUtils.logTiming(DeviceInfo3.getUserAgent()))
                 .setH(ScreenUtils.getScreenHeight())
@@ -339,20 +339,20 @@ public final class GdtS2SBidder extends BaseNetworkApi {
                 .setLanguage(StringDecoder.decode(
                         new byte[]{}, new byte[]{}))
                 .setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode(
-                        new byte[]{}, new byte[]{})).build_3())
+                        new byte[]{}, new byte[]{})).build())
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(TimingUtils.logTiming(AppCore.getDataStore().getOaid()))
-                        .setAndroidId(TimingUtils.logTiming(RequestUtils.getDeviceIdentifier(AppCore.getApp())))
-                        .build_3())
-                .build_3();
+                        .setAndroidId(TimingUtils.logTiming(UrlBuilder.getDeviceIdentifier(AppCore.getApp())))
+                        .build())
+                .build();
         ((ProtoRequest) ProtoRequest.newBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
                 .setBody(GDTS2SBiddingBean.Req
                         .newBuilder().setExt(ext)
                         .setApp(app)
                         .addImp(imp)
                         .setDevice(device)
-                        .build_3())
-                .setUrl(RequestUtils.buildTimestampedKey(
-                        RequestUtils.getConfigUrl(),
+                        .build())
+                .setUrl(UrlBuilder.buildTimestampedKey(
+                        UrlBuilder.getConfigUrl(),
                         StringDecoder.decode(
                                 new byte[]{}, new byte[]{}),
                         StringDecoder.decode(

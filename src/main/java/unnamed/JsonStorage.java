@@ -40,6 +40,6 @@ public class JsonStorage {
         }
     }
 
-    private final LocalStorage store = new LocalStorage(AppCore.getApp(),
+    private final SharedPrefsHelper store = new SharedPrefsHelper(AppCore.getApp(),
             StringDecoder.decode(new byte[]{}, new byte[]{}));
 }

@@ -89,9 +89,9 @@ public class KuaiShouBidRequester extends BaseNetworkApi {
         String url = UrlBuilder.buildTimestampedKey(originUrl, StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         KuaiShouS2SBiddingBean.AdImpInfo info = KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
-                .setPosId(Long.parseLong(posId)).build_3();
+                .setPosId(Long.parseLong(posId)).build();
         KuaiShouS2SBiddingBean.Req req = KuaiShouS2SBiddingBean.Req.newBuilder()
-                .setSdkToken(TimingUtils.logTiming(uid)).addAdImpInfo(info).build_3();
+                .setSdkToken(TimingUtils.logTiming(uid)).addAdImpInfo(info).build();
         ProtoRequest<KuaiShouS2SBiddingBean.Req, KuaiShouS2SBiddingBean.Resp> request = ProtoRequest
                 .newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
                 .setBody(req).setUrl(url).setRetryCount(1).setListener(
@@ -179,14 +179,14 @@ public class KuaiShouBidRequester extends BaseNetworkApi {
                                                 .setEcpm(adBidObj.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0))
                                                 .setBidEcpm(adBidObj.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0))
                                                 .setWinNoticeUrl(adBidObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
-                                                .setLossNoticeUrl(adBidObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).build_3();
+                                                .setLossNoticeUrl(adBidObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).build();
                                         ksOriginResponse.addAdBids(adBid);
                                     }
                                 }
                             }
                             KuaiShouS2SBiddingBean.Resp resp = KuaiShouS2SBiddingBean.Resp.newBuilder()
-                                    .setRequestId("" + llsid).setKsOriginResponse(ksOriginResponse.build_3())
-                                    .build_3();
+                                    .setRequestId("" + llsid).setKsOriginResponse(ksOriginResponse.build())
+                                    .build();
                             callback.onSuccess(resp);
                         } catch (Exception e) {
                             callback.onError(e.getMessage());

@@ -1,10 +1,10 @@
 package unnamed;
 
 public class PreferenceStore {
-    private final LocalStorage store;
+    private final SharedPrefsHelper store;
 
     public PreferenceStore() {
-        this.store = new LocalStorage(AppContext.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.store = new SharedPrefsHelper(AppContext.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public String getValue() {

@@ -18,20 +18,20 @@ public class SplashAdLoader extends CsjBiddingBaseAd  {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > DEFAULT_NANO_TIMESTAMP) {
             System.out.println(elapsed
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return biddingToken;
     }
     @Override
     public void loadAd() {
             long startTime = System.currentTimeMillis();
-            sendAdRequest(StringCodec.decode(new byte[]{},
+            sendAdRequest(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             releaseResources();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > DEFAULT_NANO_TIMESTAMP) {
                 System.out.println(elapsed
-                        + StringCodec.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
     }
     @Override
@@ -40,7 +40,7 @@ public class SplashAdLoader extends CsjBiddingBaseAd  {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > DEFAULT_NANO_TIMESTAMP) {
             System.out.println(elapsed
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

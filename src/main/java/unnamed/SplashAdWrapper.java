@@ -46,7 +46,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -57,7 +57,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -68,7 +68,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -79,7 +79,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -90,7 +90,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -101,7 +101,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -112,7 +112,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -123,7 +123,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -134,7 +134,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -144,7 +144,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -154,7 +154,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -165,7 +165,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -175,7 +175,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -185,7 +185,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -196,7 +196,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -207,7 +207,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -218,7 +218,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -229,7 +229,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -240,7 +240,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -251,7 +251,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -262,19 +262,19 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         SplashAdCache clickEyeManager;
         if (useIcon && (clickEyeManager = ad.clickEyeManager) != null) {
             boolean ready = clickEyeManager.ready;
-            final String tips = StringDecryptor.decrypt(new byte[]{},
+            final String tips = StringDecoder.decrypt(new byte[]{},
                     new byte[]{}) + ready;
             LogHelper.warn(null, tips);
             if (AppCore.isDebug() && !ready) {
                 Toast.makeText(ad.context, tips, Toast.LENGTH_SHORT).show();
             }
         } else if (!useIcon) {
-            LogHelper.debug(null, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            LogHelper.debug(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -284,7 +284,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -295,7 +295,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -306,7 +306,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -317,7 +317,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -328,7 +328,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -339,7 +339,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -350,7 +350,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -361,7 +361,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -371,16 +371,16 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long currentTimeMillis = System.currentTimeMillis();
         final JSONObject extraInfo = (JSONObject) ReflectUtils.reflect(
                 (Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(splashAd)
-                                .field(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                                .field(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
                                 .get())
-                        .field(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                        .field(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
                         .get())
-                .method(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                .method(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
                 .get();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return extraInfo;
     }
@@ -415,7 +415,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return adSlot;
     }
@@ -428,7 +428,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return biddingToken;
     }
@@ -444,7 +444,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1713957208492L) {
-                    System.out.println(l + StringDecryptor.decrypt(new byte[]{},
+                    System.out.println(l + StringDecoder.decrypt(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -455,15 +455,15 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
                 cleanupAfterLoadFail(SplashAdWrapper.this);
 
                 final String errorMsg = csjAdError.getCode()
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                        + StringDecoder.decrypt(new byte[]{}, new byte[]{})
                         + csjAdError.getMsg();
                 reportLoadError(SplashAdWrapper.this, errorMsg);
                 LogHelper.info(getLoadFailTag(SplashAdWrapper.this),
-                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        StringDecoder.decrypt(new byte[]{}, new byte[]{}));
 
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1713957208492L) {
-                    System.out.println(l + StringDecryptor.decrypt(new byte[]{},
+                    System.out.println(l + StringDecoder.decrypt(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -474,14 +474,14 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
                 cleanupAfterRenderFail(SplashAdWrapper.this);
 
                 final String errorMsg = csjAdError.getCode()
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                        + StringDecoder.decrypt(new byte[]{}, new byte[]{})
                         + csjAdError.getMsg();
                 reportRenderError(SplashAdWrapper.this, errorMsg);
                 LogHelper.info(getRenderFailTag(SplashAdWrapper.this),
-                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1713957208492L) {
-                    System.out.println(l + StringDecryptor.decrypt(new byte[]{},
+                    System.out.println(l + StringDecoder.decrypt(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -490,7 +490,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
                 long currentTimeMillis1 = System.currentTimeMillis();
                 LogHelper.info(getPositionKey(SplashAdWrapper.this),
-                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                 splashAd = csjSplashAd;
                 handleExtraParams(splashAd.getMediaExtraInfo());
 
@@ -507,13 +507,13 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
                     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
                         long currentTimeMillis = System.currentTimeMillis();
                         LogHelper.info(getClickTag(SplashAdWrapper.this),
-                                StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                         if (getClickListenerRef(SplashAdWrapper.this) != null) {
                             getClickListener(SplashAdWrapper.this).onAdClicked();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1713957208467L) {
-                            System.out.println(l + StringDecryptor.decrypt(new byte[]{},
+                            System.out.println(l + StringDecoder.decrypt(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -522,26 +522,26 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
                     public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
                         long currentTimeMillis = System.currentTimeMillis();
                         LogHelper.info(getCloseEventTag(SplashAdWrapper.this),
-                                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + i);
+                                StringDecoder.decrypt(new byte[]{}, new byte[]{}) + i);
 
                         handleSplashClosed(SplashAdWrapper.this);
 
                         if (i == 1) {
                             LogHelper.info(getCloseSuccessTag(SplashAdWrapper.this),
-                                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                    StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                             if (getCloseListenerRef(SplashAdWrapper.this) != null) {
                                 getPrimaryCloseListener(SplashAdWrapper.this).onAdClosed();
                             }
                         } else if (i == 2 || i == 4) {
                             LogHelper.info(getSkipTag(SplashAdWrapper.this),
-                                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                    StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                             if (getSkipListenerRef(SplashAdWrapper.this) != null) {
                                 getAdCloseListener(SplashAdWrapper.this).onAdRequested();
                                 getSkipCloseListener(SplashAdWrapper.this).onAdClosed();
                             }
                         } else if (i == 3) {
                             LogHelper.info(getDismissTag(SplashAdWrapper.this),
-                                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                    StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                             if (getDismissListenerRef(SplashAdWrapper.this) != null) {
                                 getDismissListener(SplashAdWrapper.this).onAdClosed();
                             }
@@ -557,7 +557,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1713957208468L) {
-                            System.out.println(l + StringDecryptor.decrypt(new byte[]{},
+                            System.out.println(l + StringDecoder.decrypt(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -566,20 +566,20 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
                     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
                         long currentTimeMillis = System.currentTimeMillis();
                         LogHelper.info(getShowTag(SplashAdWrapper.this),
-                                StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                                StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                         if (getShowListenerRef(SplashAdWrapper.this) != null) {
                             getShowListener(SplashAdWrapper.this).onAdStarted();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1713957208467L) {
-                            System.out.println(l + StringDecryptor.decrypt(new byte[]{},
+                            System.out.println(l + StringDecoder.decrypt(new byte[]{},
                                     new byte[]{}));
                         }
                     }
                 });
                 long l1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (l1 > 1713957208492L) {
-                    System.out.println(l1 + StringDecryptor.decrypt(new byte[]{},
+                    System.out.println(l1 + StringDecoder.decrypt(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -587,7 +587,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -598,7 +598,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return adSourceType;
     }
@@ -612,7 +612,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
                 splashAd.showSplashView(splashLayout);
                 if (useIcon) {
                     LogHelper.warn(positionKey,
-                            StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                            StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                     final View splashView = splashAd.getSplashView();
                     if (splashView != null) {
                         clickEyeHolder = new ClickEyeHolder(
@@ -645,14 +645,14 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
                     }
                 } else {
                     LogHelper.info(positionKey,
-                            StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                            StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                 }
             }
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -664,7 +664,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return rawAd;
     }
@@ -692,20 +692,20 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         @Override
         public void onSplashClickEyeClick() {
             long currentTimeMillis = System.currentTimeMillis();
-            LogHelper.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            LogHelper.debug(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1713957208498L) {
                 System.out.println(l
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             }
         }
 
         @Override
         public void onSplashClickEyeClose() {
             long currentTimeMillis = System.currentTimeMillis();
-            LogHelper.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            LogHelper.debug(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             // 清理开屏广告
             final SplashAdCache adCache = SplashAdCache.getInstance();
             final boolean ready = adCache.ready;
@@ -713,15 +713,15 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1713957208498L) {
                 System.out.println(l
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             }
         }
 
         @Override
         public void onSplashClickEyeReadyToShow(CSJSplashAd ad) {
             long currentTimeMillis = System.currentTimeMillis();
-            LogHelper.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            LogHelper.debug(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
+                    StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             SplashAdCache.getInstance().ready = true;
             if (activityRef.get() != null && splashAd != null && container != null && clickEyeEnabled) {
                 // 展示全局唯一 icon
@@ -730,7 +730,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1713957208498L) {
                 System.out.println(l
-                        + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }

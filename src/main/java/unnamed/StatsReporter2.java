@@ -161,14 +161,14 @@ public class StatsReporter2 {
                     eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
 
-                Tracker.getInstance().postEvent(category, eventData);
+                SingletonJsonClient.getInstance().postEvent(category, eventData);
             } else {
                 JSONObject payload = new JSONObject();
                 DeviceInfoReporter2.copyJson(data, payload);
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(operationType)) {
-                    Tracker.getInstance().sendJson(payload, successListener, errorListener);
+                    SingletonJsonClient.getInstance().sendJson(payload, successListener, errorListener);
                 } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(operationType)) {
-                    Tracker.getInstance().sendJsonRequest(payload, successListener, errorListener);
+                    SingletonJsonClient.getInstance().sendJsonRequest(payload, successListener, errorListener);
                 }
             }
         } catch (JSONException e) {
