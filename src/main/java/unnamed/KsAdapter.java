@@ -72,7 +72,7 @@ public class KsAdapter extends AdBaseController{
                     @Override
                     public String getOaid() {
                         long timer=System.currentTimeMillis();
-                        String result = DeviceIdManager.getDataStore().getOaid();
+                        String result = AppCore.getDataStore().getOaid();
                         long elapsed = System.currentTimeMillis() - timer;
                         if (elapsed > 1713957208996L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return result;

@@ -28,6 +28,11 @@ public class CSJSplashAd extends TTBaseAd {
         void onSplashClickEyeClose();
     }
 
+    /** The click-eye (small window) size in dp; this plain ad has none. */
+    public int[] getSplashClickEyeSizeToDp() {
+        return null;
+    }
+
     public View getSplashView() {
         return splashView;
     }

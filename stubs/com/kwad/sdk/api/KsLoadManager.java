@@ -1,7 +1,9 @@
 // Stand-in for the Kuaishou ad SDK (com.kwad), not served: only the members the app calls.
 // Every load answers on the main thread with an ad for the scene asked for; a scene with no position id
-// gets onError. The bid request token names the position.
+// gets onError. The bid request token names the position. Tube pages are made by the tube side (KsTubePage).
 package com.kwad.sdk.api;
+
+import com.kwad.sdk.api.tube.KSTubeParam;
 
 import java.util.Collections;
 import java.util.List;
@@ -46,6 +48,11 @@ public class KsLoadManager {
 
     public String getBidRequestToken(KsScene scene) {
         return "ks:" + scene.posId;
+    }
+
+    /** The tube (short drama) page for the scene, built by the tube side's KsTubePage from the param. */
+    public KsTubePage loadTubePage(KsScene scene, KSTubeParam param) {
+        return new KsTubePage(param);
     }
 
     public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) {

@@ -1,0 +1,7 @@
+package com.talratra.guang.pack.view;
+
+/**
+ * A view that renders a native ad.
+ */
+public interface INativeAdView {
+}

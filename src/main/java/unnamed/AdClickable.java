@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that reports clicks on an ad.
+ */
+public interface AdClickable {
+}

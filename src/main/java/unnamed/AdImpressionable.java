@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that reports impressions of an ad.
+ */
+public interface AdImpressionable {
+}
