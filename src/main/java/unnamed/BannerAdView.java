@@ -67,7 +67,7 @@ public class BannerAdView extends AbstractNativeAdView {
     public void initShakeView() {
 
         long l = System.currentTimeMillis();
-        ImageBannerRender imageBannerRender = new ImageBannerRender(getBannerContainer());
+        AdContainerInfo imageBannerRender = new AdContainerInfo(getBannerContainer());
         imageBannerRender.setImageStyle(getImageStyle());
         setAdRender(imageBannerRender);
 

@@ -17,7 +17,7 @@ public abstract class BannerViewBase extends NativeAdRender implements BannerEve
     @Override
     public void initShakeView() {
         long start = System.currentTimeMillis();
-        ImageBannerRender imageBannerRender = new ImageBannerRender(getBannerContainer());
+        AdContainerInfo imageBannerRender = new AdContainerInfo(getBannerContainer());
         int style = getImageStyle();
         if (style != 0) {
             imageBannerRender.setImageStyle(style);

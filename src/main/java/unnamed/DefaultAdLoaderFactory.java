@@ -19,7 +19,7 @@ public class DefaultAdLoaderFactory implements AdLoaderCreator {
             if (positionConfigItem != null) {
                 adType = positionConfigItem.getAdType();
             }
-            BaseAdLoader adLoader = null;
+            AdLoader adLoader = null;
             if (adName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 switch (adType) {
                     case 1:

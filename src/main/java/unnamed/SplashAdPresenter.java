@@ -18,12 +18,12 @@ public class SplashAdPresenter {
 
     public void showSplashAd() {
         long startTime = System.currentTimeMillis();
-        SplashClickEyeManager splashManager = SplashClickEyeManager.getInstance();
+        SplashAdCache splashManager = SplashAdCache.getInstance();
         ViewGroup clickEyeView;
-        if (!splashManager.loaded) {
-            splashManager.reset();
+        if (!splashManager.ready) {
+            splashManager.release();
         } else {
-            SplashClickEyeManager splashManagerInstance = SplashClickEyeManager.getInstance();
+            SplashAdCache splashManagerInstance = SplashAdCache.getInstance();
             SoftReference<CSJSplashAd> splashAdRef = splashManagerInstance.splashAdRef;
             CSJSplashAd splashAd = splashAdRef != null ? splashAdRef.get() : null;
             ViewGroup rootView;
@@ -33,8 +33,8 @@ public class SplashAdPresenter {
                 if (rootView == null) {
                     clickEyeView = null;
                 } else {
-                    View eyeView = splashManagerInstance.adView;
-                    clickEyeView = eyeView != null ? splashManagerInstance.attachClickEye(eyeView, rootView, listener) : null;
+                    View eyeView = splashManagerInstance.splashView;
+                    clickEyeView = eyeView != null ? splashManagerInstance.showClickEye(eyeView, rootView, listener) : null;
                 }
             } else {
                 clickEyeView = null;
@@ -93,7 +93,7 @@ public class SplashAdPresenter {
                 this.clickEyeView = null;
             }
 
-            SplashClickEyeManager.getInstance().reset();
+            SplashAdCache.getInstance().release();
             long resultTime = System.currentTimeMillis() - startTime;
             if (resultTime > 1713957208503L) {
                 System.out.println(resultTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -129,7 +129,7 @@ public class SplashAdView extends AbstractNativeAdView {
     @Override
     public void initShakeView() {
         long startTime = System.currentTimeMillis();
-        ImageBannerRender render = new ImageBannerRender(getBannerContainer()) {
+        AdContainerInfo render = new AdContainerInfo(getBannerContainer()) {
             @Override
             public void applyBitmap(Bitmap bitmap, ImageView imageView) {
                 long startTime = System.currentTimeMillis();

@@ -725,7 +725,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
             SplashAdCache.getInstance().ready = true;
             if (activityRef.get() != null && splashAd != null && container != null && clickEyeEnabled) {
                 // 展示全局唯一 icon
-                SplashAdCache.getInstance().showClickEye(splashView, container, new ClickEyeShowCallback(this, ad));
+                SplashAdCache.getInstance().showClickEye(splashView, container, new SplashClickEyeListener(this, ad));
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1713957208498L) {

@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 /**
  * 开屏广告点击眼回调实现
  */
-public class SplashClickEyeListener implements SplashAdManager.ClickEyeListener {
+public class SplashClickEyeListener implements SplashAdCache.SplashClickEyeListener {
     public final SplashAdWrapper.ClickEyeHolder slot;
     public final CSJSplashAd splashAd;
     
@@ -15,12 +15,12 @@ public class SplashClickEyeListener implements SplashAdManager.ClickEyeListener 
     }
     
     @Override
-    public void showClickEye() {
+    public void onAdDisplayed() {
         splashAd.showSplashClickEyeView(slot.container);
-        SplashAdManager.getInstance().onClickEyeShown();
+        SplashAdCache.getInstance().onClickEyeShown();
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void onAdStatusChanged(int state) {
     }
 }
