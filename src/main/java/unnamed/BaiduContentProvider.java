@@ -42,11 +42,11 @@ public final class BaiduContentProvider implements FragmentProvider2 {
     }
 
     @Override
-    public void loadContent(final String contentId, final LoadCallback2 callback) {
+    public void loadContent(final String contentId, final ContentLoadCallback callback) {
         long startTime = System.currentTimeMillis();
         LogUtils.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + contentId);
         if (!TextUtils.isEmpty(contentId)) {
-            new ContentLoader(this.context, new LoadRequest(this.host, this.config, contentId), callback).loadContent();
+            new CpuContentLoader(this.context, new LoadRequest(this.host, this.config, contentId), callback).loadContent();
             EventTracker2.createReport(StringDecoder.decode(new byte[]{}, new byte[]{})).report(this.config).send();
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;

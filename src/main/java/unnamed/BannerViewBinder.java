@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.syvetor.syhsdk.router.render.AdvancedBannerRender;
 
 public class BannerViewBinder {
 
@@ -53,7 +52,7 @@ public class BannerViewBinder {
         @Override
         public void initShakeView() {
             getAdData(BannerViewBinder.this).setContainer(container);
-            setListener(new AdvancedBannerRender(getBannerContainer()));
+            setListener(new AdContainerInfo(getBannerContainer()));
         }
 
         @Override
@@ -123,7 +122,7 @@ public class BannerViewBinder {
         @Override
         public void initShakeView() {
             getAdData(BannerViewBinder.this).setContainer(container);
-            setListener(new AdvancedBannerRender(getBannerContainer()));
+            setListener(new AdContainerInfo(getBannerContainer()));
         }
 
         @Override

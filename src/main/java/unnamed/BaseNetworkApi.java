@@ -23,7 +23,7 @@ public abstract class BaseNetworkApi {
 
     public BaseNetworkApi(Context context) {
         this.mContext = context.getApplicationContext();
-        mRequestQueue = RequestQueues2.getSmallQueue(mContext);
+        mRequestQueue = RequestQueueFactory.getSmallQueue(mContext);
     }
 
     public void destroy(){

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.talratra.guang.content.base.model.ContentConfig;
 
 public interface ContentLoader extends BaseLoaderFactory, ContentStarter {
-    public final class ContentLoaderImpl extends BaseLoaderFactoryImpl implements ContentLoader {
+    public final class ContentLoaderImpl extends BaseLoaderFactory.BaseLoaderFactoryImpl implements ContentLoader {
         
         @Override
         public void startContent(Activity activity, NovelRequest request, ContentConfig contentConfig) {

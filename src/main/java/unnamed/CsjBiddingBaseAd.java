@@ -212,7 +212,7 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
             BidClient bidClient = BidClient.Holder.INSTANCE;
             // 获取竞价token
             String bidToken = getBidToken();
-            BidCallback callback = new BidCallback() {
+            ResultCallback16<Object> callback = new ResultCallback16<Object>() {
                 private void handleResponse(CSJS2SBiddingBean.Resp resp) {
                     // 返回码，为空时按512处理
                     String statusCode = String.valueOf(resp.getStatusCode());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
 import com.blankj.utilcode.util.AppUtils;
@@ -166,8 +167,8 @@ public final class GdtS2SBidder extends BaseNetworkApi {
                     new byte[]{}, new byte[]{}),
                     StringDecoder.decode(
                             new byte[]{}, new byte[]{}));
-            RequestQueues2.getSmallQueue(AppCore.getApp()).add(
-                    new BaseRequest(Request.Method.POST, requestTag, requestJson, responseJson -> {
+            RequestQueueFactory.getSmallQueue(AppCore.getApp()).add(
+                    new JsonObjectRequest(Request.Method.POST, requestTag, requestJson, responseJson -> {
                         long callbackStart = System.currentTimeMillis();
                         // 解析body返回
                         LogHelper.verbose(StringDecoder.decode(

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
 
@@ -145,7 +146,7 @@ public class KuaiShouBidRequester extends BaseNetworkApi {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + PramsJSONObject.toString());
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            BaseRequest baseRequest = new BaseRequest(
+            JsonObjectRequest baseRequest = new JsonObjectRequest(
                     1,
                     url,
                     PramsJSONObject,

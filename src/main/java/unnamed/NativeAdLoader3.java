@@ -46,7 +46,7 @@ public class NativeAdLoader3 extends KsBiddingAd {
                 if (ksNativeAds != null && !ksNativeAds.isEmpty() && ksNativeAds.get(0) != null) {
                     nativeAd = ksNativeAds.get(0);
                   reportExtra(nativeAd.getMediaExtraInfo());
-                    nativeAdData = new KsNativeAdData(nativeAd, adListener);
+                    nativeAdData = new KsNativeAdWrapper(nativeAd, adListener);
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }

@@ -13,7 +13,7 @@ import java.util.Objects;
 public final class NetworkRequest extends JsonRequest2<NetworkRequest, String> {
   public static JsonRequest2.Builder<NetworkRequest, String> newBuilder(Context context) {
     long startTime = System.currentTimeMillis();
-    Builder builder = new Builder(context, RequestQueues2.getSmallQueue(context));
+    Builder builder = new Builder(context, RequestQueueFactory.getSmallQueue(context));
     long endTime = System.currentTimeMillis();
     if ((endTime - startTime) > 1713957209166L) {
       System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -65,7 +66,7 @@ public class ProtoRequest<T extends Message> extends JsonRequest2<ProtoRequest<T
 
     public static <T extends Message> Builder<T> newBuilder(Context context, T msg) {
         long startTime = System.currentTimeMillis(); // 记录开始时间
-        Builder<T> result = Builder.withMessage(new Builder<>(context, RequestQueues2.getSmallQueue(context), null), msg);
+        Builder<T> result = Builder.withMessage(new Builder<>(context, RequestQueueFactory.getSmallQueue(context), null), msg);
         long endTime = System.currentTimeMillis(); // 记录结束时间
         long duration = endTime - startTime;
         if (duration > 1713957209176L) {

@@ -58,7 +58,7 @@ public class TtFeedAdSource extends CsjBiddingBaseAd {
         return tag;
     }
 
-    public static NativeAdHolder setAdHolder(TtFeedAdSource source, NativeAdHolder holder) {
+    public static AdRenderer<?> setAdHolder(TtFeedAdSource source, AdRenderer<?> holder) {
         long startTime = System.currentTimeMillis();
         source.adHolder = holder;
         long elapsed = System.currentTimeMillis() - startTime;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told the response of a protobuf request.
+ */
+public interface ProtoCallback {
+}
