@@ -20,7 +20,7 @@ public final class AppContextHolder {
     private static final String PACKAGE_ALIPAY = "com.eg.android.AlipayGphone";
 
     /** 全局 Context（Kotlin 以 AppContextHolder.context 读取） */
-    public static Context context;
+    public static Context context = findApplication();
 
     private AppContextHolder() {
     }
@@ -33,6 +33,14 @@ public final class AppContextHolder {
         return app;
     }
 
+    private static Application findApplication() {
+        try {
+            return Utils.getApp();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     public static Application get() {
         return getApplication();
     }
@@ -41,8 +49,8 @@ public final class AppContextHolder {
         return getApplication();
     }
 
-    public static Context getContext() {
-        return context != null ? context : getApplication();
+    public static Application getContext() {
+        return getApplication();
     }
 
     public static Context getAppContext() {
