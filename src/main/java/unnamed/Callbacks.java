@@ -9,29 +9,37 @@ import com.android.volley.VolleyError;
  */
 public class Callbacks<T> {
 
-    /** 请求成功 */
-    public interface SuccessListener<T> {
-        void onSuccess(T response);
-    }
-
-    /** 请求失败（也可直接交给 Volley 的请求） */
-    public interface ErrorListener extends Response.ErrorListener {
-        void onError(VolleyError error);
-
-        @Override
-        default void onErrorResponse(VolleyError error) {
-            onError(error);
-        }
-    }
-
     /** 结果回调 */
     public interface ResultCallback<T> {
         void onResult(T result);
+
+        default void onSuccess(T result) {
+            onResult(result);
+        }
+    }
+
+    /** 请求成功（可当作结果回调交出） */
+    public interface SuccessListener<T> extends ResultCallback<T> {
+        @Override
+        void onSuccess(T response);
+
+        @Override
+        default void onResult(T result) {
+            onSuccess(result);
+        }
     }
 
     /** 失败回调 */
     public interface ErrorCallback {
         void onError(VolleyError error);
+    }
+
+    /** 请求失败（可当作失败回调交出，也可直接交给 Volley 的请求） */
+    public interface ErrorListener extends ErrorCallback, Response.ErrorListener {
+        @Override
+        default void onErrorResponse(VolleyError error) {
+            onError(error);
+        }
     }
 
     public final T result;
