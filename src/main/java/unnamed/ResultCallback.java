@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.util.Pair;
-
-public interface ResultCallback {
-  void onResult(Pair<Integer, String> filePath);
+public interface ResultCallback<T> {
+  void onResult(T result);
 }

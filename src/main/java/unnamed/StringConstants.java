@@ -186,4 +186,13 @@ public class StringConstants {
   public static final String encodedString92 = StringDecoder.decode(new byte[] {}, new byte[] {});
   
   public static final String encodedString93 = StringDecoder.decode(new byte[] {}, new byte[] {});
+
+  public static final String FIRST_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
+  public static final String SECOND_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
+  public static final String THIRD_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+  public static final String FOURTH_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
+  public static final String FIFTH_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
+  public static final String SIXTH_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
+  public static final String SEVENTH_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
 }

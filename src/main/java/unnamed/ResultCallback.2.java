@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface ResultCallback {
-
-    void onResult(boolean isSuccess, String result);
-}
