@@ -98,7 +98,7 @@ public class AppConfig2 {
     public void saveBoolPref(boolean flag) {
         KeyValueStore keyValueStoreInstance = KeyValueStore.getInstance(AppContextHolder.getContext());
         keyValueStoreInstance.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
-        keyValueStoreInstance.commit();
+        keyValueStoreInstance.commit2();
     }
 
     public long getStoredLong() {
@@ -108,7 +108,7 @@ public class AppConfig2 {
     public void savePrefLong(long value) {
         KeyValueStore keyValueStoreInstance = KeyValueStore.getInstance(AppContextHolder.getContext());
         keyValueStoreInstance.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-        keyValueStoreInstance.commit();
+        keyValueStoreInstance.commit2();
     }
 
     public boolean getMmkvFlag() {
@@ -122,7 +122,7 @@ public class AppConfig2 {
     public void markPrefEnabled() {
         KeyValueStore keyValueStoreInstance = KeyValueStore.getInstance(AppContextHolder.getContext());
         keyValueStoreInstance.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-        keyValueStoreInstance.commit();
+        keyValueStoreInstance.commit2();
     }
 
     public static boolean isDeviceIdEven(Context context) {
@@ -152,7 +152,7 @@ public class AppConfig2 {
     public void savePrefBoolNow(boolean flag) {
         KeyValueStore keyValueStoreInstance = KeyValueStore.getInstance(AppContextHolder.getContext());
         keyValueStoreInstance.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
-        keyValueStoreInstance.commit();
+        keyValueStoreInstance.commit2();
     }
 
     public void setMemoryFlag(boolean flag) {
@@ -170,7 +170,7 @@ public class AppConfig2 {
     public void saveIntPref(int i) {
         KeyValueStore keyValueStoreInstance = KeyValueStore.getInstance(AppContextHolder.getContext());
         keyValueStoreInstance.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
-        keyValueStoreInstance.commit();
+        keyValueStoreInstance.commit2();
     }
 
     public boolean isExempt() {
@@ -195,7 +195,7 @@ public class AppConfig2 {
     public void savePrefBool(boolean flag) {
         KeyValueStore keyValueStoreInstance = KeyValueStore.getInstance(AppContextHolder.getContext());
         keyValueStoreInstance.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
-        keyValueStoreInstance.commit();
+        keyValueStoreInstance.commit2();
     }
 
     public boolean getMemoryBoolTrue() {
@@ -228,7 +228,7 @@ public class AppConfig2 {
     public void saveStringPref(String str) {
         KeyValueStore keyValueStoreInstance = KeyValueStore.getInstance(AppContextHolder.getContext());
         keyValueStoreInstance.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
-        keyValueStoreInstance.commit();
+        keyValueStoreInstance.commit2();
     }
 
     public String getMmkvText() {
@@ -250,12 +250,12 @@ public class AppConfig2 {
         String string = keyValueStoreInstance.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         if (TextUtils.isEmpty(string)) {
             keyValueStoreInstance.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            keyValueStoreInstance.commit();
+            keyValueStoreInstance.commit2();
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(string)) {
             keyValueStoreInstance.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            keyValueStoreInstance.commit();
+            keyValueStoreInstance.commit2();
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
         }
@@ -277,7 +277,7 @@ public class AppConfig2 {
     public void savePrefBoolAsync(boolean flag) {
         KeyValueStore keyValueStoreInstance = KeyValueStore.getInstance(AppContextHolder.getContext());
         keyValueStoreInstance.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
-        keyValueStoreInstance.commit();
+        keyValueStoreInstance.commit2();
     }
 
     public boolean isLaunchCountOverLimit() {
@@ -318,7 +318,7 @@ public class AppConfig2 {
     public void setPrefFlagAndNotify(boolean flag) {
         KeyValueStore keyValueStoreInstance = KeyValueStore.getInstance(AppContextHolder.getContext());
         keyValueStoreInstance.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
-        keyValueStoreInstance.commit();
+        keyValueStoreInstance.commit2();
         if (getPrefFlag()) {
             EventBus.getDefault().postSticky(new ToggleEvent(flag));
         }

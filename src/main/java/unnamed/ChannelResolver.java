@@ -18,7 +18,7 @@ public class ChannelResolver {
 
    static {
       channelKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-      ChannelResolver.defaultChannel = AppConfig.setting45;
+      ChannelResolver.defaultChannel = SettingKeys.setting45;
    }
 
    public static void setChannel(Context context, int id) {

@@ -586,7 +586,7 @@ public class FileUtils4 {
 
 	public static void writeFileAsync(final String str, final String str2) {
 		long currentTimeMillis = System.currentTimeMillis();
-		TaskExecutor2.getInstance().execute(new Runnable() {
+		TaskExecutor.getInstance().execute(new Runnable() {
 			@Override // java.lang.Runnable
 			public void run() {
 				long currentTimeMillis2 = System.currentTimeMillis();

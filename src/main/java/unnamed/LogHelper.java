@@ -69,7 +69,7 @@ public class LogHelper {
 			}
 			Log.i(tag, data);
 			if (logToFile) {
-				FileUtils4.writeFileAsync(AlgorithmConstants.StoragePaths.packageDir, StringDecoder.decode(new byte[] {}, new byte[] {}) + tag + StringDecoder.decode(new byte[] {}, new byte[] {}) + data + "\r\n");
+				FileUtils4.writeFileAsync(StorageConstants.StoragePaths.packageDir, StringDecoder.decode(new byte[] {}, new byte[] {}) + tag + StringDecoder.decode(new byte[] {}, new byte[] {}) + data + "\r\n");
 			}
 		}
 		long elapsed = System.currentTimeMillis() - start;
@@ -268,7 +268,7 @@ public class LogHelper {
 			}
 			Log.e(tag, data);
 			if (log_to_file) {
-				FileUtils4.writeFileAsync(AlgorithmConstants.StoragePaths.packageDir, StringDecoder.decode(new byte[] {}, new byte[] {}) + tag + StringDecoder.decode(new byte[] {}, new byte[] {}) + data + "\r\n");
+				FileUtils4.writeFileAsync(StorageConstants.StoragePaths.packageDir, StringDecoder.decode(new byte[] {}, new byte[] {}) + tag + StringDecoder.decode(new byte[] {}, new byte[] {}) + data + "\r\n");
 			}
 		}
 		long elapsed = System.currentTimeMillis() - start;
