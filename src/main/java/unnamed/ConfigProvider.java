@@ -298,6 +298,10 @@ public class ConfigProvider {
             return text("setting71");
         }
 
+        public String getIdSource() {
+            return text("idSource");
+        }
+
         public String getKeyName() {
             return text("keyName");
         }

@@ -151,6 +151,11 @@ public class FeatureFlags {
         return flagFoxtrot;
     }
 
+    /** The build's log switch (the Golf flag). */
+    public static boolean isLogEnabled() {
+        return flagGolf;
+    }
+
     public static boolean getFlagGolf() {
         return flagGolf;
     }

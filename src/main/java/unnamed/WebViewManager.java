@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.webkit.CookieManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+/**
+ * Facts about the device's web view: user agent, version, cookies.
+ */
+public class WebViewManager {
+
+    public static String getUserAgent(Context context) {
+        try {
+            return WebSettings.getDefaultUserAgent(context);
+        } catch (Exception e) {
+            return System.getProperty("http.agent", "");
+        }
+    }
+
+    public static String getWebViewVersion(Context context) {
+        PackageInfo info = WebView.getCurrentWebViewPackage();
+        return info == null ? "" : info.versionName;
+    }
+
+    public static String getCookieInfo(Context context) {
+        try {
+            return String.valueOf(CookieManager.getInstance().acceptCookie());
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}
