@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Event for the launcher (MainActivity): ad (see EventBusIndex).
+ */
+public class EventBusMainAdTransactor {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Event for the launcher (MainActivity): exit (see EventBusIndex).
+ */
+public class EventBusMainExitTransactor {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Event for the launcher (MainActivity): network (see EventBusIndex).
+ */
+public class EventBusMainNetworkTransactor {
+}

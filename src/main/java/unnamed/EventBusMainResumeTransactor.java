@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Event for the launcher (MainActivity): resume (see EventBusIndex).
+ */
+public class EventBusMainResumeTransactor {
+}

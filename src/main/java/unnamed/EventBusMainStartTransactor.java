@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Event for the launcher (MainActivity): start (see EventBusIndex).
+ */
+public class EventBusMainStartTransactor {
+}
