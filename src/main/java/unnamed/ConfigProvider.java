@@ -298,6 +298,26 @@ public class ConfigProvider {
             return text("setting71");
         }
 
+        public String getRootDir() {
+            return text("ROOT_DIR");
+        }
+
+        public int getDefaultLaunchCount() {
+            return (int) number("defaultLaunchCount");
+        }
+
+        public long getDefaultForegroundRouteInterval() {
+            return number("DEFAULT_FOREGROUND_ROUTE_INTERVAL");
+        }
+
+        public String getCheckedActivityPackage() {
+            return text("CHECKED_ACTIVITY_PACKAGE");
+        }
+
+        public String getActivityCheckerClass() {
+            return text("ACTIVITY_CHECKER_CLASS");
+        }
+
         public String getIdSource() {
             return text("idSource");
         }

@@ -77,6 +77,12 @@ public class SettingKeys {
     public static final String setting70 = ConfigProvider.getInstance().getConfig().getSetting70();
     public static final String setting71 = ConfigProvider.getInstance().getConfig().getSetting71();
 
+    public static final String ROOT_DIR = ConfigProvider.getInstance().getConfig().getRootDir();
+    public static final int defaultLaunchCount = ConfigProvider.getInstance().getConfig().getDefaultLaunchCount();
+    public static final long DEFAULT_FOREGROUND_ROUTE_INTERVAL = ConfigProvider.getInstance().getConfig().getDefaultForegroundRouteInterval();
+    public static final String CHECKED_ACTIVITY_PACKAGE = ConfigProvider.getInstance().getConfig().getCheckedActivityPackage();
+    public static final String ACTIVITY_CHECKER_CLASS = ConfigProvider.getInstance().getConfig().getActivityCheckerClass();
+
     public static class Constants {
 
         public static final String keyName = ConfigProvider.getInstance().getConfig().getKeyName();
