@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.SizeUtils;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -101,7 +102,7 @@ public class BannerAdView extends AbstractNativeAdView {
         TextView tv = rootView.findViewById(R.id.ad_btn);
         if (gradientColors != null && gradientColors.length > 1) {
             GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.BL_TR, gradientColors);
-            drawable.setCornerRadius(SizeUtils.floatToIntLogged(22f));
+            drawable.setCornerRadius(SizeUtils.dp2px(22f));
             drawable.setShape(GradientDrawable.RECTANGLE);
             tv.setBackground(drawable);
         }

@@ -236,7 +236,7 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
             val listener: AdListener? = config.listener
             listener?.onAdStarted()
 
-            AdStatistics.getInstance().reportShown(config.adId)
+            EventReporter6.reportShow(config.adId)
         }
 
         override fun onAdClicked() {
