@@ -20,7 +20,7 @@ public class AdEventLogger {
      * 上报广告激活事件
      * @param adConfig 广告配置信息
      */
-    public static void logAdStatus(AdConfig adConfig) {
+    public static void logAdStatus(AdConfig6 adConfig) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!AppCore.isDebug()) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
