@@ -14,7 +14,7 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
     public AdCacheImpl() {
         super();
         // only the default instance extends the inherited log tag
-        this.logTag += StringEncryption.decrypt(new byte[]{}, new byte[]{});
+        this.logTag += StringDecoder.decrypt(new byte[]{}, new byte[]{});
     }
 
     public AdCacheImpl(String name) {
@@ -22,37 +22,37 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
     }
 
     @Override
-    public void merge(String tag, AdStatsStore statsStore) {
+    public void merge(String tag, AdRecord statsStore) {
         long start = System.currentTimeMillis();
-        String moduleTag = StringEncryption.decrypt(new byte[]{}, new byte[]{}) + tag;
+        String moduleTag = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag;
         Set<TimedLoader> records = statsStore.fetchRecords(tag);
         addLoaders(moduleTag, records);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
-            System.out.println(cost + StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public String describeSlot(String tag) {
         long start = System.currentTimeMillis();
-        String moduleTag = StringEncryption.decrypt(new byte[]{}, new byte[]{}) + tag;
-        StringBuilder builder = new StringBuilder(StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+        String moduleTag = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag;
+        StringBuilder builder = new StringBuilder(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         ConcurrentSkipListSet<TimedLoader> timedLoaders = loaderSlots.get(moduleTag);
         if (timedLoaders != null) {
-            builder.append(StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+            builder.append(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             builder.append(moduleTag);
-            builder.append(StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+            builder.append(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             for (TimedLoader loader : timedLoaders) {
                 AdLoader adLoader = loader.loader;
                 builder.append(adLoader.getDescription());
-                builder.append(StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+                builder.append(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             }
         }
         String result = builder.toString();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
-            System.out.println(cost + StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -60,13 +60,13 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
     @Override
     public AdLoader obtainLoader(String tag, boolean loaded) {
         long start = System.currentTimeMillis();
-        String moduleTag = StringEncryption.decrypt(new byte[]{}, new byte[]{}) + tag;
+        String moduleTag = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag;
         AdSlotState.AdSlotStateBuilder builder = AdSlotState.AdSlotStateBuilder.create(moduleTag);
         AdSlotState state = builder.setFromCache(true).setLoader(null).setFinished(false).setPreloaded(loaded).build();
         AdLoader loader = resolveLoader(state);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
-            System.out.println(cost + StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return loader;
     }
@@ -74,11 +74,11 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
     @Override
     public Set<TimedLoader> fetchRecords(String tag) {
         long start = System.currentTimeMillis();
-        String moduleTag = StringEncryption.decrypt(new byte[]{}, new byte[]{}) + tag;
+        String moduleTag = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag;
         Set<TimedLoader> set = getSlotLoaders(moduleTag);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
-            System.out.println(cost + StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return set;
     }
@@ -87,12 +87,12 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
     public void onSlotDrained(int threshold) {
         long start = System.currentTimeMillis();
         if (threshold > 0) {
-            LogHelper.debug(this.logTag, StringEncryption.decrypt(new byte[]{}, new byte[]{}) + threshold + StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+            LogHelper.debug(this.logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + threshold + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             HighEcpmPositionLoader.getInstance().requestAdPosition(String.valueOf(threshold), "");
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
-            System.out.println(cost + StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -102,7 +102,7 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
         Collection values = getAllSlots();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
-            System.out.println(cost + StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return values;
     }
@@ -110,11 +110,11 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
     @Override
     public Set<TimedLoader> queryRecords(String tag, boolean loaded) {
         long start = System.currentTimeMillis();
-        String moduleTag = StringEncryption.decrypt(new byte[]{}, new byte[]{}) + tag;
+        String moduleTag = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag;
         Set<TimedLoader> set = getLoaders(moduleTag, loaded);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
-            System.out.println(cost + StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return set;
     }
@@ -122,13 +122,13 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
     @Override
     public AdLoader getOrCreateLoader(String tag, @Nullable AdLoader current, boolean fromCache, boolean isRequested) {
         long start = System.currentTimeMillis();
-        String moduleTag = StringEncryption.decrypt(new byte[]{}, new byte[]{}) + tag;
+        String moduleTag = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag;
         AdSlotState.AdSlotStateBuilder builder = AdSlotState.AdSlotStateBuilder.create(moduleTag);
         AdSlotState state = builder.setFromCache(true).setLoader(current).setFinished(fromCache).setPreloaded(isRequested).build();
         AdLoader loader = resolveLoader(state);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
-            System.out.println(cost + StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return loader;
     }
@@ -136,11 +136,11 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
     @Override
     public void removeLoader(String tag) {
         long start = System.currentTimeMillis();
-        String moduleTag = StringEncryption.decrypt(new byte[]{}, new byte[]{}) + tag;
+        String moduleTag = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag;
         clearSlot(moduleTag);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
-            System.out.println(cost + StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -150,29 +150,29 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
         addLoader(tag, loader);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
-            System.out.println(cost + StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void setLoader(String tag, AdLoader loader) {
         long start = System.currentTimeMillis();
-        String moduleTag = StringEncryption.decrypt(new byte[]{}, new byte[]{}) + tag;
+        String moduleTag = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag;
         removeLoader(moduleTag, loader);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
-            System.out.println(cost + StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public AdLoader obtainLoader(String tag, String source, int count) {
         long start = System.currentTimeMillis();
-        String moduleTag = StringEncryption.decrypt(new byte[]{}, new byte[]{}) + tag;
+        String moduleTag = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag;
         AdLoader loader = findLoader(moduleTag, source, count);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
-            System.out.println(cost + StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return loader;
     }
@@ -181,22 +181,22 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
     public void addLoader(String tag, AdLoader loader) {
         long start = System.currentTimeMillis();
         loader.markCached();
-        String moduleTag = StringEncryption.decrypt(new byte[]{}, new byte[]{}) + tag;
+        String moduleTag = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag;
         putLoader2(moduleTag, loader);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
-            System.out.println(cost + StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public boolean containsLoader(String tag) {
         long start = System.currentTimeMillis();
-        String moduleTag = StringEncryption.decrypt(new byte[]{}, new byte[]{}) + tag;
+        String moduleTag = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag;
         boolean contains = isSlotFilled(moduleTag);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
-            System.out.println(cost + StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return contains;
     }
@@ -204,13 +204,13 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
     @Override
     public AdLoader getLoader(String tag) {
         long start = System.currentTimeMillis();
-        String moduleTag = StringEncryption.decrypt(new byte[]{}, new byte[]{}) + tag;
+        String moduleTag = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag;
         AdSlotState.AdSlotStateBuilder builder = AdSlotState.AdSlotStateBuilder.create(moduleTag);
         AdSlotState state = builder.setFromCache(false).setLoader(null).setFinished(false).build();
         AdLoader loader = resolveLoader(state);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
-            System.out.println(cost + StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return loader;
     }
@@ -218,11 +218,11 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
     @Override
     public int getPriorityRank(String tag, boolean loaderRequired) {
         long start = System.currentTimeMillis();
-        String moduleTag = StringEncryption.decrypt(new byte[]{}, new byte[]{}) + tag;
+        String moduleTag = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag;
         int size = countLoaders(moduleTag, loaderRequired);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
-            System.out.println(cost + StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return size;
     }
@@ -230,7 +230,7 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
     @Override
     public AdLoader[] getLoaders(String tag, @Nullable AdLoader current, boolean fromCache) {
         long start = System.currentTimeMillis();
-        String moduleTag = StringEncryption.decrypt(new byte[]{}, new byte[]{}) + tag;
+        String moduleTag = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag;
         AdSlotState.AdSlotStateBuilder builder = AdSlotState.AdSlotStateBuilder.create(moduleTag);
         AdSlotState.AdSlotStateBuilder fromCache1 = builder.setFromCache(true);
         AdSlotState.AdSlotStateBuilder sourceName = fromCache1.setSourceName(null);
@@ -241,7 +241,7 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
         AdLoader[] array = resolveLoaders(state);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
-            System.out.println(cost + StringEncryption.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
         return array;
     }

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdChainLoader extends PositionAdController {
 
-    public AdChainLoader(AdContext context, PositionConfigBean positionConfigBean) {
+    public AdChainLoader(ViewState2 context, PositionConfigBean positionConfigBean) {
         super(context, positionConfigBean);
         placementName = StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{});
     }

@@ -34,7 +34,7 @@ public class AdConfigFetcher extends BaseNetworkApi {
         return s;
     }
 
-    public void postAdRequest(String stgType, String adPostData, RequestCallbacks.SuccessListener<JSONObject> onLoadListener, RequestCallbacks.ErrorListener onErrorListener) {
+    public void postAdRequest(String stgType, String adPostData, Callbacks.SuccessListener<JSONObject> onLoadListener, Callbacks.ErrorListener onErrorListener) {
         long startTime = System.currentTimeMillis();
         String baseUrl;
         if(AppCore.getAppConfig().isNewHostEnabled()){
@@ -48,7 +48,7 @@ public class AdConfigFetcher extends BaseNetworkApi {
             obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), stgType);
             obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adPostData);
             obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkNameHelper.getNetworkTypeName(AppCore.getApp()));
-            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PoolCounter.getInstance().getCount());
+            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AlgStrategyManager.getInstance().getCount());
 
             if (AdPositionCache.isInShownSet(stgType)) {
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdPositionCache.getStgId(stgType));
@@ -70,7 +70,7 @@ public class AdConfigFetcher extends BaseNetworkApi {
     }
 
 
-    public void requestAdConfig(Report params, RequestCallbacks.SuccessListener<PositionConfigBean> onLoadListener, RequestCallbacks.ErrorListener onErrorListener) {
+    public void requestAdConfig(Report params, Callbacks.SuccessListener<PositionConfigBean> onLoadListener, Callbacks.ErrorListener onErrorListener) {
         long startTime = System.currentTimeMillis();
         String baseUrl;
         if(AppCore.getAppConfig().isNewHostEnabled()){
@@ -81,7 +81,7 @@ public class AdConfigFetcher extends BaseNetworkApi {
         AdConfigProto.AdConfigRequest.Builder builder = AdConfigProto.AdConfigRequest.newBuilder()
                 .setPosition(TimingUtils.logTiming(params.getTitle())).setSessionId(TimingUtils.logTiming(params.getLabel()))
                 .setRealtimeBid(true).setNetworkType(TimingUtils.logTiming(NetworkNameHelper.getNetworkTypeName(AppCore.getApp())))
-                .setOperationCount((int) PoolCounter.getInstance().getCount()).setRealTimeBidType(params.getCount());
+                .setOperationCount((int) AlgStrategyManager.getInstance().getCount()).setRealTimeBidType(params.getCount());
 
         if (AdPositionCache.isInShownSet(params.getTitle())) {
             builder.setPreStgId(TimingUtils.logTiming(AdPositionCache.getStgId(params.getTitle())));
@@ -131,7 +131,7 @@ public class AdConfigFetcher extends BaseNetworkApi {
         if (l > 1713957208536L) System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void requestDefaultConfig(RequestCallbacks.SuccessListener<JSONObject> onLoadListener, RequestCallbacks.ErrorListener onErrorListener) {
+    public void requestDefaultConfig(Callbacks.SuccessListener<JSONObject> onLoadListener, Callbacks.ErrorListener onErrorListener) {
         long startTime = System.currentTimeMillis();
         String baseUrl;
         if(AppCore.getAppConfig().isNewHostEnabled()){
@@ -146,7 +146,7 @@ public class AdConfigFetcher extends BaseNetworkApi {
         if (l > 1713957208536L) System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void requestPlainJson(RequestCallbacks.SuccessListener<JSONObject> onLoadListener, RequestCallbacks.ErrorListener onErrorListener) {
+    public void requestPlainJson(Callbacks.SuccessListener<JSONObject> onLoadListener, Callbacks.ErrorListener onErrorListener) {
         long startTime = System.currentTimeMillis();
         String baseUrl;
         if(AppCore.getAppConfig().isNewHostEnabled()){
@@ -161,7 +161,7 @@ public class AdConfigFetcher extends BaseNetworkApi {
         if (l > 1713957208536L) System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void requestWithOperationCount(RequestCallbacks.SuccessListener<JSONObject> onLoadListener, RequestCallbacks.ErrorListener onErrorListener) {
+    public void requestWithOperationCount(Callbacks.SuccessListener<JSONObject> onLoadListener, Callbacks.ErrorListener onErrorListener) {
         long startTime = System.currentTimeMillis();
         String baseUrl;
         if(AppCore.getAppConfig().isNewHostEnabled()){
@@ -171,7 +171,7 @@ public class AdConfigFetcher extends BaseNetworkApi {
         }
         JSONObject obj = new JSONObject();
         try {
-            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PoolCounter.getInstance().getCount());
+            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AlgStrategyManager.getInstance().getCount());
             JsonClient.newBuilder(AppCore.getApp()).setUrl(baseUrl).setParams(obj).setListener(onLoadListener).setErrorListener(onErrorListener).setRetryCount(1)
                     .setHandler(new RetryPolicy(15000, 3, 1.0f)).build().send();
         } catch (Exception e) {

@@ -118,7 +118,7 @@ public class AdConfigManager {
                     sourceConfigMap.put(adType.adType, adType);
                 }
             }
-            AdLoaderCache5.loadConfig(config);
+            ExpiryChecker.loadConfig(config);
             retryCount = config.bidCacheLimit;
         } else {
             // 使用默认值初始化

@@ -20,9 +20,9 @@ public class AdListLoader2 implements AdListProcessor {
     public boolean isAsync;
     public PositionConfigBean positionConfig;
     public AdLoaderChain adSource;
-    public AdContext adContext;
+    public ViewState2 adContext;
 
-    public AdListLoader2(AdLoaderChain adSource, PositionConfigBean config, AdContext context, boolean async) {
+    public AdListLoader2(AdLoaderChain adSource, PositionConfigBean config, ViewState2 context, boolean async) {
         this.isAsync = async;
         positionConfig = config;
         this.adSource = adSource;

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoadTask extends PositionAdController {
 
-    public AdLoadTask(AdContext context, PositionConfigBean positionConfig) {
+    public AdLoadTask(ViewState2 context, PositionConfigBean positionConfig) {
         super(context, positionConfig);
         placementName = StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getDescription() +

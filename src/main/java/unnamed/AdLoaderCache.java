@@ -30,7 +30,7 @@ public final class AdLoaderCache extends AdCacheManager implements AdLoaderStore
     }
 
     @Override
-    public void merge(String adId, AdStatsStore store) {
+    public void merge(String adId, AdRecord store) {
 
 
         long startTime = System.currentTimeMillis();

@@ -18,7 +18,7 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
     }
 
     @Override
-    public void putRecords(String positionId, AdStatsStore reporter) {
+    public void putRecords(String positionId, AdRecord reporter) {
         long radarMode = System.currentTimeMillis();
         String secretTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
         addLoaders(secretTag, reporter.fetchRecords(positionId));

@@ -28,7 +28,7 @@ public final class AdLoaderCache3 extends AdCacheManager implements AdLoaderStor
     }
     
     @Override
-    public void merge(String slot, AdStatsStore recordStore) {
+    public void merge(String slot, AdRecord recordStore) {
         long l1 = System.currentTimeMillis();
         addLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot,
                 recordStore.fetchRecords(slot));

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public interface AdLoaderCache4 extends AdStatsStore {
+public interface AdLoaderCache4 extends AdRecord {
     String CACHE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     boolean hasLoader(String key, @Nullable String appId, @Nullable String locationId);

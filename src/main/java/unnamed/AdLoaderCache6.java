@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 /**
  * 广告加载器缓存管理接口。
  */
-public interface AdLoaderCache6 extends AdStatsStore {
+public interface AdLoaderCache6 extends AdRecord {
     String KEY = li1ilIl.li1llI1ll(new byte[]{}, new byte[]{});
 
     /**

@@ -5,9 +5,9 @@ import androidx.annotation.Nullable;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 /**
- * 广告加载器的存取接口，继承 {@link AdStatsStore}。
+ * 广告加载器的存取接口，继承 {@link AdRecord}。
  */
-public interface AdLoaderStore extends AdStatsStore {
+public interface AdLoaderStore extends AdRecord {
 
     String STORE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 

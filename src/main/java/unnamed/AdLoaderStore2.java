@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 /**
  * 广告加载缓存队列接口
  */
-public interface AdLoaderStore2 extends AdStatsStore {
+public interface AdLoaderStore2 extends AdRecord {
     // 移除缓存的加载器
     void removeCache(String cacheKey);
 

@@ -174,7 +174,7 @@ public class AdPoolCache {
     private boolean checkHighEcpmConfig() {
         long lastTs = System.currentTimeMillis();
         HighEcpmPositionConfigBean config = AdPositionCache.loadHighEcpmConfig();
-        boolean result = ChannelGate.getInstance().isConfigExpired(config);
+        boolean result = HighEcpmPositionLoader.getInstance().isConfigExpired(config);
         long elapsed = System.currentTimeMillis() - lastTs;
         if (elapsed > 1713957208695L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -299,7 +299,7 @@ public class AdPoolCache {
                 }
             }
         });
-        loader.load(new BottomAdConfigWrapper(item));
+        loader.load(new AdDataHolder(item));
         pools.remove(item);
         LogHelper.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType);
         long elapsed = System.currentTimeMillis() - lastTs;
@@ -400,7 +400,7 @@ public class AdPoolCache {
         long lastTs = System.currentTimeMillis();
         if (checkHighEcpmConfig()) {
             LogHelper.warn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ChannelGate gate = ChannelGate.getInstance();
+            HighEcpmPositionLoader gate = HighEcpmPositionLoader.getInstance();
             gate.fetchRemoteConfig(new ResultCallback16() {
                 public void onItemsLoaded(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items) {
                     long onTs = System.currentTimeMillis();

@@ -24,7 +24,7 @@ public abstract class AdPositionLoader extends AbstractLoaderChain {
      * @param ctx    上下文
      * @param config 加载器配置
      */
-    public AdPositionLoader(AdContext ctx, PositionConfigBean config) {
+    public AdPositionLoader(ViewState2 ctx, PositionConfigBean config) {
         super(ctx);
         this.paused = true; // 默认初始暂停
         this.loadManager = new AdLoadManager(this);

@@ -153,13 +153,13 @@ public class AdPositionManager {
     private void requestPosition(final Report report, final PositionConfigBean config) {
         long measureStart = System.currentTimeMillis();
 
-        PositionConfigStore.addToShownSet(report.getTitle());
+        AdPositionCache.addToShownSet(report.getTitle());
         PositionConfigBean cacheConfig = null;
         if (config != null) {
             config.setLocalCacheConfig(false);
             if (config.isUsePreStg()) {
                 LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getTitle());
-                cacheConfig = PositionConfigStore.loadPositionConfig(report.getTitle());
+                cacheConfig = AdPositionCache.loadPositionConfig(report.getTitle());
                 if (cacheConfig != null) {
                     if (AppCore.isDebug())
                         LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(cacheConfig));
@@ -177,9 +177,9 @@ public class AdPositionManager {
                     boolean isNetwork = AdPositionManager.this.checkStrategy(report, config);
                     if (isNetwork) {
                         LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        PositionConfigStore.savePositionConfig(report.getTitle(), config);
+                        AdPositionCache.savePositionConfig(report.getTitle(), config);
                     } else {
-                        PositionConfigStore.cachePositionConfig(report.getTitle(), config);
+                        AdPositionCache.cachePositionConfig(report.getTitle(), config);
                     }
                 }
                 if (report.getListener() != null) {
@@ -255,7 +255,7 @@ public class AdPositionManager {
     private void deliverResult(Report report, PositionConfigCallback callback, PositionConfigBean config) {
         long measureStart = System.currentTimeMillis();
         if (config != null && config.isAlgStrategy()) {
-            PoolCounter.getInstance().enable();
+            AlgStrategyManager.getInstance().enable();
         }
 
         if (callback == null) {
@@ -363,7 +363,7 @@ public class AdPositionManager {
         PositionConfigBean cachedConfig = null;
         if (!(error instanceof NoConnectionError)) {
             if (!report.isScored()) {
-                cachedConfig = PositionConfigStore.loadPositionConfig(report.getTitle());
+                cachedConfig = AdPositionCache.loadPositionConfig(report.getTitle());
                 if (cachedConfig != null) {
                     LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -384,7 +384,7 @@ public class AdPositionManager {
             cachedConfig.setLocalCacheConfig(true);
             cachedConfig.setUseLocalStgReason(errorInfo.first + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo.second);
             deliverResult(report, report.getListener(), cachedConfig);
-            PositionConfigStore.cachePositionConfig(report.getTitle(), cachedConfig);
+            AdPositionCache.cachePositionConfig(report.getTitle(), cachedConfig);
             final long measureElapsed = System.currentTimeMillis() - measureStart;
             if (measureElapsed > 1713957208535L) {
                 System.out.println(measureElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

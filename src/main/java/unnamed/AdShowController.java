@@ -127,7 +127,7 @@ public class AdShowController extends AdWaterfall {
                 return;
             }
             LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.liilli1iI());
-            final boolean hasConfig = AdLoaderCache5.hasConfig(adLoader2);
+            final boolean hasConfig = ExpiryChecker.hasConfig(adLoader2);
             if (!this.multiBid) {
                 if (compareLoaders(adLoader2, adLoader3) < 0) {
                     this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public class AdShowController extends AdWaterfall {
                     adLoader2 = nextLoader;
                 }
                 else {
-                    if (AdLoaderCache5.isValid(adLoader2)) {
+                    if (ExpiryChecker.isValid(adLoader2)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogHelper.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.pendingLoad = false;
@@ -188,13 +188,13 @@ public class AdShowController extends AdWaterfall {
                         this.cacheLoader(this.cacheKey, adLoader2);
                         this.getAdManager().dispatchEvent(this.cacheKey);
                     }
-                    if (AdLoaderCache5.isValid(adLoader2)) {
+                    if (ExpiryChecker.isValid(adLoader2)) {
                         EventReporter.reportSession(adLoader2.i1il1li(), 1);
                     }
                     LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 else {
-                    if (AdLoaderCache5.isValid(adLoader2)) {
+                    if (ExpiryChecker.isValid(adLoader2)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogHelper.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.pendingLoad = false;

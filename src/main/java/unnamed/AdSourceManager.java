@@ -416,7 +416,7 @@ public class AdSourceManager {
     public void registerConfiguredPlatforms() {
         long startTime = System.currentTimeMillis();
         // 获取全局广告配置表（从 AdSourceRegistry）
-        Map<String, AdSourceIDConfig> configs = AdSourceRegistry.getInstance().getConfigs();
+        Map<String, AdSourceIDConfig> configs = AdSourceConfigCache.getInstance().getConfigs();
 
         //遍历所有配置，尝试注册尚未启用的平台
         for (String platform : configs.keySet()) {

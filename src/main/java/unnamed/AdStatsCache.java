@@ -22,7 +22,7 @@ public class AdStatsCache {
         AdStatsCache instance = Holder.getInstance();
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1713957208690L) {
-            System.out.println(useTime + PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -36,7 +36,7 @@ public class AdStatsCache {
         if (str == null) {
             long useTime = System.currentTimeMillis() - currentTimeMillis;
             if (useTime > 1713957208690L) {
-                System.out.println(useTime + PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+                System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -52,14 +52,14 @@ public class AdStatsCache {
 
         countMap.put(str, showCount);
 
-        LogHelper.info(PathUtil.decodeStr(new byte[]{}, new byte[]{}), str + PathUtil.decodeStr(new byte[]{}, new byte[]{}) + showCount);
+        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), str + StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
 
         //保存统计结果
         AdPositionCache.savePositionStats(statsData);
 
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1713957208690L) {
-            System.out.println(useTime + PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -73,14 +73,14 @@ public class AdStatsCache {
                 int retVal = count;
                 long useTime = System.currentTimeMillis() - currentTimeMillis;
                 if (useTime > 1713957208690L) {
-                    System.out.println(useTime + PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+                    System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return retVal;
             }
         }
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1713957208690L) {
-            System.out.println(useTime + PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -103,7 +103,7 @@ public class AdStatsCache {
         if (!ServerTimeUtil.isSameTimeBucket(currentTime, creationTime)) {
             statsData.creationTime = System.currentTimeMillis();
             statsData.adPositionShowCounts = new ConcurrentHashMap<>();
-            LogHelper.info(PathUtil.decodeStr(new byte[]{}, new byte[]{}), PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (statsData.adPositionShowCounts == null) {
@@ -113,7 +113,7 @@ public class AdStatsCache {
 
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1713957208690L) {
-            System.out.println(useTime + PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adPositionShowCounts;
     }
@@ -137,13 +137,13 @@ public class AdStatsCache {
             intStatsData.creationTime = System.currentTimeMillis();
             intStatsData.todayTypeShowCounts = new ConcurrentHashMap<>();
             intStatsData.filteredTodayTypeShowCounts = new ConcurrentHashMap<>();
-            LogHelper.info(PathUtil.decodeStr(new byte[]{}, new byte[]{}), PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         AdPositionCache.TypeShowStats typeShowStats = intStatsData;
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1713957208690L) {
-            System.out.println(useTime + PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return typeShowStats;
     }
@@ -162,13 +162,13 @@ public class AdStatsCache {
         if (!ServerTimeUtil.isSameTimeBucket(currentTime, creationTime)) {
             stringStatsData.creationTime = System.currentTimeMillis();
             stringStatsData.todaySourceShowCounts = new ConcurrentHashMap<>();
-            LogHelper.info(PathUtil.decodeStr(new byte[]{}, new byte[]{}), PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         AdPositionCache.SourceShowStats sourceShowStats = stringStatsData;
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1713957208690L) {
-            System.out.println(useTime + PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sourceShowStats;
     }
@@ -186,14 +186,14 @@ public class AdStatsCache {
                 int retVal = integer;
                 long useTime = System.currentTimeMillis() - currentTimeMillis;
                 if (useTime > 1713957208690L) {
-                    System.out.println(useTime + PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+                    System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return retVal;
             }
         }
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1713957208690L) {
-            System.out.println(useTime + PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -203,10 +203,10 @@ public class AdStatsCache {
      */
     public int getDefaultCount(){
         long currentTimeMillis = System.currentTimeMillis();
-        int retVal = getStringCount(PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+        int retVal = getStringCount(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1713957208690L) {
-            System.out.println(useTime + PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retVal;
     }
@@ -225,14 +225,14 @@ public class AdStatsCache {
                 int retVal = integer;
                 long useTime = System.currentTimeMillis() - currentTimeMillis;
                 if (useTime > 1713957208690L) {
-                    System.out.println(useTime + PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+                    System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return retVal;
             }
         }
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1713957208690L) {
-            System.out.println(useTime + PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -251,14 +251,14 @@ public class AdStatsCache {
                 int retVal = integer;
                 long useTime = System.currentTimeMillis() - currentTimeMillis;
                 if (useTime > 1713957208690L) {
-                    System.out.println(useTime + PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+                    System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return retVal;
             }
         }
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1713957208690L) {
-            System.out.println(useTime + PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -276,14 +276,14 @@ public class AdStatsCache {
                 int retVal = integer;
                 long useTime = System.currentTimeMillis() - currentTimeMillis;
                 if (useTime > 1713957208690L) {
-                    System.out.println(useTime + PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+                    System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return retVal;
             }
         }
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1713957208690L) {
-            System.out.println(useTime + PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -305,7 +305,7 @@ public class AdStatsCache {
         }
         todayTypeShowCounts.put(typeKey, dayTypeShowCount);
         // 指定来源不计入 filteredTodayTypeShowCounts
-        boolean isExcludedSource = PathUtil.decodeStr(new byte[]{}, new byte[]{}).equals(adLoader.getAdController().getAdName());
+        boolean isExcludedSource = StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdController().getAdName());
         if (!isExcludedSource) {
             int filteredDayTypeShowCount = 1;
             if (!filteredTodayTypeShowCounts.isEmpty() && filteredTodayTypeShowCounts.containsKey(typeKey)) {
@@ -329,8 +329,8 @@ public class AdStatsCache {
         }
         totalTypeShowCounts.put(typeKey, totalTypeShowCount);
 
-        LogHelper.info(PathUtil.decodeStr(new byte[]{}, new byte[]{}), PathUtil.decodeStr(new byte[]{}, new byte[]{}) + typeKey + PathUtil.decodeStr(new byte[]{}, new byte[]{}) + dayTypeShowCount);
-        LogHelper.info(PathUtil.decodeStr(new byte[]{}, new byte[]{}), PathUtil.decodeStr(new byte[]{}, new byte[]{}) + typeKey + PathUtil.decodeStr(new byte[]{}, new byte[]{}) + totalTypeShowCount);
+        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + typeKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + dayTypeShowCount);
+        LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + typeKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalTypeShowCount);
         AdPositionCache.saveTypeStats(typeShowStats);
 
         // 根据广告来源进行统计
@@ -350,24 +350,24 @@ public class AdStatsCache {
                     }
                 }
 
-                if (todaySourceShowCounts.containsKey(PathUtil.decodeStr(new byte[]{}, new byte[]{}))) {
-                    Integer integer = todaySourceShowCounts.get(PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+                if (todaySourceShowCounts.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    Integer integer = todaySourceShowCounts.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (integer != null) {
                         dayShowCountTotal = integer + 1;
                     }
                 }
             }
-            todaySourceShowCounts.put(PathUtil.decodeStr(new byte[]{}, new byte[]{}), dayShowCountTotal);
+            todaySourceShowCounts.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dayShowCountTotal);
             todaySourceShowCounts.put(adName, dayShowCount);
 
-            LogHelper.info(PathUtil.decodeStr(new byte[]{}, new byte[]{}), PathUtil.decodeStr(new byte[]{}, new byte[]{}) + dayShowCountTotal);
-            LogHelper.info(PathUtil.decodeStr(new byte[]{}, new byte[]{}), PathUtil.decodeStr(new byte[]{}, new byte[]{}) + adName + PathUtil.decodeStr(new byte[]{}, new byte[]{}) + dayShowCount);
+            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + dayShowCountTotal);
+            LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adName + StringDecoder.decode(new byte[]{}, new byte[]{}) + dayShowCount);
 
             AdPositionCache.saveSourceStats(sourceShowStats);
         }
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1713957208690L) {
-            System.out.println(useTime + PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -382,7 +382,7 @@ public class AdStatsCache {
             Integer showCount = statsMap.get(adPositionName);
             if (showCount != null) {
                 sb.append(adPositionName);
-                sb.append(PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(showCount);
                 sb.append("\n");
                 sb.append("\n");
@@ -391,7 +391,7 @@ public class AdStatsCache {
         String retVal = sb.toString();
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1713957208690L) {
-            System.out.println(useTime + PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retVal;
     }
@@ -407,7 +407,7 @@ public class AdStatsCache {
             AdStatsCache retVal = instance;
             long useTime = System.currentTimeMillis() - currentTimeMillis;
             if (useTime > 1713957208690L) {
-                System.out.println(useTime + PathUtil.decodeStr(new byte[]{}, new byte[]{}));
+                System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return retVal;
         }

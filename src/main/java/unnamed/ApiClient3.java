@@ -30,7 +30,7 @@ public class ApiClient3 {
 
     public static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static void post(Context context, String apiUrl, JSONObject apiArgs, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public static void post(Context context, String apiUrl, JSONObject apiArgs, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         final long methodStartTimestamp = System.currentTimeMillis();
 
         JSONObject deviceInfoJsonObject = DeviceInfoHelper.buildDeviceInfoJson(context);
@@ -101,7 +101,7 @@ public class ApiClient3 {
                         JSONObject jsonObject = new JSONObject(Convert.decode(string));
                         int statusCode = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (statusCode == 0) {
-                            final ApiCallbacks.SuccessListener<JSONObject> sl = successListener;
+                            final Callbacks.SuccessListener<JSONObject> sl = successListener;
                             if(sl != null) {
                                 HandlerExecutor.postToMain(() -> {
                                     final long taskStartTimestamp = System.currentTimeMillis();
@@ -123,7 +123,7 @@ public class ApiClient3 {
                             YGServerError error = new YGServerError();
                             error.setErrorCode(statusCode);
                             error.setMessage(errString);
-                            final ApiCallbacks.ErrorListener el = errorListener;
+                            final Callbacks.ErrorListener el = errorListener;
                             if(el != null) {
                                 HandlerExecutor.postToMain(() -> {
                                     final long taskStartTimestamp = System.currentTimeMillis();
@@ -143,7 +143,7 @@ public class ApiClient3 {
                         NullPointerException e = new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         VolleyError volleyError = new ParseError(e);
                         volleyError.setStackTrace(e.getStackTrace());
-                        final ApiCallbacks.ErrorListener el = errorListener;
+                        final Callbacks.ErrorListener el = errorListener;
                         if(el != null) {
                             HandlerExecutor.postToMain(() -> {
                                 final long taskStartTimestamp = System.currentTimeMillis();
@@ -165,7 +165,7 @@ public class ApiClient3 {
                     }
                     ParseError parseError = new ParseError(e);
                     parseError.setStackTrace(e.getStackTrace());
-                    final ApiCallbacks.ErrorListener el = errorListener;
+                    final Callbacks.ErrorListener el = errorListener;
                     if(el != null) {
                         HandlerExecutor.postToMain(() -> {
                             final long taskStartTimestamp = System.currentTimeMillis();

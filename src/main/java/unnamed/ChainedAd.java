@@ -11,7 +11,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class ChainedAd extends PositionAdLoader {
 
    // 构造方法，初始化链式广告参数
-   public ChainedAd(AdContext adContext, PositionConfigBean positionConfigBean) {
+   public ChainedAd(ViewState2 adContext, PositionConfigBean positionConfigBean) {
       super(adContext, positionConfigBean);
       // 拼接广告位名称
       placementName = StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adContext.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -39,11 +39,11 @@ public class GlobalConfigRequest extends BaseNetworkApi {
         return url;
     }
 
-    public void fetchGlobalConfig(NetCallbacks.SuccessListener<AdConfig3> listener, NetCallbacks.ErrorListener errorListener) {
+    public void fetchGlobalConfig(Callbacks.SuccessListener<AdConfig3> listener, Callbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String newUrl = this.getNewUrl(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder()
-                .setOperationCount((int) PoolCounter.getInstance().getCount()).setSupportGroupPackages(AppCore.getAppConfig().getSupportGroupPackages());
+                .setOperationCount((int) AlgStrategyManager.getInstance().getCount()).setSupportGroupPackages(AppCore.getAppConfig().getSupportGroupPackages());
         ProtoRequest.newBuilder(AppCore.getApp(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setRequestBody(builder.build())
                 .setUrl(newUrl).setRetryCount(1).setListener(response -> {
             long startTime = System.currentTimeMillis();
@@ -64,7 +64,7 @@ public class GlobalConfigRequest extends BaseNetworkApi {
         }
     }
 
-    public void fetchConfigWithJson(NetCallbacks.SuccessListener<JSONObject> listener, NetCallbacks.ErrorListener errorListener) {
+    public void fetchConfigWithJson(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String newUrl = this.getNewUrl(li1ilIl.li1llI1ll(new byte[]{},
                 new byte[]{}));
@@ -74,7 +74,7 @@ public class GlobalConfigRequest extends BaseNetworkApi {
             params = new JSONObject();
             params.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), AppCore.getAppConfig().getSupportGroupPackages());
             params.put(li1ilIl.li1llI1ll(new byte[]{},
-                    new byte[]{}), PoolCounter.getInstance().getCount());
+                    new byte[]{}), AlgStrategyManager.getInstance().getCount());
         } catch (JSONException e) {
         }
 

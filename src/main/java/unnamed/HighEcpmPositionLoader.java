@@ -165,7 +165,7 @@ public final class HighEcpmPositionLoader {
                 public void onError(String errorMsg) {
                     long startMillis = System.currentTimeMillis();
                     HighEcpmPositionLoader.updateLocalLoadTime(HighEcpmPositionLoader.this, System.currentTimeMillis());
-                    ErrorResult errorResult = new ErrorResult();
+                    ResultBean errorResult = new ResultBean();
                     errorResult.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
                     errorResult.resultInfo = errorMsg;
                     EventReporter.reportObject(errorResult);
@@ -936,7 +936,7 @@ public final class HighEcpmPositionLoader {
             public void onError(String errorMsg) {
                 long startMillis = System.currentTimeMillis();
                 HighEcpmPositionLoader.updateLocalLoadTime(HighEcpmPositionLoader.this, System.currentTimeMillis());
-                ErrorResult errorResult = new ErrorResult();
+                ResultBean errorResult = new ResultBean();
                 errorResult.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
                 errorResult.resultInfo = errorMsg;
                 EventReporter.reportObject(errorResult);

@@ -117,7 +117,7 @@ public class LoaderSelector {
                     + StringDecoder.decode(new byte[]{},new byte[]{}) + ep1);
 
             //直接使用且上一个加载器仍有效时, 跳过价格比较
-            if (onlyOnce && previousLoader!=null &&AdLoaderCache5.isValid(previousLoader)) {
+            if (onlyOnce && previousLoader!=null &&ExpiryChecker.isValid(previousLoader)) {
                 LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{})+ ep1);
 
             }else {
@@ -340,7 +340,7 @@ public class LoaderSelector {
                     + StringDecoder.decode(new byte[]{},new byte[]{}) + ep1);
 
             //直接使用且上一个加载器仍有效时, 跳过价格比较
-            if (onlyOnce && previousLoader!=null &&AdLoaderCache5.isValid(previousLoader)) {
+            if (onlyOnce && previousLoader!=null &&ExpiryChecker.isValid(previousLoader)) {
                 LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{})+ ep1);
 
             }else {

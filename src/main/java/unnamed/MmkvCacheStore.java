@@ -23,7 +23,7 @@ public class MmkvCacheStore {
     private static final String keysKey;
     private static final Map<String, SoftReference<Object>> memoryCache;
 
-    public static void saveBatchAsync(RecordBatch recordBatch) {
+    public static void saveBatchAsync(Order recordBatch) {
         long taskStartTime = System.currentTimeMillis();
         if (recordBatch != null) {
             if ((recordBatch.getItems() != null) && !recordBatch.getItems().isEmpty()) {
@@ -52,11 +52,11 @@ public class MmkvCacheStore {
         }
     }
 
-    public static void updateRecord(RecordBatch.Record record) {
+    public static void updateRecord(Order.Entry record) {
         long updateStart = System.currentTimeMillis();
 
-        RecordBatch currentBatch = getBatch();
-        Set<RecordBatch.Record> allRecords = new HashSet<>();
+        Order currentBatch = getBatch();
+        Set<Order.Entry> allRecords = new HashSet<>();
 
         if (currentBatch != null) {
             if (currentBatch.getExtras() != null) {
@@ -68,7 +68,7 @@ public class MmkvCacheStore {
         }
 
         if (allRecords.size() > 0) {
-            for (RecordBatch.Record existingRecord : allRecords) {
+            for (Order.Entry existingRecord : allRecords) {
                 if (record.getLabel().equals(existingRecord.getLabel())) {
                     existingRecord.setParts(record.getParts());
 
@@ -93,11 +93,11 @@ public class MmkvCacheStore {
         }
     }
 
-    private static RecordBatch loadFromDisk() {
+    private static Order loadFromDisk() {
         long loadStart = System.currentTimeMillis();
         MMKV mmkv = MmkvProvider.openStore(storeName);
         long innerStart = System.currentTimeMillis();
-        RecordBatch result = null;
+        Order result = null;
         try {
             try {
                 String storedKeys = mmkv.decodeString(keysKey);
@@ -107,21 +107,21 @@ public class MmkvCacheStore {
                 }
 
                 if (keyArray != null && keyArray.length != 0) {
-                    result = new RecordBatch();
-                    List<RecordBatch.Record> storedRecords = new ArrayList<>();
+                    result = new Order();
+                    List<Order.Entry> storedRecords = new ArrayList<>();
                     result.setItems(storedRecords);
 
                     for (String key : keyArray) {
                         String jsonString = mmkv.decodeString(key);
                         if (!TextUtils.isEmpty(jsonString)) {
-                            RecordBatch.Record parsedRecord = JSON.parseObject(jsonString, RecordBatch.Record.class);
+                            Order.Entry parsedRecord = JSON.parseObject(jsonString, Order.Entry.class);
                             storedRecords.add(parsedRecord);
                         }
                     }
                 }
             } catch (Exception error) {
                 // A failure part way through keeps the records read so far
-                CacheErrorRecord errorRecord = new CacheErrorRecord();
+                ResultBean errorRecord = new ResultBean();
                 errorRecord.resultInfo = error.getMessage();
                 errorRecord.errorType = StringDecoder.decode(new byte[]{-39, -65, -123, -43, -67, -81, -33, -77, -102, -45, -69, -103, -41, -68, -92, -34, -102, -94, -41, -93, -108}, new byte[]{});
                 ErrorReporter.reportObject(errorRecord);
@@ -156,7 +156,7 @@ public class MmkvCacheStore {
             cachedData = mmkv.decodeString(dataKey, null);
             isEmpty = TextUtils.isEmpty(cachedData);
         } catch (Exception error) {
-            CacheErrorRecord errorRecord = new CacheErrorRecord();
+            ResultBean errorRecord = new ResultBean();
             errorRecord.resultInfo = cachedData;
             errorRecord.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
             ErrorReporter.reportObject(errorRecord);
@@ -176,7 +176,7 @@ public class MmkvCacheStore {
         return hasData;
     }
 
-    public static void saveRecord(RecordBatch.Record record) {
+    public static void saveRecord(Order.Entry record) {
         long dispatchStart = System.currentTimeMillis();
         TaskRunner.postTask(() -> {
             long writeStart = System.currentTimeMillis();
@@ -197,7 +197,7 @@ public class MmkvCacheStore {
     }
 
     @WorkerThread
-    private static void persistBatch(RecordBatch recordBatch) {
+    private static void persistBatch(Order recordBatch) {
         long persistStart = System.currentTimeMillis();
         if (recordBatch == null) {
             long earlyExitTime = System.currentTimeMillis() - persistStart;
@@ -211,7 +211,7 @@ public class MmkvCacheStore {
         mmkv.remove(indexKey);
 
         StringBuilder keyBuilder = new StringBuilder();
-        List<RecordBatch.Record> allRecords = new ArrayList<>();
+        List<Order.Entry> allRecords = new ArrayList<>();
 
         if (recordBatch.getExtras() != null) {
             allRecords.addAll(recordBatch.getExtras());
@@ -249,19 +249,19 @@ public class MmkvCacheStore {
         }
     }
 
-    public static RecordBatch getBatch() {
+    public static Order getBatch() {
         long accessStart = System.currentTimeMillis();
         SoftReference<Object> softRef = memoryCache.get(dataKey);
         Object cachedObj = (softRef != null) ? softRef.get() : null;
 
-        if (cachedObj instanceof RecordBatch) {
+        if (cachedObj instanceof Order) {
             long hitTime = System.currentTimeMillis() - accessStart;
             if (hitTime > 1713957208714L) {
                 System.out.println(hitTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return (RecordBatch) cachedObj;
+            return (Order) cachedObj;
         } else {
-            RecordBatch loadedBatch = loadFromDisk();
+            Order loadedBatch = loadFromDisk();
 
             if (loadedBatch != null) {
                 memoryCache.put(dataKey, new SoftReference<>(loadedBatch));
@@ -276,7 +276,7 @@ public class MmkvCacheStore {
     }
 
     @WorkerThread
-    private static void writeRecord(MMKV mmkv, RecordBatch.Record record) {
+    private static void writeRecord(MMKV mmkv, Order.Entry record) {
         long writeStart = System.currentTimeMillis();
         String jsonData = JSON.toJSONString(record);
         mmkv.encode(record.getLabel(), jsonData);

@@ -10,7 +10,7 @@ public abstract class PositionAdController extends BaseAdController {
 
     public final String cacheKey;
 
-    public AdContext context2;
+    public ViewState2 context2;
 
     /**
      * 广告位配置
@@ -18,7 +18,7 @@ public abstract class PositionAdController extends BaseAdController {
     public PositionConfigBean positionConfig;
 
 
-    public PositionAdController(AdContext context, PositionConfigBean config) {
+    public PositionAdController(ViewState2 context, PositionConfigBean config) {
         super(context, config);
         cacheKey = StringDecoder.decode(new byte[]{},new byte[]{}) + unitId;
         sceneName = StringDecoder.decode(new byte[]{},new byte[]{});

@@ -31,7 +31,7 @@ public abstract class PositionAdLoader extends AdPositionLoader {
      * @param adContext 广告上下文
      * @param config 广告位配置
      */
-    public PositionAdLoader(AdContext adContext, PositionConfigBean config) {
+    public PositionAdLoader(ViewState2 adContext, PositionConfigBean config) {
         super(adContext, config);
         sceneName = StringDecoder.decode(new byte[]{}, new byte[]{});
         positionConfig = config;

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class WaterfallAdController extends AbstractLoaderChain {
 
-    public WaterfallAdController(AdContext adContext) {
+    public WaterfallAdController(ViewState2 adContext) {
         super(adContext);
         this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adContext.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
