@@ -40,12 +40,12 @@ public class AdCache {
                 AdLoader loader = entry.loader;
                 int adPositionType = loader.getAdPositionType();
                 double loaderPrice = loader.getEcpm();
-                List<AdStrategyConfig.HighPriceField> highPriceFields = this.getConfig() != null ? this.getConfig().highPriceUnShowRecycleFields : null;
+                List<AdConfig3.EcpmInfo> highPriceFields = this.getConfig() != null ? this.getConfig().highPriceUnShowRecycleFields : null;
                 boolean hasHighConfig = false;
                 if (highPriceFields != null) {
-                    Iterator<AdStrategyConfig.HighPriceField> configIterator = highPriceFields.iterator();
+                    Iterator<AdConfig3.EcpmInfo> configIterator = highPriceFields.iterator();
                     while (configIterator.hasNext()) {
-                        AdStrategyConfig.HighPriceField highPriceField = configIterator.next();
+                        AdConfig3.EcpmInfo highPriceField = configIterator.next();
                         if (adPositionType == highPriceField.positionType) {
                             // The first config for this position decides by its ecpm floor
                             passes = loaderPrice >= highPriceField.ecpm;
@@ -187,9 +187,9 @@ public class AdCache {
             this.next = next;
         }
 
-        public AdStrategyConfig.AdConfig getConfig() {
+        public AdConfig3.FreqConfig getConfig() {
             long methodDecode = System.currentTimeMillis();
-            AdStrategyConfig.AdConfig loadedConfig = AdSourceConfigReader.loadAdConfig() != null ? AdSourceConfigReader.loadAdConfig().adReqFreqConfig : null;
+            AdConfig3.FreqConfig loadedConfig = AdPositionCache.loadAdConfig() != null ? AdPositionCache.loadAdConfig().adReqFreqConfig : null;
             long javaImplCost = System.currentTimeMillis() - methodDecode;
             if (javaImplCost > 1713957208521L) {
                 System.out.println(javaImplCost + StringDecoder.decode(new byte[]{}, new byte[]{}));

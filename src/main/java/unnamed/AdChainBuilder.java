@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 public class AdChainBuilder {
 
-    public static AdChain buildChain(AdRequest request) {
+    public static AdLoaderChain buildChain(AdRequest request) {
         long _si = System.currentTimeMillis();
         try {
             String slotId = request.slotId;
@@ -53,7 +53,7 @@ public class AdChainBuilder {
             AdLoadReporter loaderFactory = new AdLoadReporter(placeId);
 
             int positionType = positionConfig.getAdPositionType();
-            SourceConfig.PositionAdTypeConfig positionAdTypeConfig = AdConfigManager.getInstance().getSourceConfig(positionType);
+            AdConfig3.PositionAdTypeConfig positionAdTypeConfig = AdConfigManager.getInstance().getSourceConfig(positionType);
             int expireTime = positionAdTypeConfig.expireTime;
             int overTime = positionAdTypeConfig.overTime;
             // 竟价配置 和 原竞胜配置
@@ -166,8 +166,8 @@ public class AdChainBuilder {
             }
 
             int preIndex = -1;
-            AdChain tail = null;
-            AdChain head = null;
+            AdLoaderChain tail = null;
+            AdLoaderChain head = null;
             for (PositionConfigBean.PositionConfigItem configItem : positionAdConfig) {
                 int flag = 0;
                 if (autoStrategy || bidConfigs) {
@@ -188,7 +188,7 @@ public class AdChainBuilder {
                     currentIndex = 1;
                 }
 
-                AdChain currentNode;
+                AdLoaderChain currentNode;
                 if (preIndex != currentIndex) {
                     ViewState2 piGroupHandler2 = new ViewState2();
                     piGroupHandler2.setDelegate(session);
@@ -325,7 +325,7 @@ public class AdChainBuilder {
         }
     }
 
-    public static LoadResult tryLoadItem(AdRequest request, PositionConfigBean.PositionConfigItem itemConfig, SourceConfig.PositionAdTypeConfig positionAdTypeConfig, @Nullable PositionConfigFilter filter) {
+    public static LoadResult tryLoadItem(AdRequest request, PositionConfigBean.PositionConfigItem itemConfig, AdConfig3.PositionAdTypeConfig positionAdTypeConfig, @Nullable PositionConfigFilter filter) {
         long _si = System.currentTimeMillis();
         try {
 
@@ -467,10 +467,10 @@ public class AdChainBuilder {
         }
     }
 
-    public static AdLoader createAdLoader(Context context, AdBaseController platform, PositionConfigBean.PositionConfigItem itemConfig, AdEventListener adListener, CardState callback, String appId) {
+    public static AdLoader createAdLoader(Context context, AdBaseController platform, PositionConfigBean.PositionConfigItem itemConfig, AdListener adListener, CardState callback, String appId) {
         long _si = System.currentTimeMillis();
         try {
-            AdLoader adLoader = PrimaryLoaderFactory.create(context, platform, itemConfig, adListener, callback, appId);
+            AdLoader adLoader = AdLoaderFactory.createAdLoader(context, platform, itemConfig, adListener, callback, appId);
             if (adLoader != null) {
                 return adLoader;
             }

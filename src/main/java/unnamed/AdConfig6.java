@@ -254,6 +254,10 @@ public class AdConfig6 {
         return enabled;
     }
 
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     public boolean isReady() {
         return ready;
     }

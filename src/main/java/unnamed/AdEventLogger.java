@@ -353,7 +353,7 @@ public class AdEventLogger {
      * @param caller 调用方法名称
      * @param sourceInfo 源对象信息
      */
-    public static void logSourceInfo(String caller, SourceInfo sourceInfo) {
+    public static void logSourceInfo(String caller, ItemInfo3 sourceInfo) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!AppCore.isDebug()) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -74,7 +74,7 @@ public class AdListLoader extends AdListLoader2 {
             for (PositionConfigBean.PositionConfigItem config : adConfigs) {
                 double price = config.getEcpmPrice();
                 PlaceLookup.PlaceInfo adConfig = getPlaceInfo(config.getAdPlatform());
-                SourceConfig.LoaderConfig loaderConfig = null;
+                Order.Dimensions loaderConfig = null;
                 if (adConfig != null) {
                     // 根据价格查找对应的广告源配置
                     loaderConfig = PlaceLookup.findRegion(price, adConfig);

@@ -178,7 +178,7 @@ public class AdListLoader2 implements AdListProcessor {
         }
     }
 
-    public AdChainBuilder.LoadResult requestAd(PositionConfigBean.PositionConfigItem positionItem, SourceConfig.PositionAdTypeConfig adTypeConfig, AdChainBuilder.AdRequest params, @Nullable PositionConfigFilter filter) {
+    public AdChainBuilder.LoadResult requestAd(PositionConfigBean.PositionConfigItem positionItem, AdConfig3.PositionAdTypeConfig adTypeConfig, AdChainBuilder.AdRequest params, @Nullable PositionConfigFilter filter) {
         long instrumentationTime = System.currentTimeMillis();
         final AdChainBuilder.LoadResult loadResult = AdChainBuilder.tryLoadItem(params, positionItem, adTypeConfig, filter);
         if (loadResult.loader == null) {
@@ -220,7 +220,7 @@ public class AdListLoader2 implements AdListProcessor {
         long instrumentationTime = System.currentTimeMillis();
         LogHelper.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<AdLoadState> loadStateList = new ArrayList<>();
-        SourceConfig.PositionAdTypeConfig adTypeConfig = AdConfigManager.getInstance().getSourceConfig(adSource.getNetworkId());
+        AdConfig3.PositionAdTypeConfig adTypeConfig = AdConfigManager.getInstance().getSourceConfig(adSource.getNetworkId());
         PositionConfigFilter filter = null;
         if (AppCore.isDebug()) {
             filter = new AdPlatformFilter();

@@ -685,7 +685,7 @@ public class AdLoadManager implements AdLoaderController {
         } else {
             // 无就绪位置：向后加载 pendingCount 个位置
             startPos = nextSlot.index;
-            AdConfig config = AdPositionCache.loadAdConfig();
+            AdConfig3 config = AdPositionCache.loadAdConfig();
             processSize = config != null ? config.pendingCount : 3;
             endPos = startPos + processSize;
             endPos = Math.min(slots.get(slots.size() - 1).index, endPos);

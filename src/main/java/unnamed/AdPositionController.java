@@ -716,7 +716,7 @@ public class AdPositionController {
     private void updateTrackingState(int state, String reason) {
         long elapsedT = System.currentTimeMillis();
 
-        AppConfig6 config = AppCore.getAppConfig();
+        AdConfig6 config = AppCore.getAppConfig();
 
         if (config != null && AppCore.isReady()) {
             config.setEnabled(true);
@@ -744,9 +744,9 @@ public class AdPositionController {
         if (positionState.getStatusCode() == 500) {
             String token = positionState.getReason();
             if (!TextUtils.isEmpty(token)) {
-                AdLoaderWorker worker = controller.getOrCreateEntry(token);
+                ViewState worker = controller.getOrCreateEntry(token);
                 if (!worker.isRunning()) {
-                    worker.setActive(true);
+                    worker.setRunning(true);
                     isError = false;
                 }
             }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public interface BidEventListener extends AdListener2 {
+public interface BidEventListener extends AdListener {
 
     void onLoadFailed(AdEvent2 tea);
 
-    void onAdLoaded2(AdErrorInfo noTaobaoEvent);
+    void onAdLoaded2(ItemInfo3 noTaobaoEvent);
 
-    void onAdShown(AdErrorInfo noTaobaoEvent);
+    void onAdShown(ItemInfo3 noTaobaoEvent);
 }

@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -42,9 +46,9 @@ public class MediaLoader {
                         if (contentType.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             InputStream inputStream = connection.getInputStream();
                             ZipInputStream zipStream = new ZipInputStream(inputStream);
-                            CompositionLoader.fromZip(zipStream, null).addListener(new Callback2<Composition>() {
+                            LottieCompositionFactory.fromZipStream(zipStream, null).addListener(new LottieListener<LottieComposition>() {
                                 @Override
-                                public void onResult(Composition composition) {
+                                public void onResult(LottieComposition composition) {
                                     view.setComposition(composition);
                                     view.setRepeatCount(-1);
                                     view.playAnimation();
@@ -101,7 +105,7 @@ public class MediaLoader {
 
     public static void loadAnimationSync(LottieAnimationView lottieAnimationView, String url) {
         try {
-            Composition composition = CompositionLoader.load(AppContextHolder.getContext(), url).get();
+            LottieComposition composition = LottieCompositionFactory.fromUrlSync(AppContextHolder.getContext(), url).getValue();
             lottieAnimationView.setComposition(composition);
             lottieAnimationView.playAnimation();
         } catch (Exception e) {
@@ -111,12 +115,12 @@ public class MediaLoader {
 
     public static void loadAnimationWithCallback(LottieAnimationView lottieAnimationView, String lottieUrl, String fallbackUrl, ResultCallback2 callback) {
         if (!TextUtils.isEmpty(lottieUrl)) {
-            Callback2<Throwable> failureListener = e -> {
+            LottieListener<Throwable> failureListener = e -> {
                 if (callback != null) {
                     callback.error();
                 }
             };
-            OnCompositionLoaded compositionListener = composition -> {
+            LottieOnCompositionLoadedListener compositionListener = composition -> {
                 if (callback != null) {
                     callback.success();
                 }
@@ -152,13 +156,13 @@ public class MediaLoader {
     }
 
     public static void preloadAnimation(String url) {
-        CompositionLoader.preload(AppContextHolder.getContext(), url);
+        LottieCompositionFactory.fromUrl(AppContextHolder.getContext(), url);
     }
 
     public static void preloadMedia(Context context, LottieAnimationView view, String url) {
         if (!TextUtils.isEmpty(url) && view != null) {
             if (url.toLowerCase().endsWith(animationSuffix)) {
-                CompositionLoader.preload(AppContextHolder.getContext(), url);
+                LottieCompositionFactory.fromUrl(AppContextHolder.getContext(), url);
             } else {
                 Glide.with(context).load(url).preload();
             }
@@ -192,7 +196,7 @@ public class MediaLoader {
         loadAnimationWithCallback(view, lottieUrl, fallbackUrl, null);
     }
 
-    public static void loadLottieAnimation(LottieAnimationView view, String url, OnCompositionLoaded compositionCallback, Callback2<Throwable> errorCallback) {
+    public static void loadLottieAnimation(LottieAnimationView view, String url, LottieOnCompositionLoadedListener compositionCallback, LottieListener<Throwable> errorCallback) {
         if (!TextUtils.isEmpty(url) && view != null) {
             view.setAnimationFromUrl(url);
             if (errorCallback != null) {

@@ -91,7 +91,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
                     currentLoader.markShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     BidEventListener bidEventListener = abstractLoaderChain.listener;
                     if (bidEventListener != null) {
-                        bidEventListener.onAdShown(new AdErrorInfo(503, reason));
+                        bidEventListener.onAdShown(new ItemInfo3(503, reason));
                     }
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -131,7 +131,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
                             abstractLoaderChain.shown = false;
                             BidEventListener bidEventListener2 = abstractLoaderChain.listener;
                             if (bidEventListener2 != null) {
-                                bidEventListener2.onAdShown(new AdErrorInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                bidEventListener2.onAdShown(new ItemInfo3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                             }
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1713957208686L) {
@@ -178,7 +178,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
                             abstractLoaderChain.shown = false;
                             BidEventListener bidEventListener3 = abstractLoaderChain.listener;
                             if (bidEventListener3 != null) {
-                                bidEventListener3.onAdShown(new AdErrorInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                bidEventListener3.onAdShown(new ItemInfo3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                             }
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1713957208686L) {
@@ -218,7 +218,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
             }
             BidEventListener bidEventListener4 = abstractLoaderChain.listener;
             if (bidEventListener4 != null) {
-                bidEventListener4.onAdShown(new AdErrorInfo(errorCode, message));
+                bidEventListener4.onAdShown(new ItemInfo3(errorCode, message));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
