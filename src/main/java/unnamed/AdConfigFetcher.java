@@ -56,7 +56,7 @@ public class AdConfigFetcher extends BaseNetworkApi {
                 LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + stgType,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + stgType + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            VersionInfo.AdTargetInfo info = VersionInfo.resolveTarget(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdSdkRegistry.AdTargetInfo info = AdSdkRegistry.resolveTarget(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (info != null && info.targetCode >= 220) {
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
@@ -89,7 +89,7 @@ public class AdConfigFetcher extends BaseNetworkApi {
             LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + params.getTitle(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + params.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        VersionInfo.AdTargetInfo info = VersionInfo.resolveTarget(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdSdkRegistry.AdTargetInfo info = AdSdkRegistry.resolveTarget(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (info != null && info.targetCode >= 220) {
             builder.setBidSupport(true);
         }

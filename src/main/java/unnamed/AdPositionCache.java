@@ -523,7 +523,7 @@ public class AdPositionCache {
         long jCurrentTimeMillis = System.currentTimeMillis();
         if (!TextUtils.isEmpty(str)) {
             try {
-                MmkvProvider.openStore(storeName).encode(sourceIdConfigKey, EncryptedJsonStore.decryptKey(str));
+                MmkvProvider.openStore(storeName).encode(sourceIdConfigKey, EncryptedJsonStore.decrypt(str));
             } catch (Exception ignored) {
             }
         }

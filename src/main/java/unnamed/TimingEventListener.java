@@ -109,7 +109,7 @@ public class TimingEventListener extends EventListener {
 
     @Override
     public void responseBodyStart(Call call) {
-        long startTime = System.currentTimeMillis(); super.responseBodyStart(call); TaskRegistry.markResponseBodyStart(this.url); long endTime = System.currentTimeMillis() - startTime; if (endTime > 1713957209174L) {System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        long startTime = System.currentTimeMillis(); super.responseBodyStart(call); TaskRegistry.clear(this.url); long endTime = System.currentTimeMillis() - startTime; if (endTime > 1713957209174L) {System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     @Override
