@@ -899,41 +899,41 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun applyProgressRedpackBean(progressRedpackBean: ActivityInfo2) {
         ThreadUtil.runOnUi {
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnSuccessCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnAddDismissCallback { presenter.queryEarnProgressRedEnvelope() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnDismissTipCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnShowCallback { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnRequestCallback { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnGiveUpCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnTakeCallback { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnWatchVideoCallback { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnCloseCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnFinishCallback { hideLoading() }
+            doubleItRedEnvelopeViewLargePayoutsModel.onSuccessCallback = { resumeScanRedPacked() }
+            doubleItRedEnvelopeViewLargePayoutsModel.onAddDismissCallback = ApplyProgressRedpackBeanLambda1(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onDismissTipCallback = { hideLoading() }
+            doubleItRedEnvelopeViewLargePayoutsModel.onShowCallback = ApplyProgressRedpackBeanLambda4(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onRequestCallback = ApplyProgressRedpackBeanLambda2(this, progressRedpackBean)
+            doubleItRedEnvelopeViewLargePayoutsModel.onGiveUpCallback = ApplyProgressRedpackBeanLambda5(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onTakeCallback = ApplyProgressRedpackBeanLambda3(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onWatchVideoCallback = ApplyProgressRedpackBeanLambda6(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onCloseCallback = { resumeScanRedPacked() }
+            doubleItRedEnvelopeViewLargePayoutsModel.onStringCallback = ApplyProgressRedpackBeanLambda10(this)
             doubleItRedEnvelopeViewLargePayoutsModel.bindRedPacket(progressRedpackBean)
         }
     }
 
     override fun applyRadarRedpackBean(radarRedpackBean: RadarRedPacketsBean) {
         ThreadUtil.runOnUi {
-            doubleItRedEnvelopeViewLargeRebateModel.setCirqueStartCallback { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setFanliClickCallback { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOpenRedPacketCallback { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargeRebateModel.setRewardCallback { presenter.queryEarnProgressRedEnvelope() }
-            doubleItRedEnvelopeViewLargeRebateModel.setCirqueTextCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setAwardCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setCashOutCallback { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargeRebateModel.setVideoWatchedCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnFinishCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCancelCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setFanliResultCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setFanliSuccessCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setFanliSubmitCallback { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargeRebateModel.setDoubleDoneCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setFanliDoneCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setCloseCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setValidCacheCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnDismissCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.bindTaskInfo(radarRedpackBean)
+            doubleItRedEnvelopeViewLargeRebateModel.openRedPacketCallback = RadarRedpackWatchCallback(this, radarRedpackBean)
+            doubleItRedEnvelopeViewLargeRebateModel.onAllOpenedCallback = RadarRedpackAction2(this)
+            doubleItRedEnvelopeViewLargeRebateModel.fanliClickCallback = RadarRedpackShowAd(this)
+            doubleItRedEnvelopeViewLargeRebateModel.balanceNumCallback = ApplyRadarRedpackBeanLambda1(this)
+            doubleItRedEnvelopeViewLargeRebateModel.cirqueTextCallback = RadarRedpackFloatingCallback(this)
+            doubleItRedEnvelopeViewLargeRebateModel.awardCallback = RadarRedpackPopupClickCallback(this)
+            doubleItRedEnvelopeViewLargeRebateModel.rewardCallback = RadarRedpackTapCallback(this)
+            doubleItRedEnvelopeViewLargeRebateModel.cashOutCallback = RadarRedpackPopupClickCopyCallback(this)
+            doubleItRedEnvelopeViewLargeRebateModel.validCacheCallback = RadarRedpackCallback18(this)
+            doubleItRedEnvelopeViewLargeRebateModel.videoWatchedCallback = RadarRedpackHideLoading(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onCancelCallback = { resumeScanRedPacked() }
+            doubleItRedEnvelopeViewLargeRebateModel.onFinishCallback = { resumeScanRedPacked() }
+            doubleItRedEnvelopeViewLargeRebateModel.doubleDoneCallback = RadarRedpackCallback15(this)
+            doubleItRedEnvelopeViewLargeRebateModel.fanliDoneCallback = RadarRedpackCallback16(this)
+            doubleItRedEnvelopeViewLargeRebateModel.closeCallback = RadarRedpackCallback17(this)
+            doubleItRedEnvelopeViewLargeRebateModel.fanliShowCallback = RadarRedpackCallback12(this)
+            doubleItRedEnvelopeViewLargeRebateModel.fanliSubmitCallback = RadarRedpackCallback13(this)
+            doubleItRedEnvelopeViewLargeRebateModel.fanliResultCallback = RadarRedpackCallback14(this)
+            doubleItRedEnvelopeViewLargeRebateModel.start(radarRedpackBean)
         }
     }
 
