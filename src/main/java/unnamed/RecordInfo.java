@@ -14,4 +14,5 @@ public class RecordInfo {
     public int position;
 
     public Integer sortOrder;
+    public String token;
 }

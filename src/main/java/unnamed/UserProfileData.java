@@ -112,7 +112,7 @@ public class UserProfileData {
         @JSONField(name = "minEcpm")
         public String minEcpm;
         @JSONField(name = "topDramaConfigs")
-        public List<TopDramaConfig> topDramaConfigs;
+        public List<ZpDrama> topDramaConfigs;
         @JSONField(name = "unlockEpisodeConfigInfo")
         public UnlockEpisodeConfig unlockEpisodeConfigInfo;
         @JSONField(name = "dramaTypeConfigs")
@@ -186,7 +186,7 @@ public class UserProfileData {
             }
         }
 
-        public static class TopDramaConfig {
+        public static class ZpDrama {
             @JSONField(name = "dramaSourceType")
             public int dramaSourceType;
             @JSONField(name = "dramaId")
@@ -210,8 +210,8 @@ public class UserProfileData {
             @JSONField(name = "current")
             public int current;
 
-            public static TopDramaConfig copyOf(TopDramaConfig topDramaConfig) {
-                TopDramaConfig topDramaConfig2 = new TopDramaConfig();
+            public static ZpDrama copyOf(ZpDrama topDramaConfig) {
+                ZpDrama topDramaConfig2 = new ZpDrama();
                 topDramaConfig2.dramaSourceType = topDramaConfig.dramaSourceType;
                 topDramaConfig2.dramaId = topDramaConfig.dramaId;
                 topDramaConfig2.dramaName = topDramaConfig.dramaName;
@@ -226,7 +226,7 @@ public class UserProfileData {
                 return topDramaConfig2;
             }
 
-            public DramaInfo toDramaItem() {
+            public DramaInfo toGzdpDrama() {
                 DramaInfo dramaInfo = new DramaInfo();
                 dramaInfo.id = this.dramaId;
                 dramaInfo.title = this.dramaName;
