@@ -14,14 +14,14 @@ import com.talratra.guang.content.base.model.ContentConfigPlatform
 import kotlin.LazyThreadSafetyMode
 import unnamed.ActivityLifecycleTracker
 import unnamed.AppContextHolder
-import unnamed.AppSettings
-import unnamed.ConfigManager2
+import unnamed.FeatureFlags
+import unnamed.AppConfig2
 import unnamed.DrawWidgetManager
 import unnamed.DramaInfo2
 import unnamed.DramaListener
 import unnamed.DramaWidget
 import unnamed.FragmentParams
-import unnamed.GzdpSource
+import unnamed.DramaInfo
 import unnamed.NewsFragmentFactory
 import unnamed.StringDecoder
 import unnamed.StringValidator
@@ -49,14 +49,14 @@ class PangleContentADHelper private constructor() {
         try {
             initInProgress = true
 
-            val configBuilder = DPSdkConfig.Builder().debug(AppSettings.getFlagGolf())
+            val configBuilder = DPSdkConfig.Builder().debug(FeatureFlags.getFlagGolf())
             StringDecoder.decode(byteArrayOf(-44, -86, -120, -41, -82, -90, 104, -45, -100, -102, -43, -119, -69, -42, -92, -128, 100, 112, 123), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             var appData = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val appDataCSJ = StringDecoder.decode(byteArrayOf(85, 65, 109, 67, 86, 82, 104, 71, 85, 66, 69, 88, 92, 87, 28, 83, 68, 91, 94), byteArrayOf())
 
             // 配置无效时使用默认配置
-            if (ConfigManager2.getInstance().isAdEligible()) {
+            if (AppConfig2.getInstance().isAdEligible()) {
                 if (!ComponentManager.getInstance().functionManager().isEnabled(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     || !StringValidator.isValid(appData)) {
                     appData = appDataCSJ
@@ -133,7 +133,7 @@ class PangleContentADHelper private constructor() {
     /**
      * 根据剧id批量获取剧
      */
-    fun requestDrama(context: Context, dramaIds: List<Long>, callBack: (List<GzdpSource>) -> Unit) {
+    fun requestDrama(context: Context, dramaIds: List<Long>, callBack: (List<DramaInfo>) -> Unit) {
         ensureSdkReady(context, {
             dramaLoader.requestDramasByIds(dramaIds, callBack)
         }, {
@@ -166,7 +166,7 @@ class PangleContentADHelper private constructor() {
     /**
      * 根据剧ID获取剧集
      */
-    fun requestDrama(context: Context, dramaId: Long, callBack: (GzdpSource) -> Unit) {
+    fun requestDrama(context: Context, dramaId: Long, callBack: (DramaInfo) -> Unit) {
         ensureSdkReady(context, {
             dramaLoader.requestDramaById(dramaId, callBack)
         }, {
@@ -184,7 +184,7 @@ class PangleContentADHelper private constructor() {
     /**
      * 获取剧列表
      */
-    fun requestAllDrama(context: Context, callBack: (List<GzdpSource>) -> Unit) {
+    fun requestAllDrama(context: Context, callBack: (List<DramaInfo>) -> Unit) {
         ensureSdkReady(context, {
             dramaLoader.requestAllDrama2(callBack)
         }, {
@@ -243,7 +243,7 @@ class PangleContentADHelper private constructor() {
         return dramaKsLoader.loadContentPage(context,id,drama,pageListener,videoListener,interactListener)
     }
 
-    fun requestAllDrama(context: Context, page: Int, count: Int, callBack: (List<GzdpSource>) -> Unit) {
+    fun requestAllDrama(context: Context, page: Int, count: Int, callBack: (List<DramaInfo>) -> Unit) {
         ensureSdkReady(context, {
             dramaLoader.requestAllDramaPaged(page, count, callBack)
         }, {
@@ -258,7 +258,7 @@ class PangleContentADHelper private constructor() {
      */
     fun createDramaDetail(
         context: Context,
-        gzdpDrama: GzdpSource,
+        gzdpDrama: DramaInfo,
         bottomOffset: Int,
         scriptTipsTopMargin: Int,
         closeOnClickListener: View.OnClickListener?,

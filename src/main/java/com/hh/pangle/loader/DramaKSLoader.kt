@@ -300,25 +300,25 @@ class DramaKSLoader {
             // 转换 ContentItem
             dramaVideoInfo.id = contentItem.id
             dramaVideoInfo.position = contentItem.position
-            dramaVideoInfo.videoDuration = contentItem.videoDuration
+            dramaVideoInfo.totalDurationMs = contentItem.videoDuration
 
             // 转换 TubeData
             val ksDramaInfo = DramaVideoInfo.KsDramaInfo().apply {
                 authorId = tubeData.authorId
                 authorName = tubeData.authorName
-                tubeId = tubeData.tubeId
-                tubeName = tubeData.tubeName
-                episodeNumber = tubeData.episodeNumber
-                totalEpisodeCount = tubeData.totalEpisodeCount
+                id = tubeData.tubeId
+                name = tubeData.tubeName
+                episodeNum = tubeData.episodeNumber
+                total = tubeData.totalEpisodeCount
                 playCount = tubeData.playCount
                 coverUrl = tubeData.coverUrl
                 isFinished = tubeData.isFinished
-                isLocked = tubeData.isLocked
+                freeToWatch = !tubeData.isLocked
                 freeEpisodeCount = tubeData.freeEpisodeCount
                 unlockEpisodeCount = tubeData.unlockEpisodeCount
             }
 
-            dramaVideoInfo.dramaInfo = ksDramaInfo
+            dramaVideoInfo.info = ksDramaInfo
             dramaVideoInfo.contentItem = contentItem
             return dramaVideoInfo
         }

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 import unnamed.DramaItem
 import unnamed.DramaListCallback
-import unnamed.NavigationHelper
+import unnamed.UserSession
 import unnamed.StringDecoder
 
 abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDetailPresenter>(), DramaListCallback {
@@ -65,7 +65,7 @@ abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDeta
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
 
-            NavigationHelper.getInstance().runWhenReady { caseNumber ->
+            UserSession.SingletonHolder.getInstance().runWhenReady { caseNumber ->
                 caseNumberTv?.text = StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
@@ -75,7 +75,7 @@ abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDeta
                 )
 
                 caseNumberTv?.setOnClickListener {
-                    NavigationHelper.getInstance().navigateToHome()
+                    UserSession.SingletonHolder.getInstance().navigateToHome()
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }

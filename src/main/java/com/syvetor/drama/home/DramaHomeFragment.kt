@@ -47,14 +47,13 @@ import unnamed.DeviceWhitelistChecker
 import unnamed.DimenUtils
 import unnamed.DramaEventTracker
 import unnamed.DramaItem
-import unnamed.DramaPageLayout
 import unnamed.DramaHomeView
 import unnamed.DramaTracker2
-import unnamed.DramaType
+import unnamed.DramaPage
 import unnamed.MediaLoader
 import unnamed.Placeholder
 import unnamed.RequestManagerProvider
-import unnamed.SearchTracker
+import unnamed.SearchEventTracker
 import unnamed.StatsTracker
 import unnamed.StringDecoder
 import unnamed.UserProfileData
@@ -62,7 +61,7 @@ import unnamed.UserProfileData
 /**
  * 短剧-首页
  */
-class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHomeView, DramaPageLayout {
+class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHomeView {
     private val TAG = StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
@@ -135,7 +134,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
     private val recentWatchList: MutableList<DramaItem> = ArrayList<DramaItem>()
 
-    private val dramaListByHeatList: MutableList<DramaType> = ArrayList<DramaType>()
+    private val dramaListByHeatList: MutableList<DramaPage> = ArrayList<DramaPage>()
 
     private var fragments: HashMap<Int, DramaHomeDetailFragment> =
         HashMap<Int, DramaHomeDetailFragment>()
@@ -222,7 +221,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         presenter.requestBalanceInfo()
-        presenter.loadDramaListHistory()
+        presenter.requestDramaListHistory()
 
         presenter.loadUserInfo(true)
         presenter.checkAndRefreshUserLevel()//检查升级中心 userLevel 是否有变化
@@ -372,7 +371,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     /***
      * 设置搜索栏显示的第一个短剧名字
      */
-    private fun setNumOneDramaName(dramaTypeList: List<DramaType>) {
+    private fun setNumOneDramaName(dramaTypeList: List<DramaPage>) {
         if (dramaTypeList.isNotEmpty()) {
             if (null == dramaTypeList[0].items || dramaTypeList[0].items.isEmpty())
                 return
@@ -390,7 +389,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     /***
      * 全部热门短剧列表回调
      */
-    override fun allDramaListByHeatTypeCallback(dramaTypeList: List<DramaType>) {
+    override fun allDramaListByHeatTypeCallback(dramaTypeList: List<DramaPage>) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         checkRefresh()
         dramaListByHeatList.clear()
@@ -484,7 +483,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 
@@ -540,7 +539,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         }
 
         searchLl?.setOnClickListener { _ ->
-            SearchTracker.trackSearchClick()
+            SearchEventTracker.trackClick()
             activity?.let { DramaSearchActivity.startActivity(it) }
         }
 

@@ -45,13 +45,12 @@ import unnamed.DramaItem
 import unnamed.DramaPage
 import unnamed.DramaTracker2
 import unnamed.MediaLoader
-import unnamed.SearchStats
+import unnamed.SearchEventTracker
 import unnamed.StatsTracker
 import unnamed.StringDecoder
-import unnamed.UserInfoCallback
 import unnamed.UserProfileData
 
-class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHomeView, UserInfoCallback {
+class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHomeView {
     private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val refreshLayout: SmartRefreshLayout? by lazy { view?.findViewById(R.id.refresh_layout) }
     private val searchIconV: View? by lazy { view?.findViewById(R.id.search_icon_v) }
@@ -76,14 +75,14 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 
     override fun onResume() {
         super.onResume()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        presenter.loadDramaListHistory()
+        presenter.requestDramaListHistory()
         for (value in pageItemViewHolder) {
             value.onResume()
         }
@@ -109,7 +108,7 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHome
             isRefresh = true
         }
         searchIconV?.setOnClickListener {
-            SearchStats.reportClick()
+            SearchEventTracker.trackClick()
             activity?.let { host -> DramaSearchActivity.startActivity(host) }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }

@@ -19,6 +19,7 @@ import unnamed.UserInfo2
 
 class DramaHomePresenter : LifecycleHandler {
 
+    var view: DramaHomeView? = null
     private var bindInfoShown = false
     // ── Drama functions ──
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.TabSwitchUtil
 import com.syvetor.drama.util.UserUtil
-import unnamed.ActivityNotifier
+import unnamed.ActivityEventReporter
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 
@@ -26,7 +26,7 @@ class CheckPreLoadDramaA1(private val activity: Activity) : (Int) -> Unit {
                 val mCurrentAdTabConfig = DataCenter.getInstance().currentId()
                 if (UserUtil.isCode2001(mCurrentAdTabConfig)) {
                     ThreadUtils2.postWorkerDelayed({
-                        ActivityNotifier.show(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        ActivityEventReporter.report(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
                     }, 3000L)
                 }

@@ -11,23 +11,23 @@ class CheckPreLoadDramaA1_1(private val activity: Activity) : (Int) -> Unit {
             || UserUtil.isCode1103(code1)
             || UserUtil.isCode1104(code1)
         ) {
-            UserUtil.isNewUser(CheckPreLoadDramaA1_1_1(activity, code1))
+            UserUtil.isNewUser(PreLoadDramaAStep1(activity, code1))
         } else {
             when (code1) {
                 1001, 1004 -> {
-                    UserUtil.needShowNewUserRedPocket(CheckPreLoadDramaA1_1_2(activity))
+                    UserUtil.needShowNewUserRedPocket(PreLoadDramaAStep2(activity))
                 }
                 1002 -> {
-                    UserUtil.needShowNewUserRedPocket(CheckPreLoadDramaA1_1_3(activity))
+                    UserUtil.needShowNewUserRedPocket(PreLoadDramaAStep3(activity))
                 }
                 1003 -> {
-                    UserUtil.needShowNewUserRedPocket(CheckPreLoadDramaA1_1_4(activity))
+                    UserUtil.needShowNewUserRedPocket(PreLoadDramaAStep4(activity))
                 }
                 1005 -> {
-                    UserUtil.needShowNewUserRedPocket(CheckPreLoadDramaA1_1_5(activity))
+                    UserUtil.needShowNewUserRedPocket(PreLoadDramaAStep5(activity))
                 }
                 else -> {
-                    UserUtil.isNewUser(CheckPreLoadDramaA1_1_6(activity))
+                    UserUtil.isNewUser(PreLoadDramaAStep6(activity))
                 }
             }
         }

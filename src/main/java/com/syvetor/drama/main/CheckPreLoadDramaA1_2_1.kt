@@ -5,7 +5,7 @@ import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.util.TabSwitchUtil
 import com.syvetor.drama.util.UserUtil
-import unnamed.ActivityNotifier
+import unnamed.ActivityEventReporter
 import unnamed.MovieTicketManager
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
@@ -41,18 +41,18 @@ class CheckPreLoadDramaA1_2_1(private val activity: Activity) : (Boolean, Int) -
                 )
                 CPOnSPage.show(activity, VipTextProvider.getBadge())
                 ThreadUtils2.postWorkerDelayed({
-                    ActivityNotifier.show(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ActivityEventReporter.report(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
                 }, 30000L)
             } else {
                 ThreadUtils2.postWorkerDelayed({
-                    ActivityNotifier.show(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ActivityEventReporter.report(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
                 }, 3000L)
             }
         } else if (UserUtil.isCode7(code)) {
             ThreadUtils2.postWorkerDelayed({
-                ActivityNotifier.show(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ActivityEventReporter.report(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
             }, 3000L)
         }

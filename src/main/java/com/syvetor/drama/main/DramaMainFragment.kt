@@ -53,20 +53,20 @@ import unnamed.AdInfo
 import unnamed.AdPositionConfig
 import unnamed.AwardDialogShowEvent
 import unnamed.DramaDataTopProvider
-import unnamed.DramaHolderBUIDoneEvent
+import unnamed.MainRefreshSubscriber
 import unnamed.DramaMainView
 import unnamed.FragmentStateUtil
-import unnamed.GuideCallback
-import unnamed.MainTabBean
-import unnamed.MainTransitEvent
-import unnamed.NewUserAwardBean
+import unnamed.ResultCallback10
+import unnamed.FragmentState
+import unnamed.StringHolder
+import unnamed.AwardBean
 import unnamed.NewUserRedPocketSuccessBean
 import unnamed.NewUserRedPocketSuccessDialog
-import unnamed.ProgressRedpackBean
+import unnamed.ActivityInfo2
 import unnamed.SensorsTracker
 import unnamed.SimpleAdListener
 import unnamed.TabClickTracker
-import unnamed.TabMaskEvent
+import unnamed.MainTabEventSubscriber
 import unnamed.ThreadHelper
 import unnamed.li1ilIl
 import java.util.concurrent.atomic.AtomicBoolean
@@ -90,7 +90,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     private var hasShowGuideViewFragment: Boolean = false
 
     // DramaHolder启动完成事件（BUI）
-    private var mDramaHolderBUIDone: DramaHolderBUIDoneEvent? = null
+    private var mDramaHolderBUIDone: MainRefreshSubscriber? = null
 
     // 短剧新手任务“前往解锁”开始计时器loading
     private var newUserRedPocketLoadingView: NewUserRedPocketLoadingView? = null
@@ -335,7 +335,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
      * 通知浮窗：当前页面变化（按当前选中的tab通知到浮窗）
      */
     fun pageChangeForFloatWindow() {
-        presenter.checkFloatWindowEnable {
+        presenter.needShowFloatWindow {
             if (it) {
                 activity?.let { activity ->
                     val pagerAdapter = viewPager?.adapter
@@ -353,16 +353,16 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
     }
 
-    private fun refreshTabUI(mainTabs: List<MainTabBean>, position: Int) {
-        var tabSelected: MainTabBean
+    private fun refreshTabUI(mainTabs: List<FragmentState>, position: Int) {
+        var tabSelected: FragmentState
         var isSelected: Boolean
         var currentSelect: Boolean
         mainTabs.forEachIndexed { index, it_mainTab ->
             tabSelected = it_mainTab
             isSelected = position == index
 
-            currentSelect = tabSelected.isSelected()
-            tabSelected.setSelected(isSelected)
+            currentSelect = tabSelected.visible
+            tabSelected.visible = isSelected
             if (currentSelect != isSelected) {
                 tabAdapter?.notifyItemChanged(index)
             }
@@ -379,7 +379,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         val context = context ?: return
         DataCenter.getInstance().fetchUserType {
             if (UserUtil.isOldUser(it)) {
-                presenter.receiveNewUserAward()
+                presenter.receiveAward()
                 li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
                 li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
             } else {
@@ -398,14 +398,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     /**
      * 短剧 新用户红包任务翻倍成功 弹窗
      */
-    fun showDoubleItSuccessRedEnvelopeViewDialog(bean: NewUserAwardBean?) {
+    fun showDoubleItSuccessRedEnvelopeViewDialog(bean: AwardBean?) {
         if (doubleItSuccessRedEnvelopeViewDialog == null) {
             context?.let {
                 doubleItSuccessRedEnvelopeViewDialog = DoubleItSuccessRedEnvelopeViewDialog(it)
                 doubleItSuccessRedEnvelopeViewDialog!!.setGoTvText(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
 
-                val redPackBean = ProgressRedpackBean()
-                redPackBean.amount = bean?.amount ?: 0.0
+                val redPackBean = ActivityInfo2()
+                redPackBean.awardNumber = bean?.awardBalance ?: 0.0
                 doubleItSuccessRedEnvelopeViewDialog!!.setProgressRedpackBean(redPackBean)
 
                 doubleItSuccessRedEnvelopeViewDialog!!.setCloseRunnable {
@@ -439,10 +439,10 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     /**
      * 显示引导
      */
-    private fun showGuideViewFragment(illl: DramaHolderBUIDoneEvent) {
+    private fun showGuideViewFragment(illl: MainRefreshSubscriber) {
         if (guideViewFragment == null) {
             //创建引导fragment
-            guideViewFragment = GuideViewFragment.newInstance(object : GuideCallback<Boolean> {
+            guideViewFragment = GuideViewFragment.newInstance(object : ResultCallback10<Boolean>() {
                 override fun onResult(flag: Boolean) {
                     if (OperateModeUtil.getInstance().isBlackMode()) {
                         if (!flag) {
@@ -533,7 +533,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
      * 显示新用户红包领取成功弹窗
      * @param z 为true时直接展示弹窗
      */
-    fun showStrongNetEarnNewUserRedPocketSuccessDialog(bean: NewUserAwardBean?, z: Boolean) {
+    fun showStrongNetEarnNewUserRedPocketSuccessDialog(bean: AwardBean?, z: Boolean) {
 
         /**
          * 关闭、GO 按钮的处理
@@ -546,16 +546,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
         //转化类型
         newUserRedPocketSuccessDialog.setData(NewUserRedPocketSuccessBean().also {
-            it.title = bean?.title
-            it.subTitle = bean?.subTitle
-            it.startTime = bean?.startTime ?: 0L
-            it.endTime = bean?.endTime ?: 0L
-            it.count = bean?.count ?: 0
-            it.amount = bean?.amount ?: 0.0
+            it.amount = bean?.awardBalance ?: 0.0
             it.balance = bean?.balance ?: 0.0
-            it.totalAmount = bean?.totalAmount ?: 0.0
-            it.extra = bean?.extra
-            it.type = bean?.type ?: 0
+            it.totalAmount = bean?.totalBalance ?: 0.0
         })
 
         if (z) {
@@ -620,7 +613,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     /**
      * 弱网赚钱-展示新用户成功重赚页面
      */
-    fun showWeakNetEarnNewUserRedPocketSuccessView(bean: NewUserAwardBean?) {
+    fun showWeakNetEarnNewUserRedPocketSuccessView(bean: AwardBean?) {
         if (view is ViewGroup) {
             context?.let { context ->
                 ThreadHelper.runInUiThread {
@@ -637,7 +630,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         }
                     }
 
-                    weakNetEarnNewUserRedPocketSuccessView?.setAmount(bean?.amount?.toString() ?: "")
+                    weakNetEarnNewUserRedPocketSuccessView?.setAmount(bean?.awardBalance?.toString() ?: "")
                     ComponentManager.getInstance().getMainProvider().runOnReady {
                         SensorsTracker.trackView(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
                     }
@@ -717,7 +710,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         fragment.setMInnerBuyCallback(object : AbDramaInnerBuyFragment.InnerBuyCallback {
             override fun onFinish(fragment: Fragment, success: Boolean) {
                 if (!success) {
-                    presenter.onInnerBuyCancel()
+                    presenter.checkNewUserTip()
                 }
                 fm.beginTransaction().remove(this@DramaMainFragment.innerBuyFragment ?: fragment).commitAllowingStateLoss()
                 innerBuyFragment = null
@@ -734,8 +727,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
      * 根据跳转目标切换到对应Tab
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun mainTransitEvent(event: MainTransitEvent) {
-        val target = event.target
+    fun mainTransitEvent(event: StringHolder) {
+        val target = event.content ?: return
         when {
             target.contains(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())) -> {
                 viewPager?.setCurrentItem(0, false)
@@ -759,7 +752,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
      * DramaHolder启动完成：按用户类型决定立即或延后展示引导层
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun newUserRedPocketMaskEvent(event: DramaHolderBUIDoneEvent?) {
+    fun newUserRedPocketMaskEvent(event: MainRefreshSubscriber?) {
         li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
         li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
 
@@ -837,7 +830,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 if (UserUtil.isNormalUser(it)) {
                     li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
                     li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    presenter.setNewUserRejected(true)
+                    UserUtil.cachedNeedShow = false
                 }
             }
             SensorsTracker.trackClick(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
@@ -889,18 +882,18 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         ActivityHolder.attach(activity)
         viewPager?.isUserInputEnabled = false
         tabContainerMask?.setOnClickListener { }
-        presenter.loadMainTabs()
+        presenter.requestTab()
         activity?.let {
             DramaCommonWebView.getInstance().init(it)
-            presenter.initData(it)
-            presenter.checkNewUserTask()
-            presenter.initAd(it)
+            presenter.startMainFlow(it)
+            presenter.checkShowFloatWindow()
+            presenter.checkPreLoadDramaA(it)
         }
 
         doubleItRedEnvelopeView = view.findViewById(R.id.double_it_red_envelope_view)
     }
 
-    override fun receiveAward(canShow: Boolean, bean: NewUserAwardBean?) {
+    override fun receiveAward(canShow: Boolean, bean: AwardBean?) {
         DataCenter.getInstance().fetchUserType {
             if (UserUtil.isOldUser(it)) {
                 showDoubleItSuccessRedEnvelopeViewDialog(bean)
@@ -943,7 +936,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
                             li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
                             SensorsTracker.trackClick(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
-                            presenter.setNewUserRejected(true)
+                            UserUtil.cachedNeedShow = false
 
                             DataCenter.getInstance().fetchUserType {
                                 showNewUserTip(true)
@@ -1069,7 +1062,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         checkTipShowFinish = true
     }
 
-    override fun showTabPage(mainTabs: List<MainTabBean>) {
+    override fun showTabPage(mainTabs: List<FragmentState>) {
         weatherTabContainer?.run {
             layoutManager = GridLayoutManager(this.context, mainTabs.size)
             tabAdapter = MainTabAdapter()
@@ -1116,7 +1109,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun tabMaskEvent(event: TabMaskEvent) {
+    fun tabMaskEvent(event: MainTabEventSubscriber) {
         if (event.show) {
             val pagerAdapter = viewPager?.adapter
 
@@ -1149,11 +1142,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun newBasePresenter(): DramaMainPresenter {
         val presenter = DramaMainPresenter()
-        presenter.attachView(this)
+        presenter.view = this
         return presenter
     }
 
-    class TabNewsFragmentFragmentStateAdapter(fragment: Fragment, val tabs: List<MainTabBean>) : FragmentStateAdapter(fragment) {
+    class TabNewsFragmentFragmentStateAdapter(fragment: Fragment, val tabs: List<FragmentState>) : FragmentStateAdapter(fragment) {
 
         override fun getItemCount(): Int {
             return tabs.size
@@ -1161,11 +1154,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
         override fun createFragment(position: Int): Fragment {
             val tabItem = tabs[position]
-            return tabItem.getFragment()
+            return tabItem.fragment
         }
 
         fun getFragment(position: Int): Fragment {
-            return tabs[position].getFragment()
+            return tabs[position].fragment
         }
     }
 }

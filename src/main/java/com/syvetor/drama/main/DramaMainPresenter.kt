@@ -16,20 +16,20 @@ import unnamed.AdListener3
 import unnamed.CodeNamePair
 import unnamed.DramaAdLoader
 import unnamed.DramaTracker
-import unnamed.FloatWindowHandler
+import unnamed.DramaMainView
 import unnamed.LifecycleHandler
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 
 class DramaMainPresenter : LifecycleHandler {
 
-    var view: FloatWindowHandler? = null
+    var view: DramaMainView? = null
     private var adLoader: ACompareLoadCenter.LoadRequest? = null
     private val lock = Any()
     private val adRequesting = AtomicBoolean(false)
     private val innerScreenAdLoaded = AtomicBoolean(false)
-    private var minShowDurationMillis: Long = 3000 // 3秒
-    private var adShowTimeMillis: Long = 0 // 广告展示时间
+    var minShowDurationMillis: Long = 3000 // 3秒
+    var adShowTimeMillis: Long = 0 // 广告展示时间
     private var stateLock: Any = Any() // 状态锁
     private val adReady = AtomicBoolean() // 广告加载是否已结束（成功或失败）
     private val innerScreenAdFinished = AtomicBoolean() // 广告是否加载成功
@@ -38,6 +38,11 @@ class DramaMainPresenter : LifecycleHandler {
 
 
     init {
+        resetAdState()
+    }
+
+    /** 重置新用户内插屏广告的加载状态 */
+    fun resetAdState() {
         adRequesting.set(false)
         innerScreenAdLoaded.set(false)
         adShowTimeMillis = 0
@@ -46,7 +51,7 @@ class DramaMainPresenter : LifecycleHandler {
         timedOut.set(false)
     }
 
-    private fun showAdIfReady() {
+    fun triggerAdCheck() {
         adLoader?.let {
             synchronized(stateLock) {
                 val adReady = adReady.get()
@@ -68,7 +73,7 @@ class DramaMainPresenter : LifecycleHandler {
      * @param adId 广告ID
      * @param timeouted 是否已经超时
      */
-    private fun loadAndShowAd(activity: Activity, adId: String, timeouted: Boolean = false) {
+    fun showAdFromPresenter(activity: Activity, adId: String, timeouted: Boolean = false) {
         var adLoader = adLoader
         if (adLoader == null) {
             adLoader = ACompareLoadCenter.LoadRequest()
@@ -138,7 +143,7 @@ class DramaMainPresenter : LifecycleHandler {
      * @param timeCallback 时间回调
      * @param openCallback 开启回调
      */
-    private fun loadAndShowNewUserInnerScreenAd(
+    fun invokeLoadAndShowInnerScreenAd(
         activity: Activity,
         adId: String,
         timeCallback: ((Boolean) -> Unit)?,
@@ -158,7 +163,7 @@ class DramaMainPresenter : LifecycleHandler {
                         if(!adRequesting.get()){
                             disposeTimeout()
                             DataCenter.companion.instance.fetchNewUserInnerScreenConfig(
-                              newUserInnerScreenAdLoadedCallback(this@apply, this@DramaMainPresenter, timeCallback, activity))
+                              NewUserInnerScreenAdShowCallback(this@apply, this@DramaMainPresenter, timeCallback, activity))
                         }
                         innerScreenAdLoaded.set(true)
                     }
@@ -207,7 +212,7 @@ class DramaMainPresenter : LifecycleHandler {
                     }
                 }
             })
-            DataCenter.companion.instance.fetchNewUserInnerScreenConfig(newUserInnerScreenAdFetchCallback(this))
+            DataCenter.companion.instance.fetchNewUserInnerScreenConfig(NewUserInnerScreenAdTimerCallback(this))
         }
     }
 
@@ -216,7 +221,7 @@ class DramaMainPresenter : LifecycleHandler {
      *
      * @param timeoutCallback 超时回掉
      */
-    private fun startNewUserInnerScreenAdTimber(timeoutCallback: (() -> Unit)?) {
+    fun startInnerScreenAdTimerFromPresenter(timeoutCallback: (() -> Unit)?) {
         adRequesting.set(false)
 
         timeoutDisposable?.dispose() // Dispose the timer if it exists
@@ -246,12 +251,12 @@ class DramaMainPresenter : LifecycleHandler {
      * @param callback 结果回调
      */
     private fun checkNewUserTip(callback: (Boolean) -> Unit) {
-        DataCenter.companion.instance.fetchNewUserTipState(checkNewUserTipCallback(callback))
+        DataCenter.companion.instance.fetchNewUserTipState(NewUserTipCheck(callback))
     }
 
     fun requestTab() {
         DataCenter.companion.instance.requestTab {
-            OperateModeUtil.getInstance().queryOperateMode(requestTabCallback(this,it))
+            OperateModeUtil.getInstance().queryOperateMode(DramaMainRequestTabLambda(this, it))
         }
     }
 
@@ -262,7 +267,7 @@ class DramaMainPresenter : LifecycleHandler {
     }
 
     fun needShowFloatWindow(callback: (Boolean) -> Unit) {
-        OperateModeUtil.getInstance().queryOperateMode(needShowFloatWindowCallback(callback))
+        OperateModeUtil.getInstance().queryOperateMode(NeedShowFloatWindowCallback(callback))
     }
     /**
      * 新用户红包弹窗
@@ -276,7 +281,7 @@ class DramaMainPresenter : LifecycleHandler {
      * @param isNewUser 是否新用户
      */
     fun receiveAward(isNewUser: Boolean = false) {
-        DataCenter.companion.instance.receiveAward(receiveAwardSuccessCallback(isNewUser,this),receiveAwardFailureCallback(isNewUser,this))
+        DataCenter.companion.instance.receiveAward(ReceiveAwardCallback(isNewUser, this), ReceiveAwardFailedCallback(isNewUser, this))
     }
 
     fun disposeTimeout() {
@@ -293,7 +298,7 @@ class DramaMainPresenter : LifecycleHandler {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     DataCenter.companion.instance.fetchWithdrawGuideDays(
-                        withdrawGuideDaysCallback(
+                        StartMainFlowAwardCallback(
                             this,
                             activity
                         )
@@ -312,7 +317,7 @@ class DramaMainPresenter : LifecycleHandler {
                     if (DramaTracker.instance.isToday()) {
                         checkNewUserTip()
                     } else {
-                        DataCenter.companion.instance.checkNewUserDefault(isNewUserDefaultCallback(this))
+                        DataCenter.companion.instance.checkNewUserDefault(StartMainFlowBuyCallback(this))
                     }
                 }
 
@@ -320,7 +325,7 @@ class DramaMainPresenter : LifecycleHandler {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     UserUtil.getInstance()
-                        .needShowNewUserRedPocket(newUserRedPocketCallback(this,activity))
+                        .needShowNewUserRedPocket(MainFlowStepCallback(this, activity))
                 }
 
                 5 -> {
@@ -334,13 +339,13 @@ class DramaMainPresenter : LifecycleHandler {
     fun checkShowFloatWindow() {
         OperateModeUtil.getInstance().queryOperateMode { mode ->
             if (mode == 4) {
-                UserUtil.getInstance().needShowNewUserGuide(needShowNewUserGuideCallback(this))
+                UserUtil.getInstance().needShowNewUserGuide(CheckShowFloatWindow1_1(this))
             }
         }
     }
 
     fun checkPreLoadDramaA(activity: Activity) {
-        OperateModeUtil.getInstance().queryOperateMode(checkPreLoadDramaCallback(activity))
+        OperateModeUtil.getInstance().queryOperateMode(CheckPreLoadDramaA1(activity))
     }
 
     override fun resume() {

@@ -24,10 +24,10 @@ class DramaMainRequestTabLambda(private val presenter: DramaMainPresenter, priva
 					items.add(FragmentState(DramaKSHomeFragment()).apply {
 						title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 						visible = true
-						selColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-						unSelColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-						selIconRes = com.syvetor.drama.R.drawable.drama_main_tab_icon_home_selected
-						unSelIconRes = com.syvetor.drama.R.drawable.drama_main_tab_icon_home_unselected
+						endPage = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+						pageCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+						height = com.syvetor.drama.R.drawable.drama_main_tab_icon_home_selected
+						startPage = com.syvetor.drama.R.drawable.drama_main_tab_icon_home_unselected
 					})
 				}
 				num != 4 -> {
@@ -35,27 +35,27 @@ class DramaMainRequestTabLambda(private val presenter: DramaMainPresenter, priva
 						items.add(FragmentState(DramaHomeFragment()).apply {
 							title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 							visible = true
-							selColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-							unSelColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-							selIconRes = com.syvetor.drama.R.drawable.drama_main_tab_icon_home_selected
-							unSelIconRes = com.syvetor.drama.R.drawable.drama_main_tab_icon_home_unselected
+							endPage = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+							pageCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+							height = com.syvetor.drama.R.drawable.drama_main_tab_icon_home_selected
+							startPage = com.syvetor.drama.R.drawable.drama_main_tab_icon_home_unselected
 						})
 					} else {
 						items.add(FragmentState(DramaHomeFragmentB()).apply {
 							title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 							visible = true
 
-							selColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-							unSelColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+							endPage = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+							pageCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-							selIconRes = com.syvetor.drama.R.drawable.drama_main_tab_icon_home_selected
-							unSelIconRes = com.syvetor.drama.R.drawable.drama_main_tab_icon_home_unselected
+							height = com.syvetor.drama.R.drawable.drama_main_tab_icon_home_selected
+							startPage = com.syvetor.drama.R.drawable.drama_main_tab_icon_home_unselected
 						})
 					}
 
 				}
 				else -> {
-					DataCenter.getInstance().fetchDramaTabs(DramaMainTabListCallback(items))
+					DataCenter.getInstance().fetchDramaTabs(TabFragmentCallback(items))
 				}
 			}
 			val channel = ChannelResolver.getChannel(AppContextHolder.getContext())
@@ -63,25 +63,25 @@ class DramaMainRequestTabLambda(private val presenter: DramaMainPresenter, priva
 				//添加视频入口
 				items.add(FragmentState(ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).navigation() as LayoutBaseFragment).apply {
 					title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-					selColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-					unSelColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-					selIconRes = com.syvetor.drama.R.drawable.drama_main_tab_icon_video_selected
-					unSelIconRes = com.syvetor.drama.R.drawable.drama_main_tab_icon_video_unselected
+					endPage = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+					pageCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+					height = com.syvetor.drama.R.drawable.drama_main_tab_icon_video_selected
+					startPage = com.syvetor.drama.R.drawable.drama_main_tab_icon_video_unselected
 				})
 			}
 			items.add(FragmentState(DramaFuliFragment()).apply {
 				title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-				selColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-				unSelColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-				selIconRes = com.syvetor.drama.R.drawable.drama_main_tab_icon_tixian_selected
-				unSelIconRes = com.syvetor.drama.R.drawable.drama_main_tab_icon_tixian_unselected
+				endPage = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+				pageCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+				height = com.syvetor.drama.R.drawable.drama_main_tab_icon_tixian_selected
+				startPage = com.syvetor.drama.R.drawable.drama_main_tab_icon_tixian_unselected
 			})
 			items.add(FragmentState(DramaMineFragment()).apply {
 				title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-				selColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-				unSelColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-				selIconRes = com.syvetor.drama.R.drawable.drama_main_tab_icon_mine_selected
-				unSelIconRes = com.syvetor.drama.R.drawable.drama_main_tab_icon_mine_unselected
+				endPage = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+				pageCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+				height = com.syvetor.drama.R.drawable.drama_main_tab_icon_mine_selected
+				startPage = com.syvetor.drama.R.drawable.drama_main_tab_icon_mine_unselected
 			})
 			showTabPage(items)
 		}

@@ -4,7 +4,7 @@ class DramaMainStartFlowLambda2(private val presenter: DramaMainPresenter) : Fun
 	
 	override fun invoke(show: Boolean, from: Int) {
 		if (show) {
-			appendTab2(presenter)
+			DramaMainStartFlowShowNewUserTip(presenter).invoke()
 		}
 	}
 }

@@ -11,8 +11,8 @@ class DramaMainStartFlowLambda3(private val presenter: DramaMainPresenter, priva
 			ComponentManager.getInstance().getMainService().execute {
 				presenter.view?.showNewUserRedPocketLoadingView()
 				presenter.adShowTimeMillis = System.currentTimeMillis()
-				loadAndShowInnerScreenAd(presenter, activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaMainStartFlowRedPocketLoading(presenter), DramaMainStartFlowShowRedPocketDialog(presenter))
-				startInnerScreenAdTimerFromPresenter(presenter, DramaMainStartFlowRedPocketDone(presenter))
+				presenter.invokeLoadAndShowInnerScreenAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaMainStartFlowRedPocketLoading(presenter), DramaMainStartFlowShowRedPocketDialog(presenter))
+				presenter.startInnerScreenAdTimerFromPresenter(DramaMainStartFlowRedPocketDone(presenter))
 			}
 		}
 	}

@@ -11,7 +11,7 @@ internal class MainFlowNewUserCallback(
 
     override fun invoke(isVipOrGuided: Boolean) {
         if (!isVipOrGuided) {
-            UserUtil.isNewUser(NewUserGuideDismissedCallback(presenter))
+            UserUtil.isNewUser(NewUserTipCallback { presenter.view?.showNewUserTip(it) })
         }
     }
 }

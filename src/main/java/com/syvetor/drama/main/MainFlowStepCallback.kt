@@ -8,7 +8,7 @@ import com.syvetor.drama.util.UserUtil
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 import unnamed.VipTextProvider
-import unnamed.onAdLoadTimeout
+import unnamed.DramaEventTracker
 
 /**
  * 流程步骤回调：根据新用户状态执行不同的后续流程。
@@ -35,7 +35,7 @@ internal class MainFlowStepCallback(
             val componentService: IMainService = ComponentManager.getInstance().getMainService()
             componentService.execute {
                 presenter.view?.showNewUserRedPocketLoadingView()
-                presenter.markAdRequestTime(System.currentTimeMillis())
+                presenter.adShowTimeMillis = System.currentTimeMillis()
 
                 presenter.invokeLoadAndShowInnerScreenAd(
                     activity,
@@ -43,7 +43,7 @@ internal class MainFlowStepCallback(
                     { ok2 ->
                         if (ok2) {
                             presenter.view?.dismissNewUserRedPocketLoadingView()
-                            presenter.showAd(activity, VipTextProvider.getText())
+                            presenter.showAdFromPresenter(activity, VipTextProvider.getText())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -73,7 +73,7 @@ internal class MainFlowStepCallback(
 
                 presenter.startInnerScreenAdTimerFromPresenter {
                     // 计时结束：关闭加载并展示红包弹窗
-                    onAdLoadTimeout()
+                    DramaEventTracker.trackSessionEvent()
                     presenter.view?.dismissNewUserRedPocketLoadingView()
                     presenter.view?.showNewUserRedPocketDialog(true)
                     presenter.showAdFromPresenter(activity, VipTextProvider.getText(), true)

@@ -20,10 +20,10 @@ class NewUserInnerScreenAdShowCallback(
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + minEcpm
     val now = System.currentTimeMillis()
     // 距最短展示时长还需等待的毫秒数
-    val leftDuration = presenter.getMinShowDurationMillis() - (System.currentTimeMillis() - presenter.getAdShowTimeMillis())
+    val leftDuration = presenter.minShowDurationMillis - (System.currentTimeMillis() - presenter.adShowTimeMillis)
     StringDecoder.decode(byteArrayOf(), byteArrayOf())
     val durationMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-        TimeUtils.millis2String(presenter.getAdShowTimeMillis()) +
+        TimeUtils.millis2String(presenter.adShowTimeMillis) +
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TimeUtils.millis2String(now) +
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + leftDuration + StringDecoder.decode(byteArrayOf(), byteArrayOf())
     if (dramaA.getAd().getEcpm() >= minEcpm) {

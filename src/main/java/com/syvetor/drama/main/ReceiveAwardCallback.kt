@@ -17,7 +17,7 @@ class ReceiveAwardCallback(private val quiet: Boolean, private val presenter: Dr
 
         ComponentManager.getInstance().getProvider().execute(Runnable { DramaEventTracker.trackRedpacketPrice(award.price) })
         if (!quiet) {
-            presenter.getView()?.receiveAward(true, award)
+            presenter.view?.receiveAward(true, award)
         } else {
             ThreadUtils2.postWorkerDelayed(Runnable { EventBus.getDefault().post(Placeholder()) }, 300L)
         }

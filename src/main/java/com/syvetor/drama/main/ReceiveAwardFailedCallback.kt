@@ -6,7 +6,7 @@ class ReceiveAwardFailedCallback(private val quiet: Boolean, private val present
     override fun invoke(message: String) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (!quiet) {
-            presenter.getView()?.receiveAward(false, null)
+            presenter.view?.receiveAward(false, null)
         }
     }
 }

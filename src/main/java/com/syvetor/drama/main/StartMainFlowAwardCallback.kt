@@ -23,7 +23,7 @@ class StartMainFlowAwardCallback(
             if (userUtil.isCode1101(code) || userUtil.isCode1102(code) || userUtil.isCode1103(code) || userUtil.isCode1104(code)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                userUtil.needShowNewUserRedPocket(StartMainFlowCallbackCode1101(presenter))
+                userUtil.needShowNewUserRedPocket(DramaMainStartFlowLambda1(presenter))
                 return
             }
 
@@ -35,21 +35,21 @@ class StartMainFlowAwardCallback(
                         if (hasShown) {
                             val mainProvider = ComponentManager.getInstance().getMainService()
                             mainProvider.runTask {
-                                presenter.getView()?.showNewUserRedPocketLoadingView2()
-                                presenter.setLoadStartTime(System.currentTimeMillis())
+                                presenter.view?.showNewUserRedPocketLoadingView2()
+                                presenter.adShowTimeMillis = System.currentTimeMillis()
                                 presenter.invokeLoadAndShowInnerScreenAd(
                                     activity,
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                     { success ->
                                         if (success) {
-                                            presenter.getView()?.dismissNewUserRedPocketLoadingView()
+                                            presenter.view?.dismissNewUserRedPocketLoadingView()
                                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         } else {
-                                            presenter.getView()?.dismissNewUserRedPocketLoadingView()
-                                            presenter.getView()?.showNewUserRedPocketDialog(true)
+                                            presenter.view?.dismissNewUserRedPocketLoadingView()
+                                            presenter.view?.showNewUserRedPocketDialog(true)
                                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -57,14 +57,14 @@ class StartMainFlowAwardCallback(
                                         }
                                     },
                                     {
-                                        presenter.getView()?.showNewUserRedPocketDialog(true)
+                                        presenter.view?.showNewUserRedPocketDialog(true)
                                         ThreadUtils2.postDelayed({ presenter.triggerAdCheck() }, 200L)
                                     }
                                 )
                                 presenter.startInnerScreenAdTimerFromPresenter {
                                     DramaEventTracker.trackSessionEvent()
-                                    presenter.getView()?.dismissNewUserRedPocketLoadingView()
-                                    presenter.getView()?.showNewUserRedPocketDialog(true)
+                                    presenter.view?.dismissNewUserRedPocketLoadingView()
+                                    presenter.view?.showNewUserRedPocketDialog(true)
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -81,14 +81,14 @@ class StartMainFlowAwardCallback(
                          if (hasShown) {
                              val mainProvider = ComponentManager.getInstance().getMainService()
                              mainProvider.runTask {
-                                 presenter.getView()?.showNewUserRedPocketLoadingView()
-                                 presenter.setLoadStartTime(System.currentTimeMillis())
+                                 presenter.view?.showNewUserRedPocketLoadingView()
+                                 presenter.adShowTimeMillis = System.currentTimeMillis()
                                  presenter.invokeLoadAndShowInnerScreenAd(
                                      activity,
                                      StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                      { success ->
                                          if (success) {
-                                                presenter.getView()?.dismissNewUserRedPocketLoadingView()
+                                                presenter.view?.dismissNewUserRedPocketLoadingView()
                                                 presenter.showAdFromPresenter(activity, VipTextProvider.getInstance().badge)
                                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -97,8 +97,8 @@ class StartMainFlowAwardCallback(
                                                 ACompareLoadCenter.Companion.getInstance().prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
                                                 ACompareLoadCenter.Companion.getInstance().prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
                                          } else {
-                                                presenter.getView()?.dismissNewUserRedPocketLoadingView()
-                                                presenter.getView()?.showNewUserRedPocketDialog(true)
+                                                presenter.view?.dismissNewUserRedPocketLoadingView()
+                                                presenter.view?.showNewUserRedPocketDialog(true)
                                                 presenter.showAdFromPresenter(activity, VipTextProvider.getInstance().badge, true)
                                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -109,14 +109,14 @@ class StartMainFlowAwardCallback(
                                          }
                                      },
                                      {
-                                            presenter.getView()?.showNewUserRedPocketDialog(true)
+                                            presenter.view?.showNewUserRedPocketDialog(true)
                                             ThreadUtils2.postDelayed({ presenter.triggerAdCheck() }, 200L)
                                      }
                                  )
                                  presenter.startInnerScreenAdTimerFromPresenter {
                                      DramaEventTracker.trackSessionEvent()
-                                     presenter.getView()?.dismissNewUserRedPocketLoadingView()
-                                     presenter.getView()?.showNewUserRedPocketDialog(true)
+                                     presenter.view?.dismissNewUserRedPocketLoadingView()
+                                     presenter.view?.showNewUserRedPocketDialog(true)
                                      presenter.showAdFromPresenter(activity, VipTextProvider.getInstance().badge, true)
                                      StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                      StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -132,12 +132,12 @@ class StartMainFlowAwardCallback(
                 1001 -> {
                      StringDecoder.decode(byteArrayOf(), byteArrayOf())
                      StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                     userUtil.needShowNewUserRedPocket(StartMainFlowCallbackCode1001(presenter, activity))
+                     userUtil.needShowNewUserRedPocket(DramaMainStartFlowLambda3(presenter, activity))
                 }
                 1003 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    userUtil.needShowNewUserRedPocket(StartMainFlowCallbackCode1003(presenter))
+                    userUtil.needShowNewUserRedPocket(DramaMainStartFlowLambda2(presenter))
                 }
                 else -> presenter.checkNewUserTip()
             }
@@ -152,6 +152,6 @@ class StartMainFlowAwardCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
-        userUtil.needShowNewUserRedPocket(StartMainFlowCallbackDefault(presenter))
+        userUtil.needShowNewUserRedPocket(DramaMainStartFlowLambda4(presenter))
     }
 }

@@ -9,11 +9,11 @@ class StartMainFlowBuyCallback(private val presenter: DramaMainPresenter) : Func
     override fun invoke(isVip: Boolean) {
         if (UserGroupTestManager.getInstance().parseGroupPOM()) {
             if (isVip) {
-                presenter.getView()?.goToInnerBuyPage(true)
+                presenter.view?.goToInnerBuyPage(true)
                 return
             }
             return
         }
-        presenter.getView()?.goToInnerBuyPage(isVip)
+        presenter.view?.goToInnerBuyPage(isVip)
     }
 }

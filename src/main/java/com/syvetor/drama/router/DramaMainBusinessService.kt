@@ -32,7 +32,6 @@ import unnamed.AppConfig
 import unnamed.AppContextHolder
 import unnamed.AppSwitch
 import unnamed.ChannelResolver
-import unnamed.DebugSwitch
 import unnamed.DeviceInfoProvider
 import unnamed.DramaEventTracker
 import unnamed.DramaTracker
@@ -236,12 +235,12 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
                 if (AppSwitch.getInstance().isNormalMode()) {
                     if (UserGroupTestManager.getInstance().isEnabled()) {
-                        DebugSwitch.setBooleanSwitch(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                        DramaDebug.setBooleanSwitch(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
                     } else {
-                        DebugSwitch.setBooleanSwitch(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                        DramaDebug.setBooleanSwitch(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
                     }
                 } else {
-                    DebugSwitch.setBooleanSwitch(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                    DramaDebug.setBooleanSwitch(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
                 }
             }
         }

@@ -14,7 +14,7 @@ import unnamed.DramaInfo
 import unnamed.DramaItem
 import unnamed.DramaVideoInfo
 import unnamed.DramaVideoInfo.KsDramaInfo
-import unnamed.RecommendDramaResponse.Data.RecommendDrama
+import unnamed.UserProfileData.ConfigInfo.RecommendDrama
 import unnamed.StringDecoder
 import unnamed.ThreadUtils
 

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import unnamed.StringDecoder
-import unnamed.formatDecimal
+import unnamed.DecimalMath
 
 class NewUserRedPocketSuccessView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleRes: Int = 0
@@ -96,7 +96,7 @@ class NewUserRedPocketSuccessView @JvmOverloads constructor(
                             io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                         )
                         .subscribe {
-                            autoCloseTimeTv?.setText("${time.minus(it).formatDecimal()}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}")
+                            autoCloseTimeTv?.setText("${DecimalMath.formatDecimal(time.minus(it))}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}")
                             if (it >= time) {
                                 disposable?.dispose()
                                 goCallback?.invoke()

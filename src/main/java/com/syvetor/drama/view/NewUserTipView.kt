@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AdConfig
 import unnamed.DimenUtils
 import unnamed.DramaAdLoader
-import unnamed.DramaBeans.NewUserRecommend.RecommendDrama
+import unnamed.UserProfileData.ConfigInfo.RecommendDrama
 import unnamed.DramaEventTracker
 import unnamed.DramaItem
 import unnamed.DramaTracker2
@@ -134,7 +134,7 @@ class NewUserTipView @JvmOverloads constructor(
         DataCenter.getInstance().fetchWithdrawGuideDays { withdrawGuideDays: Int ->
             if (UserUtil.isCode1002(withdrawGuideDays) || UserUtil.isCode1004(withdrawGuideDays)) {
                 //查询配置再看广告
-                DataCenter.getInstance().fetchAdConfig(ShowDramaFallback(this, withdrawGuideDays))
+                DataCenter.getInstance().fetchAdConfig(ShowDramaConfigCallback(this, withdrawGuideDays))
                 return@fetchWithdrawGuideDays
             }
             val config: AdConfig = AdConfig().apply {
@@ -200,7 +200,7 @@ class NewUserTipView @JvmOverloads constructor(
      * 是否需要看广告
      */
     private fun needAd(callback: (Boolean) -> Unit) {
-        DataCenter.getInstance().fetchWithdrawGuideDays(NeedAdCallback(callback))
+        DataCenter.getInstance().fetchWithdrawGuideDays(NewUserTipViewNeedAdCheck(callback))
     }
 
     private fun requestData() {
@@ -227,7 +227,7 @@ class NewUserTipView @JvmOverloads constructor(
             }
 
             DataCenter.getInstance().fetchDramaSourceType(
-                RequestDataCallback(match, others, this)
+                NewUserTipViewRequestDataCallback(match, others, this)
             )
         }
     }
@@ -395,7 +395,7 @@ class NewUserTipView @JvmOverloads constructor(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), item
                         )
-                        needAd(OnBindAdCallback(this@NewUserTipView))
+                        needAd(NewUserTipViewPagerWatchToggle(this@NewUserTipView))
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     }
                     holder.onBind(dramaCards[position], item)
@@ -583,7 +583,7 @@ class NewUserTipView @JvmOverloads constructor(
         DataCenter.getInstance().fetchDramaSourceType { listType: Int ->
             if (listType == 1) {
                 DataCenter.getInstance()
-                    .fetchWithdrawGuideDays(RefreshRecommendCallback(this))
+                    .fetchWithdrawGuideDays(NewUserTipViewIconUpdater(this))
             } else {
                 freeGetTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }

@@ -10,14 +10,13 @@ import com.syvetor.drama.base.BasePresenterFragment
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
-import unnamed.AccountManager
+import unnamed.UserSession
 import unnamed.BalanceView
-import unnamed.DramaHomeView
 import unnamed.StringDecoder
 import unnamed.UserProfileData
 
 class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(),
-    BalanceView, DramaHomeView {
+    BalanceView {
 
     var ksTubePageFragment: Fragment? = null
 
@@ -79,7 +78,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(),
                 try {
                     val unlockEpisode = if (isNewUser) Int.MAX_VALUE else it
                     val pageManager = ComponentManager.instance()
-                    val tubePage = pageManager.getDramaKSService().loadContentPage(context, AccountManager.instance().currentUser().userId, unlockEpisode,
+                    val tubePage = pageManager.getDramaKSService().loadContentPage(context, UserSession.SingletonHolder.getInstance().getUserId(), unlockEpisode,
                         1) {
                         it?.let {
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 奖励弹窗已展示
+ */
+public class AwardDialogShowEvent {
+}
