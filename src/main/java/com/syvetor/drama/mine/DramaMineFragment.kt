@@ -12,7 +12,7 @@ import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.web.CommonWebViewFragment
 import org.greenrobot.eventbus.EventBus
 import unnamed.MainTabEventSubscriber
-import unnamed.ResultCallback
+import unnamed.ResultCallback10
 import unnamed.StringDecoder
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -46,8 +46,8 @@ class DramaMineFragment : LayoutBaseFragment() {
                 override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
                     super.onFragmentStarted(fm, f)
                     if (fragment == f && f is CommonWebViewFragment) {
-                        f.mQuanWebView.setOnLoadFinishCallback(
-                            object : ResultCallback<Boolean>() {
+                        f.mQuanWebView.setWebCallback(
+                            object : ResultCallback10<Boolean>() {
                                 override fun onResult(result: Boolean?) {
                                     if (result != null && !result) {
                                         EventBus.getDefault()
