@@ -167,65 +167,65 @@ class DramaLoader {
                             override fun isNeedBlock(
                                 dpDrama: DPDrama?,
                                 position: Int,
-                                extraMap: Map<String?, Any?>?
+                                extraMap: Map<String, Any>?
                             ): Boolean {
-                                return dramaListener.isNeedBlock(convert(dpDrama), position, extraMap)
+                                return dramaListener.checkUnlock(convert(dpDrama), position, extraMap)
                             }
 
                             override fun onDPClose() {
-                                dramaListener.onDPClose()
+                                dramaListener.onDramaClosed()
                             }
 
-                            override fun onDPPageChange(position: Int, extraMap: Map<String?, Any?>?) {
-                                dramaListener.onDPPageChange(position, extraMap)
+                            override fun onDPPageChange(position: Int, extraMap: Map<String, Any>?) {
+                                dramaListener.onVideoIndexChanged(position, extraMap)
                             }
 
                             override fun onDPRequestFail(
                                 code: Int,
                                 msg: String?,
-                                extraMap: Map<String?, Any?>?
+                                extraMap: Map<String, Any>?
                             ) {
-                                dramaListener.onDPRequestFail(code, msg, extraMap)
+                                dramaListener.onDramaError(code, msg, extraMap)
                             }
 
-                            override fun onDPRequestStart(extraMap: Map<String?, Any?>?) {
-                                dramaListener.onDPRequestStart(extraMap)
+                            override fun onDPRequestStart(extraMap: Map<String, Any>?) {
+                                dramaListener.onDramaStarted(extraMap)
                             }
 
-                            override fun onDPRequestSuccess(dramaList: List<Map<String?, Any?>?>?) {
-                                dramaListener.onDPRequestSuccess(dramaList)
+                            override fun onDPRequestSuccess(dramaList: List<Map<String, Any>>?) {
+                                dramaListener.onDramaListLoaded(dramaList)
                             }
 
                             override fun onDPSeekTo(position: Int, duration: Long) {
-                                dramaListener.onDPSeekTo(position, duration)
+                                dramaListener.onVideoSeek(position, duration)
                             }
 
-                            override fun onDPVideoCompletion(extraMap: Map<String?, Any?>?) {
-                                dramaListener.onDPVideoCompletion(extraMap)
+                            override fun onDPVideoCompletion(extraMap: Map<String, Any>?) {
+                                dramaListener.onVideoComplete(extraMap)
                             }
 
-                            override fun onDPVideoContinue(extraMap: Map<String?, Any?>?) {
-                                dramaListener.onDPVideoContinue(extraMap)
+                            override fun onDPVideoContinue(extraMap: Map<String, Any>?) {
+                                dramaListener.onVideoResume(extraMap)
                             }
 
-                            override fun onDPVideoOver(extraMap: Map<String?, Any?>?) {
-                                dramaListener.onDPVideoOver(extraMap)
+                            override fun onDPVideoOver(extraMap: Map<String, Any>?) {
+                                dramaListener.onDramaInfo(extraMap)
                             }
 
-                            override fun onDPVideoPause(extraMap: Map<String?, Any?>?) {
-                                dramaListener.onDPVideoPause(extraMap)
+                            override fun onDPVideoPause(extraMap: Map<String, Any>?) {
+                                dramaListener.onVideoPause(extraMap)
                             }
 
-                            override fun onDPVideoPlay(extraMap: Map<String?, Any?>?) {
-                                dramaListener.onDPVideoPlay(extraMap)
+                            override fun onDPVideoPlay(extraMap: Map<String, Any>?) {
+                                dramaListener.onVideoPlay(extraMap)
                             }
 
                             override fun showAdIfNeeded(
                                 dpDrama: DPDrama?,
                                 callback2: IDPDramaListener.Callback?,
-                                extraMap: Map<String?, Any?>?
+                                extraMap: Map<String, Any>?
                             ) {
-                                dramaListener.showAdIfNeeded(convert(dpDrama), object : DramaListener.AdCallback {
+                                dramaListener.onDramaUnlockRequired(convert(dpDrama), object : DramaListener.AdCallback {
                                     override fun onDramaRewardArrived() {
                                         callback2?.onDramaRewardArrived()
                                     }
