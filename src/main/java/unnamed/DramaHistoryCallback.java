@@ -4,6 +4,8 @@ import com.syvetor.drama.web.DramaWebInterface;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 import wendu.dsbridge.CompletionHandler;
 
 public final class DramaHistoryCallback implements Function1 {
@@ -17,7 +19,7 @@ public final class DramaHistoryCallback implements Function1 {
 
 	@Override
 	public final Object invoke(Object p1) {
-		DramaWebInterface._lambda$dramaHistory$0(this.callbackId, this.handler, (List) p1);
+		DramaWebInterface.truncateHistory(this.callbackId, this.handler, (List) p1);
 		return null;
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.Manifest;
+
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
@@ -7,10 +9,12 @@ import com.syvetor.drama.permission.DramaCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionUtils;
+
 public final class DramaStoragePermissions {
-    private static final String[] STORAGE_PERMISSIONS = new String[0];
+    private static final String[] STORAGE_PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
     private static final int REQUEST_STORAGE = 0;
-    private static final String[] STORAGE_NOT_PHONE_STATE_PERMISSIONS = new String[0];
+    private static final String[] STORAGE_NOT_PHONE_STATE_PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private static final int REQUEST_STORAGE_NOT_PHONE_STATE = 1;
 
     private DramaStoragePermissions() {
@@ -19,10 +23,10 @@ public final class DramaStoragePermissions {
     public static void onRequestPermissionsResult(@NonNull DramaCheckPermissionActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_STORAGE:
-                if (PermissionUtils2.isAllGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNeedPermission();
                 } else {
-                    if (!PermissionUtils2.shouldShowRationale(target, STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
                         target.onStorageNeverAskAgain();
                     } else {
                         target.onStorageDenied();
@@ -30,10 +34,10 @@ public final class DramaStoragePermissions {
                 }
                 break;
             case REQUEST_STORAGE_NOT_PHONE_STATE:
-                if (PermissionUtils2.isAllGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (!PermissionUtils2.shouldShowRationale(target, STORAGE_NOT_PHONE_STATE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_NOT_PHONE_STATE_PERMISSIONS)) {
                         target.onStorageNotPhoneStateNeverAskAgain();
                     } else {
                         target.onStorageNotPhoneStateDenied();
@@ -48,10 +52,10 @@ public final class DramaStoragePermissions {
 
     public static void requestStorageNotPhoneStatePermissions(@NonNull DramaCheckPermissionActivity target) {
         String[] PERMISSIONS_NOT_PHONE_STATE = STORAGE_NOT_PHONE_STATE_PERMISSIONS;
-        if (PermissionUtils2.hasPermissions(target, PERMISSIONS_NOT_PHONE_STATE)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS_NOT_PHONE_STATE)) {
             target.checkStorageNotPhoneStateNeedPermission();
         } else {
-            if (PermissionUtils2.shouldShowRationale(target, PERMISSIONS_NOT_PHONE_STATE)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS_NOT_PHONE_STATE)) {
                 target.onStorageNotPhoneStateShowRationale(new StorageNotPhoneStateRationale(target));
             } else {
                 ActivityCompat.requestPermissions(target, PERMISSIONS_NOT_PHONE_STATE, REQUEST_STORAGE_NOT_PHONE_STATE);
@@ -61,10 +65,10 @@ public final class DramaStoragePermissions {
 
     public static void requestStoragePermissions(@NonNull DramaCheckPermissionActivity target) {
         String[] PERMISSIONS_ = STORAGE_PERMISSIONS;
-        if (PermissionUtils2.hasPermissions(target, PERMISSIONS_)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS_)) {
             target.checkStorageNeedPermission();
         } else {
-            if (PermissionUtils2.shouldShowRationale(target, PERMISSIONS_)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS_)) {
                 target.onStorageShowRationale(new StorageRationale(target));
             } else {
                 ActivityCompat.requestPermissions(target, PERMISSIONS_, REQUEST_STORAGE);

@@ -11,7 +11,7 @@ public final class NotificationCallback implements UnaryFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        manager.onStateChanged((Integer) obj);
+        manager.handleSilentUserGroupResult((Integer) obj);
         return null;
     }
 }

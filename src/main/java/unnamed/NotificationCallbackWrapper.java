@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syvetor.drama.notification.DramaNotificationManagement;
 
-public final class NotificationCallbackWrapper implements zd0 {
+public final class NotificationCallbackWrapper implements UnaryFunction {
 
     public final DramaNotificationManagement notificationManager;
 
@@ -12,7 +12,7 @@ public final class NotificationCallbackWrapper implements zd0 {
 
     @Override
     public final Object invoke(Object p1) {
-        notificationManager.onActiveNotificationResult((Integer) p1);
+        notificationManager.handleActiveCheckResult((Integer) p1);
         return null;
     }
 

@@ -31,7 +31,7 @@ import unnamed.ResultCallback10;
 import unnamed.SettingKeys;
 import unnamed.StringDecoder;
 import unnamed.ThreadUtils2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class DramaNotificationManagement {
 
@@ -84,7 +84,7 @@ public class DramaNotificationManagement {
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
                     final IDramaNotificationRemoteViews remoteViews = DramaNotificationManagement.getInstance().getRemoteViews();
                     if (null != remoteViews) {
-                        NotificationHelper2.recordAction(remoteViews.title,
+                        NotificationHelper2.trackPushWithContent(remoteViews.title,
                                 remoteViews.subTitle,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 remoteViews.jumpTarget);
@@ -137,7 +137,7 @@ public class DramaNotificationManagement {
         loadDramaContent(new ResultCallback10<Boolean>() {
             @Override
             public void onResult(Boolean aBoolean) {
-                ThreadUtils2.execute(() -> {
+                ThreadUtils2.postWorker(() -> {
                     if (!aBoolean) {
                         return;
                     }
@@ -147,7 +147,7 @@ public class DramaNotificationManagement {
                     builder.setWhen(System.currentTimeMillis());
                     builder.setShowWhen(true);
                     NotificationHelper.getInstance(AppContextHolder.getApplication())
-                            .postNotification(getNotificationTag(), getNotificationId(), secondaryRequest, builder, true, false);
+                            .notifyWithTag(getNotificationTag(), getNotificationId(), secondaryRequest, builder, true, false);
                 });
             }
         });
@@ -177,7 +177,7 @@ public class DramaNotificationManagement {
                 builder.setWhen(System.currentTimeMillis());
                 builder.setShowWhen(true);
                 NotificationHelper.getInstance(AppContextHolder.getApplication())
-                        .postNotification(getNotificationTag(), getNotificationId(), primaryRequest, builder, false, true);
+                        .notifyWithTag(getNotificationTag(), getNotificationId(), primaryRequest, builder, false, true);
             }
         });
     }

@@ -28,7 +28,7 @@ import unnamed.NotificationHelper2;
 import unnamed.ResultCallback10;
 import unnamed.RoundCornerTransformation;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * @describe 剧场推送View
@@ -147,6 +147,6 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         }).optionalTransform(new RoundCornerTransformation(coverRadius))
                 .load(url)
                 .submit(coverWidth, coverHeight);
-        NotificationHelper2.recordShown(title, subTitle, jumpTarget);
+        NotificationHelper2.trackPush(title, subTitle, jumpTarget);
     }
 }

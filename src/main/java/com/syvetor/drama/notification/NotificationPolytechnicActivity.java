@@ -18,13 +18,13 @@ import unnamed.ActivityOrientationFix;
 import unnamed.AppCleaner;
 import unnamed.AppContextHolder;
 import unnamed.DramaItem;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.NotificationHelper2;
 import unnamed.NotificationHelper3;
 import unnamed.ResultCallback10;
 import unnamed.StringDecoder;
 import unnamed.ThreadUtils2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class NotificationPolytechnicActivity extends AppCompatActivity {
 
@@ -76,7 +76,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
             IDramaNotificationRemoteViews remoteViews =
                     DramaNotificationManagement.getInstance().getRemoteViews();
             if (remoteViews != null) {
-                NotificationHelper2.showRemoteNotification(remoteViews.title, remoteViews.subTitle,
+                NotificationHelper2.trackPushWithContent(remoteViews.title, remoteViews.subTitle,
                         StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.jumpTarget);
             }
             ComponentManager.Companion componentManager = ComponentManager.Companion;

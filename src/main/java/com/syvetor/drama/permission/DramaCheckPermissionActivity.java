@@ -29,7 +29,7 @@ import unnamed.ActivityOrientationFix;
 import unnamed.AppConfig2;
 import unnamed.AppContextHolder;
 import unnamed.Cancelable;
-import unnamed.DramaCheckPermissionActivityPermissionsDispatcher;
+import unnamed.DramaStoragePermissions;
 import unnamed.KeyValueStore;
 import unnamed.StatsTracker;
 import unnamed.StringDecoder;
@@ -140,10 +140,10 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
         tvPhoneState.setText(ss);
         if (isNotNeedImeiPermission()) {
             tvPhoneState.setVisibility(View.GONE);
-            DramaCheckPermissionActivityPermissionsDispatcher.checkStorageNotPhoneStateNeedPermissionWithPermissionCheck(this);
+            DramaStoragePermissions.requestStorageNotPhoneStatePermissions(this);
             StatsTracker.reportStage2_1();
         } else {
-            DramaCheckPermissionActivityPermissionsDispatcher.checkStorageNeedPermissionWithPermissionCheck(this);
+            DramaStoragePermissions.requestStoragePermissions(this);
             StatsTracker.reportStage2_1();
             StatsTracker.reportStage2_2();
         }
@@ -152,7 +152,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        DramaCheckPermissionActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        DramaStoragePermissions.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @OnPermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE})

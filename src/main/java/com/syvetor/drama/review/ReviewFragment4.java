@@ -33,7 +33,7 @@ import unnamed.DeviceWhitelistChecker;
 import unnamed.FeatureFlags;
 import unnamed.SettingKeys;
 import unnamed.StringDecoder;
-import unnamed.TabItem;
+import unnamed.FragmentTab;
 
 @Route(path = "/Drama/ReviewFragment4")
 public class ReviewFragment4 extends LayoutBaseFragment {
@@ -206,7 +206,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
         refreshTabUI(pos);
     }
 
-    public static final class ReviewTab<T extends BaseFragment> implements TabItem {
+    public static final class ReviewTab<T extends BaseFragment> implements FragmentTab {
         public final String title;
         private final T fragment;
 

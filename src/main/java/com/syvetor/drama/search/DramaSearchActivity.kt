@@ -33,7 +33,7 @@ import unnamed.DramaItem
 import unnamed.DramaSearchView
 import unnamed.DimenUtils
 import unnamed.RangeUtils
-import unnamed.SearchStatistics
+import unnamed.SearchEventTracker
 import unnamed.StringDecoder
 import unnamed.StringSearch
 import unnamed.ThreadUtils2
@@ -138,14 +138,14 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                     KeyboardUtils.hideSoftInput(this)
                     isIgnoreInputChange.set(true)
                     inputEt.setText(inputEt.hint)
-                    presenter.searchDrama(mSearchKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    presenter.searchDramaResult(mSearchKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     isIgnoreInputChange.set(false)
                     showLoading()
                 }
             } else {
                 KeyboardUtils.hideSoftInput(this)
                 showLoading()
-                presenter.searchDrama(mSearchKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                presenter.searchDramaResult(mSearchKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 ThreadUtils2.postWorker {
                     if (searchRecordCfl.addSearchRecord(mSearchKey)) {
                         presenter.saveSearchRecordsAsync(searchRecordCfl.getRecords())
@@ -164,7 +164,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
             KeyboardUtils.hideSoftInput(this)
             isIgnoreInputChange.set(true)
             inputEt.setText(key)
-            presenter.searchDrama(mSearchKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            presenter.searchDramaResult(mSearchKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             isIgnoreInputChange.set(false)
             showLoading()
         }
@@ -176,7 +176,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
         switchShow(SHOW_TYPE_RECOMMEND)
 
         presenter.loadSearchRecords()
-        presenter.loadRecommendDramaList()
+        presenter.getRecommendDramaList()
     }
 
     private fun showLoading() {
@@ -343,8 +343,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                             switchShow(SHOW_TYPE_RECOMMEND)
                         }
                     } else {
-                        SearchStatistics.track()
-                        presenter.requestSearchTips(s.toString())
+                        SearchEventTracker.trackExposure()
+                        presenter.searchDramaTip(s.toString())
                     }
                 }
             }

@@ -12,10 +12,10 @@ import unnamed.DramaItem
 import unnamed.DramaSearchView
 import unnamed.DramaTracker
 import unnamed.LifecycleHandler
-import unnamed.SearchReporter
+import unnamed.SearchEventTracker
 import unnamed.StringDecoder
 import unnamed.StringSearch
-import unnamed.TaskScheduler
+import unnamed.ThreadUtils2
 
 class DramaSearchPresenter(private var view: DramaSearchView? = null) : LifecycleHandler {
     private var recordDisposable: Disposable? = null
@@ -25,9 +25,9 @@ class DramaSearchPresenter(private var view: DramaSearchView? = null) : Lifecycl
         if (StringSearch.isEmptyKeyword(searchKey)) {
             view?.searchDramaResultCallback(emptyList())
         } else {
-            SearchReporter.recordSearchKeyword(searchKey, searchSource)
+            SearchEventTracker.trackSearch(searchKey, searchSource)
             DataCenter.getInstance().searchDrama(searchKey) { infoList ->
-                SearchReporter.reportSearch(searchKey, searchSource, infoList.size)
+                SearchEventTracker.trackSearchResult(searchKey, searchSource, infoList.size)
                 view?.searchDramaResultCallback(infoList)
             }
         }
@@ -71,7 +71,7 @@ class DramaSearchPresenter(private var view: DramaSearchView? = null) : Lifecycl
         if (StringSearch.isEmptyKeyword(searchKey)) {
             view?.searchDramaTipCallback(emptyList())
         } else {
-            SearchReporter.recordSearchKeyword(searchKey, StringDecoder.decode(ByteArray(0), ByteArray(0)))
+            SearchEventTracker.trackSearch(searchKey, StringDecoder.decode(ByteArray(0), ByteArray(0)))
             tipDisposable = Observable.create(ObservableOnSubscribe<List<DramaItem>> {
                 emitSearchTips(searchKey, it)
             })
@@ -88,12 +88,12 @@ class DramaSearchPresenter(private var view: DramaSearchView? = null) : Lifecycl
     }
 
     private fun notifySearchTips(searchKey: String, infoList: List<DramaItem>) {
-        SearchReporter.reportSearch(searchKey, StringDecoder.decode(ByteArray(0), ByteArray(0)), infoList.size)
+        SearchEventTracker.trackSearchResult(searchKey, StringDecoder.decode(ByteArray(0), ByteArray(0)), infoList.size)
         view?.searchDramaTipCallback(infoList)
     }
 
     fun clearSearchRecordsAsync() {
-        TaskScheduler.postWorker {
+        ThreadUtils2.postWorker {
             clearSearchRecords()
         }
     }
@@ -131,7 +131,7 @@ class DramaSearchPresenter(private var view: DramaSearchView? = null) : Lifecycl
     }
 
     fun saveSearchRecordsAsync(temp:MutableList<String>) {
-        TaskScheduler.postWorker {
+        ThreadUtils2.postWorker {
             saveSearchRecords(temp)
         }
     }

@@ -5,8 +5,8 @@ import unnamed.FloatWindowController
 
 class DramaCommonWebView {
     companion object {
-        private val floatWindow: Lazy<FloatWindow2> = lazy { FloatWindow2() }
-        val floatWindowController: FloatWindowController
-            get() = floatWindow.value
+        private val floatWindowLazy: Lazy<FloatWindow2> = lazy { FloatWindow2() }
+        val floatWindow: FloatWindowController
+            get() = floatWindowLazy.value
     }
 }

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import unnamed.InjectJsContainer;
 import unnamed.FirstHeatTypeListCallback;
 import unnamed.DramaPage;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.DramaHistoryCallback;
 import unnamed.TouchAreaListener;
 import unnamed.HeatTypeListCallback;
@@ -38,7 +38,7 @@ import unnamed.DramaItem;
 import unnamed.MainTabEventSubscriber;
 import unnamed.StringDecoder;
 import unnamed.FloatWindowHiddenEvent;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 import wendu.dsbridge.CompletionHandler;
 import wendu.dsbridge.DWebView;

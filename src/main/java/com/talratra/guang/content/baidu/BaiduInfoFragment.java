@@ -21,7 +21,7 @@ import com.talratra.guang.content.base.network.ContentNetworkController;
 
 import unnamed.BaseCallback;
 import unnamed.Callbacks;
-import unnamed.Config;
+import unnamed.ContentHost;
 import unnamed.ContentAdRequestFactory;
 import unnamed.CpuAdSource;
 import unnamed.CpuAdWrapper;
@@ -32,7 +32,7 @@ import unnamed.StringDecoder;
 
 public final class BaiduInfoFragment extends Fragment implements LoadingAware, StateListener2, CpuAdSource {
 
-    private Config mParams;
+    private ContentHost mParams;
     private ViewGroup mContentView;
     private CpuAdWrapper mAdLayout;
     private StateListener2 mPluginViewState;
@@ -40,7 +40,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, S
     private ContentConfig mConfig;
     private String mChannel;
 
-    private void loadInfoView(Config params, ContentConfig config) {
+    private void loadInfoView(ContentHost params, ContentConfig config) {
 
         long startTime = System.currentTimeMillis();
         mConfig = config;
@@ -70,7 +70,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, S
     }
 
 
-    private void nativeLoadInfo(@NonNull final Config params) {
+    private void nativeLoadInfo(@NonNull final ContentHost params) {
 
         long startTime = System.currentTimeMillis();
 
@@ -179,7 +179,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, S
         return view;
     }
 
-    public void loadInfo(Config params) {
+    public void loadInfo(ContentHost params) {
 
         long startTime = System.currentTimeMillis();
         mParams = params;

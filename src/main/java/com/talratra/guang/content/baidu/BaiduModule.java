@@ -12,7 +12,7 @@ import unnamed.BaiduContentProvider;
 import unnamed.BaiduLoader;
 import unnamed.CacheFactory2;
 import unnamed.ClickTracker;
-import unnamed.Config;
+import unnamed.ContentHost;
 import unnamed.ContentLoadListener;
 import unnamed.FragmentProvider2;
 import unnamed.NativeInitializer;
@@ -40,7 +40,7 @@ public final class BaiduModule extends NativeInitializer implements BaiduLoader 
     }
 
     @Override
-    public FragmentProvider2 createLoader(Context context, Config content, ContentConfig config) {
+    public FragmentProvider2 createLoader(Context context, ContentHost content, ContentConfig config) {
 
         long startTime = System.currentTimeMillis();
         BaiduContentProvider contentProvider = new BaiduContentProvider(context, content, config);
@@ -67,7 +67,7 @@ public final class BaiduModule extends NativeInitializer implements BaiduLoader 
     }
 
     @Override
-    public void loadInfo(Context context, Config content, ContentConfig config) {
+    public void loadInfo(Context context, ContentHost content, ContentConfig config) {
 
         long startTime = System.currentTimeMillis();
         if (!checkInit()) {

@@ -21,7 +21,7 @@ import unnamed.ContentInfo;
 import unnamed.ContentItem;
 import unnamed.ContentLoadCallback;
 import unnamed.ContentLoadListener;
-import unnamed.Config;
+import unnamed.ContentHost;
 import unnamed.FragmentProvider2;
 import unnamed.LoadingAware;
 import unnamed.SdkInitializer2;
@@ -157,8 +157,8 @@ public final class ContentBaiduInfoFragment extends BaseFragment
             }
             return;
         }
-        final Config config = Config.createBuilder(mContentId)
-                .setListener(this)
+        final ContentHost config = ContentHost.createBuilder(mContentId)
+                .setCallback(this)
                 .build();
         SdkInitializer2.getConfig().load(requireActivity(), config);
         long elapsed = System.currentTimeMillis() - startTime;

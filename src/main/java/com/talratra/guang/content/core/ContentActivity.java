@@ -23,7 +23,7 @@ import com.talratra.guang.pack.view.CommonActionBar;
 import com.talratra.guang.pack.view.CommonErrorView;
 
 import unnamed.Callbacks;
-import unnamed.Config;
+import unnamed.ContentHost;
 import unnamed.ContentLoaderFactory;
 import unnamed.DebugLog2;
 import unnamed.LoadingAware;
@@ -283,7 +283,7 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
             }
         } else if (ContentConfigType.HOT_SEARCH.getType().equals(type)) {
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
-                Config configParams = Config.createBuilder(contentPosId).build();
+                ContentHost configParams = ContentHost.createBuilder(contentPosId).build();
                 ContentLoaderFactory factory = ModuleRegistry.getModule(ContentLoaderFactory.class);
                 Fragment fragment = factory.createLoader(this, configParams, config).load(String.valueOf(1090));
                 FragmentManager fragmentManager = getSupportFragmentManager();

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.syvetor.drama.web.DramaWebInterface;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import wendu.dsbridge.CompletionHandler;
+
+public final class HeatTypeListCallback implements Function1 {
+	public final int showLikeCount;
+	public final CompletionHandler handler;
+
+	public HeatTypeListCallback(int showLikeCount, CompletionHandler handler) {
+		this.showLikeCount = showLikeCount;
+		this.handler = handler;
+	}
+
+	@Override
+	public final Object invoke(Object p1) {
+		DramaWebInterface.truncateHeatTypeList(this.showLikeCount, this.handler, (List) p1);
+		return null;
+	}
+}
