@@ -33,7 +33,7 @@ class CanNotUserMovieTicketUnlockCallback(
             DramaTracker2.trackPopupShow(lastUnLockEventTrack2Data)
             activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 3)
         } else {
-            OperateModeUtil.getInstance().queryOperateMode(activity.operateModeCallback(unLockEpisode))
+            OperateModeUtil.getInstance().queryOperateMode(UnlockDramaGuideCallback(activity, unLockEpisode ?: return))
         }
     }
 
@@ -41,23 +41,23 @@ class CanNotUserMovieTicketUnlockCallback(
         fun watchVideoUnlock(activity: DramaPlayActivity, episode: DramaItem.Episode?) {
             activity.dramaItem?.let { drama ->
                 activity.showLoadingWithAni()
-                activity.getPresenter().watchUnlockMovieSkit(drama, drama.progress, episode, activity.watchVideoUnlockCallback())
+                activity.getPresenter().watchUnlockMovieSkit(drama, drama.progress, episode, WatchVideoUnlockCallback(activity))
             }
         }
 
         fun watchVideoUnlock1102(activity: DramaPlayActivity, episode: DramaItem.Episode?, watchFrom: String) {
             activity.dramaItem?.let { drama ->
                 activity.showLoadingWithAni()
-                activity.getPresenter().watchUnlockMovieSkitAd(watchFrom, drama, drama.progress, episode, activity.watchVideoUnlock1102Callback())
+                activity.getPresenter().watchUnlockMovieSkitAd(watchFrom, drama, drama.progress, episode, WatchVideoUnlock1102Callback(activity))
             }
         }
 
         fun unLockDramaGuideTest5(activity: DramaPlayActivity, unLockEpisode: DramaItem.Episode?) {
-            DataCenter.getInstance().registerCallback(activity.unLockDramaGuideTest5Callback(unLockEpisode))
+            DataCenter.getInstance().registerCallback(WithdrawAmountLambda(activity, unLockEpisode ?: return))
         }
 
         fun unLockDramaGuideTest6(activity: DramaPlayActivity, unLockEpisode: DramaItem.Episode?) {
-            DataCenter.getInstance().registerCallback(activity.unLockDramaGuideTest6Callback(unLockEpisode))
+            DataCenter.getInstance().registerCallback(UnlockDramaGuideAction(activity, unLockEpisode ?: return))
         }
 
         // Diagnostic strings are built and discarded along the way; only the boolean result is used.

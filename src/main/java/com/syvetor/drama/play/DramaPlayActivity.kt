@@ -184,7 +184,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     private var innerDramaPlayFragment: InnerDramaPlayFragment? = null
 
     var isWithdrawGuideTest3CurrentEpisode: DramaItem.Episode? = null
-    var isWithdrawGuideTest3CurrentUserProfile: UserProfile? = null
+    var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: UserProfile? = null
 
     /**
      * 电影票
@@ -192,7 +192,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     val flUseMovieTicket by lazy {
         findViewById<ViewGroup>(R.id.fl_use_movie_ticket)
     }
-    var lastLockUserProfile: UserProfile? = null
+    var lastLockMovieTicketBalanceBean: UserProfile? = null
 
     val flUseMovieTicketCommonUser by lazy {
         findViewById<ViewGroup>(R.id.fl_use_movie_ticket_common_user)
@@ -531,10 +531,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             dramaBalanceView.showGuide()
             EventBus.getDefault().post(TabBottomMTicketEvent(1))
             if (isWithdrawGuideTest3CurrentEpisode != null
-                    && isWithdrawGuideTest3CurrentUserProfile != null) {
+                    && isWithdrawGuideTest3CurrentMovieTicketBalanceBean != null) {
                 presenter.requestUserMovieTicket(
                         isWithdrawGuideTest3CurrentEpisode!!,
-                        isWithdrawGuideTest3CurrentUserProfile!!
+                        isWithdrawGuideTest3CurrentMovieTicketBalanceBean!!
                 )
             }
         }
@@ -566,10 +566,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                         TabBottomMTicketEvent(1)
                 )
                 if (isWithdrawGuideTest3CurrentEpisode != null
-                        && isWithdrawGuideTest3CurrentUserProfile != null) {
+                        && isWithdrawGuideTest3CurrentMovieTicketBalanceBean != null) {
                     presenter.requestUserMovieTicket(
                             isWithdrawGuideTest3CurrentEpisode!!,
-                            isWithdrawGuideTest3CurrentUserProfile!!
+                            isWithdrawGuideTest3CurrentMovieTicketBalanceBean!!
                     )
                 }
             } else {
@@ -579,7 +579,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                     )
                     presenter.requestUserMovieTicket(isWithdrawGuideTest3CurrentEpisode!!, null)
                     isWithdrawGuideTest3CurrentEpisode = null
-                    isWithdrawGuideTest3CurrentUserProfile = null
+                    isWithdrawGuideTest3CurrentMovieTicketBalanceBean = null
                 }
             }
         }
@@ -698,7 +698,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         EventBus.getDefault().post(
                 TabBottomMTicketEvent(1)
         )
-        val balanceBean = lastLockUserProfile
+        val balanceBean = lastLockMovieTicketBalanceBean
         if (balanceBean != null) {
 
             val episode = balanceBean.taskInfo
@@ -805,7 +805,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 TabBottomMTicketEvent(0)
         )
         DataCenter.getInstance().loadMovieTicketBalance {
-            lastLockUserProfile = balance
+            lastLockMovieTicketBalanceBean = balance
             dramaBalanceView.refresh()
         }
     }
@@ -817,7 +817,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     override fun addMovieTicketSuccess(balance: UserProfile, code: Int, episode: DramaItem.Episode) {
         hideLoading()
         DataCenter.getInstance().loadUserInfo {
-            lastLockUserProfile = balance
+            lastLockMovieTicketBalanceBean = balance
             dramaRewardArrived(episode, balance)
         }
     }

@@ -25,9 +25,9 @@ class RequestUserMovieTicketInner(
             }
         } else {
             DataCenter.getInstance().enqueue(
-                RequestUserMovieTicketOuter(
-                    episode,
+                RequestUserMovieTicketRetry(
                     presenter,
+                    episode,
                     addMovieTicketSuccessMovieTicketBalanceBean
                 )
             )

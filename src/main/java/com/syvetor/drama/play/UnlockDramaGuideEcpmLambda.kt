@@ -196,7 +196,7 @@ internal class UnlockDramaGuideEcpmLambda(
      * @param kpEcpm     看广告的ecpm
      * @param episode1   解锁的剧集
      */
-    private fun watchKPUnlock(
+    internal fun watchKPUnlock(
         owner: DramaPlayActivity,
         kpEcpm: Double,
         episode1: DramaItem.Episode,

@@ -19,9 +19,9 @@ class WatchKPUnlockRunnableCallback(private val checkWatchVideo: Ref.BooleanRef,
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
             if (!UserUtil.instance.isCode1102(withdrawGuideTest) && !UserUtil.instance.isCode1104(withdrawGuideTest)) {  // 走原来免广告解锁逻辑
-                activity.watchVideoUnlock(unLockEpisode)
+                CanNotUserMovieTicketUnlockCallback.watchVideoUnlock(activity, unLockEpisode)
             } else {
-                activity.watchVideoUnlock1102(unLockEpisode, addBalance)
+                CanNotUserMovieTicketUnlockCallback.watchVideoUnlock1102(activity, unLockEpisode, addBalance)
             }
         } else {
             activity.lastUnlockDramaDialog2ShowTrack50Data?.let {
@@ -30,7 +30,8 @@ class WatchKPUnlockRunnableCallback(private val checkWatchVideo: Ref.BooleanRef,
                 DramaTracker2.trackPopupDetail(data)
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
-            activity.watchKPUnlock(kpEcpm, unLockEpisode, addBalanceHalf)
+            UnlockDramaGuideEcpmLambda(activity, addBalance, addBalanceHalf, unLockEpisode)
+                .watchKPUnlock(activity, kpEcpm, unLockEpisode, addBalanceHalf)
         }
     }
 }

@@ -1,0 +1,15 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaItem
+import unnamed.UserProfile
+
+/** Asks again whether a ticket can unlock the episode, once the data center has what it waited for. */
+class RequestUserMovieTicketRetry(
+    private val presenter: DramaPlayPresenter,
+    private val episode: DramaItem.Episode,
+    private val balance: UserProfile
+) : () -> Unit {
+    override fun invoke() {
+        presenter.requestUserMovieTicket(episode, balance)
+    }
+}
