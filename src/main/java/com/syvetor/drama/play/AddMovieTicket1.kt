@@ -28,10 +28,10 @@ internal class AddMovieTicket1(private val dramaItem: DramaItem,
                 if (OperateModeUtil.getInstance().isRealModeSix() || OperateModeUtil.getInstance()
                         .isRealModeSeven()
                 ) {
-                    presenter.checkWithdrawThreshold(balance)
-                    presenter.checkAllWithdrawThreshold(balance)
+                    presenter.checkWhetherReachWithdrawThreshold(balance)
+                    presenter.checkWhetherReachAllWithdrawThreshold(balance)
                 } else if (OperateModeUtil.getInstance().isOperateModeTryOut()) {
-                    presenter.checkWithdrawThreshold(balance)
+                    presenter.checkWhetherReachWithdrawThreshold(balance)
                 }
                 it.wallet = dramaItem
                 val episode = dramaItem.getEpisode(unLockCurrent)

@@ -15,10 +15,10 @@ class ReceiveAwardCallbackOne(
         DramaEventTracker.trackRedpacketPrice(it.price)
 
         if (OperateModeUtil.getRealOperateMode().isRealModeSix || OperateModeUtil.getRealOperateMode().isRealModeSeven) {
-            presenter.checkWithdrawThreshold(beforeAwardBalance)
-            presenter.checkAllWithdrawThreshold(beforeAwardBalance)
+            presenter.checkWhetherReachWithdrawThreshold(beforeAwardBalance)
+            presenter.checkWhetherReachAllWithdrawThreshold(beforeAwardBalance)
         } else if (OperateModeUtil.getRealOperateMode().isOperateModeTryOut) {
-            presenter.checkWithdrawThreshold(beforeAwardBalance)
+            presenter.checkWhetherReachWithdrawThreshold(beforeAwardBalance)
         }
 
         it.dramaItem = dramaItem

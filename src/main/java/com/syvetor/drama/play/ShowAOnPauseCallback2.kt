@@ -13,8 +13,8 @@ class ShowAOnPauseCallback2(
     override fun invoke(
         it: Int
     ) {
-        if (DramaPlayPresenter.isRestrictedUserGroupOf(presenter, it)) {
-            DramaPlayPresenter.showAOnPauseOf(presenter, activity)
+        if (presenter.isRestrictedUserType(it)) {
+            presenter.tryShowAOnPause(activity)
         }
     }
 

@@ -67,13 +67,13 @@ class UnlockDramaGuideAction(
                                 )
                                 val scene = DataCenter.getInstance().getSceneCode()
                                 if (UserUtil.isCode1103(scene)) {
-                                    accessPresenter().addMovieTicketWithCallback(
+                                    accessPresenter().addMovieTicket1103(
                                         it, it.getProgress(), episode.episodeIndex,
                                         addBalanceHalf, ecpm.toString(), adsType,
                                         HideLoadingOnAdClosed1(activity)
                                     )
                                 } else {
-                                    accessPresenter().addMovieTicketByType(
+                                    accessPresenter().addMovieTicket(
                                         it, it.getProgress(), episode.episodeIndex,
                                         ecpm.toString(), adsType, HideLoadingOnAdClosed2(activity)
                                     )
@@ -92,7 +92,7 @@ class UnlockDramaGuideAction(
                             byteArrayOf()
                         ) + DramaTracker.instance.getLaunchCount()
                         activity.dramaItem?.let {
-                            accessPresenter().addMovieTicketByType(
+                            accessPresenter().addMovieTicket(
                                 it, it.getProgress(), episode.episodeIndex,
                                 "", AInfoAdSourceType.ERROR.type, NoOpBooleanLambda
                             )

@@ -14,7 +14,7 @@ class UnlockDramaGuideCallback (private val activity: DramaPlayActivity, private
             } else {
                 activity.showLoadingWithAni()
                 val presenter: DramaPlayPresenter = activity.presenter as DramaPlayPresenter
-                presenter.loadPrimaryAdIfAvailable(RewardAdLoadCallback(activity, unLockEpisode))
+                presenter.loadUnlockAd(RewardAdLoadCallback(activity, unLockEpisode))
             }
         } else if (type == 1) {
             val code = DataCenter.getInstance().getCurrentSceneCode()

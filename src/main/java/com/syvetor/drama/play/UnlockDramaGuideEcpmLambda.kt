@@ -233,7 +233,7 @@ internal class UnlockDramaGuideEcpmLambda(
             val userGroup =
                 DataCenter.instance.getUserGroup()
             if (UserUtil.isCode1102(userGroup) || UserUtil.isCode1104(userGroup)) {
-                (owner.getPresenter() as DramaPlayPresenter).addMovieTicketWithCallback(dramaItem,
+                (owner.getPresenter() as DramaPlayPresenter).addMovieTicket1103(dramaItem,
                     dramaItem.progress,
                     episode1.episodeIndex!!,
                     addBalance,
@@ -242,7 +242,7 @@ internal class UnlockDramaGuideEcpmLambda(
                     WatchKPUnlockHideLoading(owner))
             } else {
                 if (kpEcpm > 0) {
-                    (owner.getPresenter() as DramaPlayPresenter).unlockEpisodeByAd(dramaItem,
+                    (owner.getPresenter() as DramaPlayPresenter).addMovieTicket5(dramaItem,
                         dramaItem.progress,
                         episode1.episodeIndex!!,
                         kpEcpm.toString(),

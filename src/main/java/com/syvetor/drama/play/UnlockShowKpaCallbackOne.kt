@@ -10,7 +10,7 @@ class UnlockShowKpaCallbackOne(
     private val activity: Activity,
 ) : Function1<Int, Unit> {
     override fun invoke(errorCode: Int) {
-        if (presenter.isRestrictedUserGroupOf(errorCode)) {
+        if (presenter.isRestrictedUserType(errorCode)) {
             // the decoded text is built but never used
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -8,7 +8,7 @@ class WatchKPUnlockSubmit(private val activity: DramaPlayActivity, private val d
     override fun invoke(positionId: String) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + positionId
-        activity.presenter.addMovieTicketByType(dramaItem, dramaItem.progress, unLockEpisode.episodeIndex, positionId, AInfoAdSourceType.SPLASH.type, {
+        activity.presenter.addMovieTicket(dramaItem, dramaItem.progress, unLockEpisode.episodeIndex, positionId, AInfoAdSourceType.SPLASH.type, {
             //关闭加载动画
             activity.hideLoading()
 

@@ -28,7 +28,7 @@ class WatchUnlockMovieSkitAdListener(private val callback: (Boolean) -> Unit,
         if (TextUtils.isEmpty(ticketId)) {
             presenter.addMovieTicket(item, position, episode.episodeIndex.toInt())
         } else {
-            presenter.addMovieTicketWithId(
+            presenter.addMovieTicket1102(
                 item, position, episode.episodeIndex.toInt(), ticketId,
                 dramaAdLoader.getAdInfo().getEcpm().toString(), AInfoAdSourceType.REWARD_VIDEO.type, WatchUnlockMovieSkitAdClosed
             )

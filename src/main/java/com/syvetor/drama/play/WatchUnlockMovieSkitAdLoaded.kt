@@ -43,7 +43,7 @@ class WatchUnlockMovieSkitAdLoaded(
                 // 获取当前账户的code
                 val accountCode = DataCenter.getInstance()
                     .currentAccountCode()
-                if (DramaPlayPresenter.isRestrictedUserGroupOf(presenter, accountCode)) {
+                if (presenter.isRestrictedUserType(accountCode)) {
                     dramaAdLoader.showAd(
                         presenter
                             .getHost()

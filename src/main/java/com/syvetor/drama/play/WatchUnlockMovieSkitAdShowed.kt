@@ -41,7 +41,7 @@ class WatchUnlockMovieSkitAdShowed(
                 // 获取当前账户的code
                 val accountCode = DataCenter.getInstance()
                     .currentAccountCode()
-                if (DramaPlayPresenter.isRestrictedUserGroupOf(presenter, accountCode)) {
+                if (presenter.isRestrictedUserType(accountCode)) {
                     if (presenter.getHost() != null) {
                         val cancelToastRunnable = DramaPlayPresenter.getCancelToastRunnable(presenter)
                         ThreadUtils2.removeCallbacks {
