@@ -21,7 +21,7 @@ class AddBalanceCallback (private val activity: DramaPlayActivity, private val u
         DramaTracker2.trackPopupShow(unlockPop1TBean)
         activity.lastUnlockDramaDialogShowTrack50Data = unlockPop1TBean
 
-        activity.unlockDramaDialog.setAddBalance(redPacketPrice)
+        activity.unlockDramaDialog.addBalance = (redPacketPrice)
         if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.instance.isChannelMatched) {
             activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
         } else {

@@ -14,17 +14,15 @@ class BigVideoResultCallback(
     override fun invoke(addBalance: String?) {
         if (addBalance != null) {
             fanliSuccessDialogOf(view)
-                .setAwardNumber(addBalance)
-            fanliSuccessDialogOf(view)
-                .setCloseRunnable {
+                .awardNumber = (addBalance)
+            fanliSuccessDialogOf(view).closeRunnable = {
                     view.fanliDoneCallback?.invoke(
                             validCache.value.toString(), active
                     )
                     onDialogClose.invoke()
                     finishDoubleItOf(view, it, addBalance)
                 }
-            fanliSuccessDialogOf(view)
-                .setGoRunnable {
+            fanliSuccessDialogOf(view).goRunnable = {
                     view.closeCallback?.invoke(
                             validCache.value.toString(), active
                     )

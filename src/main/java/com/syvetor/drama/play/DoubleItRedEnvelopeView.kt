@@ -415,20 +415,20 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun handleRedPocketClick() {
         if (progress == total) {
             alpha = 1f
-            redEnvelopeDialog.setProgressRedpackBean(redPacket)
+            redEnvelopeDialog.progressRedpackBean = (redPacket)
             EventBus.getDefault().post(DramaPlayEvent(0))
-            redEnvelopeDialog.setCloseRunnable {
+            redEnvelopeDialog.closeRunnable = {
                 EventBus.getDefault().post(DramaPlayEvent(1))
                 onTakeCallback?.invoke(redPacket)
             }
-            redEnvelopeDialog.setGiveUpRunnable {
+            redEnvelopeDialog.giveUpRunnable = {
                 EventBus.getDefault().post(DramaPlayEvent(1))
                 onGiveUpCallback?.invoke(redPacket)
                 redPacket?.let {
                     DataCenter.getInstance().updateActivityProgress(it.activityType, -1, 0, { })
                 }
             }
-            redEnvelopeDialog.setWatchVideoRunnable {
+            redEnvelopeDialog.watchVideoRunnable = {
                 onWatchVideoCallback?.invoke(redPacket)
                 startWatchVideo()
             }
@@ -463,9 +463,9 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 onSuccessCallback?.invoke()
             }
             if (reward != null) {
-                successDialog.setProgressRedpackBean(redPacket)
-                successDialog.setCloseRunnable { doubleItSuccessRedEnvelopeViewDone(it) }
-                successDialog.setGoRunnable { doubleItSuccessRedEnvelopeViewDone(it) }
+                successDialog.progressRedpackBean = (redPacket)
+                successDialog.closeRunnable = { doubleItSuccessRedEnvelopeViewDone(it) }
+                successDialog.goRunnable = { doubleItSuccessRedEnvelopeViewDone(it) }
                 onCloseCallback?.invoke()
                 successDialog.show()
             }

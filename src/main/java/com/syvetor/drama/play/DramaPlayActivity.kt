@@ -825,17 +825,17 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     override fun canNotUserMovieTicket(episode: DramaItem.Episode) {
         EventBus.getDefault().post(TabBottomMTicketEvent(0))
         hideLoading()
-        unlockDramaDialog.setOpenRunnable {
+        unlockDramaDialog.openRunnable = Runnable {
             DataCenter.getInstance().refreshUserInfo {
                 resumeScanRedPacked()
                 checkUseMovieTicket(episode)
             }
         }
-        unlockDramaDialog.setGotoMemberRunnable {
+        unlockDramaDialog.gotoMemberRunnable = Runnable {
             whenCanUserMovieTicketGotoWithdrawPage = true
             checkUseMovieTicket(episode)
         }
-        unlockDramaDialog.setCloseRunnable {
+        unlockDramaDialog.closeRunnable = Runnable {
             DataCenter.getInstance().refreshUserInfo {
                 resumeScanRedPacked()
                 dramaRewardArrivedFail(episode)

@@ -135,10 +135,10 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) :
         fun showDramaOverDialog(activity: DramaPlayActivity) {
             EventBus.getDefault().post(DramaPlayEvent(0))
 
-            activity.dramaOverDramaDialog.setCloseRunnable {
+            activity.dramaOverDramaDialog.closeRunnable = Runnable {
                 postDialogClosed()
             }
-            activity.dramaOverDramaDialog.setOpenRunnable {
+            activity.dramaOverDramaDialog.openRunnable = Runnable {
                 navigateAndFinish(activity)
             }
             activity.dramaOverDramaDialog.show()

@@ -14,11 +14,11 @@ class MovieTicketByOverResultHandler(
 ) : (Boolean) -> Unit {
   override fun invoke(it: Boolean) {
     if (it) {
-      activity.dramaOverDramaDialog.setCloseRunnable {
+      activity.dramaOverDramaDialog.closeRunnable = Runnable {
         EventBus.getDefault().post(DramaPlayEvent(1))
       }
       val dialog = activity.dramaOverDramaDialog
-      dialog.setOpenRunnable(Runnable {
+      dialog.openRunnable = (Runnable {
         ARouter.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .navigation()

@@ -21,14 +21,14 @@ class MovieTicketResultHandler(private val movieTicketBalanceBean: UserProfile,
                     if (withdrawInfo == null) {
                         EventBus.getDefault().post(DramaPlayEvent(1))
                     } else {
-                        activity.upLevelDramaDialog.setCloseRunnable {
+                        activity.upLevelDramaDialog.closeRunnable = {
                             DramaTracker2.trackPopupClick(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             )
                             EventBus.getDefault().post(DramaPlayEvent(1))
                         }
-                        activity.upLevelDramaDialog.setISeeRunnable { confirmed ->
+                        activity.upLevelDramaDialog.iSeeRunnable = { confirmed ->
                             if (confirmed) {
                                 DramaTracker2.trackPopupClick(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -423,9 +423,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
             if (res == null) {
                 resumeRadar()
             } else {
-                fanliSuccessRedEnvelopeViewDialog.setAwardNumber(res)
-                fanliSuccessRedEnvelopeViewDialog.setCloseRunnable { closeCallback?.invoke(res, true) }
-                fanliSuccessRedEnvelopeViewDialog.setGoRunnable { fanliDoneCallback?.invoke(res, true) }
+                fanliSuccessRedEnvelopeViewDialog.awardNumber = (res)
+                fanliSuccessRedEnvelopeViewDialog.closeRunnable = { closeCallback?.invoke(res, true) }
+                fanliSuccessRedEnvelopeViewDialog.goRunnable = { fanliDoneCallback?.invoke(res, true) }
                 videoWatchedCallback?.invoke()
                 pauseRadar()
                 fanliSuccessRedEnvelopeViewDialog.show()
@@ -439,12 +439,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
         val topActivity = ActivityUtils.getTopActivity()
         center.startWatchBigVideo(topActivity, cache, bean.taskId, currentCount) { addBalance: String ->
             startRadarRedPacketAni(hasShake, { xy, onClose, onGo ->
-                radarRedPacketsBigViewDialog.setAddBalance(addBalance)
-                radarRedPacketsBigViewDialog.setGoRunnable {
+                radarRedPacketsBigViewDialog.addBalance = (addBalance)
+                radarRedPacketsBigViewDialog.goRunnable = {
                     onGo()
                     doubleItSuccessRedEnvelopeViewDone(xy, addBalance)
                 }
-                radarRedPacketsBigViewDialog.setCloseRunnable {
+                radarRedPacketsBigViewDialog.closeRunnable = {
                     onClose()
                     doubleItSuccessRedEnvelopeViewDone(xy, addBalance)
                 }
@@ -631,9 +631,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     fun test() {
         visibility = View.VISIBLE
         startRadarRedPacketAni(true, { xy, onClose, onGo ->
-            radarRedPacketsBigViewDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            radarRedPacketsBigViewDialog.setGoRunnable { onGo() }
-            radarRedPacketsBigViewDialog.setCloseRunnable { onClose() }
+            radarRedPacketsBigViewDialog.addBalance = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            radarRedPacketsBigViewDialog.goRunnable = { onGo() }
+            radarRedPacketsBigViewDialog.closeRunnable = { onClose() }
             radarRedPacketsBigViewDialog.xy(xy)
             radarRedPacketsBigViewDialog.show()
         }, {

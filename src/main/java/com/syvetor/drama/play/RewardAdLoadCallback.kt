@@ -31,7 +31,7 @@ class RewardAdLoadCallback (private val activity: DramaPlayActivity, private val
             DramaTracker2.trackPopupShow(unlockPop1TBean)
             activity.lastUnlockDramaDialogShowTrack50Data = unlockPop1TBean
 
-            activity.unlockDramaDialog.setAddBalance("")
+            activity.unlockDramaDialog.addBalance = ("")
             if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.instance.isChannelMatched) {
                 activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
             } else {
