@@ -309,7 +309,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         fadeInSet.startDelay = 400
         this.fadeInSet = fadeInSet
         fadeInSet.start()
-        val parentLocation = ViewPositionUtils.getLocationInTopParent(balanceNumIcon)
+        val parentLocation = ViewPositionUtils.getViewBounds(balanceNumIcon)
         aniLayout.removeAllViews()
         if (redPocketPos != null && parentLocation != null) {
             flyRedPocket(redPocketPos, parentLocation, red, 0)

@@ -62,7 +62,7 @@ class DoubleItRedEnvelopeViewDialog(context: Context) :
         tvGiveUup?.setOnClickListener {
             // Position of the red pocket view, handed to the give-up callback
             val locationBean = ivRedPocket?.let { pocketView ->
-                ViewPositionUtils.getViewLocation(pocketView)
+                ViewPositionUtils.getViewBounds(pocketView)
             }
             dismiss()
             giveUpRunnable?.invoke(locationBean)

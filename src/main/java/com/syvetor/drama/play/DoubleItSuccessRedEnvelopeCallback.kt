@@ -9,11 +9,11 @@ class DoubleItSuccessRedEnvelopeCallback(
     private val ivRedPocketPosition: IntArray
 ) : Function1<UserProfileData.BalanceInfo, Unit> {
     override fun invoke(balanceInfo: UserProfileData.BalanceInfo) {
-        redEnvelopeView.showBalanceAddAnimation(
-            oldBalance = DecimalMath.subtractDecimal(balanceInfo.showBalance, addBalance).toString(),
-            addBalance = addBalance,
-            startLocation = ivRedPocketPosition,
-            textSize = 1f
+        redEnvelopeView.showBalanceNum(
+            old = DecimalMath.subtractDecimal(balanceInfo.showBalance, addBalance).toString(),
+            add = addBalance,
+            redPocketPos = ivRedPocketPosition,
+            red = 1f
         )
     }
 }

@@ -62,12 +62,12 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000
         ivGo?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
-            val rect = ivRedPocket?.let { it1 -> ViewPositionUtils.getViewLocation(it1) }
+            val rect = ivRedPocket?.let { it1 -> ViewPositionUtils.getViewBounds(it1) }
             dismiss()
             closeRunnable?.invoke(rect)
         }
         findViewById<View>(R.id.iv_go)?.setOnClickListener {
-            val rect = ivRedPocket?.let { it1 -> ViewPositionUtils.getViewLocation(it1) }
+            val rect = ivRedPocket?.let { it1 -> ViewPositionUtils.getViewBounds(it1) }
             dismiss()
             goRunnable?.invoke(rect)
         }

@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -15,8 +16,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+import com.syvetor.drama.R
+import unnamed.DimenUtils
 import unnamed.Placeholder
 import unnamed.RefreshablePage
+import unnamed.RoundedViewParams
 import unnamed.UserProfile
 
 class DramaBalanceView @JvmOverloads constructor(
@@ -94,5 +98,18 @@ class DramaBalanceView @JvmOverloads constructor(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshBalanceEvent(event: Placeholder) {
         refresh()
+    }
+
+    /** Highlights the balance board under the guide mask (GuideView2); a tap takes the mask away. */
+    fun showGuide() {
+        val content = (context as? Activity)?.findViewById<ViewGroup>(android.R.id.content) ?: return
+        val guide = GuideView2(context)
+        content.addView(guide, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        val radius = DimenUtils.getPx(R.dimen.gz_dp_8)
+        guide.post {
+            guide.setGuideTarget(RoundedViewParams(this, intArrayOf(radius, radius, radius, radius)))
+            guide.showGuide()
+        }
+        guide.setClickListener { content.removeView(guide) }
     }
 }

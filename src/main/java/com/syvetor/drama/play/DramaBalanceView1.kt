@@ -293,15 +293,15 @@ class DramaBalanceView1 @JvmOverloads constructor(
             var ticketNumTargetPosition: IntArray? = null
             var expNumTargetPosition: IntArray? = null
             if (operateMode != 4 && operateMode != 5) {
-                expNumTargetPosition = ViewPositionUtils.getViewLocation(ivTicketNum)
-                ticketNumTargetPosition = ViewPositionUtils.getViewLocation(ivBalanceNum)
+                expNumTargetPosition = ViewPositionUtils.getViewBounds(ivTicketNum)
+                ticketNumTargetPosition = ViewPositionUtils.getViewBounds(ivBalanceNum)
                 val userType = DataCenter.getUserInfo().getUserType()
                 if (!UserUtil.isRedPocketOnlyUser(userType) && !UserUtil.isCashOnlyUser(userType)
                     && !UserUtil.isBalanceOnlyUser(userType)
                 ) {
                     // 电影票看板在左，红包余额看板在右
-                    ticketNumTargetPosition = ViewPositionUtils.getViewLocation(ivTicketNum)
-                    expNumTargetPosition = ViewPositionUtils.getViewLocation(ivBalanceNum)
+                    ticketNumTargetPosition = ViewPositionUtils.getViewBounds(ivTicketNum)
+                    expNumTargetPosition = ViewPositionUtils.getViewBounds(ivBalanceNum)
                     tvBalanceNum.text = "${movieTicketBalanceBean.avatarUrl}"
                     tvBalanceNumUnit.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     tvBalanceAdd.text = "+${movieTicketBalanceBean.nickname}"
@@ -372,12 +372,12 @@ class DramaBalanceView1 @JvmOverloads constructor(
                         expNumTargetPosition = null
                     }
                     if (movieTicketBalanceBean.showRedPocketAni) {
-                        ivRedPocketLocation = ViewPositionUtils.getViewLocation(ivAniCenter)
+                        ivRedPocketLocation = ViewPositionUtils.getViewBounds(ivAniCenter)
                     }
                 }
             } else {
-                expNumTargetPosition = ViewPositionUtils.getViewLocation(ivTicketNum)
-                ticketNumTargetPosition = ViewPositionUtils.getViewLocation(ivBalanceNum)
+                expNumTargetPosition = ViewPositionUtils.getViewBounds(ivTicketNum)
+                ticketNumTargetPosition = ViewPositionUtils.getViewBounds(ivBalanceNum)
                 ivTicketNum.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                 ivExpAdd.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                 tvTicketNum.text = "${movieTicketBalanceBean.avatarUrl}"

@@ -40,7 +40,7 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dia
 
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
             val rectInfo = ivRedPocket?.let { it1 ->
-                ViewPositionUtils.getViewLocation(
+                ViewPositionUtils.getViewBounds(
                     it1
                 )
             }
@@ -50,7 +50,7 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dia
 
         findViewById<View>(R.id.iv_go)?.setOnClickListener {
             val rectInfo = ivRedPocket?.let { it1 ->
-                ViewPositionUtils.getViewLocation(
+                ViewPositionUtils.getViewBounds(
                     it1
                 )
             }

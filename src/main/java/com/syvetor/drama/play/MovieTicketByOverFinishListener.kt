@@ -15,7 +15,7 @@ class MovieTicketByOverFinishListener(
     endIcon: IntArray?
   ) {
     activity.dramaBalanceView
-        .showBalanceAnimation(activity.flAni, startIcon, endIcon, movieTicketBalanceBean)
+        .attachTo(activity.flAni, startIcon, endIcon, movieTicketBalanceBean)
     ThreadUtils2.postDelayed({
       ARouter.getInstance()
           .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

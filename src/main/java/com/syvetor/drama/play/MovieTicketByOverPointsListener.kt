@@ -15,6 +15,6 @@ class MovieTicketByOverPointsListener(
   ) {
     EventBus.getDefault().post(DramaPlayEvent(1))
     activity.dramaBalanceView
-        .showBalanceAnimation(activity.flAni, startIcon, endIcon, movieTicketBalanceBean)
+        .attachTo(activity.flAni, startIcon, endIcon, movieTicketBalanceBean)
   }
 }

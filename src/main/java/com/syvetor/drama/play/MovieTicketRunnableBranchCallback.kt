@@ -32,7 +32,7 @@ class MovieTicketRunnableBranchCallback(
             movieTicketBalanceBean.taskInfo = episode
             activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
             activity.dramaBalanceView
-                .showBalance(null, null, null, movieTicketBalanceBean)
+                .attachTo(null, null, null, movieTicketBalanceBean)
         } else {
             DramaTracker2.trackPopupClick(
                 activity.dramaItem,

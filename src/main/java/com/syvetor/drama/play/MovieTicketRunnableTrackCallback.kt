@@ -27,7 +27,7 @@ class MovieTicketRunnableTrackCallback(
             movieTicketBalanceBean.hasWatchedAd = true
             movieTicketBalanceBean.taskInfo = episode
             activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-            activity.dramaBalanceView.showBalance(null, null, null, movieTicketBalanceBean)
+            activity.dramaBalanceView.attachTo(null, null, null, movieTicketBalanceBean)
         } else {
             if (activity.dramaSourceType
                 == 1

@@ -86,7 +86,7 @@ class MovieTicketSuccessFlowCallback(
         successMovieTicketDramaDialog.show()
 
         if (firstWithdraw.element) {
-            activity.dramaBalanceView.showBalance(activity.flAni, null, null, movieTicketBalanceBean)
+            activity.dramaBalanceView.attachTo(activity.flAni, null, null, movieTicketBalanceBean)
             DramaEventTracker.trackPopupShow(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity.dramaItem
@@ -94,7 +94,7 @@ class MovieTicketSuccessFlowCallback(
         } else if (needDiscount) {
             if (movieTicketBalanceBean.token == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 activity.dramaBalanceView
-                    .showBalance(activity.flAni, null, null, movieTicketBalanceBean)
+                    .attachTo(activity.flAni, null, null, movieTicketBalanceBean)
             }
             DramaEventTracker.trackPopupShow(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -61,14 +61,14 @@ class NewUserRedPocketSuccessDialogV2(context: Context) : NavBarColor000000Dialo
         tvBalanceNumUnitRight?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         tvBalanceNumUnitLeft?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
-            val position = ivRedPocket?.let { view-> ViewPositionUtils.getViewLocation(view) }
+            val position = ivRedPocket?.let { view-> ViewPositionUtils.getViewBounds(view) }
             dismiss()
             closeRunnable?.invoke(position)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
         findViewById<View>(R.id.iv_go)?.setOnClickListener {
-            val position = ivRedPocket?.let { view-> ViewPositionUtils.getViewLocation(view) }
+            val position = ivRedPocket?.let { view-> ViewPositionUtils.getViewBounds(view) }
             dismiss()
             goRunnable?.invoke(position)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)

@@ -45,7 +45,7 @@ class RadarRedPacketsBigViewDialog(context: Context) : NavBarColor000000Dialog(c
         tvBalanceBottomDesc?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
-            ivRedPocket?.let { ivRedPocketPosition = ViewPositionUtils.getLiftPosition(it) }
+            ivRedPocket?.let { ivRedPocketPosition = ViewPositionUtils.getViewBounds(it) }
             clRoot?.let { clRoot ->
                 clRoot.animate().setDuration(300).scaleX(0f).scaleY(0f).setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
@@ -59,7 +59,7 @@ class RadarRedPacketsBigViewDialog(context: Context) : NavBarColor000000Dialog(c
         }
 
         findViewById<View>(R.id.iv_go)?.setOnClickListener {
-            ivRedPocket?.let { ivRedPocketPosition = ViewPositionUtils.getLiftPosition(it) }
+            ivRedPocket?.let { ivRedPocketPosition = ViewPositionUtils.getViewBounds(it) }
             dismissNoAnimation()
             goRunnable?.invoke(ivRedPocketPosition)
         }

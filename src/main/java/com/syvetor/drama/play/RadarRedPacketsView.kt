@@ -136,8 +136,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
         floatAnimatorSet?.cancel()
         radarAnimatorSet?.cancel()
         ivRedPocket.setImageResource(R.drawable.hh_drama_detail_red_pocket)
-        val params = ViewPositionUtils.getLocation(ivRedPocket)
-        val toParams = ViewPositionUtils.getLocation(ivRadarRedPocketCenterAni)
+        val params = ViewPositionUtils.getViewBounds(ivRedPocket)
+        val toParams = ViewPositionUtils.getViewBounds(ivRadarRedPocketCenterAni)
         if (params == null || toParams == null) return
         val startX = params[0].toFloat()
         val endX = toParams[0] - (params[2] - toParams[2]) / 2.0f
@@ -350,7 +350,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         slideSet.start()
 
         // 背景色
-        val params = ViewPositionUtils.getLocation(ivBalanceNum)
+        val params = ViewPositionUtils.getViewBounds(ivBalanceNum)
         flAni.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         flAni.removeAllViews()
         if (rect == null || params == null) return

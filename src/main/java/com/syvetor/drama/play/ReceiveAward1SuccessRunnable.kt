@@ -11,7 +11,7 @@ class ReceiveAward1SuccessRunnable(
         p1: IntArray?,
         p2: IntArray?,
     ) {
-        activity.dramaBalanceView.showBalanceAnimation(
+        activity.dramaBalanceView.attachTo(
             activity.flAni,
             p1,p2,
             movieTicketBalanceBean

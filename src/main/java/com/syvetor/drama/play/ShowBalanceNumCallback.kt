@@ -9,15 +9,15 @@ class ShowBalanceNumCallback(
 ) : Function1<String, Unit> {
 
     override fun invoke(addBalance: String) {
-        redEnvelopeView.showBalanceAddAnimation(
-            oldBalance = balanceInfo.showBalance,
-            addBalance = addBalance,
-            startLocation = ViewPositionUtils.getViewPosition(
+        redEnvelopeView.showBalanceNum(
+            old = balanceInfo.showBalance,
+            add = addBalance,
+            redPocketPos = ViewPositionUtils.getViewBounds(
                 DoubleItRedEnvelopeView.redPocketViewOf(
                     redEnvelopeView
                 )
             ),
-            textSize = 8f
+            red = 8f
         )
     }
 }

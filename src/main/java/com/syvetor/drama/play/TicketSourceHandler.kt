@@ -103,7 +103,7 @@ internal class TicketSourceHandler(
                                             activity.lastLockMovieTicketBalanceBean =
                                                 movieTicketBalanceBean
                                             activity.dramaBalanceView
-                                                .playBalanceAnimation(
+                                                .attachTo(
                                                     activity.flAni,
                                                     ivMoveTickectLocation,
                                                     ivRedPocketLocation,
@@ -111,7 +111,7 @@ internal class TicketSourceHandler(
                                                 )
                                         } else {
                                             activity.dramaBalanceView
-                                                .playBalanceAnimation(
+                                                .attachTo(
                                                     activity.flAni,
                                                     ivMoveTickectLocation,
                                                     ivRedPocketLocation,
@@ -179,7 +179,7 @@ internal class TicketSourceHandler(
                                         return@findCurrentMaxWithdrawInfo
                                     }
                                     activity.dramaBalanceView
-                                        .playBalanceAnimation(
+                                        .attachTo(
                                             activity.flAni,
                                             ivMoveTickectLocation,
                                             ivRedPocketLocation,
@@ -247,7 +247,7 @@ internal class TicketSourceHandler(
                                     )
                             } else {
                                 activity.dramaBalanceView
-                                    .playBalanceAnimation(
+                                    .attachTo(
                                         activity.flAni,
                                         ivMoveTickectLocation,
                                         ivRedPocketLocation,
@@ -264,7 +264,7 @@ internal class TicketSourceHandler(
                             }
                         } else {
                             activity.dramaBalanceView
-                                .playBalanceAnimation(
+                                .attachTo(
                                     activity.flAni,
                                     ivMoveTickectLocation,
                                     ivRedPocketLocation,
@@ -294,7 +294,7 @@ internal class TicketSourceHandler(
                 if (activity.withdrawGuideTest8ShowGuide()) {
                     movieTicketBalanceBean.hasCheckedIn = true
                     activity.dramaBalanceView
-                        .playBalanceAnimation(activity.flAni, null, null, movieTicketBalanceBean)
+                        .attachTo(activity.flAni, null, null, movieTicketBalanceBean)
                     successMovieTicketDramaDialogRunnable.invoke(null, null)
                 } else {
                     if (activity.dramaSourceType == 1) {
@@ -307,7 +307,7 @@ internal class TicketSourceHandler(
                         )
                     movieTicketBalanceBean.hasCheckedIn = true
                     activity.dramaBalanceView
-                        .playBalanceAnimation(activity.flAni, null, null, movieTicketBalanceBean)
+                        .attachTo(activity.flAni, null, null, movieTicketBalanceBean)
                     successMovieTicketDramaDialogRunnable.invoke(null, null)
                 }
                 return
@@ -324,7 +324,7 @@ internal class TicketSourceHandler(
                     )
                 movieTicketBalanceBean.hasCheckedIn = true
                 activity.dramaBalanceView
-                    .playBalanceAnimation(activity.flAni, null, null, movieTicketBalanceBean)
+                    .attachTo(activity.flAni, null, null, movieTicketBalanceBean)
                 successMovieTicketDramaDialogRunnable.invoke(null, null)
                 return
             }

@@ -20,16 +20,16 @@ class WithdrawGuideBalanceHandler(activity: DramaPlayActivity,
         when {
             operateMode == 5 -> {
                 DramaEventTracker.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
-                activity.dramaBalanceView.showBalance(activity.flAni, null,null, movieTicketBalanceBean)
+                activity.dramaBalanceView.attachTo(activity.flAni, null,null, movieTicketBalanceBean)
             }
 
             isWithdrawGuideTest2.element -> {
                 DramaEventTracker.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
-                activity.dramaBalanceView.showBalance(activity.flAni, null,null, movieTicketBalanceBean)
+                activity.dramaBalanceView.attachTo(activity.flAni, null,null, movieTicketBalanceBean)
             }
 
             isWithdrawGuideTest4.element -> {
-                activity.dramaBalanceView.showBalance(activity.flAni, null,null, movieTicketBalanceBean)
+                activity.dramaBalanceView.attachTo(activity.flAni, null,null, movieTicketBalanceBean)
                 DramaEventTracker.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
             }
 
