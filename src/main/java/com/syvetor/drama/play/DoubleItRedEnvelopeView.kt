@@ -87,11 +87,11 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     }
 
     fun startCirqueAnimation() {
-        cirqueView.pauseAnimation()
+        cirqueView.resumeAnimation()
     }
 
     fun pauseCirque() {
-        cirqueView.resumeAnimation()
+        cirqueView.pauseAnimation()
     }
 
     fun release() {

@@ -507,7 +507,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         animations.clear()
 
         doubleItRedEnvelopeViewLargePayoutsModel.release()
-        doubleItRedEnvelopeViewLargeRebateModel.reset()
+        doubleItRedEnvelopeViewLargeRebateModel.destroy()
 
         EventBus.getDefault().unregister(this)
         loadingV2DialogHandler.removeCallbacksAndMessages(null)
@@ -517,14 +517,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun onPause() {
         super.onPause()
-        doubleItRedEnvelopeViewLargePayoutsModel.pause()
+        doubleItRedEnvelopeViewLargePayoutsModel.pauseCirque()
         doubleItRedEnvelopeViewLargeRebateModel.pause()
     }
 
     override fun onResume() {
         super.onResume()
         dramaBalanceView.refresh()
-        doubleItRedEnvelopeViewLargePayoutsModel.resume()
+        doubleItRedEnvelopeViewLargePayoutsModel.startCirqueAnimation()
         doubleItRedEnvelopeViewLargeRebateModel.resume()
         if (needDealWithdrawGuideEvent) {
             needDealWithdrawGuideEvent = false
