@@ -435,7 +435,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private fun startWatchBigVideo(cache: ValidCache, hasShake: Boolean, onFinish: () -> Unit) {
         val bean = taskInfo ?: return
-        val center = RadarRedPacketsCenter.instance
+        val center = RadarRedPacketsCenter.getInstance()
         val topActivity = ActivityUtils.getTopActivity()
         center.startWatchBigVideo(topActivity, cache, bean.taskId, currentCount) { addBalance: String ->
             startRadarRedPacketAni(hasShake, { xy, onClose, onGo ->
@@ -483,14 +483,14 @@ class RadarRedPacketsView @JvmOverloads constructor(
             showRedPacketReward(balance, addBalance, ivRedPocketPosition, 1.0f)
         }
         consumeRedPacket()
-        RadarRedPacketsCenter.instance.showRedPacket()
+        RadarRedPacketsCenter.getInstance().checkScanRedPacked()
     }
 
     private fun clickFanliView() {
-        val center = RadarRedPacketsCenter.instance
-        if (center.hasValidCache()) {
+        val center = RadarRedPacketsCenter.getInstance()
+        if (center.hasRedPacketToShow()) {
             alpha = 1.0f
-            center.showRedPacket(true)
+            center.checkScanRedPacked(true)
             return
         }
         if (currentCount > 0) {
@@ -524,7 +524,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         flAni.removeAllViews()
         flAni.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         doubleItRedEnvelopeCirqueView.destory()
-        RadarRedPacketsCenter.instance.stopScanning()
+        RadarRedPacketsCenter.getInstance().stopScanning()
         noFullTipHandler.removeCallbacksAndMessages(null)
         llBalanceNumHandler.removeCallbacksAndMessages(null)
         openRedPacketCallback = null
@@ -600,16 +600,16 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
 
         if (!redPacketStarted) {
-            val center = RadarRedPacketsCenter.instance
-            center.setOnCacheChangeListener { caches: Set<ValidCache> ->
+            val center = RadarRedPacketsCenter.getInstance()
+            center.scanResultListener = { caches: Set<ValidCache> ->
                 if (caches.isEmpty()) {
                     ivRedPocket.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                 } else {
                     ivRedPocket.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
                 }
             }
-            center.setValidCacheCallback(validCacheCallback)
-            center.setOnOpenListener { hasShake: Boolean, cache: ValidCache, onFinish: () -> Unit ->
+            center.redPacketListener = validCacheCallback
+            center.adLoadedListener = { hasShake: Boolean, cache: ValidCache, onFinish: () -> Unit ->
                 if (!destroyed) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -623,7 +623,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     ) { startWatchBigVideo(cache, hasShake, onFinish) }
                 }
             }
-            ThreadUtils2.postDelayed({ RadarRedPacketsCenter.instance.startScanning() }, 1000L)
+            ThreadUtils2.postDelayed({ RadarRedPacketsCenter.getInstance().startScanRedPacked() }, 1000L)
             redPacketStarted = true
         }
     }
