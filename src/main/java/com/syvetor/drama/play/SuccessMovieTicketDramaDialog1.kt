@@ -153,7 +153,7 @@ class SuccessMovieTicketDramaDialog1(context: Activity) : AnimationDialog3(conte
         }
     }
 
-    override fun updateLayoutState() {
+    override fun onDismissed() {
 
         if (resolveTickectBalanceGroup()?.visibility == View.VISIBLE || resolveExpBalanceGroup()?.visibility == View.VISIBLE) {
             moveTicketImage?.let { moveTicketBounds = getViewBounds(it) }
@@ -170,7 +170,7 @@ class SuccessMovieTicketDramaDialog1(context: Activity) : AnimationDialog3(conte
             } else {
                 onDismissCallback?.invoke(moveTicketBounds, redPocketBounds)
             }
-            super.updateLayoutState()
+            super.onDismissed()
         }
     }
 

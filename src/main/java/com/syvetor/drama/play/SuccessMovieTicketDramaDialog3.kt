@@ -90,7 +90,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialog3(acti
         goText = findViewById(R.id.iv_go)
         goText?.text = StringDecoder.decode(byteArrayOf(),byteArrayOf())
         goText?.setOnClickListener {
-            onDismissCallback = confirmListener
+            onDismissCallback = pointsListener
             balanceView?.visibility = android.view.View.INVISIBLE
             dismiss()
         }
@@ -117,7 +117,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialog3(acti
     override fun onStart() {
         super.onStart()
 
-        handlerCallback?.let {
+        callback?.let {
             DataCenter.getInstance().requestExchangeRate { exchangeRate ->
                 val dollerAmount = it.wallet.getBalance() * exchangeRate
                 balanceDescText?.text = StringDecoder.decode(byteArrayOf(),byteArrayOf()) + "${dollerAmount.toInt()}"
@@ -161,7 +161,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialog3(acti
         moveTicketImage?.let {
             ticketBounds = getViewBounds(it)
         }
-        handlerCallback?.run {
+        callback?.run {
             if (this.signedIn) {
                 aniContainer?.let { container ->
                     balanceView?.attachTo(container, null , ticketBounds, this)

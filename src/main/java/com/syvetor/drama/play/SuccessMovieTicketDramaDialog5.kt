@@ -64,8 +64,8 @@ class SuccessMovieTicketDramaDialog5(context: Activity) : AnimationDialog3(conte
         }
     }
 
-    override fun clearContent() {
-        super.clearContent()
+    override fun onLayoutUpdate() {
+        super.onLayoutUpdate()
 
         if (expBalanceGroup?.visibility == View.VISIBLE) {
             moveTicketImage?.let {
@@ -95,8 +95,8 @@ class SuccessMovieTicketDramaDialog5(context: Activity) : AnimationDialog3(conte
         return R.layout.gz_drama_success_movie_ticket_drama_dialog5
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun bindDialogData() {
+        super.bindDialogData()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         container = findViewById(R.id.container)
@@ -126,7 +126,7 @@ class SuccessMovieTicketDramaDialog5(context: Activity) : AnimationDialog3(conte
         goText = findViewById(R.id.iv_go)
         goText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goText?.setOnClickListener {
-            dismissCallback = scrollListener()
+            dismissCallback = scrollListener
             balanceView?.visibility = View.INVISIBLE
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -144,7 +144,7 @@ class SuccessMovieTicketDramaDialog5(context: Activity) : AnimationDialog3(conte
         moveTicketImage?.setImageResource(R.drawable.hh_drama_detail_red_pocket)
     }
 
-    override fun onPreDismiss() {
+    override fun onDismissed() {
         countdownDisposable?.dispose()
 
         if (expBalanceGroup?.visibility == View.VISIBLE) {
@@ -164,7 +164,7 @@ class SuccessMovieTicketDramaDialog5(context: Activity) : AnimationDialog3(conte
         }
 
         dismissCallback?.invoke(redPocketBounds, ticketBounds)
-        super.onPreDismiss()
+        super.onDismissed()
     }
 
     @SuppressLint("")
@@ -284,7 +284,7 @@ class SuccessMovieTicketDramaDialog5(context: Activity) : AnimationDialog3(conte
     }
 
     private fun dismissWithResult() {
-        dismissCallback = pointsListener()
+        dismissCallback = pointsListener
         dismiss()
     }
 }

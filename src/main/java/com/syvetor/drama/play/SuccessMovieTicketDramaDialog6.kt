@@ -49,8 +49,8 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimationDialog3(acti
         return R.layout.gz_drama_success_movie_ticket_drama_dialog6
     }
 
-    override fun initView() {
-        super.initView()
+    override fun bindDialogData() {
+        super.bindDialogData()
 
         // 禁止返回键取消
         setCancelable(false)
@@ -182,8 +182,8 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimationDialog3(acti
         return intArrayOf(coords[0], coords[1], view.width, view.height)
     }
 
-    override fun onShown() {
-        super.onShown()
+    override fun onLayoutUpdate() {
+        super.onLayoutUpdate()
         redPocketImage?.let { redPocketRect = getViewRect(it) }
 
         balanceView?.apply {
@@ -202,11 +202,11 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimationDialog3(acti
         }
     }
 
-    override fun performDismiss() {
+    override fun onDismissed() {
         countdownSubscription?.dispose()
         redPocketImage?.let { redPocketRect = getViewRect(it) }
         onDismissCallback?.invoke(lastLocation, redPocketRect)
 
-        super.performDismiss()
+        super.onDismissed()
     }
 }
