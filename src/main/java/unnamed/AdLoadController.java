@@ -1,14 +1,19 @@
 package unnamed;
 
 import android.os.SystemClock;
-
 import com.alibaba.fastjson.JSON;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import androidx.annotation.NonNull;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import android.text.TextUtils;
 
 public class AdLoadController implements AdCallback, PositionConfigCallback {
     private final String tag;
@@ -372,4 +377,493 @@ public class AdLoadController implements AdCallback, PositionConfigCallback {
             System.out.println(d2 - d1 + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
+    private static final int FLAG_1 = 1;
+    private static final int FLAG_LOADING = 2;
+    private static final int FLAG_4 = 4;
+    private static final int FLAG_8 = 8;
+    private static final int FLAG_32 = 32;
+    private static final int FLAG_256 = 256;
+    private int adPositionType;
+    private final String cacheKey;
+    private List<AdListener2> adConfigs = new CopyOnWriteArrayList<>();
+    private AdRequest adConfig;
+    private AdCallback callback;
+    private AdFailListener adCallback;
+    private final AtomicBoolean dispatchPending;
+    private final String placeId;
+    private final Handler mainHandler;
+
+
+    private StringBuilder logBuilder;
+    private String logTag;
+    private final AdFlowHandler statsRecorder;
+    private Context context;
+    private String activePositionId;
+    public volatile boolean isDestroyed;
+    public String adSourceKey;
+    @Deprecated
+    public static final String DEFAULT_LOG_MESSAGE = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public String getCountString() {
+        long start0 = System.currentTimeMillis();
+        String __result = String.valueOf(adPositionType);
+        long elapsed = System.currentTimeMillis() - start0;
+        if (elapsed > 1713957208747L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return __result;
+    }
+
+    public String getSlotId() {
+        long start1 = System.currentTimeMillis();
+        String __result = adSourceKey;
+        long elapsed = System.currentTimeMillis() - start1;
+        if (elapsed > 1713957208747L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return __result;
+    }
+
+    public boolean isLoading3() {
+        long start2 = System.currentTimeMillis();
+        boolean __result = hasFlag(FLAG_LOADING);
+        long elapsed = System.currentTimeMillis() - start2;
+        if (elapsed > 1713957208747L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return __result;
+    }
+
+    public String appendLog(String msg) {
+        long start3 = System.currentTimeMillis();
+        if (!LogSwitch.isLogEnabled()) {
+            String __result = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - start3;
+            if (elapsed > 1713957208747L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return __result;
+        }
+        if (logBuilder == null) {
+            logBuilder = new StringBuilder("");
+        }
+
+        logBuilder.append(msg);
+        logBuilder.append("\n");
+
+        String __result = logBuilder.toString();
+        long elapsed = System.currentTimeMillis() - start3;
+        if (elapsed > 1713957208747L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return __result;
+    }
+
+    public boolean isFailed() {
+        long start4 = System.currentTimeMillis();
+        boolean __result = hasFlag(FLAG_32);
+        long elapsed = System.currentTimeMillis() - start4;
+        if (elapsed > 1713957208747L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return __result;
+    }
+
+    public AdLoadController(Context context, @NonNull AdRequest config, AdCallback adCallback) {
+        this(context, config, adCallback, null);
+    }
+
+    public AdLoadController(Context context, @NonNull AdRequest config, AdCallback callback, AdListener2 adListener) {
+        this.context = context;
+        mainHandler = new Handler(Looper.getMainLooper());
+        // A known product id is mapped to its position id; otherwise the value is used as the position id.
+        if (AdConfigManager.getInstance().containsProduct(config.getValue())) {
+            cacheKey = config.getValue();
+            placeId = AdConfigManager.getInstance().getPositionId(cacheKey);
+        } else {
+            cacheKey = null;
+            placeId = config.getValue();
+        }
+        this.callback = callback;
+        initAdRequest(adListener);
+        this.adConfig = config;
+        this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId;
+        dispatchPending = new AtomicBoolean(false);
+        statsRecorder = new AdFlowHandler(placeId);
+        isDestroyed = false;
+    }
+
+
+    public static final class StatsHelper {
+        private final AdLoadController owner;
+
+
+        public StatsHelper(AdLoadController owner1) {
+            owner = owner1;
+        }
+
+        public void reportMetric(double val, String code, String position) {
+            long start5 = System.currentTimeMillis();
+            ItemRecord rec = owner.getOrCreateEntry(position).getSource();
+            if (rec != null) {
+                rec.setRatio(val);
+                rec.setWeight3(val);
+                rec.setLanguage(code);
+                rec.setSource(code);
+            }
+            long elapsed = System.currentTimeMillis() - start5;
+            if (elapsed > 1713957208744L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public void addListener(PlaceLookup.PlaceInfo item) {
+            long start6 = System.currentTimeMillis();
+            getStatsRecorder(owner).recordPlace(item);
+            long elapsed = System.currentTimeMillis() - start6;
+            if (elapsed > 1713957208744L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public void clearListeners() {
+            long start7 = System.currentTimeMillis();
+            getStatsRecorder(owner).markAsNoFill();
+            long elapsed = System.currentTimeMillis() - start7;
+            if (elapsed > 1713957208744L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public void startLoad() {
+            long start8 = System.currentTimeMillis();
+            getStatsRecorder(owner).markAsFilled();
+            long elapsed = System.currentTimeMillis() - start8;
+            if (elapsed > 1713957208744L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public boolean isCached() {
+            long start9 = System.currentTimeMillis();
+            boolean __result = AdLoadController.isCached(owner);
+            long elapsed = System.currentTimeMillis() - start9;
+            if (elapsed > 1713957208744L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return __result;
+        }
+    }
+
+    public static class BidLoadCallback implements AdLoadCallback {
+        private final String adPosName;
+        private final AdLoadController owner;
+        public BidLoadCallback(AdLoadController owner1, String adPosName) {
+            this.adPosName = adPosName;
+            owner = owner1;
+        }
+
+        private void failWithBean(PositionConfigBean bean) {
+            long start10 = System.currentTimeMillis();
+            owner.appendLog(bean.getAdPosName());
+            if (getCallback(owner) != null) {
+                getCallback(owner).onAdFailed(bean.getAdPosName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            long elapsed = System.currentTimeMillis() - start10;
+            if (elapsed > 1713957208745L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        private void failWithMessage(String msg) {
+            long start11 = System.currentTimeMillis();
+            owner.appendLog(msg);
+            if (getCallback(owner) != null) {
+                getCallback(owner).onAdFailed(msg);
+            }
+            long elapsed = System.currentTimeMillis() - start11;
+            if (elapsed > 1713957208745L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        private void fail() {
+            long start12 = System.currentTimeMillis();
+            if (owner.hasFlag4()) {
+                LogHelper.info(AdLoadController.getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                owner.loadAd(adPosName);
+            }
+            if (getCallback(owner) != null) {
+                getCallback(owner).onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            long elapsed = System.currentTimeMillis() - start12;
+            if (elapsed > 1713957208745L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        @Override
+        public void onConfigLoaded(PositionConfigBean bean) {
+            long l = System.currentTimeMillis();
+            if (owner == null || owner.isLoading2()) {
+                long l1 = System.currentTimeMillis() - l;
+                if (l1 > 1713957208745L){
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            if (getAdChain(owner) != null) {
+                getAdChain(owner).appendLoader(bean);
+            }
+            setVAdPosId(owner, bean.getVAdPosId());
+            setLoadStatus(owner, bean.getAdPositionType());
+            setRequestId(owner, bean.getAdPositionTypeName());
+            getAdConfigs(owner).applyBean(bean, adPosName);
+            if (owner.isCached() || owner.isFlag1024Set()) {
+               owner.adSourceKey = String.valueOf(bean.getAdPositionType());
+            } else {
+                owner.adSourceKey = owner.computeSourceKey();
+            }
+            boolean autoBid = bean.isAutoStrategy() || bean.isBidStrategy();
+            if (autoBid) {
+                Logger2.info(ErrorReporter.logTag, owner.getPlaceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DeviceInfo.getInstance().markForced();
+            }
+            if (owner.isLoading()) {
+                if (!TextUtils.isEmpty(getPositionName(owner))) {
+                    boolean result = AdRegistry2.getInstance().requestLoad(getPositionName(owner), owner);
+                    if (result) {
+                        Logger2.verbose(getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long l1 = System.currentTimeMillis() - l;
+                        if (l1 > 1713957208745L){
+                            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    } else {
+                        Logger2.verbose(getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+                AdLoader adLoaderOne = resolveLoader(owner, bean, false);
+                if (adLoaderOne != null) {
+                    bindLoader(owner, bean, adLoaderOne, adPosName);
+                    long l1 = System.currentTimeMillis() - l;
+                    if (l1 > 1713957208745L){
+                        System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+            if (owner.isFlag8Set() && getCurrentLoader(owner) != null) {
+                attachLoader(owner, bean, getCurrentLoader(owner));
+                Logger2.verbose(getTraceKey(owner), getPositionKey(owner) + " " + getPositionName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long l1 = System.currentTimeMillis() - l;
+                if (l1 > 1713957208745L){
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            if (owner.hasFlag128()) {
+                AdLoader adLoaderThree = resolveLoader(owner, bean, true);
+                if (adLoaderThree != null){
+                    Logger2.debug(getTraceKey(owner), getPositionKey(owner) + " " + getPositionName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    getAdConfigs(owner).recordAdded(bean);
+                    if (getCallback(owner) != null){
+                        getCallback(owner).onAdLoaded();
+                    }
+                    long l1 = System.currentTimeMillis() - l;
+                    if (l1 > 1713957208745L){
+                        System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+            getAdConfigs(owner).recordBean(bean);
+            int adPositionType2 = bean.getAdPositionType();
+            int i1 = DeviceInfo.getInstance().getSourceConfig(adPositionType2).configValue;
+            LoadState loadStateNew = owner.getOrCreateEntry(adPosName);
+            long total = loadStateNew.getTotal();
+            // 判断是否有广告源
+            if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
+                ReportData reportData = ReportData.fromBean(bean);
+                reportData.setRank(owner.hashCode());
+                ErrorReporter.applyLimitConfig(reportData, bean);
+                reportData.setModuleName(adPosName);
+                reportData.setPositionKey(getPositionKey(owner));
+                reportData.setSize(SystemClock.uptimeMillis());
+                if (owner.hasFlag4()) {
+                    reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.isCached()) {
+                    reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.isFlag1024Set()) {
+                    reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.isVisible()) {
+                    reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.hasFlag512()) {
+                    reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.hasFlag2048()) {
+                    reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    reportData.setGroup(bean.isConfigFromCache() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                reportData.setVisible(bean.isConfigFromCache());
+                if (owner.isCached()) {
+                    reportData.setLoadStartMillis(getLoadStartTime(owner));
+                } else {
+                    reportData.setLoadStartMillis(SystemClock.uptimeMillis());
+                }
+                reportData.setTimeoutSeconds(0);
+                reportData.setConfigValue(i1);
+                String stateBinary = owner.getStateBinary();
+                reportData.setStgName(stateBinary);
+                if (getConfigProvider(owner) != null) {
+                    reportData.setResponseJson(getConfigProvider(owner).getProductInfo());
+                }
+                ErrorReporter.reportDetailed(reportData);
+                Logger2.verbose(getTraceKey(owner), getPositionKey(owner) + " " + getPositionName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                //没广告也要处理回调
+                TaskRunner.postToMain(() -> failWithBean(bean));
+                long l1 = System.currentTimeMillis() - l;
+                if (l1 > 1713957208745L){
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            long sizeOffset = SystemClock.uptimeMillis();
+            loadStateNew.setOffset(sizeOffset);
+            ReportData reportDataLiquid = ReportData.fromBean(bean);
+            reportDataLiquid.setModuleName(adPosName);
+            reportDataLiquid.setPositionKey(getPositionKey(owner));
+            reportDataLiquid.setFillTargetNum(bean.getFillAdTargetNum());
+            reportDataLiquid.setSize(sizeOffset);
+            if (owner.hasFlag4()) {
+                reportDataLiquid.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isCached()) {
+                reportDataLiquid.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isFlag1024Set()) {
+                reportDataLiquid.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isVisible()) {
+                reportDataLiquid.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.hasFlag512()) {
+                reportDataLiquid.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.hasFlag2048()) {
+                reportDataLiquid.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                reportDataLiquid.setGroup(bean.isConfigFromCache() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            reportDataLiquid.setConfigValue(i1);
+            reportDataLiquid.setVisible(bean.isConfigFromCache());
+            reportDataLiquid.setLocked2(bean.isUsePresetCache());
+            reportDataLiquid.setDescription2(bean.getUseLocalStgReason());
+            String stateBinary = owner.getStateBinary();
+            reportDataLiquid.setStgName(stateBinary);
+            if (getConfigProvider(owner) != null) {
+                reportDataLiquid.setResponseJson(getConfigProvider(owner).getProductInfo());
+            }
+            reportDataLiquid.setEcpm(owner.getEcpm());
+            ErrorReporter.applyLimitConfig(reportDataLiquid, bean);
+            loadStateNew.setSource(reportDataLiquid);
+            ReportData reportData = ReportData.fromBean(bean);
+            ErrorReporter.applyLimitConfig(reportData, bean);
+            reportData.setModuleName(adPosName);
+            reportData.setRank(owner.hashCode());
+            reportData.setPositionKey(getPositionKey(owner));
+            reportData.setSize(total);
+            if (owner.hasFlag4()) {
+                reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isCached()) {
+                reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isFlag1024Set()) {
+                reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isVisible()) {
+                reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.hasFlag512()) {
+                reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.hasFlag2048()) {
+                reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                reportData.setGroup(bean.isConfigFromCache() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            reportData.setVisible(bean.isConfigFromCache());
+            reportData.setDescription2(bean.getUseLocalStgReason());
+            if (owner.isCached()) {
+                reportData.setLoadStartMillis(getLoadStartTime(owner));
+            } else {
+                reportData.setLoadStartMillis(SystemClock.uptimeMillis());
+            }
+            reportData.setTimeoutSeconds(0);
+            reportData.setConfigValue(i1);
+            String stateBinary1 = owner.getStateBinary();
+            reportData.setStgName(stateBinary1);
+            if (getConfigProvider(owner) != null) {
+                reportData.setResponseJson(getConfigProvider(owner).getProductInfo());
+            }
+            ErrorReporter.reportDetailed(reportData);
+            owner.appendLog(StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + getPositionId(owner));
+            owner.appendLog(StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + getPositionKey(owner));
+            owner.appendLog(StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + bean.getCpAdPosId());
+            owner.appendLog(StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + bean.getVAdPosId());
+            owner.appendLog(StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + bean.getAdPosName());
+            owner.appendLog(StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + bean.getStgId());
+
+            Logger2.debug(getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger2.debug(getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getVAdPosId());
+            dispatchLoad(owner, adPosName, bean);
+
+            if (getLoadTask(owner) == null) {
+                Logger2.error(getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TaskRunner.postToMain(() -> fail());
+                long l1 = System.currentTimeMillis() - l;
+                if (l1 > 1713957208745L){
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            setAdSourceTag(owner, adPosName);
+            Logger2.debug(getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner));
+            setPreferCached(owner, false);
+
+            getLoadTask(owner).getRequestInfo();
+            int i2 = owner.queueSize();
+            getMainHandler(owner).removeCallbacksAndMessages(null);
+
+            // 启动超时计时
+            getMainHandler(owner).postDelayed(() -> {
+                long l11 = System.currentTimeMillis();
+                cleanupState(owner);
+                long l12 = System.currentTimeMillis() - l11;
+                if (l12 > 1713957208745L){
+                    System.out.println(l12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }, getLoadTask(owner).getTimeoutMillis() * i2);
+            long l1 = System.currentTimeMillis() - l;
+            if (l1 > 1713957208745L){
+                System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+        }
+    }
+    public static long DEFAULT_TIMEOUT_MILLIS = 5000;
+    private final String positionKey;
+
+    private String adPositionTypeName;
+    private boolean preferCached;
+    private static final int FLAG_16 = 16;
+    private static final int FLAG_64 = 64;
+    private static final int FLAG_128 = 128;
+    private static final int FLAG_512 = 512;
+    private static final int FLAG_1024 = 1024;
+    private static final int FLAG_2048 = 2048;
+    private long lastLoadTime;
+    private long lastLoadTime2;
+    private AdRecord adShowHelper;
+    private AdChain adChain;
+    private AdLoader currentLoader;
+
+
+    private final AtomicBoolean isCancelled = new AtomicBoolean();
 }

@@ -3,14 +3,12 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-
 import androidx.annotation.NonNull;
-
 import com.talratra.guang.adcore.ad.loader.AdLoader;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Observer;
+import android.os.SystemClock;
 
 public abstract class AdWaterfall extends AdLoaderChain implements Observer {
 
@@ -250,4 +248,1388 @@ private void notifyAdLoaded(AdLoader loader) {
         System.out.println(dur + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }
+    public AdLoaderChain chain;
+    private AdLoader currentLoader;
+    
+    private void dispatchAd() {
+        long t91 = System.currentTimeMillis();
+        if (adReady) {
+            /*
+             *  广告已就绪时：若主loader不是currentLoader2，则把currentLoader2交给其所属链缓存
+             */
+            if (currentLoader2 != null) {
+                AdLoader bid = getPrimaryLoader();
+                //主loader就是currentLoader2时直接返回
+                if (bid != null && bid == currentLoader2) {
+                    long t911 = System.currentTimeMillis() - t91;
+                    if (t911 > 1713957208663L) {
+                        System.out.println(t911 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                } else {
+                    if (currentLoader2.IllllIII() != null) {
+                        currentLoader2.IllllIII().cacheLoader(sourceKey, currentLoader2);
+                        if (currentLoader2.iliII1lii1() != null) {
+                            currentLoader2.iliII1lii1().dispatchEvent(sourceKey);
+                        }
+                    }
+                }
+            }
+            long t911 = System.currentTimeMillis() - t91;
+            if (t911 > 1713957208663L) {
+                System.out.println(t911 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        
+        if (deferred || isFinished || hasCycle()) {
+            LogHelper.info(logTag,
+                    placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLoader loader;
+            if (canShowNow) {
+                loader = null;
+            } else {
+                loader = findBestLoader2();
+            }
+            if (loader == null) {
+                LogHelper.info(logTag,
+                        placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                LogHelper.info(logTag,
+                        placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.illiii1IIl());
+            }
+            boolean canShow = false;
+            AdLoader cacheLoAder = null;
+            if (!fallbackEnabled) {
+                LogHelper.infoAndFile(logTag,
+                        placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+                if (loader != null && chain != null) {
+                    AdLoaderPair reporter = chain.getReporter();
+                    final AdLoader primaryLoader = reporter.primaryLoader;
+                    cacheLoAder = reporter.backupLoader;
+                    double prAe = loader.ilIlI11i();
+                    if (primaryLoader != null) {
+                        double pe = primaryLoader.ilIlI11i();
+                        LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pe);
+                        canShow = prAe >= pe;
+                        if (canShow) {
+                            LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            cacheLoAder = primaryLoader;
+                        } else if (primaryLoader.l11l1Iil) {
+                            cacheLoAder = null;
+                        } else {
+                            if (cacheLoAder == null) {
+                                LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                canShow = true;
+                                cacheLoAder = null;
+                            } else {
+                                double cPe = cacheLoAder.ilIlI11i();
+                                LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoAder.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cPe);
+                                canShow = prAe >= cPe;
+                                if (canShow) {
+                                    LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                } else {
+                                    cacheLoAder = null;
+                                }
+                            }
+                        }
+                    } else {
+                        if (cacheLoAder != null) {
+                            double cPe = cacheLoAder.ilIlI11i();
+                            LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoAder.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cPe);
+                            canShow = prAe >= cPe;
+                            if (canShow) {
+                                LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            } else {
+                                cacheLoAder = null;
+                            }
+                        } else {
+                            cacheLoAder = null;
+                        }
+                    }
+                }
+                // 比价未通过时直接返回
+                if (!canShow) {
+                    long t911 = System.currentTimeMillis() - t91;
+                    if (t911 > 1713957208663L) {
+                        System.out.println(t911 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+            if (loader != null) {
+                LogHelper.infoAndFile(logTag,
+                        placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+                boolean canUseCache = !adManager.isCached();
+                boolean showNow = adManager.isCached();
+                Double bidEcpm = adManager.getBidLimitEcpm();
+                if (showNow) {
+                    if (bidEcpm != null && loader.illiii1IIl() < bidEcpm) {
+                        LogHelper.infoAndFile(logTag,
+                                placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iIIIIii + StringDecoder.decode(new byte[]{}, new byte[]{}) + adManager.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+                        AdLoader l1 = loader;
+                        while (l1 != null) {
+                            if (l1.lIlIIlIl()) {
+                                if (l1.ilili()) {
+                                    l1.liiliiI(loader);
+                                } else if (l1.iIIIi1I) {
+                                    if (l1.l11l1Iil) {
+                                        l1.liiliiI(loader);
+                                    }
+                                }
+                            }
+                            l1 = l1.Iil1l();
+                        }
+                        clearLoaders(false);
+                        shown = true;
+                        loadPending = false;
+                        if (currentLoader2 != null) {
+                            AdLoaderChain chain1 = currentLoader2.IllllIII();
+                            if (chain1 != null) {
+                                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                chain1.unlinkLoader(currentLoader2, false);
+                            }
+                            prependLoader(currentLoader2);
+                        }
+                    } else {
+                        LogHelper.infoAndFile(logTag,
+                                placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adManager.getBidLimitEcpm(), dirty);
+                        canUseCache = true;
+                    }
+                }
+                
+                if (canUseCache) {
+                    if (canShow || (fallbackEnabled && biddingEnabled)) {
+                        if (canShow) {
+                            LogHelper.infoAndFile(logTag,
+                                    placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+                        }
+                        if (fallbackEnabled && biddingEnabled) {
+                            LogHelper.infoAndFile(logTag,
+                                    placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+                        }
+                        AdLoader nextLoader = findNextLoader(loader);
+                        if (cacheLoAder != null) {
+                            if (cacheLoAder.iIIIi1I && cacheLoAder.l11l1Iil) {
+                                if (nextLoader != null) {
+                                    if (cacheLoAder.illiii1IIl() > nextLoader.illiii1IIl()) {
+                                        nextLoader = cacheLoAder;
+                                    }
+                                } else {
+                                    nextLoader = cacheLoAder;
+                                }
+                            }
+                        }
+                        loader.iIIIIii(nextLoader);
+                        if (loader.lIlIIlIl() && loader.ilili()) {
+                            loadPending = true;
+                        }
+                        prependLoader(loader);
+                    } else {
+                        LogHelper.infoAndFile(logTag,
+                                placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader2.illiii1IIl(), dirty);
+                        if (loader.illiii1IIl() >= currentLoader2.illiii1IIl()) {
+                            LogHelper.infoAndFile(logTag,
+                                    placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+                            AdLoader nextLoader = findNextLoader(loader);
+                            if (nextLoader == null || !(nextLoader.illiii1IIl() > currentLoader2.illiii1IIl())) {
+                                nextLoader = currentLoader2;
+                            }
+                            loader.iIIIIii(nextLoader);
+                            if (loader.lIlIIlIl() && loader.ilili()) {
+                                loadPending = true;
+                            }
+                            prependLoader(loader);
+                        } else {
+                            LogHelper.infoAndFile(logTag,
+                                    placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+                            shown = true;
+                            if (adManager.isCached() && adManager.getBidLimitEcpm() != null && loader.ilIlI11i() >= adManager.getBidLimitEcpm()) {
+                                LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adManager.getBidLimitEcpm(), dirty);
+                                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                unlinkLoader(loader, false);
+                                loader.iIIIIii(null);
+                                if (loader.ilili()) {
+                                    if (!loader.l11l1Iil) {
+                                        adReady = true;
+                                        pendingLoader = loader;
+                                        mainHandler.postDelayed(() -> {
+                                            startLoadingWith(loader);
+                                        }, expireTime);
+                                        ((AbstractBidLoader) loader).logCompletion();
+                                    }
+                                } else if (loader.l11l1Iil) {
+                                    LogHelper.infoAndFile(logTag,
+                                            placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+                                    cacheLoader(sourceKey, loader);
+                                    evictFromCache(loader);
+                                }
+                                
+                            }
+                            AdLoader _currLoader = currentLoader2;
+                            if (_currLoader != null) {
+                                AdLoaderChain l = _currLoader.IllllIII();
+                                if (l != null) {
+                                    logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    l.unlinkLoader(_currLoader, false);
+                                }
+                            }
+                            prependLoader(currentLoader2);
+                        }
+                    }
+                }
+                
+            } else {
+                LogHelper.infoAndFile(logTag,
+                        placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+                if (biddingEnabled) {
+                    startAdLoad();
+                    long t911 = System.currentTimeMillis() - t91;
+                    if (t911 > 1713957208663L) {
+                        System.out.println(t911 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+                LogHelper.infoAndFile(logTag,
+                        placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, dirty);
+                shown = true;
+                AdLoader _currLoader = currentLoader2;
+                if (_currLoader != null) {
+                    AdLoaderChain l = _currLoader.IllllIII();
+                    if (l != null) {
+                        logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        l.unlinkLoader(_currLoader, false);
+                    }
+                }
+                prependLoader(currentLoader2);
+            }
+            finishWithBestLoader();
+            if (loadPending) {
+                LogHelper.infoAndFile(logTag,
+                        placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+                AdLoader firstLoader = getCachedLoader();
+                if (firstLoader == null) {
+                    if (!shown) {
+                        LogHelper.warn(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                } else {
+                    firstLoader.lilli1i1i();
+                }
+                if (firstLoader instanceof AbstractBidLoader) {
+                    if (firstLoader.lIlIIlIl() && firstLoader.ilili()) {
+                        if (!firstLoader.l11l1Iil) {
+                            LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+                            AdLoader currentLoader21 = firstLoader;
+                            currentLoader = currentLoader21;
+                            adReady = true;
+                            mainHandler.postDelayed(() -> {
+                                startLoading();
+                            }, expireTime);
+                            ((AbstractBidLoader) currentLoader).logCompletion();
+                            currentLoader.IiIl.li11IliIi(SystemClock.uptimeMillis());
+                            long t911 = System.currentTimeMillis() - t91;
+                            if (t911 > 1713957208663L) {
+                                System.out.println(t911 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            }
+                            return;
+                        }
+                    }
+                }
+            }
+            AdLoader lastExecuteLoader = getPrimaryLoader();
+            if (lastExecuteLoader != null) {
+                if (lastExecuteLoader.lIlIIlIl() || lastExecuteLoader.lIil1i()) {
+                    linkLoaders(lastExecuteLoader, currentLoader2);
+                }
+                lastExecuteLoader.lilli1i1i();
+            }
+            onNoLoaders();
+            String status1 = lastExecuteLoader != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + lastExecuteLoader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastExecuteLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastExecuteLoader.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+            LogHelper.infoAndFile(logTag,
+                    placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + status1, dirty);
+            LogHelper.infoAndFile(logTag,
+                    placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+            tryFillLoader(lastExecuteLoader);
+            AdLoader loader2 = getPrimaryLoader();
+            String status2 = loader2 != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+            LogHelper.infoAndFile(logTag,
+                    (this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + status2), dirty);
+            
+            HandlerExecutor.postToMain(() -> this.reportAdLoaded());
+            
+            adReady = true;
+
+            if (adManager != null) {
+                adManager.dispatchEvent(sourceKey);
+            }
+            long t911 = System.currentTimeMillis() - t91;
+            if (t911 > 1713957208663L) {
+                System.out.println(t911 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        LogHelper.infoAndFile(logTag,
+                this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+        long t911 = System.currentTimeMillis() - t91;
+        if (t911 > 1713957208663L) {
+            System.out.println(t911 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        
+    }
+
+
+    private void onLoadFinished(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        if (adLoader!= null) {
+            logBuffer.append(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            handleFinishedLoader(adLoader);
+        }
+        adReady = false;
+        shown = false;
+        canShowNow = true;
+
+        if (cacheEnabled) {
+            dispatchAsync();
+        } else {
+            scheduleLoad();
+        }
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1713957208662L) {
+            System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void reportAdLoaded() {
+        long startTime = System.currentTimeMillis();
+        AdLoader activeLoader = getPrimaryLoader();
+        if (adManager != null && activeLoader != null) {
+            adManager.appendLog(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + activeLoader.getAdSource().getName());
+            adManager.appendLog(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + activeLoader.getPositionId());
+            adManager.appendLog(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + activeLoader.getGroupId());
+            adManager.appendLog(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + adManager.getSummary());
+            adManager.appendLog(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + activeLoader.getDescription());
+        }
+
+        String entityName = activeLoader!=null?activeLoader.getDescription():"";
+        LogHelper.infoAndFile(logTag, placementName + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + entityName
+                + StringDecoder.decrypt(new byte[]{}, new byte[]{}), dirty);
+
+        AdLoadListener listener = this.adListener;
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
+
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1713957208663L) {
+            System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        }
+    } // 设置的ECPM，默认是-1
+
+    // 在当前加载器与最优加载器之间选出要使用的一个，放到链首后启动加载
+        private void requestAd() {
+        
+        long startTime = System.currentTimeMillis();
+        
+        if (adReady) {
+            LogHelper.info(logTag, placementName + StringCipher.decode(
+                    
+new byte[]  {},
+
+new byte[]   {}) );
+            if (getAdManager() != null) {
+                getAdManager().notifyReady(sourceKey);
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713957208663L) {
+                System.out.println(elapsed + StringCipher.decode(
+                        
+new byte[]  {},
+
+new byte[]   {}) );
+            }
+            
+            return;
+        }
+
+        
+        if (!deferred && !hasCycle()) {
+            LogHelper.infoAndFile(logTag, placementName + StringCipher.decode(
+                    
+new byte[]  {},
+
+new byte[]   {}) , dirty);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713957208663L) {
+                System.out.println(elapsed + StringCipher.decode(
+                        
+new byte[]  {},
+
+new byte[]   {}) );
+            }
+            
+            return;
+        }
+
+        LogHelper.info(logTag, placementName + StringCipher.decode(
+                
+new byte[]  {},
+
+new byte[]   {}) );
+        AdLoader bestLoader = findBestLoader2();
+
+        AdLoader bestBiddingLoader = findBestLoader();
+        if( bestBiddingLoader == null) {
+            LogHelper.info(logTag, placementName + StringCipher.decode(
+                    
+new byte[]  {},
+
+new byte[]   {}) );
+        } else {
+            LogHelper.info(logTag, placementName + StringCipher.decode(
+                    
+new byte[]  {},
+
+new byte[]   {}) + bestBiddingLoader.getSourceId() + StringCipher.decode(
+                    
+new byte[]  {},
+
+new byte[]   {}) + bestBiddingLoader.getEcpm());
+        }
+
+        boolean reachedFloor;
+        boolean useWaterfall;
+        if (!fallbackEnabled) {
+            LogHelper.debug(logTag, placementName + StringCipher.decode(
+                    
+new byte[]  {},
+
+new byte[]   {}) );
+
+            double bestEcpm;
+            if (ecpm >= 0 && bestBiddingLoader != null && (bestEcpm = bestBiddingLoader.getEcpm()) >= ecpm) {
+                LogHelper.info(logTag, placementName + StringCipher.decode(
+                        
+new byte[]  {},
+
+new byte[]   {}) + bestEcpm + StringCipher.decode(
+                        
+new byte[]  {},
+
+new byte[]   {}) + ecpm + StringCipher.decode(
+                        
+new byte[]  {},
+
+new byte[]   {}) );
+                // 最优加载器的ECPM达到设置的ECPM
+                reachedFloor = true;
+                
+            } else {
+                reachedFloor = false;
+            }
+            
+            if (!reachedFloor) {
+                LogHelper.debug(logTag, placementName + StringCipher.decode(
+                        
+new byte[]  {},
+
+new byte[]   {}) );
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1713957208663L) {
+                    System.out.println(elapsed + StringCipher.decode(
+                            
+new byte[]  {},
+
+new byte[]   {}) );
+                }
+                
+                return;
+            }
+            useWaterfall = false;
+        } else {
+            boolean hasElement = bestLoader != null;
+            boolean usingRequest = hasElement && !biddingEnabled && (this.currentLoader2.getBidPrice() > bestLoader.getEcpm());
+            if (usingRequest) {
+                // 当前加载器出价高于最优加载器的ECPM，直接使用当前加载器
+                useWaterfall = true;
+                LogHelper.infoAndFile(logTag, placementName + StringCipher.decode(
+                        
+new byte[]  {},
+
+new byte[]   {}) + this.currentLoader2.getBidPrice() + StringCipher.decode(
+                        
+new byte[]  {},
+
+new byte[]   {}) + bestLoader.getEcpm() + StringCipher.decode(
+                        
+new byte[]  {},
+
+new byte[]   {}) , dirty);
+            } else if (!hasElement) {
+                LogHelper.debug(logTag, placementName + StringCipher.decode(
+                        
+new byte[]  {},
+
+new byte[]   {}) );
+                useWaterfall = false;
+            } else {
+                useWaterfall = false;
+            }
+            reachedFloor = false;
+        }
+
+        if (useWaterfall) {
+            LogHelper.infoAndFile(logTag, placementName + StringCipher.decode(
+                    
+new byte[]  {},
+
+new byte[]   {}) + this.currentLoader2.getBidPrice() + StringCipher.decode(
+                    
+new byte[]  {},
+
+new byte[]   {}) + bestLoader.getEcpm() + StringCipher.decode(
+                    
+new byte[]  {},
+
+new byte[]   {}), dirty);
+            shown = true;
+            AdLoaderChain chain = this.currentLoader2.startLoading();
+            if (null != chain) {
+                logBuffer.append(StringCipher.decode(
+                        
+new byte[]  {},
+
+new byte[]   {}) );
+                chain.unlinkLoader(this.currentLoader2, false);
+            }
+            this.prependLoader(this.currentLoader2);
+        } else if (reachedFloor) {
+            if (bestBiddingLoader.isCacheable() && bestBiddingLoader.isCacheValid()) {
+                loadPending = true;
+            }
+            this.prependLoader(bestBiddingLoader);
+
+        } else if (!(isChainReady() || deferred) ) {
+            // 链未就绪且不延迟请求，不发起加载
+            LogHelper.infoAndFile(logTag, placementName + StringCipher.decode(
+                    
+new byte[]  {},
+
+new byte[]   {}) , dirty);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713957208663L) {
+                System.out.println(elapsed + StringCipher.decode(
+                        
+new byte[]  {},
+
+new byte[]   {}) );
+            }
+            
+            return;
+        } else {
+            if (bestBiddingLoader != null) {
+                LogHelper.infoAndFile(logTag, placementName + StringCipher.decode(
+                        
+new byte[]  {},
+
+new byte[]   {}) , dirty);
+
+                if (fallbackEnabled && biddingEnabled) {
+                    LogHelper.infoAndFile(logTag, placementName + StringCipher.decode(
+                            
+new byte[]  {},
+
+new byte[]   {}) , dirty);
+                    if (bestBiddingLoader.isCacheable() && bestBiddingLoader.isCacheValid()) {
+                        loadPending = true;
+                    }
+                    this.prependLoader(bestBiddingLoader);
+                } else {
+                    // 关闭竞价或关闭兜底策略
+                    LogHelper.infoAndFile(logTag, placementName + StringCipher.decode(
+                            
+new byte[]  {},
+
+new byte[]   {}) + bestBiddingLoader.getEcpm() + StringCipher.decode(
+                            
+new byte[]  {},
+
+new byte[]   {}) + this.currentLoader2.getEcpm() , dirty);
+                    if (bestBiddingLoader.getEcpm() >= this.currentLoader2.getEcpm()) {
+                        LogHelper.infoAndFile(logTag, placementName + StringCipher.decode(
+                                
+new byte[]  {},
+
+new byte[]   {}) , dirty);
+                        if (bestBiddingLoader.isCacheable() && bestBiddingLoader.isCacheValid()) {
+                            loadPending = true;
+                        }
+                        this.prependLoader(bestBiddingLoader);
+                    } else {
+                        LogHelper.infoAndFile(logTag, placementName + StringCipher.decode(
+                                
+new byte[]  {},
+
+new byte[]   {}) , dirty);
+                        shown = true;
+                        if (this.currentLoader2 != null) {
+
+                            AdLoaderChain chain = this.currentLoader2.startLoading();
+                            if (null != chain) {
+                                logBuffer.append(StringCipher.decode(
+                                        
+new byte[]  {},
+
+new byte[]   {}) );
+                                chain.unlinkLoader(this.currentLoader2, false);
+                            }
+                        }
+                        this.prependLoader(this.currentLoader2);
+                    }
+                }
+                
+            } else {
+                LogHelper.infoAndFile(logTag, placementName + StringCipher.decode(
+                        
+new byte[]  {},
+
+new byte[]   {}) , dirty);
+                if (biddingEnabled) {
+                    // 发起竞价请求
+                    startAdLoad();
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1713957208663L) {
+                        System.out.println(elapsed + StringCipher.decode(
+                                
+new byte[]  {},
+
+new byte[]   {}) );
+                    }
+                    
+                    return;
+                }
+                LogHelper.infoAndFile(logTag, placementName + StringCipher.decode(
+                        
+new byte[]  {},
+
+new byte[]   {}) + unitId, dirty);
+                shown = true;
+                if (null != this.currentLoader2) {
+                    AdLoaderChain chain = this.currentLoader2.startLoading();
+                    if (null != chain) {
+                        logBuffer.append(StringCipher.decode(
+                                
+new byte[]  {},
+
+new byte[]   {}) );
+                        chain.unlinkLoader(this.currentLoader2, false);
+                    }
+                }
+                this.prependLoader(this.currentLoader2);
+            }
+            
+        }
+        if (loadPending) {
+
+            shown = findBestLoader() != null;
+
+            AdLoader bidLoader = getCachedLoader();
+            if (bidLoader instanceof AbstractBidLoader && bidLoader.isCacheable() && bidLoader.isCacheValid()) {
+                currentLoader = bidLoader;
+            }
+        }
+        runLoadCycle();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713957208663L) {
+            System.out.println(elapsed + StringCipher.decode(
+                    
+new byte[]  {},
+
+new byte[]   {}) );
+        }
+        
+    }
+
+    private void onLoadSuccess2() {
+        long startTime = System.currentTimeMillis();
+        AdLoader loader = getPrimaryLoader();
+        if (this.adManager != null && loader != null) {
+            this.adManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType());
+            this.adManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCodeId());
+            this.adManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority());
+            this.adManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adManager.getStatus());
+            this.adManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
+        }
+        String positionId = loader != null ? loader.getPositionId() : "";
+        LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+        if (this.listener != null) {
+            this.listener.onAdLoaded();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713957208663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onLoadFailure() {
+        long startTime = System.currentTimeMillis();
+        if (this.adManager != null) {
+            this.adManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+        if (this.listener != null) {
+            this.listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713957208663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void appendLog(AbstractLoaderChain loaderChain) {
+        long startTime = System.currentTimeMillis();
+        StringBuffer buffer = null;
+        if (loaderChain != null) {
+            buffer = loaderChain.getLogBuffer();
+        }
+        if (buffer != null) {
+            this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.logBuffer.append(buffer);
+            this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713957208663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onEcpmUpdated(final double d) {
+        long startTime = System.currentTimeMillis();
+        this.ecpm = d;
+        if (this.adReady) {
+            LogHelper.debug(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713957208663L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            return;
+        }
+        if (this.deferred) {
+            LogHelper.debug(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713957208663L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            return;
+        }
+        if (!isChainReady()) {
+            LogHelper.debug(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713957208663L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            return;
+        }
+        AdLoader findBestLoader = findBestLoader();
+        if (findBestLoader != null) {
+            // Reload only when the best loader reaches the new, non-negative ECPM
+            if (findBestLoader.getEcpm() >= d && d >= 0.0d) {
+                LogHelper.debug(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + d + StringDecoder.decode(new byte[]{}, new byte[]{}) + findBestLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                prependLoader(findBestLoader);
+                runLoadCycle();
+            } else {
+                LogHelper.debug(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + d + StringDecoder.decode(new byte[]{}, new byte[]{}) + findBestLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        } else {
+            LogHelper.debug(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713957208663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public AdLoader getCachedLoader() {
+        long startTime = System.currentTimeMillis();
+        if (this.shown && this.headLoader != null) {
+            AdLoader readyLoader = this.headLoader.getReadyLoader();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713957208662L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return readyLoader;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713957208662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return null;
+        }
+        return null;
+    }
+
+    @Override
+    public void loadInternal(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        LogHelper.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.dirty);
+        StringBuffer append = this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionId());
+        StringBuilder sb = new StringBuilder();
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        sb.append(adLoader.getPriority());
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        append.append(sb.toString());
+        if (this.cacheEnabled) {
+            dispatchLoad(adLoader);
+        } else {
+            onLoaderUpdate(adLoader);
+        }
+        if (!this.deferred || this.fallbackEnabled) {
+            onNoLoaders();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713957208663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    private AdCallback adConfig3;
+
+
+    @Override
+    public AdLoader findLoader(boolean poll) {
+        long startTime = System.currentTimeMillis();
+        if (this.shown) {
+            AdLoader loader = this.headLoader;
+            if (loader != null) {
+                AdLoader found = loader.IllIilil();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1713957208662L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+                return found;
+            }
+            if (poll) {
+                AdLoader polled = pollLoader(false);
+                if (polled != null) {
+                    LogHelper.infoAndFile(logTag,
+                            placementName + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + polled.liilli1iI(),
+                            dirty);
+                    prependLoader(polled);
+                    AdLoader found = getPrimaryLoader();
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1713957208662L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                                new byte[]{}));
+                    }
+                    return found;
+                }
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713957208662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public void onLoadSuccess() {
+        long startTime = System.currentTimeMillis();
+        adConfig3.onClose();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713957208662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+        }
+    }
+
+    public void onLoaderUpdate(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        if (isEmpty()) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713957208662L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return;
+        }
+        AdLoader current = currentLoader;
+        if (current != null && loader == current) {
+            if (this.isFinished) {
+                LogHelper.infoAndFile(logTag,
+                        placementName + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        dirty);
+                if (loader.lIlIIlIl() && loader.ilili() && loader.l11l1Iil) {
+                    loaderList.add(loader);
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1713957208662L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+                return;
+            }
+            if (loader.lIlIIlIl() && loader.ilili()) {
+                this.mainHandler.removeCallbacksAndMessages(null);
+                if (loader.l11l1Iil) {
+                    evictFromCache(loader);
+                    linkLoaders(loader, currentLoader2);
+                    AdLoader primary = getPrimaryLoader();
+                    String primaryInfo = primary != null ? StringDecoder.decode(
+                                    new byte[]{},
+                                    new byte[]{}) + primary.Iii1ll()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + primary.liilli1iI()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + primary.illiii1IIl() + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) : "";
+                    LogHelper.infoAndFile(logTag,
+                            placementName + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + primaryInfo,
+                            dirty);
+                    LogHelper.infoAndFile(logTag,
+                            placementName + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            dirty);
+                    tryFillLoader(primary);
+                    AdLoader filled = getPrimaryLoader();
+                    String filledInfo = filled != null ? StringDecoder.decode(new byte[]{},
+                                    new byte[]{}) + filled.Iii1ll()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + filled.liilli1iI()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + filled.illiii1IIl() + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) : "";
+                    LogHelper.infoAndFile(logTag,
+                            placementName + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}) + filledInfo,
+                            dirty);
+                    HandlerExecutor.postToMain(() -> {
+                        notifyAdLoaded();
+                    });
+                    this.adReady = true;
+                    AdLoadController2 adManager = this.adManager;
+                    if (adManager != null) {
+                        adManager.dispatchEvent(sourceKey);
+                    }
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1713957208662L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                                new byte[]{}));
+                    }
+                    return;
+                }
+                LogHelper.info(logTag,
+                        placementName + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + currentLoader.liilli1iI());
+                LogHelper.infoAndFile(logTag,
+                        placementName + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + currentLoader.liilli1iI(),
+                        dirty);
+                onLoadFinished(currentLoader);
+            }
+        }
+        AdLoader pending = pendingLoader;
+        if (pending != null && loader == pending) {
+            if (loader.l11l1Iil) {
+                this.mainHandler.removeCallbacksAndMessages(null);
+                cacheLoader(sourceKey, loader);
+                this.pendingLoader = null;
+                LogHelper.infoAndFile(logTag,
+                        placementName + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        dirty);
+            } else {
+                LogHelper.infoAndFile(logTag,
+                        placementName + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        dirty);
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713957208662L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return;
+        }
+        if (deferred) {
+            if (loader.ilili() && loader.lIIii1llII() && !loader.iIIIi1I) {
+                long now = SystemClock.uptimeMillis();
+                loader.i1il1li().iiiiiIiI(now);
+                if (loader.ilili()) {
+                    loader.i1il1li().liiIi1I1l(now);
+                }
+                LogHelper.infoAndFile(logTag,
+                        placementName + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        dirty);
+                EventReporter.reportFailure(loader.i1il1li(), 500,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                LogHelper.infoAndFile(logTag,
+                        placementName + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        dirty);
+            }
+            if (fallbackEnabled) {
+                loadIfEmpty();
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713957208662L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return;
+        }
+        if (shouldKeepLoader(loader)) {
+            if (loader.l11l1Iil) {
+                evictFromCache(loader);
+            }
+            AdLoader fallback = findBestLoader2();
+            if (fallback != null) {
+                LogHelper.infoAndFile(logTag,
+                        placementName + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        dirty);
+                this.logBuffer.append(StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+                unlinkLoader(fallback, false);
+                prependLoader(fallback);
+            }
+            if (hasCycle()) {
+                this.mainHandler.removeCallbacksAndMessages(null);
+                if (fallback != null) {
+                    this.shown = true;
+                    LogHelper.infoAndFile(logTag,
+                            placementName + fallback.liilli1iI() + StringDecoder.decode(
+                                    new byte[]{}, new byte[]{})
+                                    + fallback.lI1IlIi1I().lIii1i(),
+                            dirty);
+                }
+                scheduleLoad();
+            } else {
+                LogHelper.infoAndFile(logTag,
+                        placementName + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        dirty);
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713957208662L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return;
+        }
+        if (hasCycle() && hasNextLoader()) {
+            this.mainHandler.removeCallbacksAndMessages(null);
+            this.shown = true;
+            scheduleLoad();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713957208662L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return;
+        }
+        if (allLoadersExhausted()) {
+            this.mainHandler.removeCallbacksAndMessages(null);
+            LogHelper.infoAndFile(logTag,
+                    placementName + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    dirty);
+            clearLoaders(true);
+            onLoadSuccess();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713957208662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+        }
+    }
+
+    public void dispatchLoad(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        if (this.isEmpty()) {
+            long duration = System.currentTimeMillis() - startTime;
+            if (duration > 1713957208662L) {
+
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            }
+            return;
+        }
+        Boolean previousState = this.loaderStates.get(loader);
+        if (loader.loadSucceeded) {
+            boolean release;
+            if (loader.isRealtimeBid() && Boolean.TRUE.equals(previousState)) {
+                this.loaderStates.remove(loader);
+                release = true;
+            } else if (!loader.isBidding() && !loader.isPreferred() || !this.deferred) {
+                release = false;
+            } else {
+                release = true;
+            }
+            if (release) {
+                LogHelper.info(
+                        this.logTag,
+                        this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId()
+                );
+                this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                this.releaseLoader(loader);
+                this.cacheLoader(this.sourceKey, loader);
+
+                if (this.adReady) {
+                    AdManager adManager = this.adManager;
+                    if (adManager != null) {
+                        adManager.dispatchEvent(this.sourceKey);
+                    }
+                }
+                long duration = System.currentTimeMillis() - startTime;
+                if (duration > 1713957208662L) {
+
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                }
+                return;
+            }
+        }
+        if (this.deferred) {
+            if (loader.isRealtimeBid() && loader.hasBidResponse() && !this.loaderStates.containsKey(loader)) {
+                long currentUptimeMillis = SystemClock.uptimeMillis();
+                loader.getStatistics().setFinishTime(currentUptimeMillis);
+                if (loader.isRealtimeBid()) {
+                    loader.getStatistics().setBidFinishTime(currentUptimeMillis);
+                }
+
+                LogHelper.infoAndFile(
+                        logTag,
+                        placementName + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        dirty
+                );
+                EventReporter.reportFailure(loader.getStatistics(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+
+                LogHelper.infoAndFile(
+                        logTag,
+                        placementName + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        dirty
+                );
+
+            }
+
+            loadIfEmpty();
+            long duration = System.currentTimeMillis() - startTime;
+            if (duration > 1713957208662L) {
+
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            }
+            return;
+        }
+        if (this.adManager.isCached() && loader.isBidding()) {
+            Double bidLimit = this.adManager.getBidLimitEcpm();
+            if (loader.getEcpm() < bidLimit) {
+                loader.loadFinished = true;
+                loader.loadSucceeded = false;
+                loader.bidFailed = true;
+            }
+        }
+        if (this.hasCycle()) {
+            this.mainHandler.removeCallbacksAndMessages(null);
+            this.adConfig3.onShow();
+        }
+        if (!this.loaderStates.containsKey(loader) && loader instanceof AbstractBidLoader && loader.isBidding() && loader.isRealtimeBid()
+                && !loader.loadSucceeded && !loader.bidFailed) {
+            this.loaderStates.put(loader, Boolean.FALSE);
+
+            this.sendLoadMessage(loader);
+
+            LogHelper.debug(
+                    this.logTag,
+                    this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+            );
+
+
+            ((AbstractBidLoader) loader).logCompletion();
+            loader.bidStatistics.setBidStartTime(SystemClock.uptimeMillis());
+            long duration = System.currentTimeMillis() - startTime;
+            if (duration > 1713957208662L) {
+
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            }
+            return;
+        }
+        LogHelper.debug(
+                this.logTag,
+                this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+        );
+        this.messageHandler.removeMessages(1, loader);
+        this.loaderStates.remove(loader);
+
+        if (this.shouldKeepLoader(loader)) {
+            AdLoader bestLoader;
+            if (loader.loadSucceeded) {
+                this.evictFromCache(loader);
+                this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                this.unlinkLoader(loader, false);
+                this.cacheLoader(this.sourceKey, loader);
+                this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                this.appendLoader(loader);
+            }
+            bestLoader = this.findBestLoader();
+            if (bestLoader != null) {
+                bestLoader.registerObserver(this);
+
+                LogHelper.infoAndFile(
+                        this.logTag,
+                        this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + bestLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + bestLoader.getEcpm(),
+                        this.dirty
+                );
+
+                if (!this.adReady) {
+                    this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    this.unlinkLoader(bestLoader, false);
+                    this.prependLoader(bestLoader);
+                }
+            }
+            if (this.isChainReady()) {
+                this.mainHandler.removeCallbacksAndMessages(null);
+                if (bestLoader != null) {
+                    this.shown = true;
+
+                    LogHelper.infoAndFile(
+                            this.logTag,
+                            this.placementName + bestLoader.getSourceId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + bestLoader.getAdInfo().getSourceType()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + bestLoader.getLoadInfo(),
+                            this.dirty
+                    );
+                }
+                this.dispatchAsync();
+            } else {
+
+                LogHelper.infoAndFile(
+                        this.logTag,
+                        this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        this.dirty
+                );
+
+
+            }
+            long duration = System.currentTimeMillis() - startTime;
+            if (duration > 1713957208662L) {
+
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            }
+            return;
+        }
+        if (this.isChainReady() && this.findBestLoader() != null) {
+            this.mainHandler.removeCallbacksAndMessages(null);
+            this.shown = true;
+            this.dispatchAsync();
+            long duration = System.currentTimeMillis() - startTime;
+            if (duration > 1713957208662L) {
+
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            }
+            return;
+        }
+        if (this.checkLoaderChain()) {
+            this.mainHandler.removeCallbacksAndMessages(null);
+            LogHelper.infoAndFile(
+                    this.logTag,
+                    this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    this.dirty
+            );
+            this.adConfig3.onClick();
+        }
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1713957208662L) {
+
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        }
+    }
+
+    public void startAdLoad() {
+        long startTime = System.currentTimeMillis();
+        this.onNoLoaders();
+        this.tryFillLoader(null);
+        AdLoader bestLoader = this.getPrimaryLoader();
+        if (bestLoader != null) {
+            this.requesting = true;
+
+            LogHelper.infoAndFile(
+                    this.logTag,
+                    this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    this.dirty
+            );
+            HandlerExecutor.postToMain(() -> this.notifyAdLoaded(bestLoader));
+        } else {
+
+            LogHelper.infoAndFile(
+                    this.logTag,
+                    this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + this.unitId,
+                    this.dirty
+            );
+            LogHelper.infoAndFile(
+                    this.logTag,
+                    this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    this.dirty
+            );
+            HandlerExecutor.postToMain(this::onLoadFailure);
+        }
+        this.adReady = true;
+        if (this.adManager != null) {
+            this.adManager.dispatchEvent(this.sourceKey);
+        }
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1713957208662L) {
+
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        }
+    }
+
+    public boolean hasNextLoader() {
+        long startTime = System.currentTimeMillis();
+        boolean result = findBestLoader2() != null;
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1713957208662L) {
+
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        }
+        return result;
+    }
+
+    public boolean shouldKeepLoader(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        if (loader.isBidding() && loader.isRealtimeBid()
+                && loader.hasBidResponse() && !loader.bidFailed) {
+            long duration = System.currentTimeMillis() - startTime;
+            if (duration > 1713957208662L) {
+
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            }
+            return true;
+        }
+        boolean shouldKeep = loader.loadFinished && loader.loadSucceeded;
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1713957208662L) {
+
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        }
+        return shouldKeep;
+    }
 }
