@@ -9,9 +9,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.syvetor.basis.componentprovider.main.IMainService;
 import com.syvetor.basis.componentprovider.push.IPushService;
+import com.syvetor.basis.componentprovider.syh.ISyhService;
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -107,6 +110,27 @@ public class ComponentManager {
     public IPushService getPushService() {
         return findService(IPushService.class);
     }
+
+    /** 广告缓存服务；没有注册时按“没有缓存”回答 */
+    public ISyhService getSyhService() {
+        ISyhService service = findService(ISyhService.class);
+        return service != null ? service : NO_CACHE;
+    }
+
+    public ISyhService getCacheProvider() {
+        return getSyhService();
+    }
+
+    private static final ISyhService NO_CACHE = new ISyhService() {
+        @Override
+        public List<ValidCache> getValidCaches(String positionId, int count) {
+            return Collections.emptyList();
+        }
+
+        @Override
+        public void init(Context context) {
+        }
+    };
 
     // ---- 基础组件能力 ----
 
