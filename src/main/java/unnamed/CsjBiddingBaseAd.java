@@ -212,7 +212,7 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
             BidClient bidClient = BidClient.Holder.INSTANCE;
             // 获取竞价token
             String bidToken = getBidToken();
-            BidCallback callback = new BidCallback() {
+            ResultCallback16<Object> callback = new ResultCallback16<Object>() {
                 private void handleResponse(CSJS2SBiddingBean.Resp resp) {
                     // 返回码，为空时按512处理
                     String statusCode = String.valueOf(resp.getStatusCode());
@@ -227,8 +227,8 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
                             Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
                             // 处理竞价结果
                             notifyBidResult(CsjBiddingBaseAd.this, CsjBiddingBaseAd.this.adMarkup, price,
-                                    JSON.toJSONString(resp.getWinNoticeUrlList_2()),
-                                    JSON.toJSONString(resp.getLossNoticeUrlList_2()));
+                                    JSON.toJSONString(resp.getWinNoticeUrlList()),
+                                    JSON.toJSONString(resp.getLossNoticeUrlList()));
                             return;
                         } catch (Exception e) {
                             statusCode = String.valueOf(512);
