@@ -20,7 +20,7 @@ public class AdEventLogger {
      * 上报广告激活事件
      * @param adConfig 广告配置信息
      */
-    public static void logAdStatus(AdConfig adConfig) {
+    public static void logAdStatus(AdConfig6 adConfig) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!AppCore.isDebug()) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -353,7 +353,7 @@ public class AdEventLogger {
      * @param caller 调用方法名称
      * @param sourceInfo 源对象信息
      */
-    public static void logSourceInfo(String caller, SourceInfo sourceInfo) {
+    public static void logSourceInfo(String caller, ItemInfo3 sourceInfo) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!AppCore.isDebug()) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
