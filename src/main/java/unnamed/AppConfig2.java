@@ -167,6 +167,16 @@ public class AppConfig2 {
         return getInstance().isPrefSet() && !getInstance().isExempt();
     }
 
+    /** Seconds in the background before the hot-start page opens; nothing in the app sets one: -1, the default. */
+    public int getForegroundRouteInterval() {
+        return -1;
+    }
+
+    /** Whether the hot-start page opens on return to the foreground; nothing in the app turns it on. */
+    public boolean isForegroundRouteEnabled() {
+        return false;
+    }
+
     public void saveIntPref(int i) {
         KeyValueStore keyValueStoreInstance = KeyValueStore.getInstance(AppContextHolder.getContext());
         keyValueStoreInstance.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), i);

@@ -75,7 +75,7 @@ public class AppForegroundTracker {
                 if (activity instanceof MainActivity) {
                     backgroundTime = -1;
 
-                    if (!AppConfig2.getInstance().isAdEnabled()) {
+                    if (!AppConfig2.getInstance().isAdEligible()) {
                         InterstitialController.getInstance().initialize();
                     }
                 }
@@ -103,7 +103,7 @@ public class AppForegroundTracker {
                                 inactiveTime = SettingKeys.DEFAULT_FOREGROUND_ROUTE_INTERVAL;
                             }
                             if ((appCreateTime - backgroundTime) > inactiveTime) {
-                                if (AppConfig2.getInstance().isForegroundRouteEnabled() && AppConfig2.getInstance().isAdEnabled()) {
+                                if (AppConfig2.getInstance().isForegroundRouteEnabled() && AppConfig2.getInstance().isAdEligible()) {
                                     StringDecoder.decode(new byte[]{}, new byte[]{});
                                     StringDecoder.decode(new byte[]{}, new byte[]{});
                                     if (!ComponentManager.Companion.getInstance().getLifecycleProvider().isForegroundRouteBlocked()) {
@@ -145,7 +145,7 @@ public class AppForegroundTracker {
                     UsageTimer.getInstance().stop();
                     backgroundTime = System.currentTimeMillis();
 
-                    KeyValueStore mmkvParent = KeyValueStore.of(AppContextHolder.getContext());
+                    KeyValueStore mmkvParent = KeyValueStore.getInstance(AppContextHolder.getContext());
                     boolean splashShowing = mmkvParent.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                     int delaySeconds = mmkvParent.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                     StringDecoder.decode(new byte[]{}, new byte[]{});

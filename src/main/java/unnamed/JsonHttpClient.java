@@ -59,21 +59,21 @@ public class JsonHttpClient {
     /**
      * Sends the payload with its body gzip-encoded.
      */
-    public static Call requestEncoded(String url, JSONObject payload, RequestListeners.OnSuccess<JSONObject> successListener,
-            RequestListeners.OnError errorListener) {
-        return request(true, url, payload, successListener, errorListener);
+    public static Call postCompressedJson(String url, JSONObject payload, Callbacks.ResultCallback<JSONObject> successListener,
+            Callbacks.ErrorCallback errorListener) {
+        return postJson(true, url, payload, successListener, errorListener);
     }
 
     /**
      * Sends the request asynchronously; a payload makes it a POST, otherwise it is a GET.
      */
-    public static Call request(boolean encoded, String url, JSONObject payload,
-            RequestListeners.OnSuccess<JSONObject> successListener, RequestListeners.OnError errorListener) {
+    public static Call postJson(boolean encoded, String url, JSONObject payload,
+            Callbacks.ResultCallback<JSONObject> successListener, Callbacks.ErrorCallback errorListener) {
         Request.Builder builder = new Request.Builder().url(url);
         if (payload != null) {
             MediaType type = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.post(encoded ? RequestBody.create(GZEncodeUtils.aEn3(payload.toString()), type)
-                    : RequestBody.create(payload.toString(), type));
+            builder.post(encoded ? RequestBody.create(type, GZEncodeUtils.aEn3(payload.toString()))
+                    : RequestBody.create(type, payload.toString()));
         }
         Request request = builder.build();
         Call call = getClient().newCall(request);
