@@ -58,14 +58,14 @@ public class AdStackManager {
             AnalyticsTracker.trackPage(top.info.label, top.name);
             return;
         }
-        AdInfo adInfo = top.route;
+        AdInfo3 adInfo = top.route;
         if (adInfo == null) return;
-        AnalyticsTracker.trackEvent(adInfo.getAdId(), adInfo.getPositionId(), top.name);
+        AnalyticsTracker.trackEvent(adInfo.getId(), adInfo.getPositionId(), top.name);
     }
 
     public void pushAd(RouteTarget ad) {
         if (ad.hasRoute()) {
-            AdInfo adInfo = ad.route;
+            AdInfo3 adInfo = ad.route;
             if (adInfo != null) {
                 AInfoAdSourceType sourceType = adInfo.getSourceType();
                 if (sourceType == AInfoAdSourceType.REWARD_VIDEO ||
