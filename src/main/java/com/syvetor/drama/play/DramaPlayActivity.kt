@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 import com.syvetor.basis.base.dialog.LoadingV2Dialog
 import com.syvetor.drama.R
 import com.syvetor.drama.a.style.CPOnSPage
@@ -39,26 +40,25 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DebugUtil
-import unnamed.DramaBalanceView
-import unnamed.DramaCallback
+import unnamed.DramaTracker2
 import unnamed.DramaItem
 import unnamed.DramaPlayView
 import unnamed.DramaTracker
 import unnamed.IdGenerator
-import unnamed.MovieTicketBalanceBean
-import unnamed.ProgressRedpackBean
-import unnamed.RadarRedpackBean
-import unnamed.ReceiveAwardBean
-import unnamed.RequestUserMovieTicketEvent
+import unnamed.ActivityInfo2
+import unnamed.RadarRedPacketsBean
+import unnamed.AwardBean
+import unnamed.FloatWindowHiddenEvent
 import unnamed.ScreenUtil
-import unnamed.ShowLoadingEvent
+import unnamed.FloatWindowShownEvent
 import unnamed.StringCipher
-import unnamed.SuccessMovieTicketDialog
+import unnamed.AnimationDialog3
 import unnamed.TabBottomMTicketEvent
 import unnamed.ThreadUtil
 import unnamed.TitleBarOptions
 import unnamed.UserData
-import unnamed.WithdrawGuideEvent
+import unnamed.UserProfile
+import unnamed.ValueHolder
 
 /**
  * 短剧播放界面
@@ -107,7 +107,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
         }
 
-        fun openDramaWithCallback(context: Context, dramaCallback: DramaCallback) {
+        fun openDramaWithCallback(context: Context, dramaCallback: Any) {
             DataCenter.getInstance().setDramaCallback(dramaCallback)
             ARouter.getInstance()
                     .build(StringCipher.decode(byteArrayOf(), byteArrayOf()))
@@ -184,7 +184,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     private var innerDramaPlayFragment: InnerDramaPlayFragment? = null
 
     var isWithdrawGuideTest3CurrentEpisode: DramaItem.Episode? = null
-    var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: MovieTicketBalanceBean? = null
+    var isWithdrawGuideTest3CurrentUserProfile: UserProfile? = null
 
     /**
      * 电影票
@@ -192,7 +192,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     val flUseMovieTicket by lazy {
         findViewById<ViewGroup>(R.id.fl_use_movie_ticket)
     }
-    var lastLockMovieTicketBalanceBean: MovieTicketBalanceBean? = null
+    var lastLockUserProfile: UserProfile? = null
 
     val flUseMovieTicketCommonUser by lazy {
         findViewById<ViewGroup>(R.id.fl_use_movie_ticket_common_user)
@@ -227,6 +227,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     val ivDramaPlayLockEpisode by lazy { findViewById<View>(R.id.iv_drama_play_lock_episode) }
     var onVideoStatus = -1
+    private val playCallBack: PlayCallBack = DramaPlayCallBack(this)
     private var dramaPlayCallBack = object : MovieTicketCallback {
 
         override fun onEpisodeIndexChanged(index: Int) {
@@ -285,7 +286,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    fun dramaRewardArrived(episode: DramaItem.Episode, balance: MovieTicketBalanceBean?) {
+    fun dramaRewardArrived(episode: DramaItem.Episode, balance: UserProfile?) {
         csjDramaPlayFragment?.dramaRewardArrived(episode, balance)
         ksDramaPlayFragment?.dramaRewardArrived(episode, balance)
         innerDramaPlayFragment?.dramaRewardArrived(episode, balance)
@@ -334,8 +335,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     val unlockDramaDialog3 by lazy {
         UnlockDramaDialog3(this)
     }
-    var lastUnlockDramaDialogShowTrack50Data: DramaTracker.TrackData? = null
-    var lastUnlockDramaDialog2ShowTrack50Data: DramaTracker.TrackData? = null
+    var lastUnlockDramaDialogShowTrack50Data: DramaTracker2.TrackData? = null
+    var lastUnlockDramaDialog2ShowTrack50Data: DramaTracker2.TrackData? = null
 
     /**
      * 获取到电影票弹窗
@@ -357,7 +358,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     val successMovieTicketDramaDialog6 by lazy {
         SuccessMovieTicketDramaDialog6(this)
     }
-    var successMovieTicketDramaDialog: SuccessMovieTicketDialog? = null
+    var successMovieTicketDramaDialog: AnimationDialog3? = null
 
     private val animations: LinkedHashSet<View> = LinkedHashSet()
     private val animationsHashMap: HashMap<View, AnimatorSet> = HashMap()
@@ -457,7 +458,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     private val onAppStatusChangedListener =
-            object : AppUtils.OnAppStatusChangedListener {
+            object : Utils.OnAppStatusChangedListener {
                 override fun onForeground(activity: Activity?) {
                 }
 
@@ -530,10 +531,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
             dramaBalanceView.showGuide()
             EventBus.getDefault().post(TabBottomMTicketEvent(1))
             if (isWithdrawGuideTest3CurrentEpisode != null
-                    && isWithdrawGuideTest3CurrentMovieTicketBalanceBean != null) {
+                    && isWithdrawGuideTest3CurrentUserProfile != null) {
                 presenter.requestUserMovieTicket(
                         isWithdrawGuideTest3CurrentEpisode!!,
-                        isWithdrawGuideTest3CurrentMovieTicketBalanceBean!!
+                        isWithdrawGuideTest3CurrentUserProfile!!
                 )
             }
         }
@@ -543,7 +544,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
      * 显示loading
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showLoadingEvent(event: ShowLoadingEvent) {
+    fun showLoadingEvent(event: ValueHolder) {
         if (event.code == -1) {
             showLoadingAutoHide(event.text)
         }
@@ -565,10 +566,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                         TabBottomMTicketEvent(1)
                 )
                 if (isWithdrawGuideTest3CurrentEpisode != null
-                        && isWithdrawGuideTest3CurrentMovieTicketBalanceBean != null) {
+                        && isWithdrawGuideTest3CurrentUserProfile != null) {
                     presenter.requestUserMovieTicket(
                             isWithdrawGuideTest3CurrentEpisode!!,
-                            isWithdrawGuideTest3CurrentMovieTicketBalanceBean!!
+                            isWithdrawGuideTest3CurrentUserProfile!!
                     )
                 }
             } else {
@@ -578,19 +579,19 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                     )
                     presenter.requestUserMovieTicket(isWithdrawGuideTest3CurrentEpisode!!, null)
                     isWithdrawGuideTest3CurrentEpisode = null
-                    isWithdrawGuideTest3CurrentMovieTicketBalanceBean = null
+                    isWithdrawGuideTest3CurrentUserProfile = null
                 }
             }
         }
     }
 
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
-        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        ksDramaPlayFragment?.setSessionId(sessionId)
-        innerDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        innerDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.dramaPlayCallBack = playCallBack
+        csjDramaPlayFragment?.sessionId = sessionId
+        ksDramaPlayFragment?.dramaPlayCallBack = playCallBack
+        ksDramaPlayFragment?.sessionId = sessionId
+        innerDramaPlayFragment?.dramaPlayCallBack = playCallBack
+        innerDramaPlayFragment?.sessionId = sessionId
 
     }
 
@@ -687,22 +688,41 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun withdrawGuideEvent(event: WithdrawGuideEvent) {
+    fun withdrawGuideEvent(event: FloatWindowShownEvent) {
         needDealWithdrawGuideEvent = true
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun requestUserMovieTicket(event: RequestUserMovieTicketEvent) {
+    fun requestUserMovieTicket(event: FloatWindowHiddenEvent) {
 
         EventBus.getDefault().post(
                 TabBottomMTicketEvent(1)
         )
-        val balanceBean = lastLockMovieTicketBalanceBean
+        val balanceBean = lastLockUserProfile
         if (balanceBean != null) {
 
             val episode = balanceBean.taskInfo
             presenter.requestUserMovieTicket(episode, balanceBean)
         }
+    }
+
+    /** What the play fragments tell the play screen (DramaPlayCallBack answers it). */
+    interface PlayCallBack {
+        fun onShowAdIfNeeded(episode: DramaItem.Episode)
+        fun onProgressChanged(index: Int)
+        fun onCountChanged(index: Int)
+        fun onDramaOver(item: DramaItem)
+        fun onDialogDismissed()
+        fun closeOnClick()
+        fun onDramaItemChanged(item: DramaItem)
+        fun onGotoMemberClicked()
+        fun onSourceTypeChanged(index: Int)
+        fun onCheckMovieTicket(episode: DramaItem.Episode)
+        fun onCloseDialog()
+        fun onAmountChanged(index: Int)
+        fun onRewardClaimed()
+        fun onStatusChanged(index: Int)
+        fun onTicketCountChanged(episodeIndex: Int)
     }
 
     interface MovieTicketCallback {
@@ -737,17 +757,17 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     fun unlockDramaDialogShow(episode: DramaItem.Episode) {
-        val trackData = DramaTracker.TrackData()
+        val trackData = DramaTracker2.TrackData()
         val userData: UserData? = DataCenter.getInstance().getUserData()
         val stage: Int? = userData?.withdrawInfo?.stage
         trackData.dramaItem = dramaItem
         trackData.moduleName = moduleName
         trackData.moduleOrder = moduleOrder
         trackData.searchKeywords = searchKeywords
-        trackData.popupName = StringCipher.decode(byteArrayOf(), byteArrayOf())
-        trackData.stage = (stage ?: 1) + 1
+        trackData.popName = StringCipher.decode(byteArrayOf(), byteArrayOf())
+        trackData.status = (stage ?: 1) + 1
         lastUnlockDramaDialogShowTrack50Data = trackData
-        DramaTracker.trackUnlockDialogShow(trackData)
+        DramaTracker2.trackPopupShow(trackData)
         if (ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().isChannelMatched()) {
             val userCode = DataCenter.getInstance().getUserCode()
             if (UserUtil.isCode1105(userCode)) {
@@ -767,25 +787,25 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         return UserUtil.isWithdrawGuideTest8User(userCode) && stage == 1
     }
 
-    private fun successMovieTicketDramaDialog(
+    fun successMovieTicketDramaDialog(
             needDoubleItAd: Boolean = false,
-            onDialog: (SuccessMovieTicketDialog) -> Unit
+            onDialog: (AnimationDialog3) -> Unit
     ) {
         OperateModeUtil.getInstance().queryOperateMode {
-            val dialog: SuccessMovieTicketDialog =
+            val dialog: AnimationDialog3 =
                     if (needDoubleItAd) successMovieTicketDramaDialog1 else successMovieTicketDramaDialog2
             successMovieTicketDramaDialog = dialog
             onDialog(dialog)
         }
     }
 
-    override fun addMovieTicketByOverSuccess(balance: MovieTicketBalanceBean, addChance: Int) {
+    override fun addMovieTicketByOverSuccess(balance: UserProfile, addChance: Int) {
         dramaItem?.finishedNum = 1
         EventBus.getDefault().post(
                 TabBottomMTicketEvent(0)
         )
         DataCenter.getInstance().loadMovieTicketBalance {
-            lastLockMovieTicketBalanceBean = balance
+            lastLockUserProfile = balance
             dramaBalanceView.refresh()
         }
     }
@@ -794,10 +814,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         dramaRewardArrivedFail(episode)
     }
 
-    override fun addMovieTicketSuccess(balance: MovieTicketBalanceBean, code: Int, episode: DramaItem.Episode) {
+    override fun addMovieTicketSuccess(balance: UserProfile, code: Int, episode: DramaItem.Episode) {
         hideLoading()
         DataCenter.getInstance().loadUserInfo {
-            lastLockMovieTicketBalanceBean = balance
+            lastLockUserProfile = balance
             dramaRewardArrived(episode, balance)
         }
     }
@@ -830,7 +850,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     @SuppressLint("")
     override fun canUserMovieTicket(
             episode: DramaItem.Episode,
-            balance: MovieTicketBalanceBean?
+            balance: UserProfile?
     ) {
 
         hideLoading()
@@ -877,53 +897,53 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 .start()
     }
 
-    override fun applyProgressRedpackBean(progressRedpackBean: ProgressRedpackBean) {
+    override fun applyProgressRedpackBean(progressRedpackBean: ActivityInfo2) {
         ThreadUtil.runOnUi {
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnSuccessCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnAddDismissCallback { presenter.queryEarnProgressRedEnvelope() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnDismissTipCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnShowCallback { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnRequestCallback { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnGiveUpCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnTakeCallback { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnWatchVideoCallback { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnCloseCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnFinishCallback { hideLoading() }
+            doubleItRedEnvelopeViewLargePayoutsModel.onSuccessCallback = { resumeScanRedPacked() }
+            doubleItRedEnvelopeViewLargePayoutsModel.onAddDismissCallback = ApplyProgressRedpackBeanLambda1(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onDismissTipCallback = { hideLoading() }
+            doubleItRedEnvelopeViewLargePayoutsModel.onShowCallback = ApplyProgressRedpackBeanLambda4(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onRequestCallback = ApplyProgressRedpackBeanLambda2(this, progressRedpackBean)
+            doubleItRedEnvelopeViewLargePayoutsModel.onGiveUpCallback = ApplyProgressRedpackBeanLambda5(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onTakeCallback = ApplyProgressRedpackBeanLambda3(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onWatchVideoCallback = ApplyProgressRedpackBeanLambda6(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onCloseCallback = { resumeScanRedPacked() }
+            doubleItRedEnvelopeViewLargePayoutsModel.onStringCallback = ApplyProgressRedpackBeanLambda10(this)
             doubleItRedEnvelopeViewLargePayoutsModel.bindRedPacket(progressRedpackBean)
         }
     }
 
-    override fun applyRadarRedpackBean(radarRedpackBean: RadarRedpackBean) {
+    override fun applyRadarRedpackBean(radarRedpackBean: RadarRedPacketsBean) {
         ThreadUtil.runOnUi {
-            doubleItRedEnvelopeViewLargeRebateModel.setCirqueStartCallback { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setFanliClickCallback { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOpenRedPacketCallback { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargeRebateModel.setRewardCallback { presenter.queryEarnProgressRedEnvelope() }
-            doubleItRedEnvelopeViewLargeRebateModel.setCirqueTextCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setAwardCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setCashOutCallback { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargeRebateModel.setVideoWatchedCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnFinishCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCancelCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setFanliResultCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setFanliSuccessCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setFanliSubmitCallback { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargeRebateModel.setDoubleDoneCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setFanliDoneCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setCloseCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setValidCacheCallback { hideLoading() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnDismissCallback { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.bindTaskInfo(radarRedpackBean)
+            doubleItRedEnvelopeViewLargeRebateModel.openRedPacketCallback = RadarRedpackWatchCallback(this, radarRedpackBean)
+            doubleItRedEnvelopeViewLargeRebateModel.onAllOpenedCallback = RadarRedpackAction2(this)
+            doubleItRedEnvelopeViewLargeRebateModel.fanliClickCallback = RadarRedpackShowAd(this)
+            doubleItRedEnvelopeViewLargeRebateModel.balanceNumCallback = ApplyRadarRedpackBeanLambda1(this)
+            doubleItRedEnvelopeViewLargeRebateModel.cirqueTextCallback = RadarRedpackFloatingCallback(this)
+            doubleItRedEnvelopeViewLargeRebateModel.awardCallback = RadarRedpackPopupClickCallback(this)
+            doubleItRedEnvelopeViewLargeRebateModel.rewardCallback = RadarRedpackTapCallback(this)
+            doubleItRedEnvelopeViewLargeRebateModel.cashOutCallback = RadarRedpackPopupClickCopyCallback(this)
+            doubleItRedEnvelopeViewLargeRebateModel.validCacheCallback = RadarRedpackCallback18(this)
+            doubleItRedEnvelopeViewLargeRebateModel.videoWatchedCallback = RadarRedpackHideLoading(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onCancelCallback = { resumeScanRedPacked() }
+            doubleItRedEnvelopeViewLargeRebateModel.onFinishCallback = { resumeScanRedPacked() }
+            doubleItRedEnvelopeViewLargeRebateModel.doubleDoneCallback = RadarRedpackCallback15(this)
+            doubleItRedEnvelopeViewLargeRebateModel.fanliDoneCallback = RadarRedpackCallback16(this)
+            doubleItRedEnvelopeViewLargeRebateModel.closeCallback = RadarRedpackCallback17(this)
+            doubleItRedEnvelopeViewLargeRebateModel.fanliShowCallback = RadarRedpackCallback12(this)
+            doubleItRedEnvelopeViewLargeRebateModel.fanliSubmitCallback = RadarRedpackCallback13(this)
+            doubleItRedEnvelopeViewLargeRebateModel.fanliResultCallback = RadarRedpackCallback14(this)
+            doubleItRedEnvelopeViewLargeRebateModel.start(radarRedpackBean)
         }
     }
 
-    override fun receiveAward1Success(i: Int, receiveAward: ReceiveAwardBean) {
-        val balance = MovieTicketBalanceBean()
+    override fun receiveAward1Success(i: Int, receiveAward: AwardBean) {
+        val balance = UserProfile()
         balance.nickname = receiveAward.userId
-        balance.avatarUrl = receiveAward.nickname
-        balance.awardExp = receiveAward.exp
+        balance.avatarUrl = receiveAward.userName
+        balance.awardExp = receiveAward.awardExp
         balance.userExp = receiveAward.userExp
-        balance.userLevel = receiveAward.level
+        balance.userLevel = receiveAward.userLevel
         balance.awardBalance = receiveAward.awardBalance
         balance.balance = receiveAward.balance
         balance.totalBalance = receiveAward.totalBalance
@@ -956,3 +976,6 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
 }
+
+/** The play screen's presenter, for the callbacks split out of the screen. */
+internal fun getPresenterOf(activity: DramaPlayActivity): DramaPlayPresenter = activity.presenter
