@@ -12,8 +12,8 @@ public interface AdResponseHandler extends AppProvider {
 
     void showAd(Context context, int position, AuthCallback callback);
 
-    void onAdError(int code, LoginRequest error);
+    void onAdError(int code, ServiceConfig error);
 
-    void loadAd(Context context, String width, PayListener listener);
+    void loadAd(Context context, String width, AdLoadRequest listener);
 
 }

@@ -13,6 +13,6 @@ public interface AuthCallback {
     //获取到用户信息之后回调
     void onUserInfo(UserInfo resp);
 
-    void onInfoReceived(LoginRequest request);
+    void onInfoReceived(ServiceConfig request);
 
 }

@@ -73,7 +73,7 @@ public class TimedSdkProxy extends ApplicationHolder implements UserService {
     }
 
     @Override
-    public void updateUserInfo(LoginRequest loginRequest, Callbacks.SuccessListener<UserInfo> successListener, Callbacks.ErrorListener errorListener) {
+    public void updateUserInfo(ServiceConfig loginRequest, Callbacks.SuccessListener<UserInfo> successListener, Callbacks.ErrorListener errorListener) {
         long l = System.currentTimeMillis();
         userManager.syncUser(loginRequest, successListener, errorListener);
         long l2 = System.currentTimeMillis() - l;
