@@ -14,7 +14,7 @@ class CanNotUseTicketBuyDoneListener(private val activity: DramaPlayActivity, pr
 
     @Subscribe
     fun eventInnerBuyDone(event: DramaInnerBuyExitEvent) {
-        activity.unlockDramaDialog.dismissNoAnimation()
+        activity.unlockDramaDialog.dismiss()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

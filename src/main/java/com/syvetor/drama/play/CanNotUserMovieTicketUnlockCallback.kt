@@ -41,14 +41,14 @@ class CanNotUserMovieTicketUnlockCallback(
         fun watchVideoUnlock(activity: DramaPlayActivity, episode: DramaItem.Episode?) {
             activity.dramaItem?.let { drama ->
                 activity.showLoadingWithAni()
-                activity.getPresenter().watchUnlockMovieSkit(drama, drama.progress, episode, WatchVideoUnlockCallback(activity))
+                activity.getPresenter().watchUnlockMovieSkit(drama, drama.progress, episode ?: return, WatchVideoUnlockCallback(activity))
             }
         }
 
         fun watchVideoUnlock1102(activity: DramaPlayActivity, episode: DramaItem.Episode?, watchFrom: String) {
             activity.dramaItem?.let { drama ->
                 activity.showLoadingWithAni()
-                activity.getPresenter().watchUnlockMovieSkitAd(watchFrom, drama, drama.progress, episode, WatchVideoUnlock1102Callback(activity))
+                activity.getPresenter().watchUnlockMovieSkitAd(watchFrom, drama, drama.progress, episode ?: return, WatchVideoUnlock1102Callback(activity))
             }
         }
 

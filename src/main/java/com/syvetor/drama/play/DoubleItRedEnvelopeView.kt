@@ -475,5 +475,8 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     companion object {
         /** The red pocket image, for the callbacks split out of this view. */
         fun redPocketViewOf(view: DoubleItRedEnvelopeView): View = view.redPocketView
+
+        /** The balance number, for the callbacks split out of this view. */
+        fun getBalanceNumText(view: DoubleItRedEnvelopeView): TextView = view.balanceNum
     }
 }

@@ -36,8 +36,7 @@ class DoubleItRedEnvelopeView2Dialog(context: Context) :
         findViewById(R.id.tv_red_envelope_bottom)
     }
 
-    override val layoutResource: Int
-        get() = R.layout.gz_drama_doubleit_red_envelope2_dialog
+    override fun getLayoutResource(): Int = R.layout.gz_drama_doubleit_red_envelope2_dialog
 
     override fun init() {
         super.init()

@@ -7,6 +7,6 @@ class DramaBalanceViewLambda(
     private val activity: DramaPlayActivity,
 ) : Function0<RefreshablePage> {
     override fun invoke(): RefreshablePage {
-        return activity.findViewById<RefreshablePage>(R.id.v_drama_balance)
+        return activity.findViewById<DramaBalanceView>(R.id.v_drama_balance)
     }
 }

@@ -10,7 +10,7 @@ class MovieTicketDialogShownCallback(
     private val marker: String,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val successMovieTicketDramaDialogRunnable: (IntArray, IntArray) -> Unit
+    private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit
 ) : (AnimationDialog3) -> Unit {
 
     override fun invoke(successMovieTicketDramaDialog: AnimationDialog3) {

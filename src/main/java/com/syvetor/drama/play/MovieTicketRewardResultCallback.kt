@@ -13,7 +13,7 @@ class MovieTicketRewardResultCallback(
     private val successMovieTicketDramaDialog: AnimationDialog3,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val successMovieTicketDramaDialogRunnable: (IntArray, IntArray) -> Unit
+    private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit
 ) : (Boolean, Int) -> Unit {
 
     override fun invoke(isSuccess: Boolean, withdrawGuideTest: Int) {

@@ -22,7 +22,7 @@ class MovieTicketSuccessFlowCallback(
     private val successMovieTicketDramaDialog: AnimationDialog3,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val successMovieTicketDramaDialogRunnable: (IntArray, IntArray) -> Unit
+    private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit
 ) : (Boolean) -> Unit {
 
     override fun invoke(isSuccess: Boolean) {

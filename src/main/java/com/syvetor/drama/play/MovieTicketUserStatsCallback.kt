@@ -12,7 +12,7 @@ class MovieTicketUserStatsCallback(
     private val successMovieTicketDramaDialog: AnimationDialog3,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val successMovieTicketDramaDialogRunnable: (IntArray, IntArray) -> Unit
+    private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit
 ) : (UserProfileData.UserStatistics) -> Unit {
 
     override fun invoke(userStatisticalData: UserProfileData.UserStatistics) {

@@ -50,7 +50,7 @@ class RadarRedPacketsBigViewDialog(context: Context) : NavBarColor000000Dialog(c
                 clRoot.animate().setDuration(300).scaleX(0f).scaleY(0f).setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
-                        dismissNoAnimation()
+                        dismiss()
                         clRoot.animate().setListener(null)
                         closeRunnable?.invoke(ivRedPocketPosition)
                     }
@@ -60,7 +60,7 @@ class RadarRedPacketsBigViewDialog(context: Context) : NavBarColor000000Dialog(c
 
         findViewById<View>(R.id.iv_go)?.setOnClickListener {
             ivRedPocket?.let { ivRedPocketPosition = ViewPositionUtils.getViewBounds(it) }
-            dismissNoAnimation()
+            dismiss()
             goRunnable?.invoke(ivRedPocketPosition)
         }
     }

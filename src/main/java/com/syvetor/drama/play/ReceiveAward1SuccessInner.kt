@@ -8,6 +8,7 @@ import unnamed.DramaPlayEvent
 import unnamed.DramaTracker2
 import unnamed.StringDecoder
 import unnamed.UserProfile
+import kotlin.jvm.internal.Ref
 
 class ReceiveAward1SuccessInner(
     private val movieTicketBalanceBean: UserProfile,
@@ -16,27 +17,27 @@ class ReceiveAward1SuccessInner(
     private val activity: DramaPlayActivity):Function1<Boolean,Unit>{
     override fun invoke(p1: Boolean) {
         movieTicketBalanceBean.isVip=UserUtil.getGuideType()==2;
-        var maxUnlock=false
-        var yearOrMonth=false
-        var checkPoints=false
+        val maxUnlock=Ref.BooleanRef()
+        val yearOrMonth=Ref.BooleanRef()
+        val checkPoints=Ref.BooleanRef()
         if(p1){
             if(UserUtil.isCode1(withdrawGuideTest)||UserUtil.isCode2(withdrawGuideTest)||UserUtil.isCode3(withdrawGuideTest)){
-                checkPoints=true
+                checkPoints.element=true
             }
 
             if(UserUtil.isCode2(withdrawGuideTest)) {
-                yearOrMonth = true
+                yearOrMonth.element = true
                 movieTicketBalanceBean.isVip=false
                 movieTicketBalanceBean.autoRenew=true
             }
         }
         if(UserUtil.isCode4(withdrawGuideTest)||UserUtil.isCode9(withdrawGuideTest)
             ||UserUtil.isCode13(withdrawGuideTest)||UserUtil.isCode11(withdrawGuideTest)||UserUtil.isCode12(withdrawGuideTest)){
-            maxUnlock=true
+            maxUnlock.element=true
             movieTicketBalanceBean.isVip=false
             movieTicketBalanceBean.autoRenew=true
         }else if(UserUtil.isCode10(withdrawGuideTest)||UserUtil.isCode14(withdrawGuideTest)){
-            maxUnlock=true
+            maxUnlock.element=true
             movieTicketBalanceBean.isVip=false
             movieTicketBalanceBean.autoRenew=true
         }

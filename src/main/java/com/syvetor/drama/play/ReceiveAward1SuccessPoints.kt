@@ -8,7 +8,7 @@ class ReceiveAward1SuccessPoints(
     private val movieTicketBalanceBean: UserProfile,
     private val successMovieTicketDramaDialog:AnimationDialog3,
     private val activity: DramaPlayActivity
-):Function2<Boolean , Int, Unit?>{
+):Function2<Boolean , Int, Unit>{
     override fun invoke(p1: Boolean, p2: Int) {
         DataCenter.getInstance().queryGuideSwitch(ReceiveAward1SuccessInner(movieTicketBalanceBean,
             p2, successMovieTicketDramaDialog, activity)

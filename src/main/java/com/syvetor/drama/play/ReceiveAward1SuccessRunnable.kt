@@ -6,7 +6,7 @@ import unnamed.UserProfile
 class ReceiveAward1SuccessRunnable(
     private val activity: DramaPlayActivity,
     private val movieTicketBalanceBean: UserProfile
-): Function2<IntArray?,IntArray?,Unit?>{
+): Function2<IntArray?,IntArray?,Unit>{
     override fun invoke(
         p1: IntArray?,
         p2: IntArray?,

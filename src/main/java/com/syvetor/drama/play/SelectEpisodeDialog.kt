@@ -138,7 +138,7 @@ class SelectEpisodeDialog(val activity: FragmentActivity,
             tabEpisodePageFragment.episodes = tempEpisodeList
             tabEpisodePageFragment.currentIndex = progress
             tabEpisodePageFragment.setOnItemClickListener {
-                dismissNoAnimation()
+                dismiss()
                 onEpisodeClickListener(it)
             }
             episodeTabs.add(EpisodeTab(title, tabEpisodePageFragment))
