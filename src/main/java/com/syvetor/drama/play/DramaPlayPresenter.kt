@@ -238,7 +238,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : LifecycleHandler {
     private var adLoader: ACompareLoadCenter.LoadRequest
     private var needShowUnlockSuccessAd: Boolean? = null
     private var lastPreloadedId: String = ""
-    private val cancelToastRunnable: () -> Unit = {}
+    internal val cancelToastRunnable: () -> Unit = {}
     private var lastTicketId: String = ""
 
     init {
@@ -528,7 +528,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : LifecycleHandler {
     /**
      * 有缓存时展示暂停广告，否则预加载
      */
-    private fun tryShowAOnPause(activity: Activity) {
+    internal fun tryShowAOnPause(activity: Activity) {
         if (DramaDebug.isAdDisabled()) {
             return
         }
@@ -573,7 +573,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : LifecycleHandler {
     }
 
 
-    private fun isRestrictedUserType(userType: Int): Boolean {
+    internal fun isRestrictedUserType(userType: Int): Boolean {
         return UserUtil.isChannelUser(userType)
                 || UserUtil.isTestUser(userType)
                 || UserUtil.isInactiveUser(userType)
@@ -623,12 +623,12 @@ class DramaPlayPresenter(var host: DramaPlayView?) : LifecycleHandler {
     /**
      * 广告检测提现阈值
      */
-    private fun checkWhetherReachWithdrawThreshold(amount: Double) {
+    internal fun checkWhetherReachWithdrawThreshold(amount: Double) {
         WithdrawUtil.checkReachThreshold(amount) {
         }
     }
 
-    private fun checkWhetherReachAllWithdrawThreshold(amount: Double) {
+    internal fun checkWhetherReachAllWithdrawThreshold(amount: Double) {
         WithdrawUtil.checkReachAllThreshold(amount) {
         }
     }

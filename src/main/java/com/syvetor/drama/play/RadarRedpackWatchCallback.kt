@@ -11,8 +11,8 @@ class RadarRedpackWatchCallback(private val activity: DramaPlayActivity,
     override fun invoke(redPacketId: Int, startWatchVideoFunction: (String)->Unit) {
         activity.showLoadingWithAni()
         (activity.presenter as DramaPlayPresenter).watchRedEnvelopeAd(radarRedpackBean.redPacketId, redPacketId,
-            dismiss = redpackDismissCallback(activity),
-            callback = {s ->
+            onAdShowCallback = RadarRedpackHideLoading(activity),
+            onRewardCallback = { s ->
                 if (s == null) {
                     activity.showLoading(StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()))
                     activity.loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)

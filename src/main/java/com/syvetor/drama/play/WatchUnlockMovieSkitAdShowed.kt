@@ -18,7 +18,7 @@ class WatchUnlockMovieSkitAdShowed(
             val accountCode = DataCenter.getInstance()
                 .currentAccountCode()
             if (UserUtil.isCode2001(accountCode) && presenter.getHost() != null) {
-                val cancelToastRunnable = DramaPlayPresenter.getCancelToastRunnable(presenter)
+                val cancelToastRunnable = presenter.cancelToastRunnable
                 ThreadUtils2.removeCallbacks {
                     cancelToastRunnable()
                 }
@@ -31,7 +31,7 @@ class WatchUnlockMovieSkitAdShowed(
                         byteArrayOf()
                     )
                 )
-                val delayedCancelToastRunnable = DramaPlayPresenter.getCancelToastRunnable(presenter)
+                val delayedCancelToastRunnable = presenter.cancelToastRunnable
                 ThreadUtils2.postDelayed({
                     delayedCancelToastRunnable()
                 }, 3000)
@@ -43,7 +43,7 @@ class WatchUnlockMovieSkitAdShowed(
                     .currentAccountCode()
                 if (presenter.isRestrictedUserType(accountCode)) {
                     if (presenter.getHost() != null) {
-                        val cancelToastRunnable = DramaPlayPresenter.getCancelToastRunnable(presenter)
+                        val cancelToastRunnable = presenter.cancelToastRunnable
                         ThreadUtils2.removeCallbacks {
                             cancelToastRunnable()
                         }
@@ -56,7 +56,7 @@ class WatchUnlockMovieSkitAdShowed(
                                 byteArrayOf()
                             )
                         )
-                        val delayedCancelToastRunnable = DramaPlayPresenter.getCancelToastRunnable(presenter)
+                        val delayedCancelToastRunnable = presenter.cancelToastRunnable
                         ThreadUtils2.postDelayed({
                             delayedCancelToastRunnable()
                         }, 3000)
@@ -75,7 +75,7 @@ class WatchUnlockMovieSkitAdShowed(
                         || UserUtil.isCode1104(accountCode))
                     && presenter.getHost() != null
                 ) {
-                    val cancelToastRunnable = DramaPlayPresenter.getCancelToastRunnable(presenter)
+                    val cancelToastRunnable = presenter.cancelToastRunnable
                     ThreadUtils2.removeCallbacks {
                         cancelToastRunnable()
                     }
@@ -88,7 +88,7 @@ class WatchUnlockMovieSkitAdShowed(
                             byteArrayOf()
                         )
                     )
-                    val delayedCancelToastRunnable = DramaPlayPresenter.getCancelToastRunnable(presenter)
+                    val delayedCancelToastRunnable = presenter.cancelToastRunnable
                     ThreadUtils2.postDelayed({
                         delayedCancelToastRunnable()
                     }, 3000)
