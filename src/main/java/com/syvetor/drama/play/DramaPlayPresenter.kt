@@ -32,7 +32,10 @@ import unnamed.ThreadUtils2
 import unnamed.ToastHelper
 import unnamed.WithdrawRecorder
 
-class DramaPlayPresenter(var host: DramaPlayView?) : LifecycleHandler {
+class DramaPlayPresenter(
+    // read as presenter.host or getHost(): the property's own accessors take other JVM names
+    @get:JvmName("hostProperty") @set:JvmName("assignHost") var host: DramaPlayView?
+) : LifecycleHandler {
 
     object CheckWithdrawThresholdCallback : (Boolean, Double, UserProfileData.BalanceInfo.UserWithdrawInfo?) -> Unit {
         override fun invoke(reached: Boolean, amount: Double, info: UserProfileData.BalanceInfo.UserWithdrawInfo?) {
