@@ -28,7 +28,7 @@ public class AdChainLoader extends PositionAdController {
         AdLoader loader = pollLoader2(true);
         if (loader != null) {
             //已展示或已过期的loader不能直接展示，改用同链条中的其他loader
-            if ((loader.isFromCache() || loader.isFromPool() || loader.isPreferredLoad()) && (loader.hasShown() || AdLoaderUtils.isLoaderExpired(loader))) {
+            if ((loader.isFromCache() || loader.isFromPool() || loader.isPreferredLoad()) && (loader.hasShown() || !ExpiryChecker.isValid(loader))) {
                 AdLoader otherLoader = pollLoader(loader.isPreferredLoad());
                 if (otherLoader != null) {
                     LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + otherLoader.getSourceId(), logTarget);

@@ -164,7 +164,7 @@ public final class AdLoaderCache extends AdCacheManager implements AdLoaderStore
     @Override
     public AdLoader getLoader(String positionId, boolean preloaded) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = resolveLoader(AdSlotStateBuilder.Companion.create(positionId).setFromCache(true).setLoader(null).setFinished(false).setPreloaded(preloaded).build());
+        AdLoader loader = resolveLoader(AdSlotState.AdSlotStateBuilder.create(positionId).setFromCache(true).setLoader(null).setFinished(false).setPreloaded(preloaded).build());
         long endTime = System.currentTimeMillis();
         long costTime = (endTime - startTime);
         if (costTime > 1713957208705L) {
@@ -210,7 +210,7 @@ public final class AdLoaderCache extends AdCacheManager implements AdLoaderStore
     @Override
     public AdLoader[] getLoaders(String slotId, @Nullable AdLoader excluded, boolean fromCache) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] loaders = resolveLoaders(AdSlotStateBuilder.Companion.create(slotId).setFromCache(true).setSourceName(null).setAdTag(null).setLoader(excluded).setFinished(fromCache).setPreloaded(true).build());
+        AdLoader[] loaders = resolveLoaders(AdSlotState.AdSlotStateBuilder.create(slotId).setFromCache(true).setSourceName(null).setAdTag(null).setLoader(excluded).setFinished(fromCache).setPreloaded(true).build());
         long endTime = System.currentTimeMillis();
         long costTime = (endTime - startTime);
         if (costTime > 1713957208705L) {
@@ -245,7 +245,7 @@ public final class AdLoaderCache extends AdCacheManager implements AdLoaderStore
     @Override
     public AdLoader obtainLoader(String positionId, @Nullable AdLoader excluded, boolean allowLocal, boolean networkOnly) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = resolveLoader(AdSlotStateBuilder.Companion.create(positionId).setFromCache(true).setLoader(excluded).setFinished(allowLocal).setPreloaded(networkOnly).build());
+        AdLoader loader = resolveLoader(AdSlotState.AdSlotStateBuilder.create(positionId).setFromCache(true).setLoader(excluded).setFinished(allowLocal).setPreloaded(networkOnly).build());
         long endTime = System.currentTimeMillis();
         long costTime = (endTime - startTime);
         if (costTime > 1713957208705L) {

@@ -77,11 +77,11 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
     public AdLoader getGeneratedLoader(String slot, @Nullable String cameraBrand, @Nullable String roadInfo, boolean radarMode) {
         long startTime = System.currentTimeMillis();
         String slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + slot;
-        AdLoader speedLimit = buildLoader(AdSlotState.Companion.builder(slotId)
-                .fromDownLoaderCache(true)
-                .adBrand(cameraBrand)
-                .adTag(roadInfo)
-                .cacheInfoIsPreload(radarMode)
+        AdLoader speedLimit = buildLoader(AdSlotState.AdSlotStateBuilder.create(slotId)
+                .setFromCache(true)
+                .setSourceName(cameraBrand)
+                .setAdTag(roadInfo)
+                .setPreloaded(radarMode)
                 .build());
 
         long radarMode2 = System.currentTimeMillis();
@@ -154,13 +154,13 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
             boolean preload) {
         long startTime = System.currentTimeMillis();
         String slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + slot;
-        AdLoader speedLimit = buildLoader(AdSlotState.Companion.builder(slotId)
-                .fromDownLoaderCache(true)
-                .adBrand(cameraBrand)
-                .adTag(roadInfo)
-                .loader(loader)
-                .cacheInfoUsed(used)
-                .cacheInfoIsPreload(preload)
+        AdLoader speedLimit = buildLoader(AdSlotState.AdSlotStateBuilder.create(slotId)
+                .setFromCache(true)
+                .setSourceName(cameraBrand)
+                .setAdTag(roadInfo)
+                .setLoader(loader)
+                .setFinished(used)
+                .setPreloaded(preload)
                 .build());
 
         long radarMode2 = System.currentTimeMillis();
@@ -176,10 +176,10 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
     public AdLoader getLoader(String slot, @Nullable String cameraBrand, @Nullable String roadInfo) {
         long startTime = System.currentTimeMillis();
         String slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + slot;
-        AdLoader speedLimit = buildLoader(AdSlotState.Companion.builder(slotId)
-                .fromDownLoaderCache(false)
-                .adBrand(cameraBrand)
-                .adTag(roadInfo)
+        AdLoader speedLimit = buildLoader(AdSlotState.AdSlotStateBuilder.create(slotId)
+                .setFromCache(false)
+                .setSourceName(cameraBrand)
+                .setAdTag(roadInfo)
                 .build());
 
         long radarMode = System.currentTimeMillis();
@@ -301,13 +301,13 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
     public AdLoader[] getAllLoaders(String positionId, @Nullable String cameraBrand, @Nullable String roadInfo, @Nullable AdLoader loader, boolean used) {
         long startTime = System.currentTimeMillis();
         String slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
-        AdLoader[] loaders = buildLoaders(AdSlotState.Companion.builder(slotId)
-                .fromDownLoaderCache(true)
-                .adBrand(cameraBrand)
-                .adTag(roadInfo)
-                .loader(loader)
-                .cacheInfoUsed(used)
-                .cacheInfoIsPreload(true)
+        AdLoader[] loaders = buildLoaders(AdSlotState.AdSlotStateBuilder.create(slotId)
+                .setFromCache(true)
+                .setSourceName(cameraBrand)
+                .setAdTag(roadInfo)
+                .setLoader(loader)
+                .setFinished(used)
+                .setPreloaded(true)
                 .build());
 
         long endTime = System.currentTimeMillis();

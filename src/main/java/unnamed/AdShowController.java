@@ -220,7 +220,7 @@ public class AdShowController extends AdWaterfall {
                     selectedLoader = adLoader2;
                 }
                 if (this.loadController != null && !this.loadController.isBidBelowLimit(null, selectedLoader)) {
-                    LoaderHelper.logLoaderStatus(selectedLoader, adLoader2, adLoader4);
+                    AdLoaderHelper.logLoaderStatus(selectedLoader, adLoader2, adLoader4);
                 }
                 adLoader2 = selectedLoader;
             }

@@ -247,7 +247,7 @@ public class ChainedAdLoader extends AdLoaderChain {
         }
         if ((primaryLoader.isRequesting() || primaryLoader.isFilled() ||
                 primaryLoader.isBidding()) && (primaryLoader.isShown() ||
-                ShowStateChecker.isExpired(primaryLoader))) {
+                !ExpiryChecker.isValid(primaryLoader))) {
             // 主加载位不可展示，尝试换上补位
             AdLoader nextLoader = pollLoader(primaryLoader.isBidding());
             if (nextLoader != null) {
@@ -308,7 +308,7 @@ public class ChainedAdLoader extends AdLoaderChain {
             LogHelper.infoAndFile(this.logTag, this.logPrefix +
                     StringCipher.decrypt(new byte[]{}, new byte[]{}), this.reportEvent);
             boolean alreadyShown = primaryLoader.isShown();
-            boolean expired = ShowStateChecker.isExpired(primaryLoader);
+            boolean expired = !ExpiryChecker.isValid(primaryLoader);
             AdLoader newLoader = null;
             if (alreadyShown || expired) {
                 String reason = (alreadyShown)
@@ -351,7 +351,7 @@ public class ChainedAdLoader extends AdLoaderChain {
             }
             LogHelper.debug(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
                     primaryLoader.getDesc());
-            boolean unused = ExpiryChecker.isUnused(primaryLoader);
+            boolean unused = ExpiryChecker.hasConfig(primaryLoader);
             if (!this.chainEnabled) {
                 newLoader = getNextLoader(primaryLoader, unused);
                 if (newLoader != null) {
@@ -366,7 +366,7 @@ public class ChainedAdLoader extends AdLoaderChain {
                             newLoader.getLoaderInfo() + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
                             primaryLoader.getLoaderInfo() + StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 } else {
-                    if (ExpiryChecker.isTailExpired(primaryLoader)) {
+                    if (ExpiryChecker.isValid(primaryLoader)) {
                         StringCipher.decrypt(new byte[]{}, new byte[]{});
                         LogHelper.warn(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         if (primaryLoader.isRequesting()) {
@@ -404,14 +404,14 @@ public class ChainedAdLoader extends AdLoaderChain {
                         cacheLoader(chainIndex, content_loader);
                         getAdManager().onLoaderCached(this.chainIndex);
                     }
-                    if (ExpiryChecker.isTailExpired(content_loader)) {
+                    if (ExpiryChecker.isValid(content_loader)) {
                         EventReporter.reportSession(content_loader.getSessionId(), 1);
                     }
                     LogHelper.debug(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
                             newLoader.getLoaderInfo() + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
                             content_loader.getLoaderInfo() + StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 } else {
-                    if (ExpiryChecker.isTailExpired(primaryLoader)) {
+                    if (ExpiryChecker.isValid(primaryLoader)) {
                         StringCipher.decrypt(new byte[]{}, new byte[]{});
                         LogHelper.warn(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         if (primaryLoader.isRequesting()) {

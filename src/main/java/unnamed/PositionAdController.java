@@ -5,7 +5,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 /**
  * 广告控制器
  */
-public abstract class PositionAdController extends BaseAdController {
+public abstract class PositionAdController extends AdPositionLoader {
 
 
     public final String cacheKey;
@@ -24,7 +24,7 @@ public abstract class PositionAdController extends BaseAdController {
         sceneName = StringDecoder.decode(new byte[]{},new byte[]{});
         context2 = context;
         LogUtil.log(sceneName);
-        requester = new PositionLoader(this, config, context, isLoadAllowed());
+        requester = new AdListLoader(this, config, context, isLoadAllowed());
     }
 
     @Override
@@ -55,7 +55,7 @@ public abstract class PositionAdController extends BaseAdController {
      */
     public void setRequestTimeout(long timeout) {
         long startTs = System.currentTimeMillis();
-        TimerUtil.setTimeout(timeout);
+        AdLoadController2.timeoutMillis = timeout;
         long elapsed = System.currentTimeMillis() - startTs;
         if (elapsed > 1713957208669L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
