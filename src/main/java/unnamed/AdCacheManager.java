@@ -387,7 +387,7 @@ public abstract class AdCacheManager {
             }
             return;
         }
-        ReportData reportData = loader.getReportData();
+        ItemRecord reportData = loader.getReportData();
         String slotId = loader.getPositionConfig() != null ? loader.getPositionConfig().getSlotId() : null;
         if (!TextUtils.isEmpty(slotId)) {
             reportData.setDescription(describeSlot(slotId));

@@ -474,7 +474,7 @@ public class AdChainBuilder {
             if (adLoader != null) {
                 return adLoader;
             }
-            AdLoader secondaryLoader = SecondaryLoaderFactory.create(context, platform, itemConfig, adListener, callback, appId);
+            AdLoader secondaryLoader = AdLoaderFactory2.create(context, platform, itemConfig, adListener, callback, appId);
             if (secondaryLoader != null) {
                 return secondaryLoader;
             }

@@ -75,7 +75,7 @@ public class AdPositionController {
                 current = current.getParent();
             } else {
                 boolean notLoading = !current.isLoading();
-                if (current.hasCache() && (chain.isMultiLoader() || current instanceof CacheChain)) {
+                if (current.hasCache() && (chain.isMultiLoader() || current instanceof AdLoadStrategy)) {
                     result = 0;
                     LogHelper.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + "0");
                     break;
@@ -257,7 +257,7 @@ public class AdPositionController {
         LogHelper.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + startMS
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + completedMS);
 
-        PlaceInfo place = controller.getOrCreateEntry(positionId).getSource();
+        ItemRecord place = controller.getOrCreateEntry(positionId).getSource();
 
         if (place != null && !TextUtils.isEmpty(place.getSessionId())) {
             positionState.setBackoff(place.getWeight());
@@ -487,7 +487,7 @@ public class AdPositionController {
         }
     }
 
-    public void applyPlace(StrategyRegistry.Entry info) {
+    public void applyPlace(PlaceLookup.PlaceInfo info) {
         long elapsedT = System.currentTimeMillis();
 
         if (info == null

@@ -124,7 +124,7 @@ public class MmkvCacheStore {
                 ResultBean errorRecord = new ResultBean();
                 errorRecord.resultInfo = error.getMessage();
                 errorRecord.errorType = StringDecoder.decode(new byte[]{-39, -65, -123, -43, -67, -81, -33, -77, -102, -45, -69, -103, -41, -68, -92, -34, -102, -94, -41, -93, -108}, new byte[]{});
-                ErrorReporter.reportObject(errorRecord);
+                EventReporter.reportObject(errorRecord);
             }
         } catch (Throwable finalError) {
             LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -159,7 +159,7 @@ public class MmkvCacheStore {
             ResultBean errorRecord = new ResultBean();
             errorRecord.resultInfo = cachedData;
             errorRecord.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
-            ErrorReporter.reportObject(errorRecord);
+            EventReporter.reportObject(errorRecord);
 
             long checkTime = System.currentTimeMillis() - checkStart;
             if (checkTime > 1713957208714L) {
