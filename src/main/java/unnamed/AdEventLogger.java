@@ -68,7 +68,7 @@ public class AdEventLogger {
         }
         
         // 上报激活事件
-        String channel = AppCore.getChannel();
+        String channel = AppCore.getChannelName();
         LogHelper.info(StringDecoder.decode(new byte[]{},
                 new byte[]{}), 
                 StringDecoder.decode(new byte[]{},
