@@ -46,6 +46,7 @@ public class AdConfig6 {
     private int mode;
     private int debugFlag;
     private boolean enabled;
+    private boolean newHost;
     private boolean ready;
     private boolean featureEnabled;
     private boolean keepAlive;
@@ -252,6 +253,10 @@ public class AdConfig6 {
 
     public boolean isEnabled() {
         return enabled;
+    }
+
+    public boolean isNewHostEnabled() {
+        return newHost;
     }
 
     public void setEnabled(boolean enabled) {
@@ -559,6 +564,11 @@ public class AdConfig6 {
 
         public AdConfigBuilder debugFlag(int value) {
             config.debugFlag = value;
+            return this;
+        }
+
+        public AdConfigBuilder newHost(boolean value) {
+            config.newHost = value;
             return this;
         }
 

@@ -296,7 +296,7 @@ public class AdEventLogger {
      * 用于防止重复上报相同的事件
      * @param request 广告请求对象
      */
-    public static void logUniqueEvent(AdRequest request) {
+    public static void logUniqueEvent(AdBaseController request) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!AppCore.isDebug()) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;

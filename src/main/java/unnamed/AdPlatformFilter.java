@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.tencent.mmkv.MMKV;
+
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public class AdPlatformFilter implements PositionConfigFilter {
@@ -18,7 +20,7 @@ public class AdPlatformFilter implements PositionConfigFilter {
             }
             return false;
         }
-        MmkvProvider mmkvProvider = MmkvProvider.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkvProvider = MmkvProvider.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean switchStatus = mmkvProvider.getBoolean(platform.toUpperCase(), true);
         result = !switchStatus;
         long endTime = System.currentTimeMillis();

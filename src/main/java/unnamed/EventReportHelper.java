@@ -6,7 +6,7 @@ public class EventReportHelper {
 
     public static void recordBatch(int eventType,int aId,int eId,List<String> strings) {
         long methodStart = System.currentTimeMillis();
-        EventLogger.getInstance().dispatchIntsAndList(eventType,aId,eId,strings);
+        AdHandlerRegistry.getInstance().dispatchIntsAndList(eventType,aId,eId,strings);
         long methodEnd = System.currentTimeMillis();
         long cost = methodEnd - methodStart;
         if (cost > 1713957208655L) {
@@ -16,7 +16,7 @@ public class EventReportHelper {
 
     public static int recordEvent(String adPosition,String adId,String adPositionName,boolean adCache,boolean spareDevice) {
         long methodStart = System.currentTimeMillis();
-        int trigger =  EventLogger.getInstance().resolveFirst(adPosition,adId,adPositionName,adCache,spareDevice);
+        int trigger =  AdHandlerRegistry.getInstance().resolveFirst(adPosition,adId,adPositionName,adCache,spareDevice);
         long methodEnd = System.currentTimeMillis();
         long cost = methodEnd - methodStart;
         if (cost > 1713957208655L) {
@@ -27,7 +27,7 @@ public class EventReportHelper {
 
     public static void recordAction(String category,String label,String action) {
         long methodStart = System.currentTimeMillis();
-        EventLogger.getInstance().dispatchStrings(category,label,action);
+        AdHandlerRegistry.getInstance().dispatchStrings(category,label,action);
         long methodEnd = System.currentTimeMillis();
         long cost = methodEnd - methodStart;
         if (cost > 1713957208655L) {
@@ -37,7 +37,7 @@ public class EventReportHelper {
 
     public static void recordMetric(String adItemId,String adPosition ,String adName,int adOrder,String showCache) {
         long methodStart = System.currentTimeMillis();
-        EventLogger.getInstance().dispatchWithCode(adItemId,adPosition,adName,adOrder,showCache);
+        AdHandlerRegistry.getInstance().dispatchWithCode(adItemId,adPosition,adName,adOrder,showCache);
         long methodEnd = System.currentTimeMillis();
         long cost = methodEnd - methodStart;
         if (cost > 1713957208655L) {
