@@ -66,7 +66,7 @@ public class AdConfig6 {
     private LogConfigE[] logConfigs;
     private ResultCallback8 resultCallback;
     private RequestConfig requestOptions;
-    private AppCore.HostCallback hostCallback;
+    private HostCallback hostCallback;
     private String fifthSourceAppId;
     private String sixthSourceAppId;
     private String sixthSourceAppKey;
@@ -83,6 +83,11 @@ public class AdConfig6 {
     private String sixteenthSourceAppKey;
     private final Map<String, List<String>> appIds = new HashMap<>();
     private final List<String> pendingValues = new ArrayList<>();
+
+    /** What the host app does when the SDK calls it back ({@link AppCore#notifyHost()}). */
+    public interface HostCallback {
+        void onCall();
+    }
 
     public static AdConfigBuilder builder() {
         return new AdConfigBuilder();
@@ -339,7 +344,7 @@ public class AdConfig6 {
         return requestOptions;
     }
 
-    public AppCore.HostCallback getHostCallback() {
+    public HostCallback getHostCallback() {
         return hostCallback;
     }
 
@@ -672,7 +677,7 @@ public class AdConfig6 {
             return this;
         }
 
-        public AdConfigBuilder hostCallback(AppCore.HostCallback value) {
+        public AdConfigBuilder hostCallback(HostCallback value) {
             config.hostCallback = value;
             return this;
         }
