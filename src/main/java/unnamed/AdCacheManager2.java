@@ -145,9 +145,9 @@ public class AdCacheManager2 implements KeyValueStore2 {
 
     @NonNull
     @Override
-    public PositionConfigHolder getEntry(final String key, boolean forceOrigin) {
+    public AdItem getEntry(final String key, boolean forceOrigin) {
         long cost = System.currentTimeMillis();
-        PositionConfigHolder positionItem = new PositionConfigHolder();
+        AdItem positionItem = new AdItem();
         positionItem.enabled = false;
 
         if (!forceOrigin) {
@@ -192,19 +192,19 @@ public class AdCacheManager2 implements KeyValueStore2 {
 
     @NonNull
     @Override
-    public PositionConfigHolder getEntryOrDefault(String key, int defaultPositionType) {
+    public AdItem getEntryOrDefault(String key, int defaultPositionType) {
         long cost = System.currentTimeMillis();
         final int positionType = defaultPositionType != 0 ? defaultPositionType : getPositionType(key);
         final boolean ready = hasPosition(positionType);
         if (ready) {
-            PositionConfigHolder entry = getPositionItem(positionType).createAdItem(true);
+            AdItem entry = getPositionItem(positionType).createAdItem(true);
             long costTime = System.currentTimeMillis() - cost;
             if (costTime > 1713957208539L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return entry;
         }
-        PositionConfigHolder positionItem = new PositionConfigHolder();
+        AdItem positionItem = new AdItem();
         positionItem.enabled = false;
         long costTime = System.currentTimeMillis() - cost;
         if (costTime > 1713957208539L) {

@@ -396,7 +396,7 @@ public class AdLoadController implements AdCallback, PositionConfigCallback {
 
     private StringBuilder logBuilder;
     private String logTag;
-    private final AdFlowHandler statsRecorder;
+    private final AdPositionController statsRecorder;
     private Context context;
     private String activePositionId;
     public volatile boolean isDestroyed;
@@ -436,7 +436,7 @@ public class AdLoadController implements AdCallback, PositionConfigCallback {
 
     public String appendLog(String msg) {
         long start3 = System.currentTimeMillis();
-        if (!LogSwitch.isLogEnabled()) {
+        if (!LogHelper.getEnabled()) {
             String __result = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - start3;
             if (elapsed > 1713957208747L) {
@@ -489,7 +489,7 @@ public class AdLoadController implements AdCallback, PositionConfigCallback {
         this.adConfig = config;
         this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId;
         dispatchPending = new AtomicBoolean(false);
-        statsRecorder = new AdFlowHandler(placeId);
+        statsRecorder = new AdPositionController(placeId);
         isDestroyed = false;
     }
 
@@ -630,7 +630,7 @@ public class AdLoadController implements AdCallback, PositionConfigCallback {
             }
             if (owner.isLoading()) {
                 if (!TextUtils.isEmpty(getPositionName(owner))) {
-                    boolean result = AdRegistry2.getInstance().requestLoad(getPositionName(owner), owner);
+                    boolean result = AdLoadManager2.getInstance().requestLoad(getPositionName(owner), owner);
                     if (result) {
                         Logger2.verbose(getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long l1 = System.currentTimeMillis() - l;
@@ -679,11 +679,11 @@ public class AdLoadController implements AdCallback, PositionConfigCallback {
             getAdConfigs(owner).recordBean(bean);
             int adPositionType2 = bean.getAdPositionType();
             int i1 = DeviceInfo.getInstance().getSourceConfig(adPositionType2).configValue;
-            LoadState loadStateNew = owner.getOrCreateEntry(adPosName);
+            ViewState loadStateNew = owner.getOrCreateEntry(adPosName);
             long total = loadStateNew.getTotal();
             // 判断是否有广告源
             if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
-                ReportData reportData = ReportData.fromBean(bean);
+                ItemRecord reportData = ItemRecord.fromBean(bean);
                 reportData.setRank(owner.hashCode());
                 ErrorReporter.applyLimitConfig(reportData, bean);
                 reportData.setModuleName(adPosName);
@@ -729,7 +729,7 @@ public class AdLoadController implements AdCallback, PositionConfigCallback {
             }
             long sizeOffset = SystemClock.uptimeMillis();
             loadStateNew.setOffset(sizeOffset);
-            ReportData reportDataLiquid = ReportData.fromBean(bean);
+            ItemRecord reportDataLiquid = ItemRecord.fromBean(bean);
             reportDataLiquid.setModuleName(adPosName);
             reportDataLiquid.setPositionKey(getPositionKey(owner));
             reportDataLiquid.setFillTargetNum(bean.getFillAdTargetNum());
@@ -761,7 +761,7 @@ public class AdLoadController implements AdCallback, PositionConfigCallback {
             reportDataLiquid.setEcpm(owner.getEcpm());
             ErrorReporter.applyLimitConfig(reportDataLiquid, bean);
             loadStateNew.setSource(reportDataLiquid);
-            ReportData reportData = ReportData.fromBean(bean);
+            ItemRecord reportData = ItemRecord.fromBean(bean);
             ErrorReporter.applyLimitConfig(reportData, bean);
             reportData.setModuleName(adPosName);
             reportData.setRank(owner.hashCode());
@@ -861,7 +861,7 @@ public class AdLoadController implements AdCallback, PositionConfigCallback {
     private long lastLoadTime;
     private long lastLoadTime2;
     private AdRecord adShowHelper;
-    private AdChain adChain;
+    private AdLoaderChain adChain;
     private AdLoader currentLoader;
 
 

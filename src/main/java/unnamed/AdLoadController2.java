@@ -47,8 +47,8 @@ public class AdLoadController2 {
     private PositionConfigCallback configCallback;
     private StringBuilder logBuilder;
     private long lastAdTimeMillis;
-    private AdStatsStore adShowHelper;
-    private BottomAdConfigWrapper adQueue;
+    private AdRecord adShowHelper;
+    private AdDataHolder adQueue;
     private String adSourceId;
     private boolean isCompleted;
     private AdLoader currentLoader;
@@ -83,7 +83,7 @@ public class AdLoadController2 {
     private void handlePreloadedResult() {
         long startTime = System.currentTimeMillis();
         LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        BottomAdConfigWrapper adQueue = this.adQueue;
+        AdDataHolder adQueue = this.adQueue;
         if (adQueue != null && adQueue.getItem() != null) {
             String requestId = EventReporter.queryIdentifier();
             getOrCreateEntry(requestId).setTotal(SystemClock.uptimeMillis());
@@ -524,7 +524,7 @@ public class AdLoadController2 {
             return;
         }
         if (isLoading2()) {
-            AdLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long time = System.currentTimeMillis() - adStartLoadTime;
             if(time>1713957208747L){
                 System.out.println(time+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -533,11 +533,11 @@ public class AdLoadController2 {
         }
         isDestroyed = false;
         fallbackEnabled = false;
-        AdConfig3 startUpConfig = MaterialDepotAgent.loadAdConfig();
+        AdConfig3 startUpConfig = AdPositionCache.loadAdConfig();
         List<String> closePositionList = startUpConfig!=null?startUpConfig.closePositionList:null;
         if(closePositionList!=null && closePositionList.size()>0&& closePositionList.contains(placeId)){
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            AdLog.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (adCallback != null) {
                 adCallback.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -549,7 +549,7 @@ public class AdLoadController2 {
         }
         statsRecorder.reset();
         if (isLoading()) {
-            AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
+            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
             TaskExecutor.getInstance().runTask(this::loadOnWorker);
             long time = System.currentTimeMillis() - adStartLoadTime;
             if(time>1713957208747L){
@@ -558,7 +558,7 @@ public class AdLoadController2 {
             return;
         }
         if (isFlag1024Set()) {
-            AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
+            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
             TaskExecutor.getInstance().runTask(this::reloadOnWorker);
             long time = System.currentTimeMillis() - adStartLoadTime;
             if(time>1713957208747L){
@@ -567,10 +567,10 @@ public class AdLoadController2 {
             return;
         }
         lastLoadTime2 = SystemClock.uptimeMillis();
-        PositionConfigBean positionConfig = MaterialDepotAgent.getPositionConfig(placeId);
+        PositionConfigBean positionConfig = AdPositionCache.getPositionConfig(placeId);
 
         int status = positionConfig!=null?positionConfig.getBidStrategyType():0;
-        AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceId()
+        LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + Report.describeLevel(status));
         adSourceId = EventReporter.queryIdentifier();
         if (isCached()) {
@@ -586,18 +586,18 @@ public class AdLoadController2 {
                 adSourceKey = getPositionId();
                 if (!TextUtils.isEmpty(activePositionId)) {
                     if (AdLoadManager2.getInstance().requestLoad(activePositionId,this)) {
-                        AdLog.debug(logTag, placeId + " " + activePositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.debug(logTag, placeId + " " + activePositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long time = System.currentTimeMillis() - adStartLoadTime;
                         if(time>1713957208747L){
                             System.out.println(time+StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     }
-                    AdLog.debug(logTag, placeId + " " + activePositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.debug(logTag, placeId + " " + activePositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             if (!dispatchPending.compareAndSet(false, true)) {
-                AdLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long time = System.currentTimeMillis() - adStartLoadTime;
                 if(time>1713957208747L){
                     System.out.println(time+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -607,7 +607,7 @@ public class AdLoadController2 {
             if(!isAllReady()){
                 AdLoader currentLoader = getCurrentLoader();
                 if(currentLoader!=null && !currentLoader.isInvalid() && !isBidBelowLimit(positionConfig,currentLoader) && !TimedLoader.isLoaderExpired(currentLoader)){
-                    AdLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if(adCallback!=null){
                         adCallback.onAdLoaded();
                     }
@@ -654,7 +654,7 @@ public class AdLoadController2 {
                 adSourceKey = getPositionId();
                 if(null!=currentLoader){
                     applyCachedLoader(positionConfig, currentLoader);
-                    AdLog.debug(logTag, placeId + " " + activePositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.debug(logTag, placeId + " " + activePositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long time = System.currentTimeMillis() - adStartLoadTime;
                 if(time>1713957208747L){
@@ -669,7 +669,7 @@ public class AdLoadController2 {
                 AdLoader loader = obtainLoader(positionConfig,true);
                 if(loader != null){
                     if(!isBidBelowLimit(positionConfig, loader)){
-                        AdLog.info(logTag, placeId + " " + activePositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.info(logTag, placeId + " " + activePositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         statsRecorder.applyAutoStrategy(positionConfig);
 
                         if (adCallback != null) {
@@ -684,7 +684,7 @@ public class AdLoadController2 {
                 }
             }
         }
-        AdLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         getOrCreateEntry(adSourceId).setTotal(SystemClock.uptimeMillis());
         Report.ReportBuilder report = Report.newBuilder()
                 .withName(reportName)
@@ -2280,10 +2280,10 @@ public class AdLoadController2 {
      *
      * @return 广告展示助手
      */
-    public AdStatsStore getAdapter() {
+    public AdRecord getAdapter() {
         final long startMs = System.currentTimeMillis();
 
-        AdStatsStore helper = this.adShowHelper;
+        AdRecord helper = this.adShowHelper;
         if (helper != null) {
             final long endMs = System.currentTimeMillis();
             final long spendTime = endMs - startMs;
@@ -2299,7 +2299,7 @@ public class AdLoadController2 {
         } else {
             this.adShowHelper = AdCacheManager.createNamedStore(adSourceKey);
         }
-        AdStatsStore created = this.adShowHelper;
+        AdRecord created = this.adShowHelper;
 
         final long endMs = System.currentTimeMillis();
         final long spendTime = endMs - startMs;
@@ -2650,7 +2650,7 @@ public class AdLoadController2 {
             state = entryMap.get(placeId);
         } else {
             state = new ViewState();
-            state.setEnabled(FileConfig.getInstance().shouldShowAd(this.placeId));
+            state.setEnabled(AdConfigManager.getInstance().shouldShowAd(this.placeId));
 
             entryMap.put(placeId, state);
         }

@@ -25,9 +25,9 @@ System.out.println(m$cost + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
 }
 return m$return;
         }
-        public PositionConfigHolder createAdItem(boolean isAvailable) {
+        public AdItem createAdItem(boolean isAvailable) {
             long m$ = System.currentTimeMillis();
-PositionConfigHolder positionConfigHolder = new PositionConfigHolder();
+AdItem positionConfigHolder = new AdItem();
             positionConfigHolder.setPositionConfig(positionConfig);
             positionConfig.setAdPositionType(adPositionType);
             positionConfigHolder.enabled = isAvailable;

@@ -62,7 +62,7 @@ public class AdPositionManager {
         final Callbacks.ErrorListener errorListener = error -> AdPositionManager.this.onLoadError(report, error);
         LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         final AdCacheManager2 stateProvider = AdCacheManager2.getInstance();
-        PositionConfigHolder state = stateProvider.getEntry(report.getTitle(), report.isUnscored());
+        AdItem state = stateProvider.getEntry(report.getTitle(), report.isUnscored());
         PositionConfigBean config;
         if (state.enabled && (config = state.getPositionConfig()) != null) {
             LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}));

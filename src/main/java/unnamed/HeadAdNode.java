@@ -330,9 +330,9 @@ public abstract class HeadAdNode extends AdLoaderChain implements Observer {
     private AdDisplayController adConfig3;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public AdChain getChain() {
+    public AdLoaderChain getChain() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdChain chain = this.chain;
+        AdLoaderChain chain = this.chain;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208663L) {
             System.out.println(l
@@ -416,7 +416,7 @@ public abstract class HeadAdNode extends AdLoaderChain implements Observer {
             }
             return;
         }
-        AdChain currentResponse = this.currentResponse;
+        AdLoaderChain currentResponse = this.currentResponse;
         if (currentResponse != null) {
             if (!this.fallbackEnabled) {
                 Logger2.debug(this.logTag, this.placementName + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -494,7 +494,7 @@ public abstract class HeadAdNode extends AdLoaderChain implements Observer {
         }
     }
 
-    public void setChain(AdChain adChain) {
+    public void setChain(AdLoaderChain adChain) {
         long currentTimeMillis = System.currentTimeMillis();
         this.chain = adChain;
         long l = System.currentTimeMillis() - currentTimeMillis;

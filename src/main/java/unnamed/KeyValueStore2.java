@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 
 public interface KeyValueStore2 {
     @NonNull
-    PositionConfigHolder getEntry(String key, boolean createIfAbsent);
+    AdItem getEntry(String key, boolean createIfAbsent);
 
     @NonNull
-    PositionConfigHolder getEntryOrDefault(String key, int defaultValue);
+    AdItem getEntryOrDefault(String key, int defaultValue);
 
     boolean contains(String key);
 
