@@ -32,7 +32,7 @@ public abstract class AbstractBidLoader extends AdLoader {
     @Deprecated
     public boolean upperMode;
 
-    public AbstractBidLoader(Context context, AdRequest4 adRequest,
+    public AbstractBidLoader(Context context, AdBaseController adRequest,
                              PositionConfigBean.PositionConfigItem positionConfigItem,
                              AdListener2 adListener, AdCallback adCallback,
                              String sourceTag) {

@@ -18,7 +18,7 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduNativeAdLoader(Context context, AdRequest4 adRequest, PositionConfigBean.PositionConfigItem psConfig, AdListener2 listener, AdCallback callback, String appId) {
+    public BaiduNativeAdLoader(Context context, AdBaseController adRequest, PositionConfigBean.PositionConfigItem psConfig, AdListener2 listener, AdCallback callback, String appId) {
         super(context, adRequest, psConfig, listener, callback, appId);
         nativeManager = new BaiduNativeManager(context, this.appId);
     }

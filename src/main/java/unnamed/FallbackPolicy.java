@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class FallbackPolicy extends AdRequest4 {
+public class FallbackPolicy extends AdBaseController {
     @Override
     public boolean isEnabled() {
         long startTime = System.currentTimeMillis();

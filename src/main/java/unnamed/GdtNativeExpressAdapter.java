@@ -24,10 +24,10 @@ import org.json.JSONObject;
 /**
  * 广点通 模版渲染 广告数据适配器
  */
-public class GdtNativeExpressAdapter extends AbstractNativeAdapter {
+public class GdtNativeExpressAdapter extends RewardVideoSource {
     private NativeExpressADView adView;
 
-    public GdtNativeExpressAdapter(Context context, AdRequest4 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, CardState container, String tag) {
+    public GdtNativeExpressAdapter(Context context, AdBaseController adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, CardState container, String tag) {
         super(context, adRequest, positionConfigItem, listener, container, tag);
     }
 

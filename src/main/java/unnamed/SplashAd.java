@@ -10,7 +10,7 @@ public class SplashAd extends NativeAdWrapper2 {
 
     private SplashAdView splashView;
 
-    public SplashAd(Context context, AdRequest4 adRequest, PositionConfigBean.PositionConfigItem config,
+    public SplashAd(Context context, AdBaseController adRequest, PositionConfigBean.PositionConfigItem config,
                     AdListener2 adListener, CardState cardState, String key) {
         super(context, adRequest, config, adListener, cardState, key);
     }
