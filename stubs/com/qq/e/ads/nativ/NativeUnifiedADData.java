@@ -1,8 +1,13 @@
 // Stand-in for the GDT ad SDK (com.qq.e), not served: only the members the app calls.
-// A self-rendered ad's data. It is no app download, so it has no app compliance info (null).
+// A self-rendered ad's data: plain texts naming its position, no images. It is no app download, so it has
+// no app compliance info (null). Its event listener is told of its exposure.
 package com.qq.e.ads.nativ;
 
 import com.qq.e.ads.LiteAbstractAD;
+import com.qq.e.comm.StandIn;
+
+import java.util.Collections;
+import java.util.List;
 
 public class NativeUnifiedADData extends LiteAbstractAD {
     NativeUnifiedADData(String posId, String token) {
@@ -14,6 +19,22 @@ public class NativeUnifiedADData extends LiteAbstractAD {
         String getPermissionsUrl();
         String getPrivacyAgreement();
         String getVersionName();
+    }
+
+    public interface NativeADEventListener {
+        void onADExposed();
+        void onADClicked();
+    }
+
+    public String getTitle() { return "Ad"; }
+    public String getDesc() { return "Ad " + posId; }
+    public String getIconUrl() { return null; }
+    public String getImgUrl() { return null; }
+    public List<String> getImgList() { return Collections.emptyList(); }
+    public String getButtonText() { return "Open"; }
+
+    public void setNativeAdEventListener(NativeADEventListener listener) {
+        if (listener != null) StandIn.post(listener::onADExposed);
     }
 
     public AppMiitInfo getAppMiitInfo() {
