@@ -169,7 +169,8 @@ public abstract class AbstractBidLoader extends AdLoader {
     /**
      * 设定上级 loader 后调用
      */
-    public abstract void onUpperSelected();
+    public void onUpperSelected() {
+    }
 
     /**
      * 设定下级 loader 后调用
@@ -179,7 +180,8 @@ public abstract class AbstractBidLoader extends AdLoader {
     /**
      * 竞价结束时调用
      */
-    public abstract void finishReport();
+    public void finishReport() {
+    }
 
     /**
      * 结束竞价

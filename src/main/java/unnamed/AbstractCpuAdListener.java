@@ -25,7 +25,7 @@ public abstract class AbstractCpuAdListener implements NativeCPUManager.CPUAdLis
     
     @Override public void onDisLikeAdClick(int index, String why) {
         long t$ = System.currentTimeMillis();
-        CommonUtils.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        DebugLog2.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + why);
         long t1$ = System.currentTimeMillis() - t$;
         if (t1$ > 1713957214094L) {
@@ -35,7 +35,7 @@ public abstract class AbstractCpuAdListener implements NativeCPUManager.CPUAdLis
     
     @Override public void onVideoDownloadFailed() {
         long t$ = System.currentTimeMillis();
-        CommonUtils.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        DebugLog2.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long t1$ = System.currentTimeMillis() - t$;
         if (t1$ > 1713957214094L) {
@@ -45,7 +45,7 @@ public abstract class AbstractCpuAdListener implements NativeCPUManager.CPUAdLis
     
     @Override public void onVideoDownloadSuccess() {
         long t$ = System.currentTimeMillis();
-        CommonUtils.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        DebugLog2.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long t1$ = System.currentTimeMillis() - t$;
         if (t1$ > 1713957214094L) {

@@ -143,7 +143,7 @@ public class AdController {
                 new byte[]{});
         final String msg = core.getPlaceId() +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdRequestScheduler.getInstance().schedule(this,
+        AdRequestScheduler.getInstance().request(this,
                 new ResultCallback10<Boolean>() {
                     @Override
                     public void onResult(Boolean loaded) {
@@ -201,7 +201,7 @@ public class AdController {
                 new byte[]{});
         final String msg = core.getPlaceId() +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdRequestScheduler.getInstance().schedule(this, new ResultCallback10<Boolean>() {
+        AdRequestScheduler.getInstance().request(this, new ResultCallback10<Boolean>() {
             @Override
             public void onResult(Boolean unloaded) {
                 if (unloaded) {

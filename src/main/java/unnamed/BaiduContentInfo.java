@@ -342,7 +342,7 @@ public final class BaiduContentInfo implements ContentInfo {
         ReportUtils.createReport(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .report(contentConfig)
                 .send();
-        ClickTracker.track(contentConfig);
+        ClickTracker.setConfig(contentConfig);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1713957214091L) {

@@ -44,7 +44,7 @@ public final class BaiduContentProvider implements FragmentProvider2 {
     @Override
     public void loadContent(final String contentId, final ContentLoadCallback callback) {
         long startTime = System.currentTimeMillis();
-        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + contentId);
+        DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + contentId);
         if (!TextUtils.isEmpty(contentId)) {
             new CpuContentLoader(this.context, new LoadRequest(this.host, this.config, contentId), callback).loadContent();
             EventTracker2.createReport(StringDecoder.decode(new byte[]{}, new byte[]{})).report(this.config).send();
@@ -55,7 +55,7 @@ public final class BaiduContentProvider implements FragmentProvider2 {
             }
             return;
         }
-        LogUtils.logErrorWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        DebugLog2.logErrorWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;

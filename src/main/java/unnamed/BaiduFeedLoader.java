@@ -168,7 +168,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
         try {
             if (adRenderer != null) {
                 if (adRenderer instanceof BaiduNativeMaterial) {
-                    ((BaiduNativeMaterial) adRenderer).release(activity);
+                    ((BaiduNativeMaterial) adRenderer).setContext(activity);
                 }
                 adRenderer.setListener(new MultiAdListener(this.listener, null) {
                     @Override

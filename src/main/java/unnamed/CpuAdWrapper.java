@@ -47,7 +47,7 @@ public final class CpuAdWrapper implements LoadingAware {
             public void onAdClick() {
                 long time = System.currentTimeMillis();
                 DebugLog2.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ClickTracker.track(config.getContentConfig());
+                ClickTracker.setConfig(config.getContentConfig());
                 ContentListener listener = config.getRequestConfig();
                 if (listener != null) {
                     listener.onAdClick();
@@ -82,7 +82,7 @@ public final class CpuAdWrapper implements LoadingAware {
                 ReportUtils.createReport(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .withContentConfig(config.getContentConfig())
                         .report();
-                ClickTracker.track(config.getContentConfig());
+                ClickTracker.setConfig(config.getContentConfig());
 
                 ContentListener listener = config.getRequestConfig();
                 if (listener != null) {

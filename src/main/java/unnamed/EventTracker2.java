@@ -37,7 +37,7 @@ public final class EventTracker2 {
                 }
             }
         }
-        reporter.trackEvent(eventName, params);
+        reporter.trackEventWithData(eventName, params);
     }
 
     public static ParamBuilder createReport(@NonNull final String eventName) {

@@ -29,7 +29,7 @@ public final class LogUtils {
     }
 
     public static final boolean isEnabled() {
-        return logController.isEnabled();
+        return logController.isAvailable();
     }
 
     public static final void error(String tag, String msg) {
