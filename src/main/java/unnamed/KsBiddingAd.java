@@ -361,7 +361,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
             LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportTag);
             LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + formatTag);
 
-            NetworkRequest.create(AppCore.getApp())
+            NetworkRequest.newBuilder(AppCore.getApp())
                     .url(formatTag)
                     .onResponse(response -> onBidSuccess(response))
                     .onError(error -> onBidFailure(error))
@@ -383,7 +383,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
             String formatTag = winReportTag.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getWinPrice())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(secondPrice));
             LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + formatTag);
 
-            NetworkRequest.create(AppCore.getApp())
+            NetworkRequest.newBuilder(AppCore.getApp())
                     .url(formatTag)
                     .onResponse(response -> onRequestSuccess(response))
                     .onError(error -> onBidError(error))

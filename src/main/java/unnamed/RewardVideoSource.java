@@ -83,7 +83,7 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 	}
 
 	public String getBidToken() {
-		return ((BidData) getBidData()).getBidToken();
+		return ((BidData) getBidData()).getAppId();
 	}
 
 	@Override
@@ -181,7 +181,7 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 			reportTag = reportTag.replace(indexMacro, price == 0 ? "" : String.valueOf(price)).replace(valueMacro, value).replace(flagMacro, String.valueOf(state));
 			LogHelper.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
 					StringDecoder.decode(new byte[]{}, new byte[]{}) + reportTag);
-			((NetworkRequest) NetworkRequest.create(AppCore.getApp()).url(reportTag).onSuccess(response -> {
+			((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).url(reportTag).onSuccess(response -> {
 				logBidResponse(response);
 			}).onError(error -> {
 				logVolleyError(error);
@@ -311,7 +311,7 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 	public void onUpperSelected() {
 		if (sourceTag != null && sourceType == 5 && biddingFlag == 1) {
 			sourceTag = sourceTag.replace(indexMacro, this.upperBidPrice == 0 ? "" : String.valueOf(this.upperBidPrice));
-			((NetworkRequest) NetworkRequest.create(AppCore.getApp()).url(sourceTag).onSuccess(response -> {
+			((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).url(sourceTag).onSuccess(response -> {
 				onRequestSuccess(response);
 			}).onError(error -> {
 				onRequestError(error);
