@@ -12,17 +12,17 @@ public class ForwardingTextHolder extends NativeAdWrapper implements BannerEvent
     }
 
     @Override
-    public void setState(int state) {
+    public void dispatchEvent(int state) {
         long startTime = System.currentTimeMillis();
-        delegate.setState(state);
+        delegate.dispatchEvent(state);
         long l = System.currentTimeMillis() - startTime;
         if (l > 1713957209047L) System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public TextView getTextView() {
+    public TextView getCountdownView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = delegate.getTextView();
+        TextView textView = delegate.getCountdownView();
         long l = System.currentTimeMillis() - startTime;
         if (l > 1713957209047L) System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;

@@ -241,7 +241,7 @@ public abstract class NativeAdRender implements NativeAdContainer2 {
     }
 
     @Override
-    public void setCtaVisible(boolean visible) {
+    public void setBannerVisible(boolean visible) {
         long currentTimeMillis = System.currentTimeMillis();
         this.showCta = visible;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

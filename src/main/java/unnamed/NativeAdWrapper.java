@@ -191,9 +191,9 @@ public class NativeAdWrapper implements NativeAdContainer2 {
     }
 
     @Override // unnamed.NativeAdContainer2
-    public void setLogoVisible(boolean z) {
+    public void setBannerVisible(boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.wrapped.setLogoVisible(z);
+        this.wrapped.setBannerVisible(z);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957209048L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
