@@ -101,7 +101,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
     internal val hasUnLockList: MutableList<DramaItem.Episode?> = mutableListOf()
 
-    private val videoStatusChangeHandler by lazy { createVideoStatusChangeHandler() }
+    private val videoStatusChangeHandler by lazy { CSJDramaPlayFragmentVideoStatusChangeHandler() }
 
     internal var viewDramaFinishRunnable: Runnable? = null
     internal var currentViewFinishEpisode: Long? = null
@@ -213,7 +213,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 }
             } else {
                 DataCenter.getInstance()
-                    .isLotteryAndLevelWithdrawVersion(onViewCreatedVersionCallback(this))
+                    .isLotteryAndLevelWithdrawVersion(TopMarginUpdater(this))
             }
         }
 
@@ -534,12 +534,12 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     )
                     EventBus.getDefault().post(DramaPlayEvent(0))
                     activity?.let {
-                        SelectEpisodeDialog.show(
+                        SelectEpisodeDialog.showDialog(
                             it,
                             dramaItem,
-                            selectEpisodeOnSelect(this, dramaItem),
-                            selectEpisodeOnLock(this, dramaItem),
-                            selectEpisodeOnBuy(dramaItem, this)
+                            DramaDetailResultHandler(this, dramaItem),
+                            DramaDetailErrorAction(this, dramaItem),
+                            CSJDramaPlayFragmentRequestDetailAction(dramaItem, this)
                         )
                     }
                 }

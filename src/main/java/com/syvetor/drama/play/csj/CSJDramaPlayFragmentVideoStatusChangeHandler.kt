@@ -3,7 +3,7 @@ package com.syvetor.drama.play.csj
 import android.os.Handler
 import android.os.Looper
 
-private object CSJDramaPlayFragmentVideoStatusChangeHandler : Function0<Handler> {
+internal object CSJDramaPlayFragmentVideoStatusChangeHandler : Function0<Handler> {
 
     override fun invoke(): Handler {
         return Handler(Looper.getMainLooper())

@@ -143,8 +143,8 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         needPauseVideo = false
     }
 
-    internal val dp16 = DimenUtils.getDimension(R.dimen.gz_dp_16)
-    internal val dp62 = DimenUtils.getDimension(R.dimen.gz_dp_62)
+    internal val dp16 = DimenUtils.getDimenPx(R.dimen.gz_dp_16)
+    internal val dp62 = DimenUtils.getDimenPx(R.dimen.gz_dp_62)
 
     internal val hasUnLockList = mutableListOf<DramaItem.Episode?>()
 
@@ -230,7 +230,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 }
             } else {
                 DataCenter.instance.isLotteryAndLevelWithdrawVersion(
-                    withdrawVersionCallback(this@InnerDramaPlayFragment)
+                    TopMarginUpdater(this@InnerDramaPlayFragment)
                 )
             }
         }
@@ -269,13 +269,13 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                                 it.dramaName,
                                 it.typeName,
                                 3,
-                                playUrlSuccessCallback(this@InnerDramaPlayFragment, dramaItem, it),
-                                playUrlFailureCallback(this@InnerDramaPlayFragment, it)
+                                EpisodeUnlockCallback(this@InnerDramaPlayFragment, dramaItem, it),
+                                TicketCountCallback(this@InnerDramaPlayFragment, it)
                             )
                         }
                         innerDramaPlayView?.let {
                             DataCenter.instance.getViewFinishRatio(
-                                viewFinishRatioCallback(
+                                VideoProgressCallback(
                                     this@InnerDramaPlayFragment, it, dramaItem
                                 )
                             )
@@ -485,11 +485,11 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     pauseVideo()
 
                     activity?.apply {
-                        SelectEpisodeDialog.show(this,
+                        SelectEpisodeDialog.showDialog(this,
                             dramaItem,
-                            episodeSelectedHandler(this@InnerDramaPlayFragment, dramaItem),
-                            episodeDialogHandler(this@InnerDramaPlayFragment, dramaItem),
-                            episodeDismissHandler(dramaItem, this@InnerDramaPlayFragment)
+                            DramaDetailResultCallback(this@InnerDramaPlayFragment, dramaItem),
+                            { dramaPlayCallBack?.onRewardClaimed() },
+                            { DramaTracker2.trackModuleAction(dramaItem, moduleName, moduleOrder, searchKeywords) }
                         )
                     }
 
@@ -571,7 +571,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     private var passiveResume = false
 
     internal val resumePauseHandler by lazy {
-        createResumePauseHandler()
+        android.os.Handler(android.os.Looper.getMainLooper())
     }
 
     /**
