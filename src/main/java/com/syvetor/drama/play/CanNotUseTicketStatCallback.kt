@@ -27,10 +27,10 @@ class CanNotUseTicketStatCallback(private val activity: DramaPlayActivity, priva
                 activity.showLoadingWithAni()
                 val unlockPresenter = activity.presenter as DramaPlayPresenter
                 unlockPresenter.watchUnlockMovieSkit(
-                    dramaItem = dramaItem,
-                    newProgress = dramaItem.progress,
-                    unlockEpisode = unLockEpisode,
-                    callback = { result ->
+                    drama = dramaItem,
+                    chargeStage = dramaItem.progress,
+                    episode = unLockEpisode,
+                    unlockCallback = { result ->
                         if (result) {
                             activity.hideLoading()
                         } else {

@@ -45,7 +45,7 @@ class CanNotUserMovieTicketUnlockCallback(
             }
         }
 
-        fun watchVideoUnlock1102(activity: DramaPlayActivity, episode: DramaItem.Episode?, watchFrom: String) {
+        fun watchVideoUnlock1102(activity: DramaPlayActivity, episode: DramaItem.Episode?, watchFrom: String?) {
             activity.dramaItem?.let { drama ->
                 activity.showLoadingWithAni()
                 activity.getPresenter().watchUnlockMovieSkitAd(watchFrom, drama, drama.progress, episode ?: return, WatchVideoUnlock1102Callback(activity))

@@ -40,7 +40,7 @@ internal class TicketSourceHandler(
                                         activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                         activity.isWithdrawGuideTest3CurrentEpisode = episode
                                         (getPresenterOf(activity) as DramaPlayPresenter)
-                                            .showUnlockAdOnPause(
+                                            .showUnLockShowKPA6(
                                                 activity,
                                                 object : CPOnSPage.PageOperationCallback() {
                                                     override fun onLoaded() {
@@ -199,7 +199,7 @@ internal class TicketSourceHandler(
                                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 activity.isWithdrawGuideTest3CurrentEpisode = episode
                                 (getPresenterOf(activity) as DramaPlayPresenter)
-                                    .showUnlockAdOnPause(
+                                    .showUnLockShowKPA6(
                                         activity,
                                         object : CPOnSPage.PageOperationCallback() {
                                             override fun onLoaded() {

@@ -35,7 +35,7 @@ class UnlockDramaGuideAction(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 activity.isWithdrawGuideTest3CurrentEpisode = episode
-                accessPresenter().showUnLockShowKpa(activity, object : CPOnSPage.PageOperationCallback() {
+                accessPresenter().showUnLockShowKPA(activity, object : CPOnSPage.PageOperationCallback() {
 
                     override fun onAdLoaded() {
                         super.onAdLoaded()
@@ -45,7 +45,7 @@ class UnlockDramaGuideAction(
                     override fun onAdClosed() {
                         super.onAdClosed()
                         activity.dramaItem?.let {
-                            getAdLoader()?.let { adPos ->
+                            loader?.let { adPos ->
                                 val ecpm = adPos.getRewardAd().getEcpm()
                                 val adsType = adPos.getRewardAd().getSourceType()?.type ?: 1
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
