@@ -24,4 +24,5 @@ public class AwardBean {
 	public double totalBalance;
 	public int dailyLimit;
 	public boolean active;
+	public String message;
 }

@@ -13,7 +13,7 @@ public class DramaItem {
     @JSONField(name = "gzdpDrama")
     public DramaInfo gzdpDrama;
     @JSONField(name="gzZPDrama")
-    public ZpDrama gzZPDrama;
+    public UserProfileData.ConfigInfo.ZpDrama gzZPDrama;
     @JSONField(name="gzKSDrama")
     public DramaVideoInfo gzKsDrama;
     @JSONField(name = "heatNum")
@@ -196,7 +196,7 @@ public class DramaItem {
             newItem.gzdpDrama = DramaInfo.copyForNewEpisode(oldItem.gzdpDrama);
             title = newItem.getName();
         }else if(oldItem.sourceType == 3){
-            newItem.gzZPDrama = ZpDrama.copyOf(oldItem.gzZPDrama);
+            newItem.gzZPDrama = UserProfileData.ConfigInfo.ZpDrama.copyOf(oldItem.gzZPDrama);
             title = newItem.gzZPDrama.dramaName;
         }else if(oldItem.sourceType == 2){
             newItem.gzKsDrama = oldItem.gzKsDrama;
