@@ -6,7 +6,7 @@ interface InnerBuyView {
      * 商品列表
      * @param goodsList 数据列表
      */
-    fun goodsListCallback(goodsList: List<GoodsListBean.Data.MemberGoods>)
+    fun goodsListCallback(goodsList: List<UserProfileData.MemberInfo.MemberGoods>)
 
     /**
      * 使用商品id下单时回调

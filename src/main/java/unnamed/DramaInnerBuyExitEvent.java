@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted when the membership page closes. */
+public class DramaInnerBuyExitEvent {
+}
