@@ -37,7 +37,7 @@ class MovieTicketSuccessTrackFirstCallback(
       if (activity.dramaSourceType == 1) {
         EventBus.getDefault().post(DramaPlayEvent(1))
       }
-      activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
+      activity.presenter.requestUserMovieTicket(episode ?: return, movieTicketBalanceBean)
     } else {
       successMovieTicketDramaDialogRunnable.invoke(startIcon, endIcon)
     }

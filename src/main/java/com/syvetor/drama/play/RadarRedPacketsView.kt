@@ -437,7 +437,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
         val bean = taskInfo ?: return
         val center = RadarRedPacketsCenter.getInstance()
         val topActivity = ActivityUtils.getTopActivity()
-        center.startWatchBigVideo(topActivity, cache, bean.taskId, currentCount) { addBalance: String ->
+        center.startWatchBigVideo(topActivity, cache, bean.taskId, currentCount) { result: String? ->
+            val addBalance = result ?: run { onFinish(); return@startWatchBigVideo }
             startRadarRedPacketAni(hasShake, { xy, onClose, onGo ->
                 radarRedPacketsBigViewDialog.addBalance = (addBalance)
                 radarRedPacketsBigViewDialog.goRunnable = {

@@ -19,7 +19,7 @@ class ShowAOnPauseCallback1(
             || UserUtil.isCode1103(it)
             || UserUtil.isCode1104(it)
         ) {
-            presenter.tryShowAOnPause(activity)
+            activity?.let { presenter.tryShowAOnPause(it) }
         }
     }
 }

@@ -14,7 +14,7 @@ class ShowAOnPauseCallback2(
         it: Int
     ) {
         if (presenter.isRestrictedUserType(it)) {
-            presenter.tryShowAOnPause(activity)
+            activity?.let { presenter.tryShowAOnPause(it) }
         }
     }
 

@@ -15,7 +15,7 @@ class ShowAOnPauseCallback3(
         it: Int
     ) {
         if (UserUtil.isCode2001(it)) {
-            presenter.tryShowAOnPause(activity)
+            activity?.let { presenter.tryShowAOnPause(it) }
         }
     }
 }
