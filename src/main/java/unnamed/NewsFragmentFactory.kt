@@ -158,7 +158,7 @@ class NewsFragmentFactory {
             EventTracker2.createReport(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withContentConfig(config)
                 .send()
-            NewsClickHandler.handleClick(config)
+            ClickTracker.setConfig(config)
             delegate.onDPNewsItemClick(data)
         }
 

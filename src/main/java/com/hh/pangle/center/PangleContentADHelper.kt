@@ -25,7 +25,7 @@ import unnamed.DramaInfo
 import unnamed.NewsFragmentFactory
 import unnamed.StringDecoder
 import unnamed.StringValidator
-import unnamed.TaskScheduler
+import unnamed.ThreadUtils2
 
 /**
  * 穿山甲内容广告管理类
@@ -137,7 +137,7 @@ class PangleContentADHelper private constructor() {
         ensureSdkReady(context, {
             dramaLoader.requestDramasByIds(dramaIds, callBack)
         }, {
-            TaskScheduler.postDelayed({
+            ThreadUtils2.postDelayed({
                 requestDrama(context, dramaIds, callBack)
             }, 200)
         })
@@ -170,7 +170,7 @@ class PangleContentADHelper private constructor() {
         ensureSdkReady(context, {
             dramaLoader.requestDramaById(dramaId, callBack)
         }, {
-            TaskScheduler.postDelayed({
+            ThreadUtils2.postDelayed({
                 requestDrama(context, dramaId, callBack)
             }, 200)
         })
@@ -188,7 +188,7 @@ class PangleContentADHelper private constructor() {
         ensureSdkReady(context, {
             dramaLoader.requestAllDrama2(callBack)
         }, {
-            TaskScheduler.postDelayed({
+            ThreadUtils2.postDelayed({
                 requestAllDrama(context, callBack)
             }, 200)
         })
@@ -223,7 +223,7 @@ class PangleContentADHelper private constructor() {
             callBack.invoke(windowManagerAPI, fragmentCallback)
 
         }, {
-            TaskScheduler.postDelayed({
+            ThreadUtils2.postDelayed({
                 buildDrawWidget(context,enableRefresh,progressBarStyle,quizDrawWidgetHandler,callBack)
             }, 200)
         })
@@ -247,7 +247,7 @@ class PangleContentADHelper private constructor() {
         ensureSdkReady(context, {
             dramaLoader.requestAllDramaPaged(page, count, callBack)
         }, {
-            TaskScheduler.postDelayed({
+            ThreadUtils2.postDelayed({
                 requestAllDrama(context, page, count, callBack)
             }, 200)
         })
@@ -269,7 +269,7 @@ class PangleContentADHelper private constructor() {
             val dramaWidget = dramaLoader.createDramaDetailWidget(gzdpDrama, bottomOffset, scriptTipsTopMargin, closeOnClickListener, igzdpDramaListener)
             callBack.invoke(dramaWidget)
         }, {
-            TaskScheduler.postDelayed({
+            ThreadUtils2.postDelayed({
                 createDramaDetail(context,gzdpDrama,bottomOffset,scriptTipsTopMargin,closeOnClickListener,igzdpDramaListener,callBack)
             }, 200)
         })
@@ -294,7 +294,7 @@ class PangleContentADHelper private constructor() {
         ensureSdkReady(context,{
             callBack.invoke(newsManager.createNewsTabs2(contentConfig))
         }, {
-            TaskScheduler.postDelayed({
+            ThreadUtils2.postDelayed({
                 buildNewsTabsWidget(context,contentConfig,callBack)
             }, 200)
         })
@@ -326,7 +326,7 @@ class PangleContentADHelper private constructor() {
         ensureSdkReady(context,{
             callBack.invoke(newsManager.createSingleTabFragment(channelCategory,contentConfig))
         }, {
-            TaskScheduler.postDelayed({
+            ThreadUtils2.postDelayed({
                 buildNewsOneTabWidget(context,channelCategory,contentConfig,callBack)
             }, 200)
         })

@@ -12,10 +12,10 @@ import unnamed.FragmentState
 class MainTabAdapter : BaseQuickAdapter<FragmentState, BaseViewHolder>(R.layout.gz_drama_main_tab_item) {
 
     public override fun convert(holder: BaseViewHolder, item: FragmentState) {
-        holder.setText(R.id.drama_tab_text, item.getTitle())
-        holder.setTextColor(R.id.drama_tab_text, if (item.isVisible()) item.getEndPage() else item.getPageCount())
+        holder.setText(R.id.drama_tab_text, item.title)
+        holder.setTextColor(R.id.drama_tab_text, if (item.visible) item.endPage else item.pageCount)
         holder.setImageResource(R.id.drama_tab_icon,
-            if (item.isVisible()) item.getHeight() else item.getStartPage()
+            if (item.visible) item.height else item.startPage
         )
     }
 }
