@@ -488,18 +488,18 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
     override fun checkPermission(player: PlayerCallback?) {
         if (DramaCheckPermissionActivity.needRequestPermission(AppContextHolder.getApplication())) {
-            player?.onRequest()
+            player?.onStart()
             DramaCheckPermissionActivity.requestPermission(object : DramaCheckPermissionActivity.PermissionCallback {
                 override fun onGranted() {
-                    player?.onSuccess()
+                    player?.onComplete()
                 }
 
                 override fun onDenied() {
-                    player?.onFailure()
+                    player?.onStop()
                 }
             })
         } else {
-            player?.onNoNeed()
+            player?.onPrepared()
         }
     }
 }
