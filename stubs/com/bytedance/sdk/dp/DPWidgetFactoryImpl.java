@@ -68,6 +68,12 @@ final class DPWidgetFactoryImpl implements IDPWidgetFactory {
         return new DramaDetailWidget(dramaOf(params.id), params.index, params.config);
     }
 
+    /** A short-video feed with no content server: an empty feed page. */
+    @Override
+    public IDPWidget createDraw(DPWidgetDrawParams params) {
+        return new NewsWidget(DPWidgetNewsParams.obtain());
+    }
+
     @Override
     public IDPWidget createNewsTabs(DPWidgetNewsParams params) {
         return new NewsWidget(params);

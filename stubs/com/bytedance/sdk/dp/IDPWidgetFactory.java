@@ -17,6 +17,8 @@ public interface IDPWidgetFactory {
 
     IDPWidget createDramaDetail(DPWidgetDramaDetailParams params);
 
+    IDPWidget createDraw(DPWidgetDrawParams params);
+
     IDPWidget createNewsTabs(DPWidgetNewsParams params);
 
     IDPWidget createNewsOneTab(DPWidgetNewsParams params);

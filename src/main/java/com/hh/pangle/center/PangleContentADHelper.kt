@@ -126,7 +126,7 @@ class PangleContentADHelper private constructor() {
         targetId: Long,
         callBack: ((DramaInfo2) -> Unit)?
     ) {
-        dramaKsLoader.requestDramaRange(context, srcFrom, targetId, callBack)
+        dramaKsLoader.requestKSDrama(context, srcFrom, targetId) { drama -> drama?.let { callBack?.invoke(it) } }
     }
 
 
@@ -147,11 +147,11 @@ class PangleContentADHelper private constructor() {
         return dramaKsLoader.createInteractivePage(context,id,startIndex,count,listener)
     }
 
-    fun requestKsDramaList(context: Context, id: Long, cmd: MutableList<Long>, callBack: ((List<DramaInfo2>?) -> Unit)?) {
+    fun requestKsDramaList(context: Context, id: Long, cmd: List<Long>, callBack: ((List<DramaInfo2>) -> Unit)?) {
         dramaKsLoader.requestDramasByIds(context,id,cmd,callBack)
     }
 
-    fun requestKsDramaPage(context: Context, dramaId: Long, callBack: ((List<DramaInfo2>?) -> Unit)?) {
+    fun requestKsDramaPage(context: Context, dramaId: Long, callBack: ((List<DramaInfo2>) -> Unit)?) {
         dramaKsLoader.requestAllKSDramas(context, dramaId, callBack)
     }
 
@@ -168,7 +168,7 @@ class PangleContentADHelper private constructor() {
      */
     fun requestDrama(context: Context, dramaId: Long, callBack: (DramaInfo) -> Unit) {
         ensureSdkReady(context, {
-            dramaLoader.requestDramaById(dramaId, callBack)
+            dramaLoader.requestDramaById(dramaId) { drama -> drama?.let(callBack) }
         }, {
             ThreadUtils2.postDelayed({
                 requestDrama(context, dramaId, callBack)
@@ -176,7 +176,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestKsDramaPageList(context: Context, id: Long, page: Int, count: Int, onResult: ((List<DramaInfo2>?) -> Unit)?) {
+    fun requestKsDramaPageList(context: Context, id: Long, page: Int, count: Int, onResult: ((List<DramaInfo2>) -> Unit)?) {
         // 获取快手短剧
         dramaKsLoader.requestTubes(context, id, page, count, onResult)
     }

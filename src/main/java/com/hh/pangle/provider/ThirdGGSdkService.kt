@@ -125,7 +125,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         pageSize: Int,
         callback: (List<DramaInfo2>) -> Unit
     ) {
-        PangleContentADHelper.instance.requestKsDramas(context,id,page,pageSize,callback)
+        PangleContentADHelper.instance.requestKsDramaPageList(context,id,page,pageSize,callback)
     }
 
     override fun preloadDrama(context: Context?, dramaId: Long) {
@@ -143,11 +143,11 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
     }
 
     override fun requestDramaById(context: Context, id: Long, callback: (drama: unnamed.DramaInfo) -> Unit) {
-        PangleContentADHelper.instance.requestDramaById(context,id,callback)
+        PangleContentADHelper.instance.requestDrama(context,id,callback)
     }
 
     override fun requestAllDramas(context: Context, callback: (List<unnamed.DramaInfo>) -> Unit) {
-        PangleContentADHelper.instance.requestAllDramas(context,callback)
+        PangleContentADHelper.instance.requestAllDrama(context,callback)
     }
 
     override fun requestDramaRange(
@@ -164,7 +164,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         ids: List<Long>,
         callback: (List<unnamed.DramaInfo>) -> Unit
     ) {
-        PangleContentADHelper.instance.requestDramasByIds(context,ids,callback)
+        PangleContentADHelper.instance.requestDrama(context,ids,callback)
     }
 
     override fun requestAllDramasPaged(
@@ -173,7 +173,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         pageSize: Int,
         callback: (List<unnamed.DramaInfo>) -> Unit
     ) {
-        PangleContentADHelper.instance.requestAllDramasPaged(context,page,pageSize,callback)
+        PangleContentADHelper.instance.requestAllDrama(context,page,pageSize,callback)
     }
 
     override fun getPersonRec(): Boolean {
@@ -226,7 +226,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         isVideo: Boolean,
         style: Int,
         params: FragmentParams,
-        callback: ((fragment: Fragment, me: FragmentParams.Controller?) -> Unit)?
+        callback: ((fragment: Fragment, me: FragmentParams.Callback?) -> Unit)?
     ) {
         if (activity == null || callback == null) return
         PangleContentADHelper.instance.buildDrawWidget(activity,isVideo,style,params,callback)
