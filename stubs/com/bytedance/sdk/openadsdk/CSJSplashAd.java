@@ -55,8 +55,10 @@ public class CSJSplashAd extends TTBaseAd {
         });
     }
 
+    /** The click-eye window shows, then closes (reported to the click-eye listener set by then). */
     public void showSplashClickEyeView(ViewGroup container) {
-        SplashClickEyeListener l = clickEyeListener;
-        if (l != null) Main.post(l::onSplashClickEyeClose);
+        Main.post(() -> {
+            if (clickEyeListener != null) clickEyeListener.onSplashClickEyeClose();
+        });
     }
 }
