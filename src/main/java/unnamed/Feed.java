@@ -2,7 +2,7 @@ package unnamed;
 
 public interface Feed extends PluginInfo {
 
-    final class Impl extends PluginInfo.Impl implements Feed {
+    final class Impl extends PluginInfo.DefaultPluginInfo implements Feed {
 
     }
 }

@@ -22,7 +22,7 @@ import unnamed.AppInfo;
 import unnamed.NewsListCallback;
 import unnamed.TextPair;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class TabBaiduNewsFragment extends LayoutBaseFragment {
 

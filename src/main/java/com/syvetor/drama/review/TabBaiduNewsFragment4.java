@@ -23,7 +23,7 @@ import unnamed.AppInfo;
 import unnamed.FragmentListCallback;
 import unnamed.TextPair;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 

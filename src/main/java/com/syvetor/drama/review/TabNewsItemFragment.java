@@ -12,8 +12,8 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
 
 import unnamed.ConfigEntry;
-import unnamed.InvokeResult;
-import unnamed.Invokable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.StringDecoder;
 
 public class TabNewsItemFragment extends LayoutBaseFragment {
@@ -69,9 +69,9 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
 
         StringDecoder.decode(new byte[]{}, new byte[]{});
         new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getView() == null).toString();
-        ComponentManager.Companion.getInstance().getDramaProvider().loadChannelFragment(getContext(), channel, new ConfigEntry("", ""), new Invokable<Fragment, InvokeResult>() {
+        ComponentManager.Companion.getInstance().getDramaProvider().loadChannelFragment(getContext(), channel, new ConfigEntry("", ""), new Function1<Fragment, Unit>() {
             @Override
-            public InvokeResult invoke(Fragment iFragment) {
+            public Unit invoke(Fragment iFragment) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 new StringBuilder().append(TabNewsItemFragment.this).append(channel).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
                 showDpFragment(iFragment);

@@ -8,15 +8,15 @@ import com.talratra.guang.content.base.model.SceneConfig;
 import com.talratra.guang.content.base.scene.integral.jxw.JuXiangWanLabel;
 
 import unnamed.DebugLog2;
-import unnamed.IModulePluginInfo;
+import unnamed.PluginInfo;
 import unnamed.ResultCallback4;
 import unnamed.StringDecoder;
 
 @Keep
-public interface IJuXiangWanSceneModule extends IModulePluginInfo {
+public interface IJuXiangWanSceneModule extends PluginInfo {
 
     @Keep
-    final class DefaultModule extends IModulePluginInfo.DefaultPluginInfo implements IJuXiangWanSceneModule {
+    final class DefaultModule extends PluginInfo.DefaultPluginInfo implements IJuXiangWanSceneModule {
 
         private static final String ERROR_MSG = StringDecoder.decode(new byte[]{}, new byte[]{});
 

@@ -8,14 +8,14 @@ import com.talratra.guang.content.base.scene.xiaoman.XiaomanEntrance;
 import com.talratra.guang.content.base.scene.xiaoman.XiaomanFragment;
 
 import unnamed.DebugLog2;
-import unnamed.IModulePluginInfo;
+import unnamed.PluginInfo;
 import unnamed.StringDecoder;
 
 @Keep
-public interface IXiaomanSceneModule extends IModulePluginInfo {
+public interface IXiaomanSceneModule extends PluginInfo {
 
     @Keep
-    final class DefaultModule extends IModulePluginInfo.DefaultPluginInfo implements IXiaomanSceneModule {
+    final class DefaultModule extends PluginInfo.DefaultPluginInfo implements IXiaomanSceneModule {
 
         private static final String ERROR_MSG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
