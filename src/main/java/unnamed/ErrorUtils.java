@@ -84,7 +84,7 @@ public final class ErrorUtils {
         long startMillis = System.currentTimeMillis();
         String message;
         if (ModuleManager
-              .get(ContentConfig.class)
+              .get(AppInfoProvider2.class)
               .getTimeoutMillis() == 0) {
             message = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
@@ -101,7 +101,7 @@ public final class ErrorUtils {
         long startMillis = System.currentTimeMillis();
         String message;
         if (ModuleManager
-              .get(ContentConfig.class)
+              .get(AppInfoProvider2.class)
               .getTimeoutMillis() == 0) {
             message = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
@@ -117,7 +117,7 @@ public final class ErrorUtils {
     @NonNull
     public static VolleyError withDefaultMessage(VolleyError volleyError) {
         long startMillis = System.currentTimeMillis();
-        Context context = ServiceRegistry.getService(ContentAppService.class)
+        Context context = ModuleRegistry.getModule(ContentLoaderFactory.class)
                                                     .getApplicationContent();
         if (volleyError == null) {
             volleyError = new VolleyError(context.getString(R.string.content_sdk_error_message));

@@ -3,7 +3,7 @@ package unnamed;
 public class FloatTimer {
     public static int floatToIntTimed(float f) {
         long currentTimeMillis = System.currentTimeMillis();
-        int _result = FloatToIntConverter.convert(f);
+        int _result = DensityUtil2.pxToDp(f);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208780L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -13,7 +13,7 @@ public class FloatTimer {
 
     public static int floatToIntLogged(float f) {
         long currentTimeMillis = System.currentTimeMillis();
-        int _result = FloatToIntConverter.convertAlternate(f);
+        int _result = DensityUtil2.dpToPx(f);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208780L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -19,7 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityHelper;
-import unnamed.AppInfo;
+import unnamed.AppInfoProvider2;
+import unnamed.ServiceLocator;
 import unnamed.FragmentListCallback;
 import unnamed.TextPair;
 import unnamed.StringDecoder;
@@ -62,7 +63,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
         TextPair params = new TextPair();
         params.second = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-        params.first = AppInfo.getInstance().getChannel().getId();
+        params.first = ServiceLocator.getModule(AppInfoProvider2.class).getChannel();
 
         ComponentManager.Companion.getInstance()
                 .getNewsProvider().requestChannels(getContext(), params, new FragmentListCallback(this));

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaiduContentProvider;
-import unnamed.BaiduLoader;
+import unnamed.ContentLoaderFactory;
 import unnamed.CacheFactory2;
 import unnamed.ClickTracker;
 import unnamed.ContentHost;
@@ -20,7 +20,7 @@ import unnamed.Options;
 import unnamed.ResourceLoader;
 import unnamed.StringDecoder;
 
-public final class BaiduModule extends NativeInitializer implements BaiduLoader {
+public final class BaiduModule extends NativeInitializer implements ContentLoaderFactory {
 
     public static final String SDK_KEY = StringDecoder.decode(new byte[] {}, new byte[] {});
     private boolean firstInit = true;

@@ -285,7 +285,7 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
                 ContentHost configParams = ContentHost.createBuilder(contentPosId).build();
                 ContentLoaderFactory factory = ModuleRegistry.getModule(ContentLoaderFactory.class);
-                Fragment fragment = factory.createLoader(this, configParams, config).load(String.valueOf(1090));
+                Fragment fragment = factory.createLoader(this, configParams, config).createFragment(String.valueOf(1090));
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.content_sdk_content_layout_content, fragment);
