@@ -45,12 +45,12 @@ class RadarRedPacketsBigViewDialog(context: Context) : NavBarColor000000Dialog(c
         tvBalanceBottomDesc?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
-            ivRedPocket?.let { ivRedPocketPosition = ViewPositionUtils.getLiftPosition(it) }
+            ivRedPocket?.let { ivRedPocketPosition = ViewPositionUtils.getViewBounds(it) }
             clRoot?.let { clRoot ->
                 clRoot.animate().setDuration(300).scaleX(0f).scaleY(0f).setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
-                        dismissNoAnimation()
+                        dismiss()
                         clRoot.animate().setListener(null)
                         closeRunnable?.invoke(ivRedPocketPosition)
                     }
@@ -59,8 +59,8 @@ class RadarRedPacketsBigViewDialog(context: Context) : NavBarColor000000Dialog(c
         }
 
         findViewById<View>(R.id.iv_go)?.setOnClickListener {
-            ivRedPocket?.let { ivRedPocketPosition = ViewPositionUtils.getLiftPosition(it) }
-            dismissNoAnimation()
+            ivRedPocket?.let { ivRedPocketPosition = ViewPositionUtils.getViewBounds(it) }
+            dismiss()
             goRunnable?.invoke(ivRedPocketPosition)
         }
     }
