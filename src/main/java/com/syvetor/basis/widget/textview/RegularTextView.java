@@ -1,0 +1,22 @@
+package com.syvetor.basis.widget.textview;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * 常规字重的文字
+ */
+public class RegularTextView extends AppCompatTextView {
+
+    public RegularTextView(Context context) {
+        this(context, null);
+    }
+
+    public RegularTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(Typeface.DEFAULT);
+    }
+}
