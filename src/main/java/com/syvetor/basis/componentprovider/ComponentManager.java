@@ -17,6 +17,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.AccountInfo;
+import unnamed.ResultCallback10;
+
 /**
  * 组件管理：把各组件提供的服务交给调用方。
  * 由 ARouter 注册的服务（IPushService 等）按接口查找；基础组件自己的能力由 {@link Provider} 提供，
@@ -103,6 +106,137 @@ public class ComponentManager {
     /** 组件初始化完成：执行等待就绪的任务 */
     public void setReady() {
         mainService.setReady();
+    }
+
+    private volatile int currentComponent;
+
+    public int getCurrentComponent() {
+        return currentComponent;
+    }
+
+    /** 切换当前组件 */
+    public void switchComponent(int from, int to) {
+        currentComponent = to;
+    }
+
+    /** 组件状态：就绪前为 pending，就绪时通知监听者 */
+    public ComponentState getComponentProvider() {
+        return mainService;
+    }
+
+    public interface ComponentState {
+        boolean isPending();
+
+        boolean isReady();
+
+        void addListener(ResultCallback10<Boolean> listener);
+
+        void removeListener(ResultCallback10<Boolean> listener);
+    }
+
+    // ---- 账号 ----
+
+    /** 当前账号；由账号组件设置，未设置时为未登录 */
+    public interface AccountService {
+        AccountInfo getUserInfo();
+
+        String getUserId();
+
+        String uid();
+
+        String getAccessToken();
+
+        String getRechargeId();
+
+        String getActivityChannel();
+
+        void preload();
+
+        void refreshUserInfo();
+
+        void clearSession();
+    }
+
+    private volatile AccountService accountService = new SignedOut();
+
+    public void setAccountService(AccountService accountService) {
+        this.accountService = accountService;
+    }
+
+    public AccountService getAccountService() {
+        return accountService;
+    }
+
+    public AccountService getAccountProvider() {
+        return accountService;
+    }
+
+    public AccountService accountProvider() {
+        return accountService;
+    }
+
+    public AccountService getUserService() {
+        return accountService;
+    }
+
+    public AccountService getUserProvider() {
+        return accountService;
+    }
+
+    public AccountService getSession() {
+        return accountService;
+    }
+
+    public AccountService getSessionService() {
+        return accountService;
+    }
+
+    /** 未登录：没有用户 id 与令牌 */
+    private static final class SignedOut implements AccountService {
+        private final AccountInfo info = new AccountInfo();
+
+        @Override
+        public AccountInfo getUserInfo() {
+            return info;
+        }
+
+        @Override
+        public String getUserId() {
+            return info.userId;
+        }
+
+        @Override
+        public String uid() {
+            return info.userId;
+        }
+
+        @Override
+        public String getAccessToken() {
+            return null;
+        }
+
+        @Override
+        public String getRechargeId() {
+            return null;
+        }
+
+        @Override
+        public String getActivityChannel() {
+            return null;
+        }
+
+        @Override
+        public void preload() {
+        }
+
+        @Override
+        public void refreshUserInfo() {
+        }
+
+        @Override
+        public void clearSession() {
+            info.userId = null;
+        }
     }
 
     // ---- ARouter 服务 ----
@@ -203,20 +337,52 @@ public class ComponentManager {
     }
 
     /** 主线程任务：post 投递到主线程，其余在主线程执行；“就绪”类的等组件初始化完成 */
-    private static final class MainService implements IMainService {
+    private final class MainService implements IMainService, ComponentState {
         private final Handler handler = new Handler(Looper.getMainLooper());
         private final List<Runnable> pending = new ArrayList<>();
+        private final List<ResultCallback10<Boolean>> listeners = new ArrayList<>();
         private boolean ready;
 
         void setReady() {
             List<Runnable> tasks;
+            List<ResultCallback10<Boolean>> waiting;
             synchronized (pending) {
                 ready = true;
                 tasks = new ArrayList<>(pending);
                 pending.clear();
+                waiting = new ArrayList<>(listeners);
             }
             for (Runnable task : tasks) {
                 post(task);
+            }
+            for (ResultCallback10<Boolean> listener : waiting) {
+                listener.onResult(true);
+            }
+        }
+
+        @Override
+        public boolean isPending() {
+            return !isReady();
+        }
+
+        @Override
+        public boolean isReady() {
+            synchronized (pending) {
+                return ready;
+            }
+        }
+
+        @Override
+        public void addListener(ResultCallback10<Boolean> listener) {
+            synchronized (pending) {
+                listeners.add(listener);
+            }
+        }
+
+        @Override
+        public void removeListener(ResultCallback10<Boolean> listener) {
+            synchronized (pending) {
+                listeners.remove(listener);
             }
         }
 
@@ -267,7 +433,7 @@ public class ComponentManager {
 
         @Override
         public String getComponentId() {
-            return "";
+            return String.valueOf(currentComponent);
         }
     }
 
