@@ -7,7 +7,9 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.DeviceUtils;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.main.IMainService;
+import com.syvetor.basis.componentprovider.main.SensorMainBusinessService;
 import com.syvetor.basis.componentprovider.push.IPushService;
 import com.syvetor.basis.componentprovider.syh.ISyhService;
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache;
@@ -240,6 +242,26 @@ public class ComponentManager {
     }
 
     // ---- ARouter 服务 ----
+
+    private final IMainBusinessService defaultBusiness = new SensorMainBusinessService();
+
+    /** 主业务服务（应用以 ARouter 注册）；没有注册时用默认回答 */
+    private IMainBusinessService mainBusiness() {
+        IMainBusinessService service = findService(IMainBusinessService.class);
+        return service != null ? service : defaultBusiness;
+    }
+
+    public IMainBusinessService getLifecycleProvider() {
+        return mainBusiness();
+    }
+
+    public IMainBusinessService getConfigProvider() {
+        return mainBusiness();
+    }
+
+    public IMainBusinessService getActivityProvider() {
+        return mainBusiness();
+    }
 
     public IPushService getPushService() {
         return findService(IPushService.class);
