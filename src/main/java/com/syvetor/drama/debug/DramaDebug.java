@@ -99,7 +99,7 @@ public class DramaDebug {
     }
 
     public static DebugModel createDebugModel() {
-        DebugModelItem b = new DebugModelItemSwitchFac().create(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+        DebugModelItem b = new DebugModelItemSwitchFac().createItem(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
             @Override
             public boolean defaultValue() {
                 return isDebugEnabled();
@@ -122,7 +122,7 @@ public class DramaDebug {
                 return true;
             }
         });
-        DebugModelItem c = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem c = new DebugModelItemEditFac().createItem(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public String   defaultValue() {
                 String v = getFloatWindowUrl();
@@ -152,7 +152,7 @@ public class DramaDebug {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         });
-        DebugModelItem d = new DebugModelItemButtonFac().create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+        DebugModelItem d = new DebugModelItemButtonFac().createItem(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
 
             @Override
             public void onClick(Context context) {
@@ -214,7 +214,7 @@ public class DramaDebug {
             }
 
         });
-        DebugModelItem e = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem e = new DebugModelItemEditFac().createItem(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public String defaultValue() {
                 return getEcpm();
