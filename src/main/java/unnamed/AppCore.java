@@ -991,7 +991,7 @@ public class AppCore {
     private static void initDeferred(Application application) {
         long methodStartTime = System.currentTimeMillis();
         try {
-            BackgroundExecutor.execute(() -> {
+            TaskExecutor.execute(() -> {
                 long lambdaStartTime = System.currentTimeMillis();
                 try {
                     AdConfig6 config = hostConfig;

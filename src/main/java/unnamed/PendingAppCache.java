@@ -105,7 +105,7 @@ public class PendingAppCache {
 
     private void saveInBackground() {
         long createTime = System.currentTimeMillis();
-        BackgroundExecutor.getInstance().runTask(() -> saveToStorage());
+        TaskExecutor.getInstance().runTask(() -> saveToStorage());
         // Elapsed-time trace; the threshold is far beyond any real duration
         long createTime2 = System.currentTimeMillis() - createTime;
         if (createTime2 > 1713957208654L) {
