@@ -32,7 +32,7 @@ public abstract class AbstractBidLoader extends AdLoader {
     @Deprecated
     public boolean upperMode;
 
-    public AbstractBidLoader(Context context, AdRequest4 adRequest,
+    public AbstractBidLoader(Context context, AdBaseController adRequest,
                              PositionConfigBean.PositionConfigItem positionConfigItem,
                              AdListener2 adListener, AdCallback adCallback,
                              String sourceTag) {
@@ -169,7 +169,8 @@ public abstract class AbstractBidLoader extends AdLoader {
     /**
      * 设定上级 loader 后调用
      */
-    public abstract void onUpperSelected();
+    public void onUpperSelected() {
+    }
 
     /**
      * 设定下级 loader 后调用
@@ -179,7 +180,8 @@ public abstract class AbstractBidLoader extends AdLoader {
     /**
      * 竞价结束时调用
      */
-    public abstract void finishReport();
+    public void finishReport() {
+    }
 
     /**
      * 结束竞价
