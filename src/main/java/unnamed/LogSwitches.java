@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
 /**
- * The log switches of this build: logging follows the build's log flag.
+ * The log switches of this build: the statistics SDK logs when the build's log flag is on.
  */
 public class LogSwitches {
 
     public void applySwitches() {
-        LogHelper.setEnabled(FeatureFlags.isLogEnabled());
+        SensorsDataAPI.sharedInstance().enableLog(FeatureFlags.isLogEnabled());
     }
 }
