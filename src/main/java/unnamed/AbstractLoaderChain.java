@@ -32,12 +32,12 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
             extra.weight = this.bestPrice;
             this.observers.notifyObservers(extra);
         }
-        if (mParent != null) {
-            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+        if (parent != null) {
+            LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             logBuffer.setLength(0);
-            mParent.onLoadFailed();
+            parent.onLoadFailed();
         } else {
-            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+            LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             startLoading();
             pendingRetry = true;
         }
@@ -61,7 +61,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
         }
         AdLoader loader = headLoader;
         while (null != loader) {
-            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfig().getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+            LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfig().getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             loader.reset();
             getAdManager().incrementLoadCount(placementId);
@@ -75,7 +75,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
         if (!isWithinLimit()) {
             scheduleLoad();
         } else {
-            LogHelper.debug(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.debug(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         loaderQueue.backupLoader = headLoader;
         long elapsed = System.currentTimeMillis() - countBegin;
@@ -113,12 +113,12 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
             return;
         }
         if (isAllReady()) {
-            if (mParent == null) {
+            if (parent == null) {
                 getAdManager().loadAd(placementId);
             }
         } else {
-            if (hasCycle() && !showed) {
-                if (mParent == null) {
+            if (hasCycle() && !shown) {
+                if (parent == null) {
                     getAdManager().loadAd(placementId);
                 }
                 long elapsed = System.currentTimeMillis() - countBegin;
@@ -136,7 +136,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
                     }
                     return;
                 }
-                if (mParent == null) {
+                if (parent == null) {
                     getAdManager().loadAd(placementId);
                     long elapsed = System.currentTimeMillis() - countBegin;
                     if (elapsed > 1713957208665L) {
@@ -173,31 +173,31 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
     private void loadAfterDelay() {
         long countBegin = System.currentTimeMillis();
         reportEnabled = true;
-        showed = false;
+        shown = false;
         AdLoader loader = createLoader(sourceKey, 0);
         AdLoader subLoader = adManager.getLoader();
         if (subLoader != null && subLoader.getPlacementId().equals(placementId)) {
-            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+            LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             loader = subLoader;
         }
         if (null != loader) {
-            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), isDirty);
+            LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), dirty);
             prependLoader(loader);
-            showed = true;
+            shown = true;
             notifyLoaderChanged(loader);
-            LogHelper.debug(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.debug(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onNoLoaders();
         } else {
-            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
-            if (mParent == null) {
+            LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+            if (parent == null) {
                 AdLoaderChain currentChain = getAdManager().getConfigData();
                 while (null != currentChain) {
                     if (currentChain.loaderList.size() > 0) {
                         loader = pickBestLoader(currentChain.loaderList);
                         if (null != loader) {
-                            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), isDirty);
+                            LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), dirty);
                             prependLoader(loader);
-                            showed = true;
+                            shown = true;
                             loaderList.clear();
                             notifyLoaderChanged(loader);
                             break;
@@ -205,11 +205,11 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
                     }
                     currentChain = currentChain.getParent();
                 }
-                LogHelper.debug(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.debug(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onNoLoaders();
             }
         }
-        if (!showed || loaderConfig.getCurrentCount() < maxLoaders) {
+        if (!shown || loaderConfig.getCurrentCount() < maxLoaders) {
             onLoadSuccess();
         }
         long elapsed = System.currentTimeMillis() - countBegin;
@@ -249,8 +249,8 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
             }
             return loader;
         }
-        if (mParent != null) {
-            AdLoader result = mParent.findLoader(triggerReported);
+        if (parent != null) {
+            AdLoader result = parent.findLoader(triggerReported);
             long elapsed = System.currentTimeMillis() - countBegin;
             if (elapsed > 1713957208665L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -266,7 +266,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
 
     public AdLoader pollLoader2(boolean triggerReported) {
         long countBegin = System.currentTimeMillis();
-        if (showed) {
+        if (shown) {
             AdLoader head = headLoader;
             if (head != null) {
                 AdLoader loader = head.getAvailableLoader();
@@ -285,8 +285,8 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
             }
             AdLoader loader = fetchLoader(false);
             if (loader != null) {
-                LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), isDirty);
-                showed = true;
+                LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), dirty);
+                shown = true;
                 prependLoader(loader);
                 AdLoader result = pollLoader2(triggerReported);
                 long elapsed = System.currentTimeMillis() - countBegin;
@@ -305,7 +305,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
 
     private void reportLoaded(AdLoader loader) {
         long countBegin = System.currentTimeMillis();
-        LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+        LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
         if (null != listener) {
             listener.onAdLoaded();
         }
@@ -320,7 +320,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
         if (adManager != null) {
             adManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+        LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
         if (null != listener) {
             listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -347,7 +347,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
         if (null != loader) {
             desc = loader.getSourceKey();
         }
-        LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + desc + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+        LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + desc + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
         if (null != listener) {
             listener.onAdLoaded();
         }
@@ -364,17 +364,17 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
             this.observers.notifyObservers(extra);
         } else {
             if (tryFillLoader(null)) {
-                showed = true;
+                shown = true;
             }
             final AdLoader loader = getPrimaryLoader();
             if (loader != null) {
-                isRequesting = true;
-                showed = true;
-                LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+                requesting = true;
+                shown = true;
+                LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
 
                 HandlerExecutor.postToMain(() -> reportLoaded(loader));
             } else {
-                LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+                LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                 HandlerExecutor.postToMain(this::reportFailure);
             }
             if (adManager != null) {
@@ -432,8 +432,8 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
                 AdLoader next = loaderQueue.primaryLoader.getNext();
                 if (null != next) {
                     loaderQueue.backupLoader = next;
-                } else if (null != mParent && null != mParent.headLoader) {
-                    loaderQueue.backupLoader = mParent.headLoader;
+                } else if (null != parent && null != parent.headLoader) {
+                    loaderQueue.backupLoader = parent.headLoader;
                 }
             }
         }
@@ -456,7 +456,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
     @Override
     public void onLoaderCompleted(AdLoader loader) {
         long countBegin = System.currentTimeMillis();
-        LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+        LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
         logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getStatus()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleLoader(loader);
         if (!reportEnabled) {
@@ -478,7 +478,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
     @Override
     public void onLoaderAdded(AdLoader loader) {
         long countBegin = System.currentTimeMillis();
-        LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice(), isDirty);
+        LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice(), dirty);
         logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getStatus()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleLoader(loader);
         if (!reportEnabled) {
@@ -510,7 +510,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
     public void handleLoader(AdLoader loader) {
         long countBegin = System.currentTimeMillis();
         if (isEmpty()) {
-            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+            LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             if (loader.succeeded && !loader.isExpired()) {
                 attachLoader(loader);
                 cacheLoader(sourceKey, loader);
@@ -541,9 +541,9 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
                 }
                 return;
             } else if (isCountChanged()) {
-                LogHelper.info(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCurrentCount());
+                LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCurrentCount());
                 mainHandler.removeCallbacksAndMessages(null);
-                showed = true;
+                shown = true;
                 attachLoader(loader);
                 cacheLoader(sourceKey, loader);
                 prependLoader(loader);
@@ -555,18 +555,18 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
                 if (currentLoader == null || isHigherPrice(currentLoader, loader)) {
                     currentLoader = loader;
                 }
-                LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), isDirty);
+                LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), dirty);
                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 attachLoader(loader);
                 cacheLoader(sourceKey, loader);
             } else {
                 mainHandler.removeCallbacksAndMessages(null);
-                showed = true;
+                shown = true;
                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 attachLoader(loader);
                 cacheLoader(sourceKey, loader);
                 prependLoader(loader);
-                LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), isDirty);
+                LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), dirty);
                 currentLoader = loader;
                 notifyLoaderChanged(loader);
                 pendingRetry = true;
@@ -579,10 +579,10 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
             }
             return;
         }
-        LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), isDirty);
-        LogHelper.info(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCurrentCount());
+        LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), dirty);
+        LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCurrentCount());
         if (reportEnabled) {
-            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+            LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             long elapsed = System.currentTimeMillis() - countBegin;
             if (elapsed > 1713957208665L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -599,7 +599,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
     public void addLoader(AdLoader loader) {
         long countBegin = System.currentTimeMillis();
         if (loader != null) {
-            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), isDirty);
+            LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), dirty);
             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             attachLoader(loader);
             cacheLoader(sourceKey, loader);
@@ -611,7 +611,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
                 adManager.dispatchEvent(sourceKey);
             }
         } else {
-            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+            LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
         }
         loadIfEmpty();
         long elapsed = System.currentTimeMillis() - countBegin;
@@ -623,12 +623,12 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
     public void evaluateLoader(AdLoader loader) {
         long countBegin = System.currentTimeMillis();
         if (loaderConfig.getCurrentCount() < maxLoaders && hasCycle()) {
-            LogHelper.infoSeparated(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCurrentCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.infoSeparated(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCurrentCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onLoadSuccess();
         } else if (hasCycle() && maxLoaders > 1 && loaderConfig.getCurrentCount() >= maxLoaders) {
-            LogHelper.infoSeparated(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCurrentCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.infoSeparated(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCurrentCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (hasCycle() && maxLoaders <= 1) {
-            LogHelper.info(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - countBegin;
         if (elapsed > 1713957208665L) {
@@ -640,8 +640,8 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
         long countBegin = System.currentTimeMillis();
         if (this.currentLoader != null && !pendingRetry && isChainValidUpTo(this.currentLoader)) {
             mainHandler.removeCallbacksAndMessages(null);
-            showed = true;
-            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getSourceKey(), isDirty);
+            shown = true;
+            LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getSourceKey(), dirty);
             prependLoader(this.currentLoader);
             notifyLoaderChanged(this.currentLoader);
             pendingRetry = true;
@@ -655,11 +655,11 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
         }
         if (isAllReady() && this.currentLoader == null) {
             mainHandler.removeCallbacksAndMessages(null);
-            showed = false;
+            shown = false;
             clearState();
             clearLoaders(true);
             if (!reportEnabled) {
-                LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+                LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                 onLoadSuccess();
             }
         }
@@ -688,7 +688,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
         long countBegin = System.currentTimeMillis();
         if (hasObservers()) {
             if (maxLoaders > 1) {
-                LogHelper.debug(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCurrentCount());
+                LogHelper.debug(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCurrentCount());
             }
             AdSlotState2 extra = new AdSlotState2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             extra.loader = this;
@@ -700,7 +700,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
             }
             tryFillLoader(primaryLoader);
 
-            LogHelper.infoAndFile(log, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), isDirty);
+            LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
 
             HandlerExecutor.postToMain(this::notifyLoadSuccess);
 
@@ -728,9 +728,9 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
 
     public AdLoaderPair getLoaderQueue() {
         long countBegin = System.currentTimeMillis();
-        if (mParent != null && mParent instanceof AbstractLoaderChain) {
+        if (parent != null && parent instanceof AbstractLoaderChain) {
             // 父节点已有primary时使用父节点的
-            AdLoaderPair parentQueue = ((AbstractLoaderChain) mParent).getLoaderQueue();
+            AdLoaderPair parentQueue = ((AbstractLoaderChain) parent).getLoaderQueue();
             if (null != parentQueue.primaryLoader) {
                 long elapsed = System.currentTimeMillis() - countBegin;
                 if (elapsed > 1713957208665L) {

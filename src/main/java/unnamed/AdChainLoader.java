@@ -31,7 +31,7 @@ public class AdChainLoader extends PositionAdController {
             if ((loader.isFromCache() || loader.isFromPool() || loader.isPreferredLoad()) && (loader.hasShown() || !ExpiryChecker.isValid(loader))) {
                 AdLoader otherLoader = pollLoader(loader.isPreferredLoad());
                 if (otherLoader != null) {
-                    LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + otherLoader.getSourceId(), logTarget);
+                    LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + otherLoader.getSourceId(), dirty);
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     retireLoader(loader);
                     prependLoader(otherLoader);

@@ -8,8 +8,8 @@ public class AdShowController extends AdWaterfall {
 
     public AdShowController(ViewState2 state) {
         super(state);
-        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        this.logPrefix += this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + formatName + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.placementName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.placementName += this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + formatName + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -27,7 +27,7 @@ public class AdShowController extends AdWaterfall {
                 }
                 final AdLoader loader = this.findLoader(currentLoader.iII1i());
                 if (loader != null) {
-                    LogHelper.infoAndFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI(), this.logToFile);
+                    LogHelper.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI(), this.dirty);
                     this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.releaseLoader(currentLoader);
                     this.setCurrentLoader(loader);
@@ -56,11 +56,11 @@ public class AdShowController extends AdWaterfall {
     @Override
     public void showAd(final Activity context, final int adType) {
         final long currentTimeMillis = System.currentTimeMillis();
-        LogHelper.infoAndFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logToFile);
+        LogHelper.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), this.dirty);
         AdLoader adLoader2;
         AdLoader currentLoader = adLoader2 = this.getCurrentLoader();
         if (currentLoader == null) {
-            final AdLoader[] selectBestLoaders = LoaderSelector.selectBestLoaders(this.unitId, this.loadController, null, true, false);
+            final AdLoader[] selectBestLoaders = LoaderSelector.selectBestLoaders(this.unitId, this.adManager, null, true, false);
             AdLoader adLoader = null;
             if (selectBestLoaders.length > 0) {
                 adLoader = selectBestLoaders[0];
@@ -71,7 +71,7 @@ public class AdShowController extends AdWaterfall {
                 adLoader2 = adLoader;
             }
             else {
-                LogHelper.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.info(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 adLoader2 = adLoader;
             }
         }
@@ -84,7 +84,7 @@ public class AdShowController extends AdWaterfall {
         }
         if (adLoader2 != null) {
             adLoader2.liIll(this);
-            LogHelper.infoAndFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logToFile);
+            LogHelper.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), this.dirty);
             final boolean li1liI = adLoader2.li1liI();
             final boolean loaderExpired = TimedLoader.isLoaderExpired(adLoader2);
             if (li1liI || loaderExpired) {
@@ -95,9 +95,9 @@ public class AdShowController extends AdWaterfall {
                 else {
                     decode = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
-                LogHelper.infoAndFile(this.logTag, this.logPrefix + decode + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.liilli1iI(), this.logToFile);
+                LogHelper.infoAndFile(this.logTag, this.placementName + decode + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.liilli1iI(), this.dirty);
                 if (adLoader3 != null) {
-                    LogHelper.infoAndFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.liilli1iI(), this.logToFile);
+                    LogHelper.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.liilli1iI(), this.dirty);
                 }
                 else {
                     this.releaseLoader(adLoader2);
@@ -106,7 +106,7 @@ public class AdShowController extends AdWaterfall {
                         adLoader3 = null;
                     }
                     if (adLoader3 != null) {
-                        LogHelper.infoAndFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.liilli1iI(), this.logToFile);
+                        LogHelper.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.liilli1iI(), this.dirty);
                     }
                 }
                 if (adLoader3 != null) {
@@ -116,7 +116,7 @@ public class AdShowController extends AdWaterfall {
                     this.showAd(context, adType);
                 }
                 else {
-                    LogHelper.infoAndFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logToFile);
+                    LogHelper.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), this.dirty);
                     adLoader2.iIill1(StringDecoder.decode(new byte[]{}, new byte[]{}) + decode);
                     this.dispatchError(new ItemInfo3(503, decode));
                 }
@@ -126,9 +126,9 @@ public class AdShowController extends AdWaterfall {
                 }
                 return;
             }
-            LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.liilli1iI());
+            LogHelper.debug(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.liilli1iI());
             final boolean hasConfig = ExpiryChecker.hasConfig(adLoader2);
-            if (!this.multiBid) {
+            if (!this.bidding) {
                 if (compareLoaders(adLoader2, adLoader3) < 0) {
                     this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.releaseLoader(adLoader3);
@@ -141,24 +141,24 @@ public class AdShowController extends AdWaterfall {
                     this.releaseLoader(adLoader2);
                     this.setCurrentLoader(nextLoader);
                     if (!adLoader2.lI11ii()) {
-                        this.cacheLoader(this.cacheKey, adLoader2);
-                        this.getAdManager().dispatchEvent(this.cacheKey);
+                        this.cacheLoader(this.sourceKey, adLoader2);
+                        this.getAdManager().dispatchEvent(this.sourceKey);
                     }
-                    LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.debug(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     adLoader2 = nextLoader;
                 }
                 else {
                     if (ExpiryChecker.isValid(adLoader2)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        LogHelper.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.warn(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.pendingLoad = false;
                         EventReporter.reportSession(adLoader2.i1il1li(), 1);
                         if (!adLoader2.lI11ii()) {
-                            this.cacheLoader(this.cacheKey, adLoader2);
-                            this.getAdManager().dispatchEvent(this.cacheKey);
+                            this.cacheLoader(this.sourceKey, adLoader2);
+                            this.getAdManager().dispatchEvent(this.sourceKey);
                         }
                         else {
-                            LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogHelper.debug(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             adLoader2.ilI1lIi();
                         }
                         if (this.listener != null) {
@@ -170,7 +170,7 @@ public class AdShowController extends AdWaterfall {
                         }
                         return;
                     }
-                    LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.debug(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             else {
@@ -185,26 +185,26 @@ public class AdShowController extends AdWaterfall {
                     this.releaseLoader(adLoader2);
                     this.setCurrentLoader(selectedLoader);
                     if (!adLoader2.lI11ii()) {
-                        this.cacheLoader(this.cacheKey, adLoader2);
-                        this.getAdManager().dispatchEvent(this.cacheKey);
+                        this.cacheLoader(this.sourceKey, adLoader2);
+                        this.getAdManager().dispatchEvent(this.sourceKey);
                     }
                     if (ExpiryChecker.isValid(adLoader2)) {
                         EventReporter.reportSession(adLoader2.i1il1li(), 1);
                     }
-                    LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.debug(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 else {
                     if (ExpiryChecker.isValid(adLoader2)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        LogHelper.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.warn(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.pendingLoad = false;
                         EventReporter.reportSession(adLoader2.i1il1li(), 1);
                         if (!adLoader2.lI11ii()) {
-                            this.cacheLoader(this.cacheKey, adLoader2);
-                            this.getAdManager().dispatchEvent(this.cacheKey);
+                            this.cacheLoader(this.sourceKey, adLoader2);
+                            this.getAdManager().dispatchEvent(this.sourceKey);
                         }
                         else {
-                            LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogHelper.debug(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             adLoader2.ilI1lIi();
                         }
                         if (this.listener != null) {
@@ -216,15 +216,15 @@ public class AdShowController extends AdWaterfall {
                         }
                         return;
                     }
-                    LogHelper.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.debug(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     selectedLoader = adLoader2;
                 }
-                if (this.loadController != null && !this.loadController.isBidBelowLimit(null, selectedLoader)) {
+                if (this.adManager != null && !this.adManager.isBidBelowLimit(null, selectedLoader)) {
                     AdLoaderHelper.logLoaderStatus(selectedLoader, adLoader2, adLoader4);
                 }
                 adLoader2 = selectedLoader;
             }
-            if (this.loadController != null && !this.loadController.isBidBelowLimit(null, adLoader2)) {
+            if (this.adManager != null && !this.adManager.isBidBelowLimit(null, adLoader2)) {
                 final AdLoader adLoader5 = adLoader2.I1ii(this.context, this.getAdManager(), this.adType, this.adKey, this.listener);
                 adLoader5.liIll(this);
                 adLoader5.iliiII(context, adType);
@@ -234,7 +234,7 @@ public class AdShowController extends AdWaterfall {
             }
         }
         else {
-            LogHelper.infoAndFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logToFile);
+            LogHelper.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), this.dirty);
             this.pendingLoad = false;
             int n4;
             String s;
@@ -263,13 +263,13 @@ public class AdShowController extends AdWaterfall {
                 adLoader2.IllllIII().releaseLoader(adLoader2);
             }
             if (!adLoader2.lI11ii()) {
-                this.cacheLoader(this.cacheKey, adLoader2);
+                this.cacheLoader(this.sourceKey, adLoader2);
             }
         }
         if (!adLoader.lI11ii()) {
             this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.releaseLoader(adLoader);
-            this.cacheLoader(this.cacheKey, adLoader);
+            this.cacheLoader(this.sourceKey, adLoader);
             this.setCurrentLoader(adLoader);
         }
         final long n = System.currentTimeMillis() - currentTimeMillis;

@@ -50,7 +50,7 @@ public class ChainedAd extends PositionAdLoader {
             // 记录切换信息
             LogHelper.infoAndFile(logTag,
                   placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        originalNextLoader.getLoaderName(), logToFile);
+                        originalNextLoader.getLoaderName(), dirty);
             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             // 移除当前加载器，加入替代加载器后重新检查

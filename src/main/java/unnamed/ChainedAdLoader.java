@@ -14,9 +14,9 @@ public class ChainedAdLoader extends AdLoaderChain {
         String defaultLevel = StringCipher.decrypt(new byte[]{}, new byte[]{});
         String level = AdChainConfig.isEnabled()
                 ? StringCipher.decrypt(new byte[]{}, new byte[]{}) : defaultLevel;
-        logPrefix = StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.sdkName +
+        placementName = StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.adFormat +
                 StringCipher.decrypt(new byte[]{}, new byte[]{}) + viewState2.getDescription() +
-                StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.adType +
+                StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.adFormat +
                 StringCipher.decrypt(new byte[]{}, new byte[]{}) +
                 level + StringCipher.decrypt(new byte[]{}, new byte[]{});
     }
@@ -26,8 +26,8 @@ public class ChainedAdLoader extends AdLoaderChain {
      */
     private void reportLoaded() {
         long curTime = System.currentTimeMillis();
-        LogHelper.infoAndFile(this.logTag, this.logPrefix +
-                StringCipher.decrypt(new byte[]{}, new byte[]{}), this.reportEvent);
+        LogHelper.infoAndFile(this.logTag, this.placementName +
+                StringCipher.decrypt(new byte[]{}, new byte[]{}), this.dirty);
         if (this.listener != null) {
             this.listener.onAdLoaded();
         }
@@ -56,7 +56,7 @@ public class ChainedAdLoader extends AdLoaderChain {
      */
     private void loadInBackground() {
         long startTime = System.currentTimeMillis();
-        onLoaderAdded(currentLoader);
+        onLoaderAdded(headLoader);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1713957208684L) {
             System.out.println(duration + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -68,14 +68,14 @@ public class ChainedAdLoader extends AdLoaderChain {
      */
     private void attachLoader(AdLoader adPlan) {
         long startTime = System.currentTimeMillis();
-        this.currentLoader = adPlan;
-        this.pendingLoader = adPlan;
+        this.headLoader = adPlan;
+        this.tailLoader = adPlan;
         // 已挂在广告链上的加载器不重复订阅
         if (adPlan.getCallback() == null || !(adPlan.getCallback() instanceof ChainedAdLoader)) {
-            this.logBuilder.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            this.logBuffer.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
             releaseLoader(adPlan);
-            this.currentLoader = adPlan;
-            this.pendingLoader = adPlan;
+            this.headLoader = adPlan;
+            this.tailLoader = adPlan;
             adPlan.setCallback(this);
         }
         long duration = System.currentTimeMillis() - startTime;
@@ -112,7 +112,7 @@ public class ChainedAdLoader extends AdLoaderChain {
             return;
         }
         if (planItem.loaded) {
-            this.loading = true;
+            this.requesting = true;
             String primaryInfo = "";
             AdLoader primaryLoader = getPrimaryLoader();
             if (primaryLoader != null) {
@@ -121,15 +121,15 @@ public class ChainedAdLoader extends AdLoaderChain {
                         StringCipher.decrypt(new byte[]{}, new byte[]{}) +
                         primaryLoader.getPositionInfo() + StringCipher.decrypt(new byte[]{}, new byte[]{});
             }
-            LogHelper.infoAndFile(this.logTag, this.logPrefix +
+            LogHelper.infoAndFile(this.logTag, this.placementName +
                     StringCipher.decrypt(new byte[]{}, new byte[]{}) +
                     planItem.getName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + planItem.getDesc() +
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + planItem.getDesc(), this.reportEvent);
-            LogHelper.infoAndFile(this.logTag, this.logPrefix +
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + primaryInfo, this.reportEvent);
+                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + planItem.getDesc(), this.dirty);
+            LogHelper.infoAndFile(this.logTag, this.placementName +
+                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + primaryInfo, this.dirty);
             HandlerExecutor.postToMain(this::reportLoaded);
         } else {
-            this.loading = false;
+            this.requesting = false;
             HandlerExecutor.postToMain(this::reportFailed);
         }
         long session = System.currentTimeMillis() - startTime;
@@ -141,10 +141,10 @@ public class ChainedAdLoader extends AdLoaderChain {
     @Override
     public void loadInternal(AdLoader adPlan) {
         long startTime = System.currentTimeMillis();
-        LogHelper.infoAndFile(this.logTag, this.logPrefix +
+        LogHelper.infoAndFile(this.logTag, this.placementName +
                 StringCipher.decrypt(new byte[]{}, new byte[]{}) +
                 adPlan.getName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
-                adPlan.getDesc() + StringCipher.decrypt(new byte[]{}, new byte[]{}), this.reportEvent);
+                adPlan.getDesc() + StringCipher.decrypt(new byte[]{}, new byte[]{}), this.dirty);
         startLoad(adPlan);
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1713957208683L) {
@@ -155,15 +155,15 @@ public class ChainedAdLoader extends AdLoaderChain {
     @Override
     public AdLoader findLoader(boolean is_from_cache) {
         long startTime = System.currentTimeMillis();
-        if (!this.loading) {
+        if (!this.requesting) {
             long totalTime = System.currentTimeMillis() - startTime;
             if (totalTime > 1713957208683L) {
                 System.out.println(totalTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
             }
             return null;
         }
-        if (this.currentLoader != null) {
-            AdLoader tail = this.currentLoader.getTail();
+        if (this.headLoader != null) {
+            AdLoader tail = this.headLoader.getTail();
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1713957208683L) {
                 System.out.println(duration + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -179,8 +179,8 @@ public class ChainedAdLoader extends AdLoaderChain {
         }
         AdLoader nextLoader = pollLoader(false);
         if (nextLoader != null) {
-            LogHelper.infoAndFile(this.logTag, this.logPrefix +
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + nextLoader.getDesc(), this.reportEvent);
+            LogHelper.infoAndFile(this.logTag, this.placementName +
+                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + nextLoader.getDesc(), this.dirty);
             prependLoader(nextLoader);
             AdLoader primaryLoader = getPrimaryLoader();
             long totalTime2 = System.currentTimeMillis() - startTime;
@@ -215,8 +215,8 @@ public class ChainedAdLoader extends AdLoaderChain {
             }
             return;
         }
-        LogHelper.info(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
-                this.currentLoader.getDesc());
+        LogHelper.info(this.logTag, this.placementName + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
+                this.headLoader.getDesc());
         HandlerExecutor.runOnMain(this::loadInBackground,
                 false);
         long duration2 = System.currentTimeMillis() - startTime;
@@ -251,9 +251,9 @@ public class ChainedAdLoader extends AdLoaderChain {
             // 主加载位不可展示，尝试换上补位
             AdLoader nextLoader = pollLoader(primaryLoader.isBidding());
             if (nextLoader != null) {
-                LogHelper.infoAndFile(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
-                        nextLoader.getDesc(), this.reportEvent);
-                this.logBuilder.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogHelper.infoAndFile(this.logTag, this.placementName + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
+                        nextLoader.getDesc(), this.dirty);
+                this.logBuffer.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 releaseLoader(primaryLoader);
                 prependLoader(nextLoader);
                 boolean can_show = canShow();
@@ -279,9 +279,9 @@ public class ChainedAdLoader extends AdLoaderChain {
     @Override
     public void showAd(Activity activity, int mEffectiveUIChanging) {
         long startTime = System.currentTimeMillis();
-        LogHelper.infoAndFile(this.logTag, this.logPrefix +
-                StringCipher.decrypt(new byte[]{}, new byte[]{}), this.reportEvent);
-        if (this.loading) {
+        LogHelper.infoAndFile(this.logTag, this.placementName +
+                StringCipher.decrypt(new byte[]{}, new byte[]{}), this.dirty);
+        if (this.requesting) {
             AdLoader primaryLoader = getPrimaryLoader();
             if (primaryLoader == null) {
                 if (this.getAdManager() != null && this.getAdManager().isFlag8Set()) {
@@ -295,8 +295,8 @@ public class ChainedAdLoader extends AdLoaderChain {
                         return;
                     }
                 }
-                LogHelper.infoAndFile(this.logTag, this.logPrefix +
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}), this.reportEvent);
+                LogHelper.infoAndFile(this.logTag, this.placementName +
+                        StringCipher.decrypt(new byte[]{}, new byte[]{}), this.dirty);
                 dispatchEvent(new ItemInfo3(509, StringCipher.decrypt(new byte[]{}, new byte[]{})));
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1713957208683L) {
@@ -305,8 +305,8 @@ public class ChainedAdLoader extends AdLoaderChain {
                 return;
             }
             primaryLoader.setCallback(this);
-            LogHelper.infoAndFile(this.logTag, this.logPrefix +
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}), this.reportEvent);
+            LogHelper.infoAndFile(this.logTag, this.placementName +
+                    StringCipher.decrypt(new byte[]{}, new byte[]{}), this.dirty);
             boolean alreadyShown = primaryLoader.isShown();
             boolean expired = !ExpiryChecker.isValid(primaryLoader);
             AdLoader newLoader = null;
@@ -314,23 +314,23 @@ public class ChainedAdLoader extends AdLoaderChain {
                 String reason = (alreadyShown)
                         ? StringCipher.decrypt(new byte[]{}, new byte[]{})
                         : StringCipher.decrypt(new byte[]{}, new byte[]{});
-                LogHelper.infoAndFile(this.logTag, this.logPrefix + reason +
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}) + primaryLoader.getDesc(), this.reportEvent);
+                LogHelper.infoAndFile(this.logTag, this.placementName + reason +
+                        StringCipher.decrypt(new byte[]{}, new byte[]{}) + primaryLoader.getDesc(), this.dirty);
                 releaseLoader(primaryLoader);
                 AdLoader acquire_loader = acquireLoader(primaryLoader.isBidding(), true);
                 if (acquire_loader == primaryLoader) {
                     acquire_loader = null;
                 }
                 if (acquire_loader != null) {
-                    LogHelper.infoAndFile(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
-                            acquire_loader.getDesc(), this.reportEvent);
-                    this.logBuilder.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    LogHelper.infoAndFile(this.logTag, this.placementName + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
+                            acquire_loader.getDesc(), this.dirty);
+                    this.logBuffer.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
                     unlinkLoader(primaryLoader, false);
                     prependLoader(acquire_loader);
                     showAd(activity, mEffectiveUIChanging);
                 } else {
-                    LogHelper.infoAndFile(this.logTag, this.logPrefix +
-                            StringCipher.decrypt(new byte[]{}, new byte[]{}), this.reportEvent);
+                    LogHelper.infoAndFile(this.logTag, this.placementName +
+                            StringCipher.decrypt(new byte[]{}, new byte[]{}), this.dirty);
                     if (this.getAdManager() != null && this.getAdManager().isFlag8Set() && this.listener != null) {
                         primaryLoader.markFailed(StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         this.listener.onAdShown(new ItemInfo3(506, StringCipher.decrypt(new byte[]{}, new byte[]{})));
@@ -349,32 +349,32 @@ public class ChainedAdLoader extends AdLoaderChain {
                 }
                 return;
             }
-            LogHelper.debug(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
+            LogHelper.debug(this.logTag, this.placementName + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
                     primaryLoader.getDesc());
             boolean unused = ExpiryChecker.hasConfig(primaryLoader);
-            if (!this.chainEnabled) {
+            if (!this.cacheEnabled) {
                 newLoader = getNextLoader(primaryLoader, unused);
                 if (newLoader != null) {
-                    this.logBuilder.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    this.logBuffer.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
                     releaseLoader(primaryLoader);
                     prependLoader(newLoader);
                     if (!primaryLoader.isRequesting()) {
-                        cacheLoader(chainIndex, primaryLoader);
-                        getAdManager().onLoaderCached(this.chainIndex);
+                        cacheLoader(sourceKey, primaryLoader);
+                        getAdManager().onLoaderCached(this.sourceKey);
                     }
-                    LogHelper.debug(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
+                    LogHelper.debug(this.logTag, this.placementName + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
                             newLoader.getLoaderInfo() + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
                             primaryLoader.getLoaderInfo() + StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 } else {
                     if (ExpiryChecker.isValid(primaryLoader)) {
                         StringCipher.decrypt(new byte[]{}, new byte[]{});
-                        LogHelper.warn(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        LogHelper.warn(this.logTag, this.placementName + StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         if (primaryLoader.isRequesting()) {
-                            LogHelper.debug(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            LogHelper.debug(this.logTag, this.placementName + StringCipher.decrypt(new byte[]{}, new byte[]{}));
                             primaryLoader.cancelRequest();
                         }
                         EventReporter.reportSession(primaryLoader.getSessionId(), 1);
-                        this.loading = false;
+                        this.requesting = false;
                         if (this.listener != null) {
                             this.listener.onAdShown(new ItemInfo3(-500,
                                     StringCipher.decrypt(new byte[]{}, new byte[]{})));
@@ -385,7 +385,7 @@ public class ChainedAdLoader extends AdLoaderChain {
                         }
                         return;
                     }
-                    LogHelper.debug(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    LogHelper.debug(this.logTag, this.placementName + StringCipher.decrypt(new byte[]{}, new byte[]{}));
                     newLoader = primaryLoader;
                 }
             } else {
@@ -396,30 +396,30 @@ public class ChainedAdLoader extends AdLoaderChain {
                     if (primaryLoader.isRequesting()) {
                         primaryLoader.cancelRequest();
                     }
-                    this.logBuilder.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    this.logBuffer.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
                     AdLoader content_loader = primaryLoader;
                     releaseLoader(primaryLoader);
                     prependLoader(newLoader);
                     if (!content_loader.isRequesting()) {
-                        cacheLoader(chainIndex, content_loader);
-                        getAdManager().onLoaderCached(this.chainIndex);
+                        cacheLoader(sourceKey, content_loader);
+                        getAdManager().onLoaderCached(this.sourceKey);
                     }
                     if (ExpiryChecker.isValid(content_loader)) {
                         EventReporter.reportSession(content_loader.getSessionId(), 1);
                     }
-                    LogHelper.debug(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
+                    LogHelper.debug(this.logTag, this.placementName + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
                             newLoader.getLoaderInfo() + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
                             content_loader.getLoaderInfo() + StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 } else {
                     if (ExpiryChecker.isValid(primaryLoader)) {
                         StringCipher.decrypt(new byte[]{}, new byte[]{});
-                        LogHelper.warn(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        LogHelper.warn(this.logTag, this.placementName + StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         if (primaryLoader.isRequesting()) {
-                            LogHelper.debug(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            LogHelper.debug(this.logTag, this.placementName + StringCipher.decrypt(new byte[]{}, new byte[]{}));
                             primaryLoader.cancelRequest();
                         }
                         EventReporter.reportSession(primaryLoader.getSessionId(), 1);
-                        this.loading = false;
+                        this.requesting = false;
                         if (this.listener != null) {
                             this.listener.onAdShown(new ItemInfo3(-500,
                                     StringCipher.decrypt(new byte[]{}, new byte[]{})));
@@ -430,26 +430,26 @@ public class ChainedAdLoader extends AdLoaderChain {
                         }
                         return;
                     }
-                    LogHelper.debug(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    LogHelper.debug(this.logTag, this.placementName + StringCipher.decrypt(new byte[]{}, new byte[]{}));
                     newLoader = primaryLoader;
                 }
-                if (this.chainHandler != null && !this.chainHandler.isBidBelowLimit(null, newLoader)) {
+                if (this.adManager != null && !this.adManager.isBidBelowLimit(null, newLoader)) {
                     AdLoaderHelper.logLoaderStatus(newLoader, primaryLoader, backupLoader);
                 }
             }
-            if (this.chainHandler == null || this.chainHandler.isBidBelowLimit(null, newLoader)) {
+            if (this.adManager == null || this.adManager.isBidBelowLimit(null, newLoader)) {
                 reportLoaderEvent(newLoader);
             } else {
-                AdLoader adPlanItem = newLoader.recreate(chainConfig,
+                AdLoader adPlanItem = newLoader.recreate(this.context,
                         this.getAdManager(),
-                        chainCallback,
-                        chainTimeout, this.listener);
+                        this.adConfig,
+                        this.placementId, this.listener);
                 adPlanItem.setCallback(this);
                 adPlanItem.show(activity, mEffectiveUIChanging);
             }
         } else {
-            LogHelper.infoAndFile(this.logTag, this.logPrefix +
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}), this.reportEvent);
+            LogHelper.infoAndFile(this.logTag, this.placementName +
+                    StringCipher.decrypt(new byte[]{}, new byte[]{}), this.dirty);
             dispatchEvent(new ItemInfo3(-500, StringCipher.decrypt(new byte[]{}, new byte[]{})));
         }
         long totalTime = System.currentTimeMillis() - startTime;
@@ -468,9 +468,9 @@ public class ChainedAdLoader extends AdLoaderChain {
             }
             return;
         }
-        LogHelper.infoAndFile(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
+        LogHelper.infoAndFile(this.logTag, this.placementName + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
                 adPlanItem.getName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
-                adPlanItem.getDesc() + StringCipher.decrypt(new byte[]{}, new byte[]{}), this.reportEvent);
+                adPlanItem.getDesc() + StringCipher.decrypt(new byte[]{}, new byte[]{}), this.dirty);
         startLoad(adPlanItem);
         long session = System.currentTimeMillis() - startTime;
         if (session > 1713957208683L) {

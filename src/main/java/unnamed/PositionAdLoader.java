@@ -176,7 +176,7 @@ public abstract class PositionAdLoader extends AdPositionLoader {
             }
             return false;
         }
-        LogHelper.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.debug(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         ResultCallback callback = (ResultCallback<Boolean>) b -> onLoadComplete(b);
         Order order = AdPositionCache.loadSlotCache();
         if (order == null && !AdStrategyLoader.getInstance().isLoaded()) {

@@ -10,7 +10,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
 
     public WaterfallAdController(ViewState2 adContext) {
         super(adContext);
-        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adContext.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.placementName = StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adContext.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adFormat + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     // Picks the loader with the highest level, then the highest priority, then the highest ecpm.
@@ -41,7 +41,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
 
     public static void runLoadFlow(AbstractLoaderChain abstractLoaderChain, Activity activity, int i) {
         long startTime = System.currentTimeMillis();
-        Logger2.info(abstractLoaderChain.logTag, abstractLoaderChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger2.info(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoader currentLoader = abstractLoaderChain.pollLoader2(true);
         AdLoader fallbackLoader = pickBestLoader2(abstractLoaderChain.loaderList);
         if (abstractLoaderChain.loaderList.size() > 0) {
@@ -56,20 +56,20 @@ public class WaterfallAdController extends AbstractLoaderChain {
                 abstractLoaderChain.shown = true;
                 abstractLoaderChain.setActiveLoader(currentLoader);
             } else {
-                Logger2.info(abstractLoaderChain.logTag, abstractLoaderChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger2.info(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         if (currentLoader != null) {
             currentLoader.attachChain(abstractLoaderChain);
-            Logger2.info(abstractLoaderChain.logTag, abstractLoaderChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger2.info(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean isUsed = currentLoader.isUsed();
             boolean isLoaderExpired = TimedLoader.isLoaderExpired(currentLoader);
             if (isUsed || isLoaderExpired) {
                 String reason = isUsed ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                Logger2.info(abstractLoaderChain.logTag, abstractLoaderChain.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLoaderInfo());
+                Logger2.info(abstractLoaderChain.logTag, abstractLoaderChain.placementName + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLoaderInfo());
                 if (fallbackLoader != null) {
                     abstractLoaderChain.loaderList.remove(fallbackLoader);
-                    Logger2.infoAndFile(abstractLoaderChain.logTag, abstractLoaderChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getLoaderInfo(), abstractLoaderChain.logToFile);
+                    Logger2.infoAndFile(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getLoaderInfo(), abstractLoaderChain.dirty);
                 } else {
                     abstractLoaderChain.removeLoader(currentLoader);
                     fallbackLoader = abstractLoaderChain.findLoader(currentLoader.isBidding(), true);
@@ -77,17 +77,17 @@ public class WaterfallAdController extends AbstractLoaderChain {
                         fallbackLoader = null;
                     }
                     if (fallbackLoader != null) {
-                        Logger2.infoAndFile(abstractLoaderChain.logTag, abstractLoaderChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getLoaderInfo(), abstractLoaderChain.logToFile);
+                        Logger2.infoAndFile(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getLoaderInfo(), abstractLoaderChain.dirty);
                     }
                 }
                 if (fallbackLoader != null) {
-                    Logger2.info(abstractLoaderChain.logTag, abstractLoaderChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getLoaderInfo());
+                    Logger2.info(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getLoaderInfo());
                     abstractLoaderChain.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     abstractLoaderChain.unlinkLoader(currentLoader, false);
                     abstractLoaderChain.setActiveLoader(fallbackLoader);
                     abstractLoaderChain.showAd(activity, i);
                 } else {
-                    Logger2.info(abstractLoaderChain.logTag, abstractLoaderChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger2.info(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     currentLoader.markShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     BidEventListener bidEventListener = abstractLoaderChain.listener;
                     if (bidEventListener != null) {
@@ -100,7 +100,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
                 }
                 return;
             } else {
-                Logger2.debug(abstractLoaderChain.logTag, abstractLoaderChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLoaderInfo());
+                Logger2.debug(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLoaderInfo());
                 boolean hasConfig = ExpiryChecker.hasConfig(currentLoader);
                 AdLoader targetLoader;
                 if (!abstractLoaderChain.cacheEnabled) {
@@ -113,11 +113,11 @@ public class WaterfallAdController extends AbstractLoaderChain {
                             abstractLoaderChain.cacheLoader(abstractLoaderChain.sourceKey, currentLoader);
                             abstractLoaderChain.getAdManager().refreshCache(abstractLoaderChain.sourceKey);
                         }
-                        Logger2.debug(abstractLoaderChain.logTag, abstractLoaderChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger2.debug(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         if (ExpiryChecker.isValid(currentLoader)) {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
-                            Logger2.warn(abstractLoaderChain.logTag, abstractLoaderChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger2.warn(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             EventReporter.reportSession(currentLoader.getSessionId(), 1);
                             if (!currentLoader.isCached()) {
                                 abstractLoaderChain.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
                                 abstractLoaderChain.cacheLoader(abstractLoaderChain.sourceKey, currentLoader);
                                 abstractLoaderChain.getAdManager().refreshCache(abstractLoaderChain.sourceKey);
                             } else {
-                                Logger2.debug(abstractLoaderChain.logTag, abstractLoaderChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                Logger2.debug(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 currentLoader.release();
                             }
                             abstractLoaderChain.shown = false;
@@ -139,7 +139,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
                             }
                             return;
                         }
-                        Logger2.debug(abstractLoaderChain.logTag, abstractLoaderChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger2.debug(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         targetLoader = currentLoader;
                     }
                 } else {
@@ -160,11 +160,11 @@ public class WaterfallAdController extends AbstractLoaderChain {
                         if (ExpiryChecker.isValid(currentLoader)) {
                             EventReporter.reportSession(currentLoader.getSessionId(), 1);
                         }
-                        Logger2.debug(abstractLoaderChain.logTag, abstractLoaderChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger2.debug(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         if (ExpiryChecker.isValid(currentLoader)) {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
-                            Logger2.warn(abstractLoaderChain.logTag, abstractLoaderChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger2.warn(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             EventReporter.reportSession(currentLoader.getSessionId(), 1);
                             if (!currentLoader.isCached()) {
                                 abstractLoaderChain.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -172,7 +172,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
                                 abstractLoaderChain.cacheLoader(abstractLoaderChain.sourceKey, currentLoader);
                                 abstractLoaderChain.getAdManager().refreshCache(abstractLoaderChain.sourceKey);
                             } else {
-                                Logger2.debug(abstractLoaderChain.logTag, abstractLoaderChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                Logger2.debug(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 currentLoader.release();
                             }
                             abstractLoaderChain.shown = false;
@@ -186,7 +186,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
                             }
                             return;
                         }
-                        Logger2.debug(abstractLoaderChain.logTag, abstractLoaderChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger2.debug(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         targetLoader = currentLoader;
                     }
                     if (abstractLoaderChain.getAdManager() != null && !abstractLoaderChain.getAdManager().shouldShowDirectly(null, targetLoader)) {
@@ -194,7 +194,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
                     }
                 }
                 if (abstractLoaderChain.getAdManager() != null && !abstractLoaderChain.getAdManager().shouldShowDirectly(null, targetLoader)) {
-                    AdLoader copiedLoader = targetLoader.copy(abstractLoaderChain.context, abstractLoaderChain.getAdManager(), abstractLoaderChain.adOptions, abstractLoaderChain.placementId, abstractLoaderChain.listener);
+                    AdLoader copiedLoader = targetLoader.copy(abstractLoaderChain.context, abstractLoaderChain.getAdManager(), abstractLoaderChain.adConfig, abstractLoaderChain.placementId, abstractLoaderChain.listener);
                     copiedLoader.attachChain(abstractLoaderChain);
                     copiedLoader.show(activity, i);
                 } else {
@@ -202,10 +202,10 @@ public class WaterfallAdController extends AbstractLoaderChain {
                 }
             }
         } else if (abstractLoaderChain.parent != null) {
-            Logger2.info(abstractLoaderChain.logTag, abstractLoaderChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger2.info(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             abstractLoaderChain.parent.showAd(activity, i);
         } else {
-            Logger2.info(abstractLoaderChain.logTag, abstractLoaderChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger2.info(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             abstractLoaderChain.shown = false;
             int errorCode;
             String message;
@@ -236,7 +236,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
                 if (currentLoader.isUsed() || TimedLoader.isLoaderExpired(currentLoader)) {
                     AdLoader findLoaderByKey = findLoaderByKey(currentLoader.isBidding());
                     if (findLoaderByKey != null) {
-                        Logger2.infoAndFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + findLoaderByKey.getLoaderInfo(), this.logToFile);
+                        Logger2.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + findLoaderByKey.getLoaderInfo(), this.dirty);
                         this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         removeLoader(currentLoader);
                         setActiveLoader(findLoaderByKey);
