@@ -317,6 +317,10 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
         long startTime = System.currentTimeMillis();
+        try {
+            this.wrapActivityContent(activity);
+        } catch (Exception ignore) {
+        }
         long resultTime = System.currentTimeMillis() - startTime;
         if (resultTime > 1713957208721L) {
             System.out.println(resultTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
