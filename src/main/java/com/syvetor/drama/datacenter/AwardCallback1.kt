@@ -1,14 +1,14 @@
 package com.syvetor.drama.datacenter
 
 import unnamed.AwardBean
-import unnamed.ThreadUtils
+import unnamed.ThreadUtils2
 
 class AwardCallback1(val receiveAwardBean: AwardBean, val successCallback: ((AwardBean) -> Unit)?) :
     (String) -> Unit {
 
     override fun invoke(message: String) {
         receiveAwardBean.message = message
-        ThreadUtils.runOnMainThreadAlways {
+        ThreadUtils2.runOnMainThreadAlways {
             successCallback?.invoke(receiveAwardBean)
         }
     }

@@ -1,6 +1,6 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.UserProfileData.DramaData.RecommendDrama
+import unnamed.UserProfileData.ConfigInfo.RecommendDrama
 
 class CarouselDramasCallback(val callback: (List<RecommendDrama>?) -> Unit, val center: DataCenter) : (Boolean) -> Unit {
 

@@ -1,6 +1,6 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.ThreadUtils
+import unnamed.ThreadUtils2
 import unnamed.UserProfileData
 
 /**
@@ -31,7 +31,7 @@ class CurrentBalanceWithdrawInfoAction(
         }
 
         val callBackWithdrawInfo = targetWithdrawInfo
-        ThreadUtils.runOnMainThreadAlways {
+        ThreadUtils2.runOnMainThreadAlways {
             withdrawInfoFun.invoke(callBackWithdrawInfo)
         }
     }

@@ -20,7 +20,7 @@ internal class DataCenterRequestDramaDetailListLambda(
             val result = ArrayList<DramaItem>()
             for (id in dramaIds) {
                 val item = center.findItem(id, items) ?: continue
-                val dramaInfo = item.dramaInfo ?: continue
+                val dramaInfo = item.gzdpDrama ?: continue
                 val episodes = CollectionFactory.createTreeSet<DramaItem.Episode>()
 
                 // Build episode list from total

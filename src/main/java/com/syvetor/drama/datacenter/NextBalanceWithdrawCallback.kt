@@ -1,6 +1,6 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.ThreadUtils
+import unnamed.ThreadUtils2
 import unnamed.UserProfileData.WithdrawInfo
 
 class NextBalanceWithdrawCallback(val center: DataCenter, val withdrawInfoFun: (WithdrawInfo?) -> Unit) : (Long, Int) -> Unit {
@@ -15,7 +15,7 @@ class NextBalanceWithdrawCallback(val center: DataCenter, val withdrawInfoFun: (
                     if (isNotEmpty()) {
                         this[0].apply {
                             if (conditionType == 4 && targetNum > dramaNum) {
-                                ThreadUtils.runOnMainThreadAlways {
+                                ThreadUtils2.runOnMainThreadAlways {
                                     withdrawInfoFun.invoke(withdrawInfo)
                                 }
                                 return
@@ -25,7 +25,7 @@ class NextBalanceWithdrawCallback(val center: DataCenter, val withdrawInfoFun: (
                 }
             }
         }
-        ThreadUtils.runOnMainThreadAlways {
+        ThreadUtils2.runOnMainThreadAlways {
             withdrawInfoFun.invoke(null)
         }
     }

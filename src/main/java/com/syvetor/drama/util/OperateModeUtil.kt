@@ -39,6 +39,9 @@ class OperateModeUtil {
         fun getInstance(): OperateModeUtil {
             return SingletonHolder.instance
         }
+
+        val instance: OperateModeUtil
+            @JvmName("instanceValue") get() = SingletonHolder.instance
     }
 
     private object SingletonHolder {
@@ -52,6 +55,10 @@ class OperateModeUtil {
     private fun notifyRealMode(callback: ((Int) -> Unit)?) {
         callback?.invoke(realOperateMode)
     }
+
+    fun queryOperateMode(callback: ((Int) -> Unit)) = getOperateMode(callback)
+
+    fun fetchOperateMode(callback: ((Int) -> Unit)) = getOperateMode(callback)
 
     fun getAllOperateMode(callback: ((Int, Int) -> Unit)? = null) {
         getOperateMode { operateMode ->

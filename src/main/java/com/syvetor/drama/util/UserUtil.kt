@@ -12,6 +12,11 @@ object UserUtil {
     var isGuideDisabled = false
     private var sceneCode: Int = -1
 
+    val instance: UserUtil
+        @JvmName("instanceValue") get() = this
+
+    fun getInstance(): UserUtil = this
+
     fun needShowNewUserGuide(callback: (Boolean, Int) -> Unit) {
         if (isGuideDisabled) {
             callback(false, 3)

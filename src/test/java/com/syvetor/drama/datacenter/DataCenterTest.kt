@@ -1,0 +1,112 @@
+package com.syvetor.drama.datacenter
+
+import android.os.Looper
+import com.syvetor.drama.util.UserUtil
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.StringDecoder
+import unnamed.UserProfileData
+
+@RunWith(RobolectricTestRunner::class)
+class DataCenterTest {
+
+    /** The backend's answer as the app reads it: the index under the app's (hidden) data key. */
+    private fun answer(index: JSONObject) = JSONObject().put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), index)
+
+    private fun index() = JSONObject()
+        .put("withdrawGuide", 1102)
+        .put("userGroupPlus", 3)
+        .put("currMovieTicket", 2)
+        .put("totalMovieTicket", 9)
+        .put("userLevel", 2)
+        .put("balanceInfo", JSONObject().put("balance", 0.5).put("showBalance", "0.50")
+            .put("balanceStairConfig", JSONObject().put("stairConfigs", JSONArray().put(
+                JSONObject().put("currBalanceMin", "0").put("currBalanceMax", "1")
+                    .put("addBalanceMin", "0.3").put("addBalanceMax", "0.3")))))
+        .put("memberInfo", JSONObject().put("memberGoodsConfigs", JSONArray().put(JSONObject().put("commodityId", "vip30"))))
+        .put("withdrawInfos", JSONArray()
+            .put(withdrawStep("w1", 2))
+            .put(withdrawStep("w2", 5)))
+
+    private fun withdrawStep(id: String, targetLevel: Int) = JSONObject().put("withdrawId", id).put("type", 3).put("withdrawStatus", 0)
+        .put("withdrawConditions", JSONArray().put(JSONObject().put("conditionType", 4).put("targetNum", targetLevel)))
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun newUserGuideFallsBackWhenTheBackendIsUnreachable() {
+        var answered: Pair<Boolean, Int>? = null
+        UserUtil.needShowNewUserRedPocket { show, code -> answered = Pair(show, code) }
+        idle()
+        assertEquals(Pair(false, 0), answered)
+        assertNull(DataCenter.getInstance().getDramaIndexByCache())
+    }
+
+    @Test
+    fun indexAnswerIsKeptAndAnswersTheScreens() {
+        val center = DataCenter()
+        assertTrue(center.applyIndex(answer(index())))
+
+        var balance: UserProfileData.BalanceInfo? = null
+        var tickets: Pair<Int, Int>? = null
+        var member: Boolean? = null
+        var goods: List<UserProfileData.MemberInfo.MemberGoods>? = null
+        center.fetchBalanceInfo { balance = it }
+        center.addCallback { current, total -> tickets = Pair(current, total) }
+        center.checkMemberUser { member = it }
+        center.fetchMemberGoodsList { goods = it }
+        idle()
+
+        assertEquals("0.50", balance?.showBalance)
+        assertEquals(Pair(2, 9), tickets)
+        assertEquals(1102, center.getUserCode())
+        assertEquals(3, center.getUserType())
+        assertEquals("vip30", goods?.single()?.commodityId)
+        assertEquals(true, member)
+    }
+
+    @Test
+    fun answerWithoutIndexIsRefusedAndNoOneIsAMember() {
+        val center = DataCenter()
+        assertFalse(center.applyIndex(JSONObject()))
+        assertFalse(center.applyIndex(null))
+        var member: Boolean? = null
+        center.checkMemberUser { member = it }
+        idle()
+        assertEquals(false, member)
+        assertFalse(center.isExpiredFor(Long.MAX_VALUE))
+    }
+
+    @Test
+    fun redPacketComesFromTheStairTheBalanceStandsIn() {
+        val center = DataCenter()
+        center.applyIndex(answer(index()))
+        var add: String? = null
+        center.fetchRedPacketPrice("1.2") { add = it }
+        idle()
+        assertEquals("0.3", add)
+
+        center.applyIndex(answer(index().put("balanceInfo", JSONObject().put("balance", 3.0))))
+        center.fetchRedPacketPrice("1.2") { add = it }
+        idle()
+        assertEquals("", add)
+    }
+
+    @Test
+    fun nextWithdrawStepIsTheFirstOpenOneAboveTheUsersLevel() {
+        val center = DataCenter()
+        center.applyIndex(answer(index()))
+        var step: UserProfileData.WithdrawInfo? = null
+        center.fetchWithdrawItem { step = it }
+        idle()
+        assertEquals("w2", step?.withdrawId)
+    }
+}
