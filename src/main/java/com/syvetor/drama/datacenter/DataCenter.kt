@@ -13,6 +13,7 @@ import unnamed.RecordInfo
 import unnamed.StringDecoder
 import unnamed.TaskDispatcher
 import unnamed.ThreadUtils2
+import unnamed.UserData
 import unnamed.UserProfile
 import unnamed.UserProfileData
 import unnamed.UserProfileData.BalanceInfo
@@ -172,6 +173,15 @@ class DataCenter {
     fun getDramaIndexByCache(): UserProfileData? = profile
     val dramaIndexByCache: UserProfileData? @JvmName("dramaIndexByCacheValue") get() = profile
 
+    /** The withdraw stage: 1 before the first withdraw step is taken, then one more for each step taken. */
+    fun getUserData(): UserData? {
+        val infos = profile?.withdrawInfos ?: return null
+        val data = UserData()
+        data.withdrawInfo = UserData.WithdrawInfo()
+        data.withdrawInfo.stage = infos.count { it.withdrawStatus != 0 } + 1
+        return data
+    }
+
     fun getUserMemberInfo(): UserProfileData.MemberInfo.UserMemberInfo? = profile?.memberInfo?.userMemberInfo
 
     // ---- user groups and codes ----
@@ -215,7 +225,9 @@ class DataCenter {
 
     fun checkNewUserDefault(callback: (Boolean) -> Unit) = fetchIsNewUserDefault(callback)
 
-    fun fetchNewUserTipState(callback: (Boolean) -> Unit) = fetchIsNewUser(callback)
+    fun fetchNewUserTipState(callback: (Boolean, Int) -> Unit) {
+        needConfig(Long.MAX_VALUE) { ok -> callback(ok, profile?.dramaSourceType ?: 1) }
+    }
 
     fun getUserMode(callback: (String?) -> Unit) {
         needConfig(Long.MAX_VALUE) { callback(profile?.userMode) }
@@ -306,10 +318,8 @@ class DataCenter {
     fun observeRate(callback: (Double) -> Unit) = fetchExchangeRate(callback)
     fun observeBalanceText(callback: (Double) -> Unit) = fetchExchangeRate(callback)
 
-    /** The drama types of the configs, shown as tabs. */
-    fun fetchDramaTabs(callback: (List<UserProfileData.ConfigInfo.DramaType>) -> Unit) {
-        needConfig(Long.MAX_VALUE) { callback(profile?.configInfo?.dramaTypeConfigs ?: emptyList()) }
-    }
+    /** The home tab's style in the lottery-and-level mode: the lottery-and-level withdraw version. */
+    fun fetchDramaTabs(callback: (Int) -> Unit) = needConfig(Long.MAX_VALUE, LotteryWithdrawVersionCallback(callback, this))
 
     fun fetchEarnAgainEnable(callback: (Boolean) -> Unit) {
         needConfig(Long.MAX_VALUE) { callback(profile?.firstUnlockAwardStatus == 0) }
@@ -325,7 +335,8 @@ class DataCenter {
         needConfig(Long.MAX_VALUE) { callback() }
     }
 
-    fun requestTab(callback: (Boolean) -> Unit) = needConfig(Long.MAX_VALUE, callback)
+    /** The tabs depend on the drama source (2: the Kuaishou catalogue). */
+    fun requestTab(callback: (Int) -> Unit) = fetchDramaSourceType(callback)
 
     fun requestTaskInfo(callback: (Boolean) -> Unit) = needConfig(0L, callback)
 
@@ -438,10 +449,10 @@ class DataCenter {
         }
     }
 
-    /** Runs [request] once the next index arrives. */
-    fun enqueue(request: () -> Unit) {
-        pendingTicketRequests.add(request)
-        needConfig(0L) { }
+    /** Asks again after the next index: [request] hears the operate mode then. */
+    fun enqueue(request: (Int) -> Unit) {
+        pendingTicketRequests.add { OperateModeUtil.getInstance().queryOperateMode(request) }
+        needConfig(0L) { ok -> if (!ok) runPendingTicketRequests() }
     }
 
     private fun runPendingTicketRequests() {
@@ -553,10 +564,11 @@ class DataCenter {
         }
     }
 
-    fun requestRedEnvelopeReward(taskId: String?, window: String?, type: Int, callback: (AwardBean?) -> Unit) {
+    /** The red envelope of task [taskId] after its ad: the reward the backend answered (null on failure). */
+    fun requestRedEnvelopeReward(taskId: Int, window: Int, type: Int, callback: (String?) -> Unit) {
         send({ ThreadUtils2.runOnMainThreadAlways { callback(null) } }, { _, _ -> throw IllegalStateException(BACKEND_NOT_IN_BUILD) }) { response ->
-            val bean = parseData(response, AwardBean::class.java)
-            ThreadUtils2.runOnMainThreadAlways { callback(bean) }
+            val reward = response?.opt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.toString()
+            ThreadUtils2.runOnMainThreadAlways { callback(reward) }
         }
     }
 
@@ -564,8 +576,8 @@ class DataCenter {
         fetchBalanceInfo { callback(it.totalBalance) }
     }
 
-    fun requestAdEcpm(callback: (String?) -> Unit) {
-        needConfig(Long.MAX_VALUE) { callback(profile?.configInfo?.minEcpm) }
+    fun requestAdEcpm(callback: (String) -> Unit) {
+        needConfig(Long.MAX_VALUE) { callback(profile?.configInfo?.minEcpm ?: "") }
     }
 
     private fun refreshAfter(response: JSONObject?, callback: (Boolean) -> Unit) {
@@ -638,7 +650,22 @@ class DataCenter {
         requestDramaDetail(listOf(id), DataCenterRequestDramaDetailZpCallback(callback))
     }
 
-    fun requestDramaDetailKs(id: String, callback: (DramaItem?) -> Unit) = requestDramaDetail(id, callback)
+    /** A Kuaishou drama as the play screen holds it, with what the index knows of its episodes. */
+    fun requestDramaDetailKs(ksDrama: DramaVideoInfo, callback: (DramaItem) -> Unit) {
+        needConfig(Long.MAX_VALUE) {
+            val item = DramaItem()
+            item.sourceType = 2
+            item.gzKsDrama = ksDrama
+            profile?.viewDramaDetails?.firstOrNull { it.id == item.sourceId }?.let { viewed ->
+                item.lastViewNo = viewed.lastViewNo
+                item.lastViewTime = viewed.lastViewTime
+                item.unlockedEpisodes = viewed.unLockEpisodes
+                item.finishedEpisodes = viewed.finishEpisodes
+            }
+            tubeData = ksDrama
+            ThreadUtils2.runOnMainThreadAlways { callback(item) }
+        }
+    }
 
     fun fetchDramaList(ids: List<String>, callback: (List<DramaItem>) -> Unit) = requestDramaDetail(ids, callback)
 
