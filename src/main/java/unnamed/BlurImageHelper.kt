@@ -32,7 +32,7 @@ import kotlin.math.roundToInt
  * @param radius 模糊半径（0~25 建议），更大更模糊，但更耗时
  * @param scale 缩放比例（0~1），仅保存供外部读取
  */
-class BlurImageHelper(
+open class BlurImageHelper(
     @FloatRange(from = 0.0, to = 25.0, fromInclusive = false) val radius: Float,
     @FloatRange(from = 0.0, to = 1.0, fromInclusive = false) val scale: Float
 ) {

@@ -35,12 +35,12 @@ public class SensorsEventReporter {
             // period type 2 is converted from hours to days
             if (goods.firstPeriodType == 2) {
                 try {
-                    firstPeriodValue = new BigDecimal(goods.firstPeriodValue).divide(new BigDecimal(24), 2, RoundingMode.HALF_UP).doubleValue();
+                    firstPeriodValue = new BigDecimal(goods.firstPeriod).divide(new BigDecimal(24), 2, RoundingMode.HALF_UP).doubleValue();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                firstPeriodValue = goods.firstPeriodValue;
+                firstPeriodValue = goods.firstPeriod;
             }
 
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), firstPeriodValue);

@@ -9,6 +9,10 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import com.alibaba.fastjson.JSON
+import unnamed.AppCore
+import unnamed.GoodsConfigBean
+import unnamed.IDramaInnerBuyView
 import unnamed.InnerBuyView
 import unnamed.DramaItem
 import unnamed.LifecycleHandler
@@ -20,6 +24,41 @@ import unnamed.UserProfileData
 class DramaInnerBuyPresenter(var view: InnerBuyView?) : LifecycleHandler{
     val tag: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
+    /** The B page: it lists the pay service's goods and hears the rest through [view]. */
+    private var goodsView: IDramaInnerBuyView? = null
+
+    constructor(pageB: IDramaInnerBuyView) : this(object : InnerBuyView {
+        override fun goodsListCallback(goodsList: List<UserProfileData.MemberInfo.MemberGoods>) {}
+        override fun orderWithCommodityCallback(success: Boolean, value: String?) = pageB.orderWithCommodityCallback(success, value)
+        override fun carouselDramasCallback(dramaItemList: List<DramaItem>, centerPosition: Int) = pageB.carouselDramasCallback(dramaItemList, centerPosition)
+    }) {
+        goodsView = pageB
+    }
+
+    /** The goods of the pay service, for the B page (an empty list when the service has none or fails). */
+    fun requestGoodsList() {
+        val service = AppCore.getInnerBuyFunction()
+        if (service == null) {
+            goodsView?.goodsListCallback(emptyList())
+            return
+        }
+        service.queryAllProducts({ products ->
+            val goods = try {
+                JSON.parseArray(products?.toString() ?: "[]", GoodsConfigBean.Data.Goods::class.java) ?: emptyList()
+            } catch (e: Exception) {
+                emptyList<GoodsConfigBean.Data.Goods>()
+            }
+            ThreadUtils2.runOnMainThreadAlways { goodsView?.goodsListCallback(goods) }
+        }, { _ ->
+            ThreadUtils2.runOnMainThreadAlways { goodsView?.goodsListCallback(emptyList()) }
+        })
+    }
+
+    /** After the pay app returns: check the membership again. */
+    fun queryOrder(orderId: String?) {
+        startRefreshMemberUserTimber(orderId)
+    }
+
     private var refreshDisposable: Disposable? = null
     //重试
     private var retryCount = 0
@@ -27,7 +66,7 @@ class DramaInnerBuyPresenter(var view: InnerBuyView?) : LifecycleHandler{
     private val maxRetry = 3
 
     fun loadGoodsList() {
-        InnerPay.getInstance().queryCommodityList(object : ResultCallback10<List<UserProfileData.MemberInfo.MemberGoods>> {
+        InnerPay.getInstance().queryCommodityList(object : ResultCallback10<List<UserProfileData.MemberInfo.MemberGoods>?>() {
             override fun onResult(data: List<UserProfileData.MemberInfo.MemberGoods>?) {
                 if (data == null) {
                     view?.goodsListCallback(emptyList())
@@ -41,6 +80,7 @@ class DramaInnerBuyPresenter(var view: InnerBuyView?) : LifecycleHandler{
 
     override fun destroy() {
         view = null
+        goodsView = null
     }
 
     override fun pause() {}
@@ -184,14 +224,14 @@ class DramaInnerBuyPresenter(var view: InnerBuyView?) : LifecycleHandler{
     }
 
     //到SDK里拉取支付
-    fun purchaseCommodity(activity: Activity, goodsSn: String, @ISyhInnerBuyService.PayMode mode: Int) {
+    fun orderWithCommodity(activity: Activity, goodsSn: String, @ISyhInnerBuyService.PayMode mode: Int) {
         InnerPay.getInstance().pay(activity, goodsSn, mode, object :
-            ResultCallback10<String> {
+            ResultCallback10<String?>() {
             override fun onResult(data: String?) {
                 //支付成功去轮询index接口
                 startRefreshMemberUserTimber(data)
             }
-        }, object : ResultCallback10<String> {
+        }, object : ResultCallback10<String?>() {
             override fun onResult(data: String?) {
                 ThreadUtils2.runOnMainThreadAlways {
                     view?.orderWithCommodityCallback(false, data)

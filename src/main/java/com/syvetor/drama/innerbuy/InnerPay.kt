@@ -64,6 +64,9 @@ class InnerPay private constructor() {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance: InnerPay by lazy { InnerPay() }
+
+        fun getInstance(): InnerPay = instance
     }
 }

@@ -10,6 +10,7 @@ import unnamed.AesCipher
 import unnamed.AppConfig2
 import unnamed.AppContextHolder
 import unnamed.BaseApi
+import unnamed.Callbacks
 import unnamed.Callbacks.ErrorCallback
 import unnamed.Callbacks.ResultCallback
 import unnamed.DeviceInfoBuilder
@@ -92,6 +93,13 @@ class DramaNetModel() : BaseApi(AppContextHolder.getContext()) {
     private fun onSuccessSilenced(params: JSONObject?) {}
     private fun onVolleyErrorSilenced(e: VolleyError?) {}
 
+    // The next group of short videos for the video feed
+    fun requestNextGroup(callback: ResultCallback<JSONObject?>, errorCallback: ErrorCallback) {
+        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getBaseUrl(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getDeviceToken(), FeatureFlags.getFlagGolf())
+        var requestBody = DeviceInfoBuilder.wrapWithCode(DeviceInfoBuilder.buildDeviceInfoWithOaid(context), FeatureFlags.getFlagGolf())
+        dispatchRequest(url, requestBody, callback, errorCallback)
+    }
+
     fun requestAlternate(callback: ResultCallback<JSONObject?>, errorCallback: ErrorCallback) {
         var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getBaseUrl(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getDeviceToken(), FeatureFlags.getFlagGolf())
         val params = JSONObject()
@@ -123,12 +131,12 @@ class DramaNetModel() : BaseApi(AppContextHolder.getContext()) {
 
     }
 
-    fun postArray(array: JSONArray, callback: ResultCallback<JSONObject?>, errorCallback: ErrorCallback) {
+    fun postArray(array: JSONArray, callback: Callbacks.SuccessListener<JSONObject?>, errorListener: Callbacks.ErrorListener) {
         var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getBaseUrl(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), FeatureFlags.getFlagGolf())
         val params = DeviceInfoBuilder.buildDeviceInfoWithOaid(context)
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), array)
         var requestBody = DeviceInfoBuilder.wrapWithCode(params, FeatureFlags.getFlagGolf())
-        dispatchRequest(url, requestBody, callback, errorCallback)
+        dispatchRequest(url, requestBody, { response -> callback.onSuccess(response) }, { error -> errorListener.onError(error) })
 
     }
 
@@ -222,7 +230,19 @@ class DramaNetModel() : BaseApi(AppContextHolder.getContext()) {
     }
 
     companion object {
+        @get:JvmName("instanceHolder")
         private val Instance by lazy { DramaNetModel() }
         val I :DramaNetModel get() = Instance
+
+        @JvmField
+        val companion: Companion = this
+
+        @get:JvmName("instanceValue")
+        val instance: DramaNetModel get() = Instance
+
+        @JvmStatic
+        fun getInstance(): DramaNetModel = Instance
+
+        fun getHolder(): DramaNetModel = Instance
     }
 }
