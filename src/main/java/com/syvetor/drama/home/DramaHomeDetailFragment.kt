@@ -169,7 +169,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
     override fun allDramaListByHeatTypeCallback(dramaInfo: List<DramaPage>) {
         for (ii in dramaInfo) {
-            if (ii.type == mTypeName && ii.items.isNullOrEmpty().not()) {
+            if (ii.typeName == mTypeName && ii.items.isNullOrEmpty().not()) {
                 mDramaList.clear()
                 mDramaList.addAll(ii.items)
                 checkCaseNumberItemAdd()

@@ -151,7 +151,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     private fun getCacheFragment(position: Int): Fragment {
         var f = fragments[position]
         if (f == null) {
-            f = DramaHomeDetailFragment.newInstance(dramaListByHeatList[position].title)
+            f = DramaHomeDetailFragment.newInstance(dramaListByHeatList[position].typeName)
             f.setDramaList(dramaListByHeatList)
         }
         return f
@@ -305,7 +305,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         }
         if (null != tabLayout && null != dramaViewPager) {
             val mediator = TabLayoutMediator(tabLayout!!, dramaViewPager!!) { tab, position ->
-                tab.text = dramaListByHeatList[position].title
+                tab.text = dramaListByHeatList[position].typeName
                 tab.setCustomView(R.layout.gz_drama_home_tab)
                 val tabView = tab.customView
                 tabView?.let { item ->

@@ -271,7 +271,7 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHome
                 val paint=TextPaint()
                 paint.setTextSize((DimenUtils.getDimenPx(R.dimen.gz_dp_15).toFloat()))
                 dramaListByHeatList.forEach {
-                    all += paint.measureText(it.title)
+                    all += paint.measureText(it.typeName)
                 }
                 if (list>0)
                 tabDp=((width-all)/list).toInt()
@@ -279,7 +279,7 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
 
             TabLayoutMediator(tabLayout!!, dramaViewPager!!) { tab, position ->
-                tab.text = dramaListByHeatList[position].title
+                tab.text = dramaListByHeatList[position].typeName
                 tab.setCustomView(R.layout.gz_drama_home_tab)
                 val customView = tab.customView
                 if (customView != null) {
@@ -338,7 +338,7 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHome
     private fun getCacheFragment(position: Int): Fragment {
         var fragment = fragments[position]
         if (fragment == null) {
-            fragment = DramaHomeDetailFragmentB.newInstance(dramaListByHeatList[position].title, position)
+            fragment = DramaHomeDetailFragmentB.newInstance(dramaListByHeatList[position].typeName, position)
             fragment.setDramaList(dramaListByHeatList)
         }
         return fragment

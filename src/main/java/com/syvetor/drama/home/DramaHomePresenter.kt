@@ -19,7 +19,6 @@ import unnamed.UserInfo2
 
 class DramaHomePresenter : LifecycleHandler {
 
-    var view: DramaHomeView? = null
     private var bindInfoShown = false
     // ── Drama functions ──
 
