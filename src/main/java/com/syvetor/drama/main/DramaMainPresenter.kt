@@ -251,12 +251,14 @@ class DramaMainPresenter : LifecycleHandler {
      * @param callback 结果回调
      */
     private fun checkNewUserTip(callback: (Boolean) -> Unit) {
-        DataCenter.companion.instance.fetchNewUserTipState(NewUserTipCheck(callback))
+        DataCenter.companion.instance.fetchNeedShowGuide(NewUserTipCheck(callback))
     }
 
     fun requestTab() {
         DataCenter.companion.instance.requestTab {
-            OperateModeUtil.getInstance().queryOperateMode(DramaMainRequestTabLambda(this, it))
+            DataCenter.companion.instance.fetchDramaSourceType { sourceType ->
+                OperateModeUtil.getInstance().queryOperateMode(DramaMainRequestTabLambda(this, sourceType))
+            }
         }
     }
 
