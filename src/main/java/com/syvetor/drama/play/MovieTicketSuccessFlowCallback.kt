@@ -22,7 +22,7 @@ class MovieTicketSuccessFlowCallback(
     private val successMovieTicketDramaDialog: AnimationDialog3,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val successMovieTicketDramaDialogRunnable: (IntArray, IntArray) -> Unit
+    private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit
 ) : (Boolean) -> Unit {
 
     override fun invoke(isSuccess: Boolean) {
@@ -86,7 +86,7 @@ class MovieTicketSuccessFlowCallback(
         successMovieTicketDramaDialog.show()
 
         if (firstWithdraw.element) {
-            activity.dramaBalanceView.showBalance(activity.flAni, null, null, movieTicketBalanceBean)
+            activity.dramaBalanceView.attachTo(activity.flAni, null, null, movieTicketBalanceBean)
             DramaEventTracker.trackPopupShow(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity.dramaItem
@@ -94,7 +94,7 @@ class MovieTicketSuccessFlowCallback(
         } else if (needDiscount) {
             if (movieTicketBalanceBean.token == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 activity.dramaBalanceView
-                    .showBalance(activity.flAni, null, null, movieTicketBalanceBean)
+                    .attachTo(activity.flAni, null, null, movieTicketBalanceBean)
             }
             DramaEventTracker.trackPopupShow(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -136,8 +136,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
         floatAnimatorSet?.cancel()
         radarAnimatorSet?.cancel()
         ivRedPocket.setImageResource(R.drawable.hh_drama_detail_red_pocket)
-        val params = ViewPositionUtils.getLocation(ivRedPocket)
-        val toParams = ViewPositionUtils.getLocation(ivRadarRedPocketCenterAni)
+        val params = ViewPositionUtils.getViewBounds(ivRedPocket)
+        val toParams = ViewPositionUtils.getViewBounds(ivRadarRedPocketCenterAni)
         if (params == null || toParams == null) return
         val startX = params[0].toFloat()
         val endX = toParams[0] - (params[2] - toParams[2]) / 2.0f
@@ -350,7 +350,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         slideSet.start()
 
         // 背景色
-        val params = ViewPositionUtils.getLocation(ivBalanceNum)
+        val params = ViewPositionUtils.getViewBounds(ivBalanceNum)
         flAni.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         flAni.removeAllViews()
         if (rect == null || params == null) return
@@ -423,9 +423,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
             if (res == null) {
                 resumeRadar()
             } else {
-                fanliSuccessRedEnvelopeViewDialog.setAwardNumber(res)
-                fanliSuccessRedEnvelopeViewDialog.setCloseRunnable { closeCallback?.invoke(res, true) }
-                fanliSuccessRedEnvelopeViewDialog.setGoRunnable { fanliDoneCallback?.invoke(res, true) }
+                fanliSuccessRedEnvelopeViewDialog.awardNumber = (res)
+                fanliSuccessRedEnvelopeViewDialog.closeRunnable = { closeCallback?.invoke(res, true) }
+                fanliSuccessRedEnvelopeViewDialog.goRunnable = { fanliDoneCallback?.invoke(res, true) }
                 videoWatchedCallback?.invoke()
                 pauseRadar()
                 fanliSuccessRedEnvelopeViewDialog.show()
@@ -435,16 +435,17 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private fun startWatchBigVideo(cache: ValidCache, hasShake: Boolean, onFinish: () -> Unit) {
         val bean = taskInfo ?: return
-        val center = RadarRedPacketsCenter.instance
+        val center = RadarRedPacketsCenter.getInstance()
         val topActivity = ActivityUtils.getTopActivity()
-        center.startWatchBigVideo(topActivity, cache, bean.taskId, currentCount) { addBalance: String ->
+        center.startWatchBigVideo(topActivity, cache, bean.taskId, currentCount) { result: String? ->
+            val addBalance = result ?: run { onFinish(); return@startWatchBigVideo }
             startRadarRedPacketAni(hasShake, { xy, onClose, onGo ->
-                radarRedPacketsBigViewDialog.setAddBalance(addBalance)
-                radarRedPacketsBigViewDialog.setGoRunnable {
+                radarRedPacketsBigViewDialog.addBalance = (addBalance)
+                radarRedPacketsBigViewDialog.goRunnable = {
                     onGo()
                     doubleItSuccessRedEnvelopeViewDone(xy, addBalance)
                 }
-                radarRedPacketsBigViewDialog.setCloseRunnable {
+                radarRedPacketsBigViewDialog.closeRunnable = {
                     onClose()
                     doubleItSuccessRedEnvelopeViewDone(xy, addBalance)
                 }
@@ -483,14 +484,14 @@ class RadarRedPacketsView @JvmOverloads constructor(
             showRedPacketReward(balance, addBalance, ivRedPocketPosition, 1.0f)
         }
         consumeRedPacket()
-        RadarRedPacketsCenter.instance.showRedPacket()
+        RadarRedPacketsCenter.getInstance().checkScanRedPacked()
     }
 
     private fun clickFanliView() {
-        val center = RadarRedPacketsCenter.instance
-        if (center.hasValidCache()) {
+        val center = RadarRedPacketsCenter.getInstance()
+        if (center.hasRedPacketToShow()) {
             alpha = 1.0f
-            center.showRedPacket(true)
+            center.checkScanRedPacked(true)
             return
         }
         if (currentCount > 0) {
@@ -524,7 +525,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         flAni.removeAllViews()
         flAni.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         doubleItRedEnvelopeCirqueView.destory()
-        RadarRedPacketsCenter.instance.stopScanning()
+        RadarRedPacketsCenter.getInstance().stopScanning()
         noFullTipHandler.removeCallbacksAndMessages(null)
         llBalanceNumHandler.removeCallbacksAndMessages(null)
         openRedPacketCallback = null
@@ -600,16 +601,16 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
 
         if (!redPacketStarted) {
-            val center = RadarRedPacketsCenter.instance
-            center.setOnCacheChangeListener { caches: Set<ValidCache> ->
+            val center = RadarRedPacketsCenter.getInstance()
+            center.scanResultListener = { caches: Set<ValidCache> ->
                 if (caches.isEmpty()) {
                     ivRedPocket.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                 } else {
                     ivRedPocket.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
                 }
             }
-            center.setValidCacheCallback(validCacheCallback)
-            center.setOnOpenListener { hasShake: Boolean, cache: ValidCache, onFinish: () -> Unit ->
+            center.redPacketListener = validCacheCallback
+            center.adLoadedListener = { hasShake: Boolean, cache: ValidCache, onFinish: () -> Unit ->
                 if (!destroyed) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -623,7 +624,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     ) { startWatchBigVideo(cache, hasShake, onFinish) }
                 }
             }
-            ThreadUtils2.postDelayed({ RadarRedPacketsCenter.instance.startScanning() }, 1000L)
+            ThreadUtils2.postDelayed({ RadarRedPacketsCenter.getInstance().startScanRedPacked() }, 1000L)
             redPacketStarted = true
         }
     }
@@ -631,9 +632,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     fun test() {
         visibility = View.VISIBLE
         startRadarRedPacketAni(true, { xy, onClose, onGo ->
-            radarRedPacketsBigViewDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            radarRedPacketsBigViewDialog.setGoRunnable { onGo() }
-            radarRedPacketsBigViewDialog.setCloseRunnable { onClose() }
+            radarRedPacketsBigViewDialog.addBalance = (StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            radarRedPacketsBigViewDialog.goRunnable = { onGo() }
+            radarRedPacketsBigViewDialog.closeRunnable = { onClose() }
             radarRedPacketsBigViewDialog.xy(xy)
             radarRedPacketsBigViewDialog.show()
         }, {
