@@ -84,11 +84,11 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
     @Override
     public void changeLoading(int state) {
         long start = System.currentTimeMillis();
-        ViewUtils2.hide(mLayoutError);
+        ViewUtils2.makeGone(mLayoutError);
         if (state == 0) {
-            ViewUtils2.show(mLayoutLoading);
+            ViewUtils2.makeVisible(mLayoutLoading);
         } else {
-            ViewUtils2.hide(mLayoutLoading);
+            ViewUtils2.makeGone(mLayoutLoading);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208981L) {
@@ -99,11 +99,11 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
     @Override
     public void changeError(int state) {
         long start = System.currentTimeMillis();
-        ViewUtils2.hide(mLayoutLoading);
+        ViewUtils2.makeGone(mLayoutLoading);
         if (state == 0) {
-            ViewUtils2.show(mLayoutError);
+            ViewUtils2.makeVisible(mLayoutError);
         } else {
-            ViewUtils2.hide(mLayoutError);
+            ViewUtils2.makeGone(mLayoutError);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208981L) {
@@ -207,8 +207,8 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
      */
     private void loadDataFromNetwork() {
         long start = System.currentTimeMillis();
-        ViewUtils2.hide(mLayoutError);
-        ViewUtils2.show(mLayoutLoading);
+        ViewUtils2.makeGone(mLayoutError);
+        ViewUtils2.makeVisible(mLayoutLoading);
         ContentNetworkController controller = new ContentNetworkController(this);
         controller.setSessionId(mSessionId);
         controller.getContentConfig(mContentId).onSuccess(new Callbacks.SuccessListener<ContentConfig>() {
@@ -216,8 +216,8 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
             public void onSuccess(ContentConfig config) {
                 long start = System.currentTimeMillis();
                 if (null == config) {
-                    ViewUtils2.hide(mLayoutLoading);
-                    ViewUtils2.show(mLayoutError);
+                    ViewUtils2.makeGone(mLayoutLoading);
+                    ViewUtils2.makeVisible(mLayoutError);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1713957208981L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -235,8 +235,8 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
             @Override
             public void onError(VolleyError error) {
                 long start = System.currentTimeMillis();
-                ViewUtils2.hide(mLayoutLoading);
-                ViewUtils2.show(mLayoutError);
+                ViewUtils2.makeGone(mLayoutLoading);
+                ViewUtils2.makeVisible(mLayoutError);
                 DebugLog2.logThrowable(error);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713957208980L) {
@@ -256,8 +256,8 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
     private void showContent(final ContentConfig config) {
         long start = System.currentTimeMillis();
         if (null == config) {
-            ViewUtils2.hide(mLayoutLoading);
-            ViewUtils2.show(mLayoutError);
+            ViewUtils2.makeGone(mLayoutLoading);
+            ViewUtils2.makeVisible(mLayoutError);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1713957208981L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -293,7 +293,7 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
                 if (fragment instanceof LoadingAware) {
                     ((LoadingAware) fragment).setLoading(this);
                 } else {
-                    ViewUtils2.hide(mLayoutLoading);
+                    ViewUtils2.makeGone(mLayoutLoading);
                 }
             } else {
                 DebugLog2.logErrorText(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
