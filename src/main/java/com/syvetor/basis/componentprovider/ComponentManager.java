@@ -1,5 +1,6 @@
 package com.syvetor.basis.componentprovider;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
@@ -11,9 +12,12 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.main.IMainService;
 import com.syvetor.basis.componentprovider.main.SensorMainBusinessService;
 import com.syvetor.basis.componentprovider.push.IPushService;
+import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
 import com.syvetor.basis.componentprovider.syh.ISyhService;
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -272,6 +276,24 @@ public class ComponentManager {
         ISyhService service = findService(ISyhService.class);
         return service != null ? service : NO_CACHE;
     }
+
+    /** 购买服务；没有注册时回答未支付 */
+    public ISyhInnerBuyService getSyhInnerBuyService() {
+        ISyhInnerBuyService service = findService(ISyhInnerBuyService.class);
+        return service != null ? service : UNPAID;
+    }
+
+    private static final ISyhInnerBuyService UNPAID = new ISyhInnerBuyService() {
+        @Override
+        public void pay(Activity activity, PayRequest request, int payMode,
+                        ResultCallback10<JSONObject> payCallback, ResultCallback10<JSONObject> statusCallback) {
+            payCallback.onResult(null);
+        }
+
+        @Override
+        public void init(Context context) {
+        }
+    };
 
     public ISyhService getCacheProvider() {
         return getSyhService();
