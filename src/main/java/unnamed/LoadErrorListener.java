@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface LoadErrorListener {
+public interface LoadErrorListener extends BaseCallback {
     void onLoadedError(String str);
 }
