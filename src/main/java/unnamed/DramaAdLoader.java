@@ -118,6 +118,14 @@ public class DramaAdLoader {
         delegate.showAd(activity);
     }
 
+    /** Loads the ad and shows it in the config's container as soon as it is there. */
+    public void show() {
+        if (delegate == null) {
+            delegate = ComponentManager.Companion.getInstance().getAdProvider().createAd(config, new Events());
+        }
+        delegate.loadAd(config.getActivity(), config);
+    }
+
     public void showAd(Activity activity, String scene) {
         show(activity);
     }

@@ -168,7 +168,7 @@ class ACompareLoadCenter private constructor() {
                 if (activity != null) {
                     val adId = bestEntry?.key
                     if (adId != null) {
-                        CPOnSPage.start(ActivityUtils.getTopActivity(), adId, request.callback)
+                        CPOnSPage.openDefault(ActivityUtils.getTopActivity(), adId, request.callback)
                         return
                     }
                 }

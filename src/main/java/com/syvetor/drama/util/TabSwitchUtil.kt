@@ -142,7 +142,7 @@ class TabSwitchUtil private constructor(){
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             CPOnSPage.prepare(activity,first)
-            ACompareLoadCenter.getLazyInstance().prefetch(second,activity)
+            ACompareLoadCenter.instance.prefetch(second,activity)
         }
     }
 
@@ -234,7 +234,7 @@ class TabSwitchUtil private constructor(){
                     }
 
 
-                    ACompareLoadCenter.getLazyInstance().openEntry(request)
+                    ACompareLoadCenter.instance.openEntry(request)
                 }
 
                 override fun onShown() {
@@ -261,7 +261,7 @@ class TabSwitchUtil private constructor(){
 
                 }
             }
-            ACompareLoadCenter.getLazyInstance().startLoading(request)
+            ACompareLoadCenter.instance.startLoading(request)
         }
 
 
