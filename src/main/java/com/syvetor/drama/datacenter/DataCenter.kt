@@ -8,6 +8,7 @@ import unnamed.AwardBean
 import unnamed.Callbacks
 import unnamed.DecimalMath
 import unnamed.DramaItem
+import unnamed.DramaPage
 import unnamed.DramaVideoInfo
 import unnamed.RecordInfo
 import unnamed.StringDecoder
@@ -703,6 +704,39 @@ class DataCenter {
             fetchDramas(ids, SearchDramaCallback(name, ArrayList(), callback))
         }
     }
+
+    /** Every drama of the type configs, one page a type. */
+    fun requestAllDramaListByHeatType(timeMs: Long, callback: (List<DramaPage>) -> Unit) {
+        needConfig(timeMs) {
+            val types = profile?.configInfo?.dramaTypeConfigs ?: emptyList()
+            val ids = types.flatMap { type -> type.specialIdxConfigs?.mapNotNull { it.id } ?: emptyList() }.distinct()
+            fetchDramas(ids) { items ->
+                TaskDispatcher.getInstance().post {
+                    val pages = types.map { type ->
+                        DramaPage().also {
+                            it.type = type.type
+                            it.typeName = type.typeName
+                            it.items = mergeItemsByExclude(timeMs, type.excludeIds, type.type, type.typeName, type.specialIdxConfigs, items)
+                        }
+                    }
+                    ThreadUtils2.runOnMainThreadAlways { callback(pages) }
+                }
+            }
+        }
+    }
+
+    fun requestAllDramaListByFirstHeatType(timeMs: Long, callback: (List<DramaPage>) -> Unit) {
+        val start = SystemClock.elapsedRealtime()
+        needConfig(timeMs) {
+            val first = profile?.configInfo?.dramaTypeConfigs?.firstOrNull()
+            val ids = first?.specialIdxConfigs?.mapNotNull { it.id } ?: emptyList()
+            fetchDramas(ids, DataCenterRequestAllDramaListLambda(start, this, timeMs, callback))
+        }
+    }
+
+    fun getAllDramaListByHeatType(callback: (List<DramaPage>) -> Unit) = requestAllDramaListByHeatType(Long.MAX_VALUE, callback)
+    fun loadDramaList(callback: (List<DramaPage>) -> Unit) = requestAllDramaListByHeatType(Long.MAX_VALUE, callback)
+    fun requestDramaListDefault(callback: (List<DramaPage>) -> Unit) = requestAllDramaListByHeatType(Long.MAX_VALUE, callback)
 
     /** The items of one type page: [items] in their special order, less [excludeIds]. */
     fun mergeItemsByExclude(
