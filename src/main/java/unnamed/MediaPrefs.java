@@ -1,11 +1,12 @@
 package unnamed;
 
-import com.blankj.utilcode.util.Utils;
+import com.tencent.mmkv.MMKV;
 
 /**
- * The app's own settings (channel, debug values), kept in the app's default key-value store.
+ * The app's own settings (channel, debug values), kept in their own MMKV store.
  */
 public final class MediaPrefs {
+    private static final String STORE_ID = "media_prefs";
     private static final MediaPrefs instance = new MediaPrefs();
 
     private MediaPrefs() {
@@ -16,12 +17,14 @@ public final class MediaPrefs {
     }
 
     public String getString(String key, String defValue) {
-        return KeyValueStore.getInstance(Utils.getApp()).getString(key, defValue);
+        return store().decodeString(key, defValue);
     }
 
     public void putString(String key, String value) {
-        KeyValueStore store = KeyValueStore.getInstance(Utils.getApp());
-        store.putString(key, value);
-        store.commit2();
+        store().encode(key, value);
+    }
+
+    private static MMKV store() {
+        return MmkvManager.getInstance().getKv(STORE_ID);
     }
 }
