@@ -87,11 +87,11 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     }
 
     fun startCirqueAnimation() {
-        cirqueView.pauseAnimation()
+        cirqueView.resumeAnimation()
     }
 
     fun pauseCirque() {
-        cirqueView.resumeAnimation()
+        cirqueView.pauseAnimation()
     }
 
     fun release() {
@@ -309,7 +309,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         fadeInSet.startDelay = 400
         this.fadeInSet = fadeInSet
         fadeInSet.start()
-        val parentLocation = ViewPositionUtils.getLocationInTopParent(balanceNumIcon)
+        val parentLocation = ViewPositionUtils.getViewBounds(balanceNumIcon)
         aniLayout.removeAllViews()
         if (redPocketPos != null && parentLocation != null) {
             flyRedPocket(redPocketPos, parentLocation, red, 0)
@@ -415,20 +415,20 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun handleRedPocketClick() {
         if (progress == total) {
             alpha = 1f
-            redEnvelopeDialog.setProgressRedpackBean(redPacket)
+            redEnvelopeDialog.progressRedpackBean = (redPacket)
             EventBus.getDefault().post(DramaPlayEvent(0))
-            redEnvelopeDialog.setCloseRunnable {
+            redEnvelopeDialog.closeRunnable = {
                 EventBus.getDefault().post(DramaPlayEvent(1))
                 onTakeCallback?.invoke(redPacket)
             }
-            redEnvelopeDialog.setGiveUpRunnable {
+            redEnvelopeDialog.giveUpRunnable = {
                 EventBus.getDefault().post(DramaPlayEvent(1))
                 onGiveUpCallback?.invoke(redPacket)
                 redPacket?.let {
                     DataCenter.getInstance().updateActivityProgress(it.activityType, -1, 0, { })
                 }
             }
-            redEnvelopeDialog.setWatchVideoRunnable {
+            redEnvelopeDialog.watchVideoRunnable = {
                 onWatchVideoCallback?.invoke(redPacket)
                 startWatchVideo()
             }
@@ -463,9 +463,9 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 onSuccessCallback?.invoke()
             }
             if (reward != null) {
-                successDialog.setProgressRedpackBean(redPacket)
-                successDialog.setCloseRunnable { doubleItSuccessRedEnvelopeViewDone(it) }
-                successDialog.setGoRunnable { doubleItSuccessRedEnvelopeViewDone(it) }
+                successDialog.progressRedpackBean = (redPacket)
+                successDialog.closeRunnable = { doubleItSuccessRedEnvelopeViewDone(it) }
+                successDialog.goRunnable = { doubleItSuccessRedEnvelopeViewDone(it) }
                 onCloseCallback?.invoke()
                 successDialog.show()
             }
@@ -475,5 +475,8 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     companion object {
         /** The red pocket image, for the callbacks split out of this view. */
         fun redPocketViewOf(view: DoubleItRedEnvelopeView): View = view.redPocketView
+
+        /** The balance number, for the callbacks split out of this view. */
+        fun getBalanceNumText(view: DoubleItRedEnvelopeView): TextView = view.balanceNum
     }
 }

@@ -32,7 +32,10 @@ import unnamed.ThreadUtils2
 import unnamed.ToastHelper
 import unnamed.WithdrawRecorder
 
-class DramaPlayPresenter(var host: DramaPlayView?) : LifecycleHandler {
+class DramaPlayPresenter(
+    // read as presenter.host or getHost(): the property's own accessors take other JVM names
+    @get:JvmName("hostProperty") @set:JvmName("assignHost") var host: DramaPlayView?
+) : LifecycleHandler {
 
     object CheckWithdrawThresholdCallback : (Boolean, Double, UserProfileData.BalanceInfo.UserWithdrawInfo?) -> Unit {
         override fun invoke(reached: Boolean, amount: Double, info: UserProfileData.BalanceInfo.UserWithdrawInfo?) {
@@ -238,7 +241,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : LifecycleHandler {
     private var adLoader: ACompareLoadCenter.LoadRequest
     private var needShowUnlockSuccessAd: Boolean? = null
     private var lastPreloadedId: String = ""
-    private val cancelToastRunnable: () -> Unit = {}
+    internal val cancelToastRunnable: () -> Unit = {}
     private var lastTicketId: String = ""
 
     init {
@@ -528,7 +531,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : LifecycleHandler {
     /**
      * 有缓存时展示暂停广告，否则预加载
      */
-    private fun tryShowAOnPause(activity: Activity) {
+    internal fun tryShowAOnPause(activity: Activity) {
         if (DramaDebug.isAdDisabled()) {
             return
         }
@@ -573,7 +576,7 @@ class DramaPlayPresenter(var host: DramaPlayView?) : LifecycleHandler {
     }
 
 
-    private fun isRestrictedUserType(userType: Int): Boolean {
+    internal fun isRestrictedUserType(userType: Int): Boolean {
         return UserUtil.isChannelUser(userType)
                 || UserUtil.isTestUser(userType)
                 || UserUtil.isInactiveUser(userType)
@@ -623,12 +626,12 @@ class DramaPlayPresenter(var host: DramaPlayView?) : LifecycleHandler {
     /**
      * 广告检测提现阈值
      */
-    private fun checkWhetherReachWithdrawThreshold(amount: Double) {
+    internal fun checkWhetherReachWithdrawThreshold(amount: Double) {
         WithdrawUtil.checkReachThreshold(amount) {
         }
     }
 
-    private fun checkWhetherReachAllWithdrawThreshold(amount: Double) {
+    internal fun checkWhetherReachAllWithdrawThreshold(amount: Double) {
         WithdrawUtil.checkReachAllThreshold(amount) {
         }
     }
