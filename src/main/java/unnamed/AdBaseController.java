@@ -102,6 +102,23 @@ public abstract class AdBaseController {
         return result;
     }
 
+    /** The ad source's name under the names the loaders call it by. */
+    public String getSourceType() {
+        return getAdName();
+    }
+
+    public String getSourceName() {
+        return getAdName();
+    }
+
+    public String getName() {
+        return getAdName();
+    }
+
+    public String getKey() {
+        return getAdName();
+    }
+
     /**
      * 由子类提供广告名称。
      *

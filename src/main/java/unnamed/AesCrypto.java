@@ -96,7 +96,7 @@ public class AesCrypto {
             }
             return orignalString;
         } catch (Exception e) {
-            AppInfo appInfo = ServiceLocator.getModule(AppInfo.class);
+            AppInfoProvider2 appInfo = ServiceLocator.getModule(AppInfoProvider2.class);
             if (appInfo != null) {
                 try {
                     JSONObject event = new JSONObject();

@@ -34,7 +34,7 @@ public class LogFileWriter2 {
         ThreadUtils.executeByIo(new ThreadUtils.Task<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
-                Application application = ServiceLocator.getModule(AppInfo.class).getApplication();
+                Application application = ServiceLocator.getModule(AppInfoProvider2.class).getApplication();
                 if (application == null) {
                     return null;
                 }

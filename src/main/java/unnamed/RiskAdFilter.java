@@ -140,7 +140,7 @@ public class RiskAdFilter {
      */
     private static void fetchRiskPlatforms(Observer<List<AbnormalParamResp.AbnormalParam>> observer) {
         long startTime = System.currentTimeMillis();
-        String url = ServiceLocator.get(AppInfo.class).getServerEnv() == 0 ?
+        String url = ServiceLocator.get(AppInfoProvider2.class).getTimeoutMillis() == 0 ?
                 StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
         url = UrlBuilder.build(url, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 

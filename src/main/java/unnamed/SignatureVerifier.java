@@ -106,7 +106,7 @@ public final class SignatureVerifier {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String url = ServiceLocator.getModule(AppInfo.class).getTimeoutMillis() == 0 ? StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {}, new byte[] {});
+            String url = ServiceLocator.getModule(AppInfoProvider2.class).getTimeoutMillis() == 0 ? StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {}, new byte[] {});
             String finalUrl = UrlUtils.buildTimestampedKey(url, StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
             JsonRequestBuilder.newBuilder(context)
                     .setUrl(finalUrl)

@@ -542,6 +542,10 @@ public class PositionConfigBean {
             this.priorityS = priorityS;
         }
 
+        public int getWeightL() {
+            return weightL;
+        }
+
         public void setWeightL(int weightL) {
             this.weightL = weightL;
         }
