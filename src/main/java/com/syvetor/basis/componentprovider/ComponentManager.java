@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.DeviceUtils;
@@ -23,8 +26,23 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.AccountInfo;
+import unnamed.AdConfig;
+import unnamed.AdDelegate;
+import unnamed.AdListener3;
+import unnamed.AdLoadParams;
+import unnamed.AuthToken;
+import unnamed.Callbacks;
+import unnamed.ConfigEntry;
+import unnamed.DramaInfo;
+import unnamed.DramaListener;
+import unnamed.DramaWidget;
+import unnamed.ErrorCallback2;
+import unnamed.InfoCallback;
 import unnamed.ResultCallback10;
+import unnamed.TextPair;
 
 /**
  * 组件管理：把各组件提供的服务交给调用方。
@@ -310,6 +328,235 @@ public class ComponentManager {
         }
     };
 
+    // ---- 广告 SDK、广告、账号、内容 SDK ----
+    // 做这些事的类（AppCore、RewardAdWrapper、RemoteConfigManager、ThirdGGSdkService）由应用在启动时
+    // 以 set...() 交进来；交进来之前：SDK 不启动，没有广告与内容，授权为取消，账号请求失败。
+
+    /** 广告 SDK 的配置、初始化与启动 */
+    public interface SdkProvider {
+        void setDebugConfig(String value);
+
+        void configure(Application app, boolean first);
+
+        void init(Application app, AdLoadParams params);
+
+        void start(Application app, AdLoadParams params);
+
+        int getSDKVersionCode();
+
+        String getSDKVersionName();
+    }
+
+    /** 按广告配置创建广告 */
+    public interface AdFactory {
+        void init(Application app);
+
+        AdDelegate createAd(AdConfig config, AdListener3 listener);
+
+        AdDelegate createFeedAd(AdConfig config);
+
+        AdDelegate createRewardAd(AdConfig config);
+
+        AdDelegate createSizedAd(Activity activity, JSONObject params, AdListener3 listener);
+
+        void showAdOnActivity(Activity activity, JSONObject params, AdDelegate ad);
+    }
+
+    /** 账号：用户信息、第三方授权与绑定 */
+    public interface UserManager {
+        void requestUserInfo(InfoCallback callback, boolean useCache);
+
+        void requestAuth(Context context, ErrorCallback2 callback);
+
+        void bindAccount(AuthToken token, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener);
+    }
+
+    /** 短剧内容 SDK：剧目列表与详情页 */
+    public interface DramaService {
+        void loadDramaList(Context context, Function1<List<DramaInfo>, Unit> callback);
+
+        void createDramaDetailWidget(Context context, DramaInfo drama, int from, int preloadNum,
+                                     View.OnClickListener closeListener, DramaListener listener,
+                                     Function1<DramaWidget, Unit> callback);
+    }
+
+    /** 资讯内容：频道与频道页 */
+    public interface NewsProvider {
+        void requestChannels(Context context, TextPair params, Function1<List<String>, Unit> callback);
+
+        void requestNewsFragment(Context context, String contentPosId, String channel, boolean needRefresh,
+                                 int from, Function1<Fragment, Unit> callback);
+    }
+
+    /** 内容 SDK 的频道页 */
+    public interface DramaProvider {
+        void setupFragment(Fragment fragment, boolean needRefresh, int page);
+
+        void loadChannelFragment(Context context, String channel, ConfigEntry entry, Function1<Fragment, Unit> callback);
+    }
+
+    private static final class Absent implements SdkProvider, AdFactory, UserManager, DramaService, NewsProvider, DramaProvider {
+        @Override
+        public void setDebugConfig(String value) {
+        }
+
+        @Override
+        public void configure(Application app, boolean first) {
+        }
+
+        @Override
+        public void init(Application app, AdLoadParams params) {
+        }
+
+        @Override
+        public void start(Application app, AdLoadParams params) {
+        }
+
+        @Override
+        public int getSDKVersionCode() {
+            return 0;
+        }
+
+        @Override
+        public String getSDKVersionName() {
+            return "";
+        }
+
+        @Override
+        public void init(Application app) {
+        }
+
+        private AdDelegate noAd() {
+            throw new IllegalStateException("no ad SDK handed to ComponentManager");
+        }
+
+        @Override
+        public AdDelegate createAd(AdConfig config, AdListener3 listener) {
+            return noAd();
+        }
+
+        @Override
+        public AdDelegate createFeedAd(AdConfig config) {
+            return noAd();
+        }
+
+        @Override
+        public AdDelegate createRewardAd(AdConfig config) {
+            return noAd();
+        }
+
+        @Override
+        public AdDelegate createSizedAd(Activity activity, JSONObject params, AdListener3 listener) {
+            return noAd();
+        }
+
+        @Override
+        public void showAdOnActivity(Activity activity, JSONObject params, AdDelegate ad) {
+            noAd();
+        }
+
+        @Override
+        public void requestUserInfo(InfoCallback callback, boolean useCache) {
+            callback.onError(null);
+        }
+
+        @Override
+        public void requestAuth(Context context, ErrorCallback2 callback) {
+            callback.onCancel();
+        }
+
+        @Override
+        public void bindAccount(AuthToken token, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+            errorListener.onError(new com.android.volley.VolleyError());
+        }
+
+        @Override
+        public void loadDramaList(Context context, Function1<List<DramaInfo>, Unit> callback) {
+            callback.invoke(Collections.emptyList());
+        }
+
+        @Override
+        public void createDramaDetailWidget(Context context, DramaInfo drama, int from, int preloadNum,
+                                            View.OnClickListener closeListener, DramaListener listener,
+                                            Function1<DramaWidget, Unit> callback) {
+            callback.invoke(null);
+        }
+
+        @Override
+        public void requestChannels(Context context, TextPair params, Function1<List<String>, Unit> callback) {
+            callback.invoke(null);
+        }
+
+        @Override
+        public void requestNewsFragment(Context context, String contentPosId, String channel, boolean needRefresh,
+                                        int from, Function1<Fragment, Unit> callback) {
+        }
+
+        @Override
+        public void setupFragment(Fragment fragment, boolean needRefresh, int page) {
+        }
+
+        @Override
+        public void loadChannelFragment(Context context, String channel, ConfigEntry entry, Function1<Fragment, Unit> callback) {
+        }
+    }
+
+    private static final Absent ABSENT = new Absent();
+    private volatile SdkProvider sdkProvider = ABSENT;
+    private volatile AdFactory adProvider = ABSENT;
+    private volatile UserManager userManager = ABSENT;
+    private volatile DramaService dramaService = ABSENT;
+    private volatile NewsProvider newsProvider = ABSENT;
+    private volatile DramaProvider dramaProvider = ABSENT;
+
+    public SdkProvider getSdkProvider() {
+        return sdkProvider;
+    }
+
+    public void setSdkProvider(SdkProvider sdkProvider) {
+        this.sdkProvider = sdkProvider;
+    }
+
+    public AdFactory getAdProvider() {
+        return adProvider;
+    }
+
+    public void setAdProvider(AdFactory adProvider) {
+        this.adProvider = adProvider;
+    }
+
+    public UserManager getUserManager() {
+        return userManager;
+    }
+
+    public void setUserManager(UserManager userManager) {
+        this.userManager = userManager;
+    }
+
+    public DramaService getDramaService() {
+        return dramaService;
+    }
+
+    public void setDramaService(DramaService dramaService) {
+        this.dramaService = dramaService;
+    }
+
+    public NewsProvider getNewsProvider() {
+        return newsProvider;
+    }
+
+    public void setNewsProvider(NewsProvider newsProvider) {
+        this.newsProvider = newsProvider;
+    }
+
+    public DramaProvider getDramaProvider() {
+        return dramaProvider;
+    }
+
+    public void setDramaProvider(DramaProvider dramaProvider) {
+        this.dramaProvider = dramaProvider;
+    }
+
     // ---- 基础组件能力 ----
 
     public Provider getAppProvider() {
@@ -378,6 +625,13 @@ public class ComponentManager {
 
     public Provider findDeskService() {
         return provider;
+    }
+
+    /** 本应用的安装信息：版本号 */
+    public static class AppInfo {
+        public String getCode() {
+            return String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode());
+        }
     }
 
     /** 主线程任务：post 投递到主线程，其余在主线程执行；“就绪”类的等组件初始化完成 */
@@ -602,6 +856,17 @@ public class ComponentManager {
 
         public int getShowCount(String sourceId) {
             return 0;
+        }
+
+        /** 刷新当前账号的用户信息 */
+        public void refreshUserInfo() {
+            ComponentManager.getInstance().getAccountService().refreshUserInfo();
+        }
+
+        private final AppInfo appInfo = new AppInfo();
+
+        public AppInfo getAppInfo() {
+            return appInfo;
         }
 
         // 设备标识
