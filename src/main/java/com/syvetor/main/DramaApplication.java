@@ -8,6 +8,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Method;
 
+import unnamed.AdLoadParams;
+import unnamed.AppInitializer2;
+
 /**
  * The app's process start: sets going the app's own init classes (see README, "The start").
  */
@@ -28,6 +31,8 @@ public class DramaApplication extends Application {
         super.onCreate();
         registerRouteTables();
         ARouter.init(this);
+        AppInitializer2.getInstance().onAppStart();
+        AppInitializer2.getInstance().init(new AdLoadParams());
     }
 
     /**

@@ -12,9 +12,12 @@ import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.drama.R;
+import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
+import unnamed.AppConfig2;
+import unnamed.AppInitializer2;
 import unnamed.SplashEventHandler;
 import unnamed.TabConfig;
 
@@ -36,7 +39,14 @@ public class MainActivity extends AppCompatActivity {
         mainBusinessService = findMainBusinessService();
         mainBusinessService.onMainActivityCreate(this, savedInstanceState);
         mainBusinessService.onMainActivityIntent(this, getIntent());
-        showMainPage();
+        if (AppConfig2.getInstance().getPrefFlagDefaultFalse()) {
+            showMainPage();
+        } else {
+            new PrivacyPolicyDialog(this).show(this::finish, () -> {
+                AppInitializer2.getInstance().startSdk();
+                showMainPage();
+            });
+        }
     }
 
     /** The app's main business service by its route; without it, the component manager's answer. */

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AppConfig2;
 import unnamed.TabConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,9 @@ public class MainActivityTest {
         LogisticsCenter.addRouteGroupDynamic("main_business", atlas -> atlas.put("/main_business/service/main",
                 RouteMeta.build(RouteType.PROVIDER, TestBusinessService.class, "/main_business/service/main",
                         "main_business", 0, 0)));
+        AppConfig2.getInstance().markPrefEnabled(); // privacy consent given at an earlier start
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppConfig2.getInstance().saveBoolPref(false);
         assertSame(TestBusinessService.PAGE,
                 activity.getSupportFragmentManager().findFragmentById(R.id.main_container));
     }

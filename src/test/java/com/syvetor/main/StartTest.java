@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The start: the Application is created and the launcher resumes; prints what the launcher shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +27,10 @@ public class StartTest {
         assertTrue(controller.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED));
         StringBuilder screen = new StringBuilder("== launcher screen\n");
         print(controller.get().getWindow().getDecorView(), 0, screen);
+        if (ShadowDialog.getLatestDialog() != null) { // the privacy consent dialog of a first start
+            screen.append("== dialog\n");
+            print(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, screen);
+        }
         System.out.print(screen);
     }
 

@@ -501,13 +501,13 @@ public class ComponentManager {
         }
     }
 
-    private static final Absent ABSENT = new Absent();
-    private volatile SdkProvider sdkProvider = ABSENT;
-    private volatile AdFactory adProvider = ABSENT;
-    private volatile UserManager userManager = ABSENT;
-    private volatile DramaService dramaService = ABSENT;
-    private volatile NewsProvider newsProvider = ABSENT;
-    private volatile DramaProvider dramaProvider = ABSENT;
+    private final Absent absent = new Absent();
+    private volatile SdkProvider sdkProvider = absent;
+    private volatile AdFactory adProvider = absent;
+    private volatile UserManager userManager = absent;
+    private volatile DramaService dramaService = absent;
+    private volatile NewsProvider newsProvider = absent;
+    private volatile DramaProvider dramaProvider = absent;
 
     public SdkProvider getSdkProvider() {
         return sdkProvider;

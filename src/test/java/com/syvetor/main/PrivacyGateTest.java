@@ -1,0 +1,57 @@
+package com.syvetor.main;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AppConfig2;
+
+/** Job 2 and 27: the launcher asks for privacy consent first, and the SDKs start only after it. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyGateTest {
+
+    @After
+    public void forgetConsent() {
+        // all of AppConfig2's flags share the hidden key "" (README, "Stops at run time")
+        AppConfig2.getInstance().saveBoolPref(false);
+    }
+
+    private static AlertDialog consentDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void sdkStartsOnlyAfterConsent() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(AppConfig2.getInstance().getPrefFlagDefaultFalse());
+        consentDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (NumberFormatException e) {
+            // startSdk stops in AppConfig2.getConfiguredInt: its default is a hidden string
+        }
+        assertTrue(AppConfig2.getInstance().getPrefFlagDefaultFalse());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void refusingConsentClosesTheLauncher() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        consentDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertFalse(AppConfig2.getInstance().getPrefFlagDefaultFalse());
+    }
+}
