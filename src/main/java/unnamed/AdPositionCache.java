@@ -183,7 +183,7 @@ public class AdPositionCache {
 
     public static void savePositionStats(PositionShowStats positionShowStats) {
         long currentTimeMillis = System.currentTimeMillis();
-        BackgroundExecutor.execute(() -> {
+        TaskExecutor.execute(() -> {
             long jCurrentTimeMillis = System.currentTimeMillis();
             try {
                 MmkvProvider.openStore(storeName).encode(positionStatsKey, JSON.toJSONString(positionShowStats));
@@ -234,7 +234,7 @@ public class AdPositionCache {
 
     public static void saveSourceStats(SourceShowStats sourceShowStats) {
         long currentTimeMillis = System.currentTimeMillis();
-        BackgroundExecutor.execute(() -> {
+        TaskExecutor.execute(() -> {
             long jCurrentTimeMillis = System.currentTimeMillis();
             try {
                 MmkvProvider.openStore(storeName).encode(sourceStatsKey, JSON.toJSONString(sourceShowStats));
@@ -292,7 +292,7 @@ public class AdPositionCache {
 
     public static void saveTypeStats(TypeShowStats typeShowStats) {
         long currentTimeMillis = System.currentTimeMillis();
-        BackgroundExecutor.execute(() -> {
+        TaskExecutor.execute(() -> {
             long jCurrentTimeMillis = System.currentTimeMillis();
             try {
                 MmkvProvider.openStore(storeName).encode(typeStatsKey, JSON.toJSONString(typeShowStats));

@@ -176,14 +176,14 @@ public class RemoteConfigManager {
 
     public void syncUserId() {
         try {
-            String storedUserId = KeyValueStore.of(AppContextHolder.getContext())
+            String storedUserId = KeyValueStore.getInstance(AppContextHolder.getContext())
                     .getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (TextUtils.isEmpty(storedUserId)) {
                 // Nothing stored yet: read again after a short delay
                 ThreadUtils2.runDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        String delayedUserId = KeyValueStore.of(AppContextHolder.getContext())
+                        String delayedUserId = KeyValueStore.getInstance(AppContextHolder.getContext())
                                 .getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                         RemoteConfigManager.this.onUserIdChanged(delayedUserId);
                     }
