@@ -3,7 +3,7 @@ package unnamed;
 import com.alibaba.fastjson.annotation.JSONField;
 
 public class AwardBean {
-	public DramaItem profile;
+	public DramaItem dramaItem;
 	public String userId;
 	public String userName;
 	@JSONField(name = "addTimes")
@@ -22,6 +22,10 @@ public class AwardBean {
 	public double balance;
 	@JSONField(name = "totalBalance")
 	public double totalBalance;
+	@JSONField(name = "currMovieTicket")
+	public int currMovieTicket;
+	@JSONField(name = "totalMovieTicket")
+	public int totalMovieTicket;
 	public int dailyLimit;
 	public boolean active;
 	public String message;

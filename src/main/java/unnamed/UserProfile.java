@@ -52,6 +52,10 @@ public class UserProfile {
     public DramaItem wallet;
     public int level;
     public boolean signedIn;
+    public boolean isOver;
+    public boolean showRedPocketAni;
+    public boolean showVipTitle;
+    public boolean ticketDialogShown;
     
     public boolean hasCheckedIn = false;
     public boolean hasWatchedAd = false;

@@ -10,6 +10,7 @@ import unnamed.DecimalMath
 import unnamed.DramaItem
 import unnamed.DramaPage
 import unnamed.DramaVideoInfo
+import unnamed.ProgressRedpackResult
 import unnamed.RecordInfo
 import unnamed.StringDecoder
 import unnamed.TaskDispatcher
@@ -341,7 +342,13 @@ class DataCenter {
 
     fun requestTaskInfo(callback: (Boolean) -> Unit) = needConfig(0L, callback)
 
-    fun queryEarnProgress(callback: (Boolean) -> Unit) = needConfig(0L, callback)
+    /** The in-play red packet the backend offers now (a progress or a radar one); null when none came. */
+    fun queryEarnProgress(callback: (ProgressRedpackResult?) -> Unit) {
+        send({ ThreadUtils2.runOnMainThreadAlways { callback(null) } }, { _, _ -> throw IllegalStateException(BACKEND_NOT_IN_BUILD) }) { response ->
+            val result = parseData(response, ProgressRedpackResult::class.java)
+            ThreadUtils2.runOnMainThreadAlways { callback(result) }
+        }
+    }
 
     // ---- user, balance, level ----
 
@@ -442,7 +449,8 @@ class DataCenter {
         needConfig(Long.MAX_VALUE, MovieTicketCallback(callback, this))
     }
 
-    fun registerCallback(callback: (Int, Int) -> Unit) = addCallback(callback)
+    /** The red packet the next reward ad adds and its no-ad share, from the balance's stair ([AddBalanceCallback]). */
+    fun registerCallback(callback: (String?, String?) -> Unit) = fetchBalanceInfo(AddBalanceCallback(callback, this))
 
     private fun notifyTicketCallbacks() {
         for (callback in ticketCallbacks) {
@@ -497,7 +505,7 @@ class DataCenter {
         record.count = count
         record.description = description
         record.sortOrder = code
-        addWatchRecord(dramaItem, record, success, error)
+        addWatchRecord(dramaItem, record, { answer -> answer.isOver = true; success(answer) }, error)
     }
 
     private fun applyProfile(answer: UserProfile) {
@@ -528,7 +536,7 @@ class DataCenter {
 
     fun recordEcpmAward(dramaItem: DramaItem?, ecpm: Double?, success: (AwardBean) -> Unit, failure: (String) -> Unit) {
         send({ e -> ThreadUtils2.runOnMainThreadAlways { failure(e ?: "") } }, { _, _ -> throw IllegalStateException(BACKEND_NOT_IN_BUILD) }) { response ->
-            answerAward(response, { bean -> bean.profile = dramaItem; success(bean) }, failure)
+            answerAward(response, { bean -> bean.dramaItem = dramaItem; success(bean) }, failure)
         }
     }
 

@@ -6,8 +6,11 @@ import unnamed.StringDecoder
 object UserUtil {
 
     val logTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    @set:JvmName("cachedNeedShowValue")
     var cachedNeedShow: Boolean? = null
+    @get:JvmName("guideTypeValue")
     var guideType = 0
+    @set:JvmName("cachedNewUserValue")
     var cachedNewUser: Boolean? = null
     var isGuideDisabled = false
     private var sceneCode: Int = -1
@@ -16,6 +19,16 @@ object UserUtil {
         @JvmName("instanceValue") get() = this
 
     fun getInstance(): UserUtil = this
+
+    fun getGuideType(): Int = guideType
+
+    fun setCachedNeedShow(show: Boolean?) {
+        cachedNeedShow = show
+    }
+
+    fun setCachedNewUser(newUser: Boolean?) {
+        cachedNewUser = newUser
+    }
 
     fun needShowNewUserGuide(callback: (Boolean, Int) -> Unit) {
         if (isGuideDisabled) {
@@ -158,4 +171,30 @@ object UserUtil {
     fun isCode1(code: Int) = code == 1
     fun isCode1103(code: Int) = code == 1103
     fun isCode1104(code: Int) = code == 1104
+
+    /** The withdraw-guide test group 8 (the user code is the withdraw-guide group). */
+    fun isWithdrawGuideTest8User(code: Int) = isCode8(code)
+
+    // The user layers below are the backend's; their codes stand nowhere in the app, so no user is
+    // placed in one: every check answers false and the user is served as an ordinary one (ads shown,
+    // nothing unlocked for free).
+    fun isAuditUser(layer: Int) = false
+    fun isNaturalUser(layer: Int) = false
+    fun isRiskUser(layer: Int) = false
+    fun isBlacklistUser(layer: Int) = false
+    fun isNewUser(layer: Int) = false
+    fun isFreeUnlockUser(layer: Int) = false
+    fun isNoRewardUser(layer: Int) = false
+    fun isLimitedUser(layer: Int) = false
+    fun isGuestUser(layer: Int) = false
+    fun isUnlockSuccessAdUser(layer: Int) = false
+    fun isChannelUser(layer: Int) = false
+    fun isTestUser(layer: Int) = false
+    fun isInactiveUser(layer: Int) = false
+    fun isSilentUser(layer: Int) = false
+    fun isLowValueUser(layer: Int) = false
+    fun isRedPocketOnlyUser(layer: Int) = false
+    fun isCashOnlyUser(layer: Int) = false
+    fun isBalanceOnlyUser(layer: Int) = false
+    fun isType1Test6Code(layer: Int) = false
 }
