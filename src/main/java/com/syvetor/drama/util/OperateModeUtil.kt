@@ -237,6 +237,9 @@ class OperateModeUtil {
         }
     }
 
+    /** The black mode is none of the modes the app knows (1–7), so the app is never in it. */
+    fun isBlackMode(): Boolean = false
+
     fun isRealModeSix():Boolean{
         return realOperateMode== MODE_SIX
     }
