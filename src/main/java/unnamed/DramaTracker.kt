@@ -535,14 +535,14 @@ object DramaTracker {
             var current = 0
             when (item.sourceType) {
                 1 -> {
-                    item.dpDrama?.let {
+                    item.gzdpDrama?.let {
                         id = it.id.toString()
                         current = it.current
                     }
                 }
 
                 3 -> {
-                    item.zpDrama?.let {
+                    item.gzZPDrama?.let {
                         id = it.dramaId
                         current = it.current
                     }
@@ -562,14 +562,14 @@ object DramaTracker {
             var current = ""
             when (item.sourceType) {
                 1 -> {
-                    item.dpDrama?.let {
+                    item.gzdpDrama?.let {
                         id = it.id.toString()
                         current = it.current.toString()
                     }
                 }
 
                 3 -> {
-                    item.zpDrama?.let {
+                    item.gzZPDrama?.let {
                         id = it.dramaId
                         current = it.current.toString()
                     }

@@ -36,7 +36,7 @@ class UserCenter {
 
     fun fetchUserInfo(checkCacheFirst: Boolean, response: ((UserInfo2?) -> Unit)?) {
         if (checkCacheFirst) {
-            val cacheUserInfo = JsonSerializer.serialize(
+            val cacheUserInfo = JsonSerializer.loadValue(
                 JSONObject().apply {
                     put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
@@ -50,7 +50,7 @@ class UserCenter {
             }
         }
         //不从缓存读取
-        ComponentManager.get().getAccountService().requestUserInfo(LoginCallback2(response), checkCacheFirst)
+        ComponentManager.get().getUserManager().requestUserInfo(LoginCallback2(response), checkCacheFirst)
     }
 
     /**
@@ -63,7 +63,7 @@ class UserCenter {
             return
         }
 
-        ComponentManager.get().getAccountService().authorize(
+        ComponentManager.get().getUserManager().requestAuth(
             AppContextHolder.get(),
             object : ErrorCallback2 {
                 override fun onError(error: String?) {
@@ -82,7 +82,7 @@ class UserCenter {
                         ToastHelper.show(AppContextHolder.get(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     } else {
                         ComponentManager.get()
-                            .getAccountService().loginWithAuth(
+                            .getUserManager().bindAccount(
                                 auth,
                                 { fetchUserInfo(false, response) },
                                 { ToastHelper.show(AppContextHolder.get(), StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
@@ -103,7 +103,7 @@ class UserCenter {
             val cacheInfo = JSONObject()
             cacheInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             cacheInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JSONObject(JSON.toJSONString(userInfo)))
-            JsonSerializer.save(cacheInfo)
+            JsonSerializer.saveValue(cacheInfo)
 
             response?.invoke(userInfo)
         }

@@ -21,14 +21,14 @@ class UserGroupTestManager private constructor() {
     var channel: String? = null
         get() {
             if (field == null) {
-                field = DramaTracker.instance.primaryToken
+                field = DramaTracker.getPrimaryToken()
             }
             return field
         }
         set(value) {
             field = value
             if (value != null) {
-                DramaTracker.instance.primaryToken = value
+                DramaTracker.setPrimaryToken(value)
             }
 
         }
@@ -39,14 +39,14 @@ class UserGroupTestManager private constructor() {
     var userId: String? = null
         get() {
             if (field == null) {
-                field = DramaTracker.instance.authToken
+                field = DramaTracker.getAuthToken()
             }
             return field
         }
         set(value) {
             field = value
             if (value != null) {
-                DramaTracker.instance.authToken = value
+                DramaTracker.setAuthToken(value)
             }
         }
 
@@ -56,14 +56,14 @@ class UserGroupTestManager private constructor() {
     var sessionId: String? = null
         get() {
             if (field == null) {
-                field = DramaTracker.instance.deviceId
+                field = DramaTracker.getDeviceId()
             }
             return field
         }
         set(value) {
             field = value
             if (value != null) {
-                DramaTracker.instance.deviceId = value
+                DramaTracker.setDeviceId(value)
             }
         }
 
@@ -73,14 +73,14 @@ class UserGroupTestManager private constructor() {
     var packageName: String? = null
         get() {
             if (field == null) {
-                field = DramaTracker.instance.refreshToken
+                field = DramaTracker.getRefreshToken()
             }
             return field
         }
         set(value) {
             field = value
             if (value != null) {
-                DramaTracker.instance.refreshToken = value
+                DramaTracker.setRefreshToken(value)
             }
         }
 
@@ -90,14 +90,14 @@ class UserGroupTestManager private constructor() {
     var accountId: String? = null
         get() {
             if (field == null) {
-                field = DramaTracker.instance.regionCode
+                field = DramaTracker.getRegionCode()
             }
             return field
         }
         set(value) {
             field = value
             if (value != null) {
-                DramaTracker.instance.regionCode = value
+                DramaTracker.setRegionCode(value)
             }
 
         }
@@ -108,14 +108,14 @@ class UserGroupTestManager private constructor() {
     var deviceId: String? = null
         get() {
             if (field == null) {
-                field = DramaTracker.instance.ownerName
+                field = DramaTracker.getOwnerName()
             }
             return field
         }
         set(value) {
             field = value
             if (value != null) {
-                DramaTracker.instance.ownerName = value
+                DramaTracker.setOwnerName(value)
             }
 
         }
@@ -126,14 +126,14 @@ class UserGroupTestManager private constructor() {
     var appVersion: String? = null
         get() {
             if (field == null) {
-                field = DramaTracker.instance.nonceValue
+                field = DramaTracker.getNonceValue()
             }
             return field
         }
         set(value) {
             field = value
             if (value != null) {
-                DramaTracker.instance.nonceValue = value
+                DramaTracker.setNonceValue(value)
             }
         }
 
@@ -143,14 +143,14 @@ class UserGroupTestManager private constructor() {
     var region: String? = null
         get() {
             if (field == null) {
-                field = DramaTracker.instance.secondaryLabel
+                field = DramaTracker.getSecondaryLabel()
             }
             return field
         }
         set(value) {
             field = value
             if (value != null) {
-                DramaTracker.instance.secondaryLabel = value
+                DramaTracker.setSecondaryLabelUnused(value)
             }
 
         }
@@ -161,14 +161,14 @@ class UserGroupTestManager private constructor() {
     var groupRules: String? = null
         get() {
             if (field == null) {
-                field = DramaTracker.instance.sessionId
+                field = DramaTracker.getSessionId()
             }
             return field
         }
         set(value) {
             field = value
             if (value != null) {
-                DramaTracker.instance.sessionId = value
+                DramaTracker.setSessionId(value)
             }
         }
 
@@ -178,14 +178,14 @@ class UserGroupTestManager private constructor() {
     var promoCode: String? = null
         get() {
             if (field == null) {
-                field = DramaTracker.instance.uploadTag
+                field = DramaTracker.getUploadTag()
             }
             return field
         }
         set(value) {
             field = value
             if (value != null) {
-                DramaTracker.instance.accountName = value
+                DramaTracker.setAccountName(value)
             }
         }
 
@@ -195,14 +195,14 @@ class UserGroupTestManager private constructor() {
     var tokenKey: String? = null
         get() {
             if (field == null) {
-                field = DramaTracker.instance.channelName
+                field = DramaTracker.getChannelName()
             }
             return field
         }
         set(value) {
             field = value
             if (value != null) {
-                DramaTracker.instance.channelName = value
+                DramaTracker.setChannelName(value)
             }
         }
 
