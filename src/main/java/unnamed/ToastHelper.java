@@ -74,6 +74,23 @@ public class ToastHelper {
 
     }
 
+    /** 在主线程显示文字 Toast（短时长） */
+    public static void show(Context context, String text) {
+        showImageToast(context, text, false);
+    }
+
+    public static void showToast(Context context, String text) {
+        showImageToast(context, text, false);
+    }
+
+    public static Toast makeText(Context context, CharSequence text, int duration) {
+        return makeToast(context, text, duration);
+    }
+
+    public static void cancel() {
+        cancelCurrentToast();
+    }
+
     /**
      * 取消Toast
      */
