@@ -29,24 +29,24 @@ public final class EventReporter5 {
      * @param builder       上报参数构建器
      * @param contentConfig 内容配置
      */
-    public static void addContentParams(ReportUtils.ReportBuilder builder, 
+    public static void addContentParams(EventTracker2.ParamBuilder builder, 
                                         ContentConfig contentConfig) {
         long startTime = System.currentTimeMillis();
-        ReportUtils.ReportBuilder builder2 = builder.putParam(StringDecoder.decode(new byte[]{},
+        EventTracker2.ParamBuilder builder2 = builder.putParam(StringDecoder.decode(new byte[]{},
                 new byte[]{}), contentConfig.contentPosId);
-        ReportUtils.ReportBuilder builder3 = builder2.putParam(StringDecoder.decode(new byte[]{},
+        EventTracker2.ParamBuilder builder3 = builder2.putParam(StringDecoder.decode(new byte[]{},
                 new byte[]{}), contentConfig.contentPosName);
-        ReportUtils.ReportBuilder builder4 = builder3.putParam(StringDecoder.decode(new byte[]{},
+        EventTracker2.ParamBuilder builder4 = builder3.putParam(StringDecoder.decode(new byte[]{},
                 new byte[]{}), contentConfig.type);
-        ReportUtils.ReportBuilder builder5 = builder4.putParam(StringDecoder.decode(new byte[]{},
+        EventTracker2.ParamBuilder builder5 = builder4.putParam(StringDecoder.decode(new byte[]{},
                 new byte[]{}), contentConfig.stgId);
-        ReportUtils.ReportBuilder builder6 = builder5.putParam(StringDecoder.decode(new byte[]{},
+        EventTracker2.ParamBuilder builder6 = builder5.putParam(StringDecoder.decode(new byte[]{},
                 new byte[]{}), contentConfig.platform);
-        ReportUtils.ReportBuilder builder7 = builder6.putParam(StringDecoder.decode(new byte[]{},
+        EventTracker2.ParamBuilder builder7 = builder6.putParam(StringDecoder.decode(new byte[]{},
                 new byte[]{}), contentConfig.sourceId);
-        ReportUtils.ReportBuilder builder8 = builder7.putParam(StringDecoder.decode(new byte[]{},
+        EventTracker2.ParamBuilder builder8 = builder7.putParam(StringDecoder.decode(new byte[]{},
                 new byte[]{}), String.valueOf(contentConfig.getChannelId()));
-        ReportUtils.ReportBuilder builder9 = builder8.putParam(StringDecoder.decode(new byte[]{},
+        EventTracker2.ParamBuilder builder9 = builder8.putParam(StringDecoder.decode(new byte[]{},
                 new byte[]{}), contentConfig.adPosId);
         builder9.putParam(StringDecoder.decode(new byte[]{},
                 new byte[]{}), contentConfig.getSessionId());
@@ -63,7 +63,7 @@ public final class EventReporter5 {
      *
      * @param builder 上报参数构建器
      */
-    public static void addDeviceInfo(ReportUtils.ReportBuilder builder) {
+    public static void addDeviceInfo(EventTracker2.ParamBuilder builder) {
         long startTime = System.currentTimeMillis();
         Context context = AppCore.getApp();
         String uuidKey = StringDecoder.decode(new byte[]{},
@@ -213,17 +213,17 @@ public final class EventReporter5 {
      * @param builder 上报参数构建器
      * @param config  场景配置
      */
-    public static void addSceneParams(ReportUtils.ReportBuilder builder, SceneConfig config) {
+    public static void addSceneParams(EventTracker2.ParamBuilder builder, SceneConfig config) {
         long startTime = System.currentTimeMillis();
-        ReportUtils.ReportBuilder builder8 = builder.putParam(StringDecoder.decode(new byte[]{},
+        EventTracker2.ParamBuilder builder8 = builder.putParam(StringDecoder.decode(new byte[]{},
                 new byte[]{}), config.getId());
-        ReportUtils.ReportBuilder builder9 = builder8.putParam(StringDecoder.decode(new byte[]{},
+        EventTracker2.ParamBuilder builder9 = builder8.putParam(StringDecoder.decode(new byte[]{},
                 new byte[]{}), config.getSceneId());
-        ReportUtils.ReportBuilder builder10 = builder9.putParam(StringDecoder.decode(new byte[]{},
+        EventTracker2.ParamBuilder builder10 = builder9.putParam(StringDecoder.decode(new byte[]{},
                 new byte[]{}), config.getPlaceId());
-        ReportUtils.ReportBuilder builder11 = builder10.putParam(StringDecoder.decode(new byte[]{},
+        EventTracker2.ParamBuilder builder11 = builder10.putParam(StringDecoder.decode(new byte[]{},
                 new byte[]{}), config.getAdId());
-        ReportUtils.ReportBuilder builder12 = builder11.putParam(StringDecoder.decode(new byte[]{},
+        EventTracker2.ParamBuilder builder12 = builder11.putParam(StringDecoder.decode(new byte[]{},
                 new byte[]{}), config.getAdInsertId());
         builder12.putParam(StringDecoder.decode(new byte[]{},
                 new byte[]{}), config.getPlatformName());
