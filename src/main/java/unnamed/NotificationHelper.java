@@ -115,7 +115,7 @@ public class NotificationHelper {
                               Notification.Builder builder, boolean needCreateChannel, boolean silent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createOrUpdateChannel(config, needCreateChannel, silent);
-            builder.setChannelId(config.channelId);
+            builder.setChannelId(config.first);
         }
         Notification notification = builder.build();
 
@@ -132,8 +132,8 @@ public class NotificationHelper {
      */
     public void createOrUpdateChannel(NotificationConfig config, boolean needCreateChannel, boolean silent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager != null) {
-            String channelId = config.channelId;
-            String channelName = config.channelName;
+            String channelId = config.first;
+            String channelName = config.second;
 
             NotificationChannel existingChannel = notificationManager.getNotificationChannel(channelId);
             if (existingChannel == null) {
@@ -427,7 +427,7 @@ public class NotificationHelper {
     private Notification.Builder createBuilder(Context context,
                                                PendingIntent pendingIntent,
                                                Uri soundUri) {
-        int smallIcon = DeviceInfo.useColorSmallIcon()
+        int smallIcon = DeviceInfo.isDeviceCompromised()
                 ? R.drawable.business_app_icon_small
                 : R.drawable.business_app_icon_small_white;
         Notification.Builder builder = new Notification.Builder(context)
@@ -458,12 +458,12 @@ public class NotificationHelper {
                                Notification.Builder builder,
                                NotificationManager notificationMgr) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String id = config.channelId;
-            String name = config.channelName;
+            String id = config.first;
+            String name = config.second;
             NotificationChannel channel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
             applyChannelSound(soundUri, channel);
             notificationMgr.createNotificationChannel(channel);
-            builder.setChannelId(config.channelId);
+            builder.setChannelId(config.first);
         }
     }
 

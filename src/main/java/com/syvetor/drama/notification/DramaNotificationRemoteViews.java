@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.AppContextHolder;
 import unnamed.DimenUtils;
 import unnamed.DramaItem;
-import unnamed.DramaListCallback;
+import unnamed.NotificationDramaListCallback;
 import unnamed.NotificationHelper2;
 import unnamed.ResultCallback10;
 import unnamed.RoundCornerTransformation;
@@ -69,7 +69,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
             if (null != dramaItem) {
                 bindDramaItem(dramaItem, false, callback);
             } else {
-                current.fetchDramaList(new DramaListCallback(this, callback));
+                current.fetchDramaList(new NotificationDramaListCallback(this, callback));
             }
         } else {
             bindDramaItem(currentDramaItem, true, callback);

@@ -109,8 +109,8 @@ public class ReviewFragment extends LayoutBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
 
-        ActivityHelper.initWindow(getActivity());
-        ActivityHelper.applyInsets(getActivity(), view);
+        ActivityHelper.setTransparentStatusBar(getActivity());
+        ActivityHelper.applyTopPadding(getActivity(), view);
 
         viewPager = view.findViewById(R.id.viewPager);
 

@@ -173,7 +173,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ActivityHelper.initWindow(getActivity());
+        ActivityHelper.setTransparentStatusBar(getActivity());
 
         initView(view);
 

@@ -55,7 +55,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ActivityHelper.apply(getActivity());
+        ActivityHelper.setTransparentStatusBar(getActivity());
 
         initView(view);
         initData();

@@ -53,7 +53,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ActivityHelper.applyFullScreen(getActivity());
+        ActivityHelper.setTransparentStatusBar(getActivity());
         initView(view);
         initData();
     }

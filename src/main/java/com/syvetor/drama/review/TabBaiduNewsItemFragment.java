@@ -12,7 +12,7 @@ import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
 
-import unnamed.RefreshCallback;
+import unnamed.NewsFragmentReadyCallback;
 import unnamed.StringDecoder;
 import kotlin.Unit;
 
@@ -79,7 +79,7 @@ public class TabBaiduNewsItemFragment extends LayoutBaseFragment {
                 ComponentManager.Companion.getInstance().
                         getNewsProvider().
                         requestNewsFragment(getContext(), contentPosId, channel, needRefresh, 2,
-                                new RefreshCallback(this));
+                                new NewsFragmentReadyCallback(this));
             }
         }
     }
