@@ -209,16 +209,16 @@ public class DramaWebInterface implements WebViewLifecycle {
 
     public static Unit truncateFirstHeatTypeList(int showLikeCount, CompletionHandler completionHandler, List<DramaPage> list) {
         for (DramaPage item : list) {
-            if (item.dramaList.size() <= showLikeCount) {
+            if (item.items.size() <= showLikeCount) {
                 continue;
             }
-            List<DramaItem> dramas = item.dramaList.subList(0, showLikeCount);
+            List<DramaItem> dramas = item.items.subList(0, showLikeCount);
             for (DramaItem dramaItem : dramas) {
                 if (DramaUtil.Companion.containsText(dramaItem.getSourceId())) {
                     dramaItem.gzdpDrama = dramaItem.gzZPDrama.toGzdpDrama();
                 }
             }
-            item.dramaList = dramas;
+            item.items = dramas;
 
         }
 
@@ -246,16 +246,16 @@ public class DramaWebInterface implements WebViewLifecycle {
     public static Unit truncateHeatTypeList(int showLikeCount, CompletionHandler completionHandler,
                                             List<DramaPage> list) {
         for (DramaPage item : list) {
-            if (item.dramaList.size() <= showLikeCount) {
+            if (item.items.size() <= showLikeCount) {
                 continue;
             }
-            List<DramaItem> dramas = item.dramaList.subList(0, showLikeCount);
+            List<DramaItem> dramas = item.items.subList(0, showLikeCount);
             for (DramaItem dramaItem : dramas) {
                 if (DramaUtil.Companion.containsText(dramaItem.getSourceId())) {
                     dramaItem.gzdpDrama = dramaItem.gzZPDrama.toGzdpDrama();
                 }
             }
-            item.dramaList = dramas;
+            item.items = dramas;
 
         }
 
