@@ -28,7 +28,7 @@ import unnamed.DecimalMath
 import unnamed.DimenUtils
 import unnamed.DramaPlayEvent
 import unnamed.StringDecoder
-import unnamed.ThreadUtils
+import unnamed.ThreadUtils2
 import unnamed.ViewPositionUtils
 
 /**
@@ -162,7 +162,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                     updateProgress(condition)
                 }
                 alpha = 1f
-                ThreadUtils.postDelayed({
+                ThreadUtils2.postDelayed({
                     alpha = 0.6f
                 }, 15000)
                 circleText.visibility = View.INVISIBLE

@@ -74,7 +74,7 @@ class DoubleItRedEnvelopeViewDialog(context: Context) :
     override fun onStart() {
         super.onStart()
         progressRedpackBean?.let { bean ->
-            bean.achieveCondition.awardList?.let { listData ->
+            bean.achieveCondition.circleAwards?.let { listData ->
                 if (listData.isNotEmpty()) {
                     val award = listData[(listData.size - 1)]
                     val showAward = DecimalMath.formatDouble(award)

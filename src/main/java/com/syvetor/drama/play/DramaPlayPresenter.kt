@@ -65,7 +65,7 @@ class DramaPlayPresenter(
 
     object CancelToastRunnable : () -> Unit {
         override fun invoke() {
-            ToastHelper.cancel()
+            ToastHelper.cancelCurrentToast()
         }
     }
 
@@ -144,7 +144,7 @@ class DramaPlayPresenter(
         override fun onAdFailed(message: String?) {
             super.onAdFailed(message)
             callback.invoke(null)
-            ThreadUtils2.runOnMainThread { presenter.preloadUnlockAd() }
+            ThreadUtils2.runOnMainThread({ presenter.preloadUnlockAd() }, false)
         }
     }
 
@@ -164,7 +164,7 @@ class DramaPlayPresenter(
             super.onError(message)
             callback.notifyState(currentState())
             callback.onError(message)
-            ThreadUtils2.runOnMainThread { presenter.preloadUnlockPageAd(activity) }
+            ThreadUtils2.runOnMainThread({ presenter.preloadUnlockPageAd(activity) }, false)
         }
     }
 
@@ -190,12 +190,12 @@ class DramaPlayPresenter(
             super.onError(message)
             callback.notifyState(currentState())
             callback.onError(message)
-            ThreadUtils2.runOnMainThread { presenter.preloadUnlockPageAd(activity) }
+            ThreadUtils2.runOnMainThread({ presenter.preloadUnlockPageAd(activity) }, false)
         }
 
         override fun onClose() {
             super.onClose()
-            ThreadUtils2.runOnMainThread { presenter.preloadUnlockPageAd(activity) }
+            ThreadUtils2.runOnMainThread({ presenter.preloadUnlockPageAd(activity) }, false)
         }
     }
 
@@ -627,12 +627,12 @@ class DramaPlayPresenter(
      * 广告检测提现阈值
      */
     internal fun checkWhetherReachWithdrawThreshold(amount: Double) {
-        WithdrawUtil.checkReachThreshold(amount) {
+        WithdrawUtil.isReachWithdrawThreshold(amount) { _, _, _ ->
         }
     }
 
     internal fun checkWhetherReachAllWithdrawThreshold(amount: Double) {
-        WithdrawUtil.checkReachAllThreshold(amount) {
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(amount) { _, _, _ ->
         }
     }
 
@@ -679,7 +679,7 @@ class DramaPlayPresenter(
         // these users unlock without watching an ad
         if (UserUtil.isFreeUnlockUser(userLayer)) {
             unlockCallback(true)
-            addMovieTicket(dramaLink, planStage, episode.index.toInt())
+            addMovieTicket(dramaLink, planStage, episode.episodeIndex.toInt())
             return
         }
         val loader = pickUnlockAd()
@@ -692,7 +692,7 @@ class DramaPlayPresenter(
 
                 override fun onAdLoaded() {
                     super.onAdLoaded()
-                    loader.show(
+                    loader.showAd(
                         this@DramaPlayPresenter.getHost()?.getActivity(),
                         StringDecoder.decode(
                             byteArrayOf(),
@@ -706,7 +706,7 @@ class DramaPlayPresenter(
                     addMovieTicket1102(
                         dramaLink,
                         planStage,
-                        episode.index.toInt(),
+                        episode.episodeIndex.toInt(),
                         token,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         0,
@@ -731,7 +731,7 @@ class DramaPlayPresenter(
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + description + ""
         val ioCenter = DataCenter.instance
         val recordInfo = RecordInfo()
-        recordInfo.title = dramaLink.getId().toString()
+        recordInfo.title = dramaLink.getSourceId()
         recordInfo.position = position
         recordInfo.count = dramaLink.episodes?.size ?: 0
         recordInfo.description = description
@@ -758,7 +758,7 @@ class DramaPlayPresenter(
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + description + ""
         val ioCenter = DataCenter.instance
         val recordInfo = RecordInfo()
-        recordInfo.title = dramaLink.getId().toString()
+        recordInfo.title = dramaLink.getSourceId()
         recordInfo.position = position
         recordInfo.count = dramaLink.episodes?.size ?: 0
         recordInfo.description = description
@@ -784,7 +784,7 @@ class DramaPlayPresenter(
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + description + ""
         val ioCenter = DataCenter.instance
         val recordInfo = RecordInfo()
-        recordInfo.title = dramaLink.getId().toString()
+        recordInfo.title = dramaLink.getSourceId()
         recordInfo.position = position
         recordInfo.count = dramaLink.episodes?.size ?: 0
         recordInfo.description = description
@@ -809,7 +809,7 @@ class DramaPlayPresenter(
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + description + ""
         val ioCenter = DataCenter.instance
         val recordInfo = RecordInfo()
-        recordInfo.title = dramaLink.getId().toString()
+        recordInfo.title = dramaLink.getSourceId()
         recordInfo.position = position
         recordInfo.count = dramaLink.episodes?.size ?: 0
         recordInfo.description = description
@@ -875,7 +875,7 @@ class DramaPlayPresenter(
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     onAdShowCallback()
-                    loader.show(
+                    loader.showAd(
                         this@DramaPlayPresenter.getHost()?.getActivity(),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )

@@ -7,7 +7,7 @@ import unnamed.UserProfile
 
 class MovieTicketDialogShownCallback(
     private val movieTicketBalanceBean: UserProfile,
-    private val marker: String,
+    private val marker: String?,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
     private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit

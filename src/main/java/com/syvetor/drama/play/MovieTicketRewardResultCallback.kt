@@ -9,7 +9,7 @@ import unnamed.UserProfileData
 class MovieTicketRewardResultCallback(
     private val userStatisticalData: UserProfileData.UserStatistics,
     private val movieTicketBalanceBean: UserProfile,
-    private val marker: String,
+    private val marker: String?,
     private val successMovieTicketDramaDialog: AnimationDialog3,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,

@@ -18,7 +18,7 @@ class MovieTicketSuccessFlowCallback(
     private val userStatisticalData: UserProfileData.UserStatistics,
     private val withdrawGuideTest: Int,
     private val movieTicketBalanceBean: UserProfile,
-    private val marker: String,
+    private val marker: String?,
     private val successMovieTicketDramaDialog: AnimationDialog3,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,

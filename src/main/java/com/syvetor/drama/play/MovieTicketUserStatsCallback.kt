@@ -8,7 +8,7 @@ import unnamed.UserProfileData
 
 class MovieTicketUserStatsCallback(
     private val movieTicketBalanceBean: UserProfile,
-    private val marker: String,
+    private val marker: String?,
     private val successMovieTicketDramaDialog: AnimationDialog3,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,

@@ -92,7 +92,7 @@ class NewUserRedPocketSuccessDialogV2(context: Context) : NavBarColor000000Dialo
             tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.balance + ""
 
             // Remaining amount between the minimum withdrawal and the current balance
-            val diffValue = DecimalMath.subtractDecimal(it.withdrawMinMoney.toString(), it.balance).toDouble()
+            val diffValue = DecimalMath.subtractDecimal(it.withdrawMinMoney.toString(), it.balance.toString()).toDouble()
             if (diffValue>  0.0 ) {
                 tvTotalBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DecimalMath.formatDouble(diffValue) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {

@@ -287,10 +287,10 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     private fun animateBalanceText(currentText: String, addBalance: String, it: ValueAnimator) {
-        var text: String = DecimalMath.subtract(
+        var text: String = DecimalMath.subtractDecimal(
             currentText,
-            DecimalMath.multiply(addBalance, it.animatedValue.toString()).toString()
-        )
+            DecimalMath.multiplyDecimal(addBalance, it.animatedValue.toString()).toString()
+        ).toString()
         val length = currentText.length - text.length
         if (length > 0) {
             var i = 0
@@ -479,8 +479,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray, addBalance: String) {
         resumeRadar()
-        DataCenter.instance.getUserInfo { info: UserProfileData.Info ->
-            val balance = DecimalMath.formatAmount(DecimalMath.add(info.balance, addBalance).toString())
+        DataCenter.instance.getUserInfo { info: UserProfileData.BalanceInfo ->
+            val balance = DecimalMath.formatString(DecimalMath.addDecimal(info.balance.toString(), addBalance).toString())
             showRedPacketReward(balance, addBalance, ivRedPocketPosition, 1.0f)
         }
         consumeRedPacket()
@@ -499,7 +499,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             fanliClickCallback?.invoke { loader ->
                 if (loader != null && loader.getReward().getId() != null) {
                     DataCenter.instance.submitFanli(
-                        DecimalMath.divide(loader.getReward().getAmount(), 1000.0).toString()
+                        DecimalMath.divide2(loader.getReward().getAmount(), 1000.0).toString()
                     ) { startWatchVideo() }
                 } else {
                     resumeRadar()
@@ -617,7 +617,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     doubleItRedEnvelopeCirqueView.pause()
                     EventBus.getDefault().post(DramaPlayEvent(0))
                     DataCenter.instance.submitFanli(
-                        DecimalMath.scaleAmount(
+                        DecimalMath.divideString(
                             cache.amount.toString(),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         ).toString()

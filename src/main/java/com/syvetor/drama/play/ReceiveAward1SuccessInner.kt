@@ -16,7 +16,7 @@ class ReceiveAward1SuccessInner(
     private val successMovieTicketDramaDialog:AnimationDialog3,
     private val activity: DramaPlayActivity):Function1<Boolean,Unit>{
     override fun invoke(p1: Boolean) {
-        movieTicketBalanceBean.isVip=UserUtil.getGuideType()==2;
+        movieTicketBalanceBean.isVip=UserUtil.guideType==2;
         val maxUnlock=Ref.BooleanRef()
         val yearOrMonth=Ref.BooleanRef()
         val checkPoints=Ref.BooleanRef()
@@ -55,7 +55,7 @@ class ReceiveAward1SuccessInner(
         EventBus.getDefault().post(DramaPlayEvent(0))
         DramaTracker2.trackPopupName(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
         successMovieTicketDramaDialog.show()
-        OperateModeUtil.getRealOperateMode().queryOperateMode(
+        OperateModeUtil.getInstance().queryOperateMode(
             WithdrawGuideBalanceHandler(activity, movieTicketBalanceBean, yearOrMonth, maxUnlock, checkPoints)
         )
     }

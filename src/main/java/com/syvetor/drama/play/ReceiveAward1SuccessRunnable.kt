@@ -17,7 +17,7 @@ class ReceiveAward1SuccessRunnable(
             movieTicketBalanceBean
         )
 
-        OperateModeUtil.getRealOperateMode().queryOperateMode(
+        OperateModeUtil.getInstance().queryOperateMode(
             MovieTicketResultHandler(movieTicketBalanceBean, activity)
         )
     }

@@ -14,10 +14,10 @@ class ReceiveAwardCallbackOne(
     override fun invoke(it: AwardBean) {
         DramaEventTracker.trackRedpacketPrice(it.price)
 
-        if (OperateModeUtil.getRealOperateMode().isRealModeSix || OperateModeUtil.getRealOperateMode().isRealModeSeven) {
+        if (OperateModeUtil.getInstance().isRealModeSix() || OperateModeUtil.getInstance().isRealModeSeven()) {
             presenter.checkWhetherReachWithdrawThreshold(beforeAwardBalance)
             presenter.checkWhetherReachAllWithdrawThreshold(beforeAwardBalance)
-        } else if (OperateModeUtil.getRealOperateMode().isOperateModeTryOut) {
+        } else if (OperateModeUtil.getInstance().isOperateModeTryOut()) {
             presenter.checkWhetherReachWithdrawThreshold(beforeAwardBalance)
         }
 

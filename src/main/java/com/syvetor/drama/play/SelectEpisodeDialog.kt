@@ -137,7 +137,7 @@ class SelectEpisodeDialog(val activity: FragmentActivity,
             tempEpisodeList.addAll(episodeChunkList)
             tabEpisodePageFragment.episodes = tempEpisodeList
             tabEpisodePageFragment.currentIndex = progress
-            tabEpisodePageFragment.setOnItemClickListener {
+            tabEpisodePageFragment.onItemClickListener = {
                 dismiss()
                 onEpisodeClickListener(it)
             }

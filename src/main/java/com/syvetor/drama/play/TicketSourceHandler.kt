@@ -31,7 +31,7 @@ internal class TicketSourceHandler(
 
         val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit =
             { ivMoveTickectLocation, ivRedPocketLocation ->
-                OperateModeUtil.getRealOperateMode().queryOperateMode { operateMode ->
+                OperateModeUtil.getInstance().queryOperateMode { operateMode ->
                     if (operateMode == 4 || operateMode == 5) {
                         DataCenter.getInstance()
                             .findCurrentMaxWithdrawInfo(movieTicketBalanceBean) { withdrawInfo ->

@@ -9,7 +9,7 @@ class ViewDrama1CallFinishDeepLambda(
     private val episodeIndex: Int
 ) : Function1<Double, Unit> {
     override fun invoke(num: Double) {
-        UserUtil.setCachedNeedShow(false)
+        UserUtil.cachedNeedShow = false
         activity.presenter.receiveAward(thisApply, episodeIndex, num)
     }
 }

@@ -18,8 +18,8 @@ class ViewDrama1CallFinishNestedLambda(
                         ViewDrama1CallFinishDeepLambda(activity, applyThis, episodeIndexThis)
                     )
                 } else {
-                    UserUtil.setCachedNeedShow(false)
-                    activity.presenter.addMovieTicket(applyThis, episodeIndexThis)
+                    UserUtil.cachedNeedShow = false
+                    activity.presenter.receiveAward(applyThis, episodeIndexThis)
                 }
             }
         }

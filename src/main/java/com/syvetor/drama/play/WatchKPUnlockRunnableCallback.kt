@@ -7,7 +7,7 @@ import unnamed.DramaTracker2
 import unnamed.StringDecoder
 import unnamed.UserProfileData
 
-class WatchKPUnlockRunnableCallback(private val checkWatchVideo: Ref.BooleanRef, private val activity: DramaPlayActivity, private val withdrawGuideTest: Int, private val addBalance: String, private val unLockEpisode: DramaItem.Episode, private val kpEcpm: Double, private val addBalanceHalf: String): (UserProfileData.FastAdConfig?) -> Unit {
+class WatchKPUnlockRunnableCallback(private val checkWatchVideo: Ref.BooleanRef, private val activity: DramaPlayActivity, private val withdrawGuideTest: Int, private val addBalance: String?, private val unLockEpisode: DramaItem.Episode, private val kpEcpm: Double, private val addBalanceHalf: String?): (UserProfileData.FastAdConfig?) -> Unit {
     override fun invoke(fastAdConfig: UserProfileData.FastAdConfig?) {
         if (checkWatchVideo.element) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -9,7 +9,7 @@ import unnamed.UserProfile
  * 根据运营模式和提现引导实验分组上报弹窗展示并刷新余额视图
  */
 class WithdrawGuideBalanceHandler(activity: DramaPlayActivity,
-                                  private val movieTicketBalanceBean: UserProfile?,
+                                  private val movieTicketBalanceBean: UserProfile,
                                   private val isWithdrawGuideTest2: Ref.BooleanRef,
                                   private val isWithdrawGuideTest4: Ref.BooleanRef,
                                   private val isWithdrawGuideTest123: Ref.BooleanRef) :

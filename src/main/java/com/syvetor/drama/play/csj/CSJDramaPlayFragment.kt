@@ -319,7 +319,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     ) {
                         gzDPWidget?.run {
                             val seekPosition = jumpPosition - 3000
-                            seekToDrama(
+                            seekTo(
                                 getCurrentDramaIndex() - 1,
                                 seekPosition
                             )
@@ -347,8 +347,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         tmpDramaItem.title,
                         tmpDramaItem.type,
                         1,
-                        dpVideoPlayStart(dramaItem, tempEpisodeIndex),
-                        dpVideoPlayFinish(tempEpisodeIndex)
+                        PlayUnlockAction(this@CSJDramaPlayFragment, dramaItem, tempEpisodeIndex),
+                        TicketCountStringCallback(this@CSJDramaPlayFragment, tempEpisodeIndex)
                     )
                 }
                 map?.let { mutableMap ->
@@ -362,10 +362,11 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                             )
                         val duration = episodeIndex as Int
                         DataCenter.getInstance().getViewFinishRatio(
-                            dpVideoPlayProgress(
+                            VideoProgressListener(
+                                this@CSJDramaPlayFragment,
+                                duration,
                                 dramaItem,
-                                tempEpisodeIndex,
-                                duration
+                                tempEpisodeIndex
                             )
                         )
                     } catch (e: Exception) {
@@ -599,7 +600,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 .commitAllowingStateLoss()
         }
         view?.findViewById<CsjPlayView>(R.id.fl_container)?.let {
-            it.setTapCallback {
+            it.tapCallback = Runnable {
                 dramaPlayCallBack?.onCloseDialog()
             }
         }

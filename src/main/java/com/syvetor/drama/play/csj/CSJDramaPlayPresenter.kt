@@ -17,9 +17,9 @@ import unnamed.StringDecoder
 class CSJDramaPlayPresenter(private var listener: DramaDetailListener?) : LifecycleHandler {
 
     // 定义常量
-    private val paddingHorizontal = SizeUtils.px2dp(DimenUtils.getDimen(R.dimen.gz_dp_10))
-    private val paddingVertical = SizeUtils.px2dp(DimenUtils.getDimen(R.dimen.gz_dp_20))
-    private val paddingVerticalWithdraw = SizeUtils.px2dp(DimenUtils.getDimen(R.dimen.gz_dp_62))
+    private val paddingHorizontal = SizeUtils.px2dp(DimenUtils.getDimenFloat(R.dimen.gz_dp_10))
+    private val paddingVertical = SizeUtils.px2dp(DimenUtils.getDimenFloat(R.dimen.gz_dp_20))
+    private val paddingVerticalWithdraw = SizeUtils.px2dp(DimenUtils.getDimenFloat(R.dimen.gz_dp_62))
 
     override fun resume() {}
 

@@ -1,6 +1,7 @@
 package com.syvetor.drama.play.csj
 
 import kotlin.jvm.internal.Lambda
+import org.json.JSONObject
 import unnamed.DramaItem
 import unnamed.DramaTracker2
 
@@ -12,9 +13,9 @@ class PlayUnlockAction(
     private val dramaItem: DramaItem,
     private val current: Int
 ) : Lambda<Unit>(1),
-    Function1<Int, Unit> {
+    Function1<JSONObject?, Unit> {
 
-    override operator fun invoke(index: Int) {
+    override operator fun invoke(response: JSONObject?) {
         fragment.hasUnLockList.add(dramaItem.getEpisode(current))
 
         // 标记缓存里对应的 Episode 为已解锁（locked=false）

@@ -9,9 +9,9 @@ class TicketCountStringCallback(
     private val fragment: CSJDramaPlayFragment,
     private val current: Int
 ) : Lambda<Unit>(1),
-    Function1<String, Unit> {
+    Function1<String?, Unit> {
 
-    override operator fun invoke(ticketCount: String) {
+    override operator fun invoke(ticketCount: String?) {
         fragment.dramaPlayCallBack?.onTicketCountChanged(current)
     }
 }

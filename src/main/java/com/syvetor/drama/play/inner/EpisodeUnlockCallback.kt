@@ -1,5 +1,6 @@
 package com.syvetor.drama.play.inner
 
+import org.json.JSONObject
 import unnamed.DramaItem
 import unnamed.DramaTracker2
 import unnamed.UserProfileData
@@ -8,9 +9,9 @@ class EpisodeUnlockCallback(
     private val fragment: InnerDramaPlayFragment,
     private val dramaItem: DramaItem,
     private val zpDrama: UserProfileData.ConfigInfo.ZpDrama
-) : (Int) -> Unit {
+) : (JSONObject?) -> Unit {
 
-    override fun invoke(episode: Int) {
+    override fun invoke(response: JSONObject?) {
         fragment.hasUnLockList.add(dramaItem.getEpisode(zpDrama.current))
         val ep = dramaItem.sortKey?.toInt()?.let { dramaItem.getEpisode(it) }
         ep?.locked = false

@@ -204,7 +204,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     activity?.let { activity ->
                         if (BarUtils.isNavBarVisible(activity.window)) {
                             container.layoutParams.height =
-                                container.height - DimenUtils.getDimension(R.dimen.gz_dp_16)
+                                container.height - DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_16)
                             container.requestLayout()
                         }
                     }
@@ -216,7 +216,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             dramaPlayCallBack?.closeOnClick()
         }
 
-        OperateModeUtil.getRealOperateMode().queryOperateMode { operateMode ->
+        OperateModeUtil.getInstance().queryOperateMode { operateMode ->
             if (operateMode == 5) {
                 ivArrow?.post {
                     val params = ivArrow?.layoutParams as FrameLayout.LayoutParams
@@ -447,7 +447,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     @SuppressLint("")
     override fun requestDramaDetailResult(dramaItem: DramaItem?) {
         if (dramaItem == null) {
-            if (FeatureFlags.flagGolf) {
+            if (FeatureFlags.getFlagGolf()) {
                 ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
             ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -5,9 +5,9 @@ import unnamed.UserProfileData
 class TicketCountCallback(
     private val fragment: InnerDramaPlayFragment,
     private val zpDrama: UserProfileData.ConfigInfo.ZpDrama
-) : (String) -> Unit {
+) : (String?) -> Unit {
 
-    override fun invoke(count: String) {
+    override fun invoke(count: String?) {
         fragment.dramaPlayCallBack?.onTicketCountChanged(zpDrama.current)
     }
 }
