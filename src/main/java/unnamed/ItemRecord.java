@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import java.util.HashMap;
 import java.util.List;
 import org.json.JSONObject;
 import java.util.Map;
@@ -89,7 +90,7 @@ public class ItemRecord extends AdConfig4 {
     private String adRegionName;
     private String adName;
     private boolean locked;
-    private int weight;
+    private double weight;
     private double ratio;
     private long segmentCreateUptime;
     private String code;
@@ -152,7 +153,7 @@ public class ItemRecord extends AdConfig4 {
     private int evaluationCount;
     private boolean archived;
     private String sessionId;
-    private double depth;
+    private int depth;
     private String batchId;
     private Boolean preload;
     private long baseTimeMillis;
@@ -179,7 +180,7 @@ public class ItemRecord extends AdConfig4 {
         self.setAdPosName(positionConfigBean.getAdPosName());
         self.setAdPositionType(positionConfigBean.getAdPositionType());
         self.setAdPositionTypeName(positionConfigBean.getAdPositionTypeName());
-        self.applyStgId(positionConfigBean.getStgId());
+        self.setStgId(positionConfigBean.getStgId());
         self.setStgName(positionConfigBean.getStgName());
         self.setCrowdId(positionConfigBean.getCrowdId());
         self.setModuleId(positionConfigBean.getModuleId());
@@ -1035,7 +1036,7 @@ public class ItemRecord extends AdConfig4 {
     private String userName;
     private String errorMessage;
     private String nickname;
-    private int cacheKey;
+    private String cacheKey;
     private String editorName;
     private String adPosName;
     private String canonicalLink;
@@ -1269,7 +1270,7 @@ public class ItemRecord extends AdConfig4 {
 
             return false;
         }
-        if (Double.compare(this.getAdPosId(), other.getAdPosId()) != 0) {
+        if (!java.util.Objects.equals(this.getAdPosId(), other.getAdPosId())) {
             long endTime = System.currentTimeMillis();
 
             long final_time = endTime - startTime;
@@ -1593,8 +1594,8 @@ public class ItemRecord extends AdConfig4 {
 
             return false;
         }
-        final Boolean this$featured = this.getFeatured();
-        final Boolean other$featured = other.getFeatured();
+        final String this$featured = this.getFeatured();
+        final String other$featured = other.getFeatured();
         if (this$featured == null ? other$featured != null : !this$featured.equals(other$featured)) {
             long endTime = System.currentTimeMillis();
 
@@ -2417,8 +2418,7 @@ public class ItemRecord extends AdConfig4 {
         result = result * 59 + (int)($updatedAt ^ ($updatedAt >>> 32));
         final long $timestamp = this.getTimestamp();
         result = result * 59 + (int)($timestamp ^ ($timestamp >>> 32));
-        final long $adPosId2 = Double.doubleToLongBits(this.getAdPosId());
-        result = result * 59 + (int)($adPosId2 ^ ($adPosId2 >>> 32));
+        result = result * 59 + java.util.Objects.hashCode(this.getAdPosId());
         final long $duration = Double.doubleToLongBits(this.getDurationSeconds());
         result = result * 59 + (int)($duration ^ ($duration >>> 32));
         result = result * 59 + getPageCount();
@@ -2431,7 +2431,7 @@ public class ItemRecord extends AdConfig4 {
         final long $rate = Double.doubleToLongBits(this.getRate());
         result = result * 59 + (int)($rate ^ ($rate >>> 32));
         result = result * 59 + getLevel();
-        result = result * 59 + getRemainingMillis();
+        result = result * 59 + Long.hashCode(getRemainingMillis());
         result = result * 59 + (this.isOpen() ? 79 : 97);
         result = result * 59 + (this.isEnabled() ? 79 : 97);
         result = result * 59 + (this.isHidden() ? 79 : 97);
@@ -2686,7 +2686,7 @@ public class ItemRecord extends AdConfig4 {
 
     public Double getEcpmLimit() {
         long startTime = System.currentTimeMillis();
-        Double ecpmLimit2 = ecpmLimit;
+        Double ecpmLimit2 = (double) ecpmLimit;
         long endTime = System.currentTimeMillis();
         long l = endTime - startTime;
         if(l > 1713957208736L){System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -3929,7 +3929,7 @@ public class ItemRecord extends AdConfig4 {
 
 
 
-    public void setLimit(double limit) { long start = System.currentTimeMillis(); this.limit = limit; long elapsed = System.currentTimeMillis() - start;
+    public void setLimit(long limit) { long start = System.currentTimeMillis(); this.limit = limit; long elapsed = System.currentTimeMillis() - start;
 
         if (elapsed > 1713957208734L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -4131,7 +4131,7 @@ public class ItemRecord extends AdConfig4 {
     private int deleteFlag = -1;
 
     // 由 AppFlags 给出初始值的布尔标志。
-    private boolean appFlagEnabled = AppFlags.isEnabled();
+    private boolean appFlagEnabled = AdConfigManager.isBidOn();
 
     // 摘要字符串。
     private String summaryText;
@@ -4409,5 +4409,349 @@ public class ItemRecord extends AdConfig4 {
         }
 
         return info;
+    }
+
+    // Members the callers and the merged pieces use that no piece declared.
+    private String vAdPosId;
+    private String vAdPosName;
+    private String crowdId;
+    private String moduleId;
+    private String moduleName;
+    private int showLimit;
+    private String useLocalStgReason;
+    private HashMap<String, Double> predictEcpmMap;
+    private int autoStrategyMode;
+    private String address;
+    private Boolean cacheable;
+    private int channelType;
+    private String countText;
+    private long delayMillis;
+    private String email;
+    private String endpoint;
+    private long expireMillis;
+    private int exposureCount;
+    private int pageSize;
+    private String password;
+    private String printType;
+    private String region2;
+    private String salt;
+    private String serverHost;
+    private int slotCount;
+    private int sortKey;
+    private String summary2;
+    private String tagName;
+    private String title2;
+    private Boolean verified;
+    private long windowMillis;
+    private String adPosTypeName;
+    private int itemCount;
+    private int totalCount;
+    private int indexValue;
+    private int lowLevel;
+    private long eventTimestamp;
+    private long elapsedUptime;
+
+    public String getAdPosName() {
+        return adPosName;
+    }
+
+    public String getAdPositionTypeName() {
+        return adPositionTypeName;
+    }
+
+    public String getBarcode() {
+        return barcode;
+    }
+
+    public double getBidPrice() {
+        return bidPrice;
+    }
+
+    public String getCacheKey() {
+        return cacheKey;
+    }
+
+    public Long getCacheTimestamp() {
+        return cacheTimestamp;
+    }
+
+    public String getDescription2() {
+        return description2;
+    }
+
+    public int getDownloadState() {
+        return downloadState;
+    }
+
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public int getGroupIndex() {
+        return groupIndex;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public int getLoadCount() {
+        return loadCount;
+    }
+
+    public int getMaxCount() {
+        return maxCount;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public double getRateValue() {
+        return rateValue;
+    }
+
+    public double getRatio() {
+        return ratio;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public int getSortOrder() {
+        return sortOrder;
+    }
+
+    public String getStgName() {
+        return stgName;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public boolean isBidding() {
+        return bidding;
+    }
+
+    public boolean getBidFlag() {
+        return bidOn;
+    }
+
+    public int getDepth2() {
+        return depth;
+    }
+
+    public String getLegacyTag() {
+        return legacyKey;
+    }
+
+    public int getOffset() {
+        return mode;
+    }
+
+    public String getPath() {
+        return issueNumber;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public Boolean getCacheable() {
+        return cacheable;
+    }
+
+    public int getChannelType() {
+        return channelType;
+    }
+
+    public String getCountText() {
+        return countText;
+    }
+
+    public long getDelayMillis() {
+        return delayMillis;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getEndpoint() {
+        return endpoint;
+    }
+
+    public long getExpireMillis() {
+        return expireMillis;
+    }
+
+    public int getExposureCount() {
+        return exposureCount;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public String getPrintType() {
+        return printType;
+    }
+
+    public String getRegion2() {
+        return region2;
+    }
+
+    public String getSalt() {
+        return salt;
+    }
+
+    public String getServerHost() {
+        return serverHost;
+    }
+
+    public int getSlotCount() {
+        return slotCount;
+    }
+
+    public int getSortKey() {
+        return sortKey;
+    }
+
+    public String getSummary2() {
+        return summary2;
+    }
+
+    public String getTagName() {
+        return tagName;
+    }
+
+    public String getTitle2() {
+        return title2;
+    }
+
+    public Boolean getVerified() {
+        return verified;
+    }
+
+    public long getWindowMillis() {
+        return windowMillis;
+    }
+
+    public String getAdPosTypeName() {
+        return adPosTypeName;
+    }
+
+    public int getItemCount() {
+        return itemCount;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public int getIndexValue() {
+        return indexValue;
+    }
+
+    public int getLowLevel() {
+        return lowLevel;
+    }
+
+    public long getEventTimestamp() {
+        return eventTimestamp;
+    }
+
+    public long getElapsedUptime() {
+        return elapsedUptime;
+    }
+
+    public void setVAdPosId(String vAdPosId) {
+        this.vAdPosId = vAdPosId;
+    }
+
+    public void setVAdPosName(String vAdPosName) {
+        this.vAdPosName = vAdPosName;
+    }
+
+    public void setCrowdId(String crowdId) {
+        this.crowdId = crowdId;
+    }
+
+    public void setModuleId(String moduleId) {
+        this.moduleId = moduleId;
+    }
+
+    public void setModuleName(String moduleName) {
+        this.moduleName = moduleName;
+    }
+
+    public void setShowLimit(int showLimit) {
+        this.showLimit = showLimit;
+    }
+
+    public void setUseLocalStgReason(String useLocalStgReason) {
+        this.useLocalStgReason = useLocalStgReason;
+    }
+
+    public void setPredictEcpmMap(HashMap<String, Double> predictEcpmMap) {
+        this.predictEcpmMap = predictEcpmMap;
+    }
+
+    public void setAutoStrategyMode(int autoStrategyMode) {
+        this.autoStrategyMode = autoStrategyMode;
+    }
+
+    public void setAdPosName(String adPosName) {
+        this.adPosName = adPosName;
+    }
+
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.adPositionTypeName = adPositionTypeName;
+    }
+
+    public void setAlgStrategy(boolean algStrategy) {
+        this.algStrategy = algStrategy;
+    }
+
+    public void setAutoStrategyType(int autoStrategyType) {
+        this.autoStrategyType = autoStrategyType;
+    }
+
+    public void setConfigFromCache(boolean configFromCache) {
+        this.configFromCache = configFromCache;
+    }
+
+    public void setCpAdPosId(String cpAdPosId) {
+        this.cpAdPosId = cpAdPosId;
+    }
+
+    public void setEcpmLimit(int ecpmLimit) {
+        this.ecpmLimit = ecpmLimit;
+    }
+
+    public void setStgName(String stgName) {
+        this.stgName = stgName;
+    }
+
+    public void setUsePresetCache(boolean usePresetCache) {
+        this.usePresetCache = usePresetCache;
+    }
+
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = String.valueOf(adPositionType);
     }
 }
