@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import androidx.annotation.NonNull;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
@@ -43,7 +44,6 @@ public class AdLoadController2 {
     private boolean fallbackEnabled;
     private AdConfig2 adRequest;
     private Record adRecord;
-    private AdDataHolder adDataHolder;
     private PositionConfigCallback configCallback;
     private StringBuilder logBuilder;
     private long lastAdTimeMillis;
@@ -80,6 +80,81 @@ public class AdLoadController2 {
         this(context, contentHolder, null, null);
     }
 
+    public AdLoadController2(Context context, @NonNull ContentHolder contentHolder, CardState callback) {
+        this(context, contentHolder, callback, null);
+    }
+
+    public AdLoadController2(Context context, @NonNull ContentHolder contentHolder, CardState callback, AdListener listener) {
+        this.context = context;
+        mainHandler = new Handler(Looper.getMainLooper());
+        // A known product id is mapped to its position id; otherwise the value is the position id.
+        if (AdConfigManager.getInstance().containsProduct(contentHolder.getValue())) {
+            positionKey = contentHolder.getValue();
+            placeId = AdConfigManager.getInstance().getPositionId(positionKey);
+        } else {
+            positionKey = null;
+            placeId = contentHolder.getValue();
+        }
+        this.callback = callback;
+        this.adConfig = contentHolder;
+        initAdRequest(listener);
+        logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId;
+        reportName = contentHolder.getContent();
+        sceneName = contentHolder.getValue();
+        active = new AtomicBoolean(false);
+        dispatchPending = new AtomicBoolean(false);
+        statsRecorder = new AdPositionController(placeId);
+        isDestroyed = false;
+    }
+
+    public String appendLog(String msg) {
+        if (!LogHelper.getEnabled()) {
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        if (logBuilder == null) {
+            logBuilder = new StringBuilder();
+        }
+        logBuilder.append(msg).append('\n');
+        return logBuilder.toString();
+    }
+
+    public boolean isLoading3() {
+        return hasFlag(FLAG_LOADING);
+    }
+
+    public boolean isFailed() {
+        return hasFlag(FLAG_32);
+    }
+
+    /** A load that ended in an error (a timeout among them): the listener hears it. */
+    private void onLoadError(ItemInfo3 errorInfo) {
+        MultiAdListener adCallback = this.adCallback;
+        if (adCallback != null) {
+            adCallback.onAdShown(errorInfo);
+        }
+    }
+
+    /** No loader is left to show for this position: the log says which one. */
+    private void handleMissingLoader(PositionConfigBean bean, int adType) {
+        appendLog(bean.getAdPosName() + adType);
+    }
+
+    private void loadAdWithCallback(Activity activity, int positionType, CardState stateCallback) {
+        this.callback = stateCallback;
+        loadAd(activity, positionType);
+    }
+
+    private void dispatchLoadResult() {
+        MultiAdListener adCallback = this.adCallback;
+        if (adCallback != null) {
+            adCallback.onAdLoaded();
+        }
+    }
+
+    private ViewState findViewState(String key) {
+        return entryMap.get(key);
+    }
+
     private void handlePreloadedResult() {
         long startTime = System.currentTimeMillis();
         LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +181,7 @@ public class AdLoadController2 {
 
     public static void setAdSourceTag(AdLoadController2 controller, String str) {
         long startTime = System.currentTimeMillis();
-        controller.handleAdSourceTag(str);
+        controller.adSourceId = str;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208748L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +191,7 @@ public class AdLoadController2 {
     private AdLoader obtainLoader(PositionConfigBean adSource, boolean peekOnly) {
         long startTime = System.currentTimeMillis();
         String positionId = getPositionId();
-        String countKey = getCountString();
+        String countKey = getVersionCode();
         String priorityKey = getPriorityText();
         boolean callbackEnabled = getCallback() != null && getCallback().isEnabled();
         AdLoader adLoader;
@@ -435,7 +510,7 @@ public class AdLoadController2 {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSourceId);
         }
         AdLoader candidate1 = null, candidate2 = null;
-        final String slotId = getSlotId();
+        final String slotId = adSourceKey;
         if (slotId != null) {
             candidate1 = createLoader(slotId, this.adSourceId, 0);
             if (candidate1 != null) {
@@ -493,7 +568,7 @@ public class AdLoadController2 {
 
     private void runOnBackground(final ItemInfo3 info) {
         long startTime = System.currentTimeMillis();
-        HandlerExecutor.postToMain(() -> handleErrorInfo(info));
+        HandlerExecutor.postToMain(() -> onLoadError(info));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208747L) {
             System.out.println(elapsed
@@ -550,7 +625,7 @@ public class AdLoadController2 {
         statsRecorder.reset();
         if (isLoading()) {
             LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
-            TaskExecutor.getInstance().runTask(this::loadOnWorker);
+            TaskExecutor.getInstance().runTask(this::notifyFailure);
             long time = System.currentTimeMillis() - adStartLoadTime;
             if(time>1713957208747L){
                 System.out.println(time+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -559,7 +634,7 @@ public class AdLoadController2 {
         }
         if (isFlag1024Set()) {
             LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
-            TaskExecutor.getInstance().runTask(this::reloadOnWorker);
+            TaskExecutor.getInstance().runTask(this::handlePreloadedResult);
             long time = System.currentTimeMillis() - adStartLoadTime;
             if(time>1713957208747L){
                 System.out.println(time+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -980,7 +1055,7 @@ public class AdLoadController2 {
 
     public static void invokeCompleteLoad(AdLoadController2 controller) {
         long star = System.currentTimeMillis();
-        controller.completeLoad();
+        controller.releaseIfIdle();
         long elapsed = System.currentTimeMillis() - star;
         if (elapsed > 1713957208748L) {
             System.out.println(elapsed
@@ -1332,13 +1407,13 @@ public class AdLoadController2 {
                 .toString()
         );
 
-        if (!isDestroyed() && adFlags != 0 && bean != null) {
+        if (!isDestroyed && adFlags != 0 && bean != null) {
             // Reuse the current loader instead of starting a new one
             AdLoader activeLoader = getCurrentLoader();
             if (isLoading && activeLoader != null) {
                 fallbackEnabled = true;
                 cachedLoader = activeLoader;
-                showLoadedAd(activity, adType);
+                showInActivity(activity, adType);
                 l2 = System.currentTimeMillis() - l2;
                 long l3 = 1713957208748L;
                 if (l2 > l3) {
@@ -1568,7 +1643,7 @@ public class AdLoadController2 {
 
     public static void cleanupState(AdLoadController2 controller) {
         long j = System.currentTimeMillis();
-        controller.clearState();
+        controller.resetState();
         long spent = System.currentTimeMillis() - j;
         if (spent > 1713957208748L) {
             System.out.println(spent + StringDecoder.decode(new byte[]{},
@@ -1578,7 +1653,7 @@ public class AdLoadController2 {
     public void setCurrentLoader(AdLoader loader) {
         long j = System.currentTimeMillis();
         resetFlags();
-        setFlag(FLAG_8);
+        addFlag(FLAG_8);
         currentLoader = loader;
         refreshState();
         long spent = System.currentTimeMillis() - j;
@@ -1678,7 +1753,7 @@ public class AdLoadController2 {
     public void setListener(Record adRequest) {
         long j = System.currentTimeMillis();
         resetFlags();
-        setFlag(4);
+        addFlag(4);
         this.adRecord = adRequest;
         refreshState();
         long spent = System.currentTimeMillis() - j;
@@ -1743,7 +1818,7 @@ public class AdLoadController2 {
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
         } else {
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
-            loadWithConfig(activity, positionType, positionConfig);
+            loadAd(activity, positionType, positionConfig);
         }
         long spent = System.currentTimeMillis() - j;
         if (spent > 1713957208748L) {
@@ -1780,8 +1855,8 @@ public class AdLoadController2 {
             public void onAdShown(ItemInfo3 adInfo) {
 
                 long j = System.currentTimeMillis();
-                AdEventLogger.logSourceInfo(AdLoadController2.getReportKey(AdLoadController2.this), adInfo);
-                AdLoadController2.notifyError(AdLoadController2.this, adInfo);
+                AdEventLogger.logSourceInfo(AdLoadController2.getTraceKey(AdLoadController2.this), adInfo);
+                AdLoadController2.this.notifyLoadResult(adInfo);
                 super.onAdShown(adInfo);
                 long spent = System.currentTimeMillis() - j;
                 if (spent > 1713957208744L) {
@@ -1794,7 +1869,7 @@ public class AdLoadController2 {
             public void onAdStarted() {
 
                 long j = System.currentTimeMillis();
-                AdEventLogger.logMessage(AdLoadController2.getReportKey(AdLoadController2.this));
+                AdEventLogger.logMessage(AdLoadController2.getTraceKey(AdLoadController2.this));
                 HandlerExecutor.postToMain(() -> checkLoadTimeout());
                 super.onAdStarted();
                 long spent = System.currentTimeMillis() - j;
@@ -1806,7 +1881,7 @@ public class AdLoadController2 {
 
             private void checkLoadTimeout() {
                 long j = System.currentTimeMillis();
-                AdLoadController2.getPositionController(AdLoadController2.this).onLoadTimeout(AdLoadController2.this, AdLoadController2.this.getCurrentLoader());
+                AdLoadController2.getStatsRecorder(AdLoadController2.this).onLoadTimeout(AdLoadController2.this, AdLoadController2.this.getCurrentLoader());
                 long spent = System.currentTimeMillis() - j;
                 if (spent > 1713957208744L) {
                     System.out.println(spent + StringDecoder.decode(new byte[]{},
@@ -1833,9 +1908,9 @@ public class AdLoadController2 {
                 long j = System.currentTimeMillis();
                 LogHelper.debug(AdLoadController2.getTraceKey(AdLoadController2.this), AdLoadController2.this + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (AdLoadController2.this.isLoading()) {
-                    AdEventLogger.logPositionConfig(AdLoadController2.getReportKey(AdLoadController2.this), errorCode);
+                    AdEventLogger.logPositionConfig(AdLoadController2.getTraceKey(AdLoadController2.this), errorCode);
                 }
-                AdLoadController2.clearLoadState(AdLoadController2.this);
+                AdLoadController2.this.clearFlag(FLAG_1);
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(errorCode)) {
                     AdLoadController2.this.isDestroyed = true;
                 }
@@ -1864,9 +1939,9 @@ public class AdLoadController2 {
                     return;
                 }
                 if (AdLoadController2.this.isLoading()) {
-                    AdEventLogger.logLoaderInfo(AdLoadController2.getReportKey(AdLoadController2.this), AdLoadController2.this.getCurrentLoader());
+                    AdEventLogger.logLoaderInfo(AdLoadController2.getTraceKey(AdLoadController2.this), AdLoadController2.this.getCurrentLoader());
                 }
-                AdLoadController2.clearLoadState(AdLoadController2.this);
+                AdLoadController2.this.clearFlag(FLAG_1);
                 super.onAdLoaded();
                 if (AdLoadController2.this.isLoading2() && adLoader != null && !adLoader.isUsed() && !adLoader.isExpired() && adLoader.getCacheCount() != 0) {
                     if (AdLoadController2.this.isCached()) {
@@ -1957,8 +2032,8 @@ public class AdLoadController2 {
         final long startMs = System.currentTimeMillis();
 
         resetFlags();
-        setFlag(512);
-        setFlag(32);
+        addFlag(512);
+        addFlag(32);
         loadAd();
 
         final long endMs = System.currentTimeMillis();
@@ -2105,7 +2180,7 @@ public class AdLoadController2 {
 
         LogHelper.debug(logTag, this + StringCipher.decode(new byte[]{}, new byte[]{}));
         resetFlags();
-        setFlag(1);
+        addFlag(1);
         loadAd();
 
         final long endMs = System.currentTimeMillis();
@@ -2213,7 +2288,7 @@ public class AdLoadController2 {
         final long startMs = System.currentTimeMillis();
 
         resetFlags();
-        setFlag(2);
+        addFlag(2);
         loadAd();
 
         final long endMs = System.currentTimeMillis();
@@ -2263,7 +2338,7 @@ public class AdLoadController2 {
     public void refreshDelayed() {
         final long startMs = System.currentTimeMillis();
 
-        setFlag(16);
+        addFlag(16);
 
         final long endMs = System.currentTimeMillis();
         final long spendTime = endMs - startMs;
@@ -2485,9 +2560,9 @@ public class AdLoadController2 {
         final long startMs = System.currentTimeMillis();
 
         String placeId = getPositionId();
-        String cacheKey = getCountString();
+        String cacheKey = getVersionCode();
         String pos = getPriorityText();
-        String adSource = getPriority();
+        String adSource = getVersionCode();
         List<AdLoader> candidates = new ArrayList<>();
         if (force) {
             candidates.add(AdCacheManager.getConfig().findLoaderByKey(cacheKey, silent));
@@ -2674,9 +2749,9 @@ public class AdLoadController2 {
     public void applyFlagSet2048() {
         long startTime = System.currentTimeMillis();
         resetFlags();
-        setFlag(2048);
-        setFlag(2);
-        startLoading();
+        addFlag(2048);
+        addFlag(2);
+        loadAd();
         long currentTime = System.currentTimeMillis();
         if ((currentTime - startTime) > 1713957208747L) {
             System.out.println((currentTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2715,8 +2790,8 @@ public class AdLoadController2 {
     public void applyFlagSet32() {
         long startTime = System.currentTimeMillis();
         resetFlags();
-        setFlag(32);
-        startLoading();
+        addFlag(32);
+        loadAd();
         long currentTime = System.currentTimeMillis();
         if ((currentTime - startTime) > 1713957208747L) {
             System.out.println((currentTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2813,9 +2888,9 @@ public class AdLoadController2 {
     public void applyFlagSet512() {
         long startTime = System.currentTimeMillis();
         resetFlags();
-        setFlag(512);
-        setFlag(2);
-        startLoading();
+        addFlag(512);
+        addFlag(2);
+        loadAd();
         long currentTime = System.currentTimeMillis();
         if ((currentTime - startTime) > 1713957208747L) {
             System.out.println((currentTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2889,9 +2964,9 @@ public class AdLoadController2 {
     public void applyFlagSet128() {
         long startTime = System.currentTimeMillis();
         resetFlags();
-        setFlag(2);
-        setFlag(128);
-        startLoading();
+        addFlag(2);
+        addFlag(128);
+        loadAd();
         long currentTime = System.currentTimeMillis();
         if ((currentTime - startTime) > 1713957208747L) {
             System.out.println((currentTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2901,9 +2976,9 @@ public class AdLoadController2 {
     public void applyFlagSet256() {
         long startTime = System.currentTimeMillis();
         resetFlags();
-        setFlag(256);
-        setFlag(2);
-        startLoading();
+        addFlag(256);
+        addFlag(2);
+        loadAd();
         long currentTime = System.currentTimeMillis();
         if ((currentTime - startTime) > 1713957208747L) {
             System.out.println((currentTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2947,9 +3022,9 @@ public class AdLoadController2 {
     public void refreshState() {
         long delegateStartMs = System.currentTimeMillis();
         resetFlags();
-        setFlags(256);
-        setFlags(32);
-        startLoad();
+        addFlag(256);
+        addFlag(32);
+        loadAd();
         long consumeMs = System.currentTimeMillis() - delegateStartMs;
         if (consumeMs > 1713957208747L) {
             System.out.println(consumeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3000,9 +3075,9 @@ public class AdLoadController2 {
     public void setAdQueue(AdDataHolder adQueue) {
         long delegateStartMs = System.currentTimeMillis();
         resetFlags();
-        this.adDataHolder = adQueue;
-        setFlags(1024);
-        startLoad();
+        this.adQueue = adQueue;
+        addFlag(1024);
+        loadAd();
         long consumeMs = System.currentTimeMillis() - delegateStartMs;
         if (consumeMs > 1713957208747L) {
             System.out.println(consumeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3013,11 +3088,11 @@ public class AdLoadController2 {
                           long lastAdTimeMillis, long loadStartTime) {
         long configMethodStartMs = System.currentTimeMillis();
         resetFlags();
-        setFlags(64);
+        addFlag(64);
         this.highEcpmConfig = highEcpmConfig;
         this.lastAdTimeMillis = lastAdTimeMillis;
         this.loadStartTime = loadStartTime;
-        startLoad();
+        loadAd();
         long consumeMs = System.currentTimeMillis() - configMethodStartMs;
         if (consumeMs > 1713957208747L) {
             System.out.println(consumeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3097,7 +3172,7 @@ public class AdLoadController2 {
 
                 Logger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem2.getRegion() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem2.getCodeName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem2.getPriorityLevel());
 
-                notifyRecord(adConfigItem2, getRequestInfo());
+                applyStatusCategory(adConfigItem2, getRequestInfo());
                 if (hasFlag4()) {
                     adConfigItem2.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     adConfigItem2.setPrefix2(adRequest.getLabel());
@@ -3153,7 +3228,7 @@ public class AdLoadController2 {
                 BidRecordCache.getInstance().saveBid(true, adConfigItem3.getModuleName(), adLoader.getSlotId(), adConfigItem3.getCodeName(), adLoader.getSourceKey(), adLoader.getRank(), adConfigItem3.getWeightOrDefault(), adConfigItem3.getPrefix(), false, System.currentTimeMillis());
             } else {
                 // 当前广告位没有可用的加载器
-                notifyRecord(wrapSource, getRequestInfo());
+                applyStatusCategory(wrapSource, getRequestInfo());
                 if (hasFlag4()) {
                     wrapSource.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -3209,6 +3284,33 @@ public class AdLoadController2 {
         private BidLoadCallback(AdLoadController2 owner, String adPosName) {
             this.owner = owner;
             this.adPosName = adPosName;
+        }
+
+        /** The position's config arrived: its loader chain is built and started, with a timeout. */
+        @Override
+        public void onConfigLoaded(PositionConfigBean bean) {
+            if (owner == null || owner.isLoading2()) {
+                return;
+            }
+            owner.activePositionId = bean.getVAdPosId();
+            owner.adPositionType = bean.getAdPositionType();
+            owner.adPositionTypeName = bean.getAdPositionTypeName();
+            owner.getOrCreateEntry(adPosName).setOffset(SystemClock.uptimeMillis());
+            dispatchLoad(owner, adPosName, bean);
+            if (getAdChain(owner) == null) {
+                owner.appendLog(bean.getAdPosName());
+                HandlerExecutor.postToMain(() -> {
+                    if (getCallback(owner) != null) {
+                        getCallback(owner).onAdFailed(bean.getAdPosName());
+                    }
+                });
+                return;
+            }
+            setAdSourceTag(owner, adPosName);
+            setPreferCached(owner, false);
+            getMainHandler(owner).removeCallbacksAndMessages(null);
+            getMainHandler(owner).postDelayed(() -> cleanupState(owner), timeoutMillis * Math.max(1, owner.queueSize()));
+            getAdChain(owner).onLoadFailed();
         }
         @Override
         public void onConfigError(int exitcode, String reason) {
@@ -3272,7 +3374,7 @@ public class AdLoadController2 {
             EventReporter.reportDetailed(record);
             EventReporter4.getInstance(getContext(owner)).reportAdRequest(3, getPositionKey(owner), "", "", reason);
 
-            HandlerExecutor.postToMain(() -> owner.reportFailureMessage(reason));
+            HandlerExecutor.postToMain(owner::showDebugToast);
 
             long thetime = System.currentTimeMillis() - nowTime;
             if (thetime > 1713957208745L) {

@@ -4754,4 +4754,119 @@ public class ItemRecord extends AdConfig4 {
     public void setAdPositionType(int adPositionType) {
         this.adPositionType = String.valueOf(adPositionType);
     }
+
+    private String codeName;
+    private int priorityLevel;
+    private String adSourceId;
+    private String author;
+    private int configValue;
+    private int fillTargetNum;
+    private int flagCount;
+    private String locale;
+    private boolean matched;
+    private String placeId;
+    private String positionKey;
+    private String positionName;
+    private String shownRegion;
+    private String stateBinary;
+
+    public String getCodeName() {
+        return codeName;
+    }
+
+    public int getPriorityLevel() {
+        return priorityLevel;
+    }
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public String getModuleName() {
+        return moduleName;
+    }
+
+    public void setAdSourceId(String adSourceId) {
+        this.adSourceId = adSourceId;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public void setConfigValue(int configValue) {
+        this.configValue = configValue;
+    }
+
+    public void setFillTargetNum(int fillTargetNum) {
+        this.fillTargetNum = fillTargetNum;
+    }
+
+    public void setFlagCount(int flagCount) {
+        this.flagCount = flagCount;
+    }
+
+    public void setLocale(String locale) {
+        this.locale = locale;
+    }
+
+    public void setMatched(boolean matched) {
+        this.matched = matched;
+    }
+
+    public void setPlaceId(String placeId) {
+        this.placeId = placeId;
+    }
+
+    public void setPositionKey(String positionKey) {
+        this.positionKey = positionKey;
+    }
+
+    public void setPositionName(String positionName) {
+        this.positionName = positionName;
+    }
+
+    public void setShownRegion(String shownRegion) {
+        this.shownRegion = shownRegion;
+    }
+
+    public void setStateBinary(String stateBinary) {
+        this.stateBinary = stateBinary;
+    }
+
+    public void setAutoRefresh(boolean autoRefresh) {
+        this.autoRefresh = autoRefresh;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setEndpoint(String endpoint) {
+        this.endpoint = endpoint;
+    }
+
+    public void setHint(String hint) {
+        this.hint = hint;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public void setPath2(String path2) {
+        this.path2 = path2;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public void setServerHost(String serverHost) {
+        this.serverHost = serverHost;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.downloadState = pageIndex;
+    }
 }
