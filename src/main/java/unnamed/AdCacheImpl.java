@@ -38,7 +38,7 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
         long start = System.currentTimeMillis();
         String moduleTag = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag;
         StringBuilder builder = new StringBuilder(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        ConcurrentSkipListSet<TimedLoader> timedLoaders = loaderSlots.get(moduleTag);
+        ConcurrentSkipListSet<TimedLoader> timedLoaders = loaderSets.get(moduleTag);
         if (timedLoaders != null) {
             builder.append(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             builder.append(moduleTag);
@@ -63,7 +63,7 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
         String moduleTag = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag;
         AdSlotState.AdSlotStateBuilder builder = AdSlotState.AdSlotStateBuilder.create(moduleTag);
         AdSlotState state = builder.setFromCache(true).setLoader(null).setFinished(false).setPreloaded(loaded).build();
-        AdLoader loader = resolveLoader(state);
+        AdLoader loader = acquireLoader(state);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
             System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
     public Set<TimedLoader> fetchRecords(String tag) {
         long start = System.currentTimeMillis();
         String moduleTag = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag;
-        Set<TimedLoader> set = getSlotLoaders(moduleTag);
+        Set<TimedLoader> set = peekLoaders(moduleTag);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
             System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -99,7 +99,7 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
     @Override
     public Collection<? extends SortedSet<TimedLoader>> listAll() {
         long start = System.currentTimeMillis();
-        Collection values = getAllSlots();
+        Collection values = getAllLoaderSets();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
             System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
         String moduleTag = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag;
         AdSlotState.AdSlotStateBuilder builder = AdSlotState.AdSlotStateBuilder.create(moduleTag);
         AdSlotState state = builder.setFromCache(true).setLoader(current).setFinished(fromCache).setPreloaded(isRequested).build();
-        AdLoader loader = resolveLoader(state);
+        AdLoader loader = acquireLoader(state);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
             System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -169,7 +169,7 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
     public AdLoader obtainLoader(String tag, String source, int count) {
         long start = System.currentTimeMillis();
         String moduleTag = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag;
-        AdLoader loader = findLoader(moduleTag, source, count);
+        AdLoader loader = findLoaderBySession(moduleTag, source, count);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
             System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -207,7 +207,7 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
         String moduleTag = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + tag;
         AdSlotState.AdSlotStateBuilder builder = AdSlotState.AdSlotStateBuilder.create(moduleTag);
         AdSlotState state = builder.setFromCache(false).setLoader(null).setFinished(false).build();
-        AdLoader loader = resolveLoader(state);
+        AdLoader loader = acquireLoader(state);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
             System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -238,7 +238,7 @@ public final class AdCacheImpl extends AdCacheManager implements AdLoaderCache6 
         AdSlotState.AdSlotStateBuilder loader = adTag.setLoader(current);
         AdSlotState.AdSlotStateBuilder finished = loader.setFinished(fromCache);
         AdSlotState state = finished.setPreloaded(true).build();
-        AdLoader[] array = resolveLoaders(state);
+        AdLoader[] array = acquireLoaders(state);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713957208711L) {
             System.out.println(cost + StringDecoder.decrypt(new byte[]{}, new byte[]{}));

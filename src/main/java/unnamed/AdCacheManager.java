@@ -139,7 +139,7 @@ public abstract class AdCacheManager {
                 boolean remove = slot.remove(timedLoader);
                 LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + remove);
                 if (remove) {
-                    LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + adId + StringDecoder.decode(new byte[0], new byte[0]) + loader.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (loader.getPositionConfig() == null ? "" : loader.getPositionConfig().getPositionId()) + StringDecoder.decode(new byte[0], new byte[0]));
+                    LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + adId + StringDecoder.decode(new byte[0], new byte[0]) + loader.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (loader.getAdLoadController() == null ? "" : loader.getAdLoadController().getPositionId()) + StringDecoder.decode(new byte[0], new byte[0]));
                     if (AppCore.isDebug()) {
                         LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + adId + StringDecoder.decode(new byte[0], new byte[0]) + slot.toString());
                     }
@@ -297,12 +297,12 @@ public abstract class AdCacheManager {
 
     private TimedLoader findFallback(TimedLoader timedLoader) {
         long cutoff = System.currentTimeMillis();
-        AdPositionConfig config = timedLoader.loader.getPositionConfig();
+        AdLoadController2 config = timedLoader.loader.getAdLoadController();
         String positionId = "";
-        String priorityKey = config != null ? StringDecoder.decode(new byte[0], new byte[0]) + timedLoader.loader.getPositionConfig().getPriorityText() : "";
-        String countKey = timedLoader.loader.getPositionConfig() != null ? StringDecoder.decode(new byte[0], new byte[0]) + timedLoader.loader.getPositionConfig().getCountString() : "";
-        if (timedLoader.loader.getPositionConfig() != null) {
-            positionId = timedLoader.loader.getPositionConfig().getPositionId();
+        String priorityKey = config != null ? StringDecoder.decode(new byte[0], new byte[0]) + timedLoader.loader.getAdLoadController().getPriorityText() : "";
+        String countKey = timedLoader.loader.getAdLoadController() != null ? StringDecoder.decode(new byte[0], new byte[0]) + timedLoader.loader.getAdLoadController().getCountString() : "";
+        if (timedLoader.loader.getAdLoadController() != null) {
+            positionId = timedLoader.loader.getAdLoadController().getPositionId();
         }
         TimedLoader best = null;
         try {
@@ -388,7 +388,7 @@ public abstract class AdCacheManager {
             return;
         }
         ItemRecord reportData = loader.getReportData();
-        String slotId = loader.getPositionConfig() != null ? loader.getPositionConfig().getSlotId() : null;
+        String slotId = loader.getAdLoadController() != null ? loader.getAdLoadController().getSlotId() : null;
         if (!TextUtils.isEmpty(slotId)) {
             reportData.setDescription(describeSlot(slotId));
         }
@@ -413,7 +413,7 @@ public abstract class AdCacheManager {
         LogHelper.debug(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
         if (loader != null && loader.getCacheType() == 0) {
             LogHelper.debug(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + loader.getAdSource().getSourceType() + StringDecoder.decode(new byte[0], new byte[0]) + loader.getSource() + " " + loader.getLoaderId() + " " + loader.getPriceTier() + StringDecoder.decode(new byte[0], new byte[0]));
-            if (loader.getPositionConfig() != null) {
+            if (loader.getAdLoadController() != null) {
                 AdLoaderHelper.attachFallbackLoader(loader, source);
             } else {
                 LogHelper.warn(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
@@ -455,7 +455,7 @@ public abstract class AdCacheManager {
         String id2 = "";
         if (!loaded) {
             if (AppCore.isDebug()) {
-                LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + loader.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (loader.getPositionConfig() != null ? loader.getPositionConfig().getPositionId() : id2) + StringDecoder.decode(new byte[0], new byte[0]));
+                LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + loader.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (loader.getAdLoadController() != null ? loader.getAdLoadController().getPositionId() : id2) + StringDecoder.decode(new byte[0], new byte[0]));
             }
             long elapsedTime = System.currentTimeMillis() - cutoff;
             if (elapsedTime > 1713957208709L) {
@@ -465,7 +465,7 @@ public abstract class AdCacheManager {
         }
         if (loader.isConsumed()) {
             if (AppCore.isDebug()) {
-                LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + loader.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (loader.getPositionConfig() != null ? loader.getPositionConfig().getPositionId() : id2) + StringDecoder.decode(new byte[0], new byte[0]));
+                LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + loader.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (loader.getAdLoadController() != null ? loader.getAdLoadController().getPositionId() : id2) + StringDecoder.decode(new byte[0], new byte[0]));
             }
             long elapsedTime = System.currentTimeMillis() - cutoff;
             if (elapsedTime > 1713957208709L) {
@@ -473,7 +473,7 @@ public abstract class AdCacheManager {
             }
             return;
         }
-        AdPositionConfig config = loader.getPositionConfig();
+        AdLoadController2 config = loader.getAdLoadController();
         boolean prune;
         if (config != null) {
             if (!config.isFailed() && !config.hasFlag16()) {
@@ -506,7 +506,7 @@ public abstract class AdCacheManager {
         }
         portionSet.add(TimedLoader.createNow(copy));
         if (AppCore.isDebug()) {
-            LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + copy.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + copy.getPriceTier() + StringDecoder.decode(new byte[0], new byte[0]) + (copy.getPositionConfig() != null ? copy.getPositionConfig().getPositionId() : id2) + StringDecoder.decode(new byte[0], new byte[0]));
+            LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + copy.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + copy.getPriceTier() + StringDecoder.decode(new byte[0], new byte[0]) + (copy.getAdLoadController() != null ? copy.getAdLoadController().getPositionId() : id2) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         if (prune) {
             pruneOverflow(portionSet, loader);
@@ -616,7 +616,7 @@ public abstract class AdCacheManager {
                             kept.add(timedLoader2);
                         } else {
                             AdLoader loader2 = timedLoader2.loader;
-                            boolean offeredToSource = source.getPositionConfig() != null && source.getPositionConfig().offerLoader(loader2);
+                            boolean offeredToSource = source.getAdLoadController() != null && source.getAdLoadController().offerLoader(loader2);
                             boolean offeredToSecondary = loader2.getSecondaryConfig() != null && loader2.getSecondaryConfig().offerLoader(loader2);
                             if (!offeredToSource && !offeredToSecondary && loader2.getPendingCount() <= 0) {
                                 boolean removed = portionSet.remove(timedLoader2);
@@ -724,7 +724,7 @@ public abstract class AdCacheManager {
                 if (needSpecial) {
                     for (TimedLoader item : portionSet) {
                         AdLoader candidate = item.loader;
-                        boolean matches = !TextUtils.isEmpty(candidate.getSource()) && candidate.getSource().equals(sourceName)
+                        boolean matches = !TextUtils.isEmpty(candidate.getSourceName()) && candidate.getSourceName().equals(sourceName)
                                 || !TextUtils.isEmpty(candidate.getAdTag()) && candidate.getAdTag().equals(adTag);
                         if (!includeAll && isUsable(candidate) || !matches) {
                             continue;
@@ -843,14 +843,14 @@ public abstract class AdCacheManager {
                 LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + index);
                 TimedLoader item = iterator.next();
                 AdLoader candidate = item.loader;
-                if (!needSpecial || (!TextUtils.isEmpty(candidate.getSource()) && candidate.getSource().equals(sourceName)
+                if (!needSpecial || (!TextUtils.isEmpty(candidate.getSourceName()) && candidate.getSourceName().equals(sourceName)
                         || !TextUtils.isEmpty(candidate.getAdTag()) && candidate.getAdTag().equals(adTag))) {
                     if (item.isExpired()) {
                         if (AppCore.isDebug()) {
                             if (fromLocal) {
-                                LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + candidate.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (candidate.getPositionConfig() == null ? "" : candidate.getPositionConfig().getPositionId()) + StringDecoder.decode(new byte[0], new byte[0]));
+                                LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + candidate.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (candidate.getAdLoadController() == null ? "" : candidate.getAdLoadController().getPositionId()) + StringDecoder.decode(new byte[0], new byte[0]));
                             } else {
-                                LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + candidate.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (candidate.getPositionConfig() == null ? "" : candidate.getPositionConfig().getPositionId()) + StringDecoder.decode(new byte[0], new byte[0]));
+                                LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + candidate.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (candidate.getAdLoadController() == null ? "" : candidate.getAdLoadController().getPositionId()) + StringDecoder.decode(new byte[0], new byte[0]));
                             }
                         }
                         iterator.remove();
@@ -858,9 +858,9 @@ public abstract class AdCacheManager {
                     } else if (candidate.isConsumed()) {
                         if (AppCore.isDebug()) {
                             if (fromLocal) {
-                                LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + candidate.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (candidate.getPositionConfig() == null ? "" : candidate.getPositionConfig().getPositionId()) + StringDecoder.decode(new byte[0], new byte[0]));
+                                LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + candidate.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (candidate.getAdLoadController() == null ? "" : candidate.getAdLoadController().getPositionId()) + StringDecoder.decode(new byte[0], new byte[0]));
                             } else {
-                                LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + candidate.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (candidate.getPositionConfig() == null ? "" : candidate.getPositionConfig().getPositionId()) + StringDecoder.decode(new byte[0], new byte[0]));
+                                LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + candidate.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (candidate.getAdLoadController() == null ? "" : candidate.getAdLoadController().getPositionId()) + StringDecoder.decode(new byte[0], new byte[0]));
                             }
                         }
                         iterator.remove();
@@ -874,9 +874,9 @@ public abstract class AdCacheManager {
                     } else {
                         if (AppCore.isDebug()) {
                             if (fromLocal) {
-                                LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + candidate.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (candidate.getPositionConfig() == null ? "" : candidate.getPositionConfig().getPositionId()) + StringDecoder.decode(new byte[0], new byte[0]));
+                                LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + candidate.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (candidate.getAdLoadController() == null ? "" : candidate.getAdLoadController().getPositionId()) + StringDecoder.decode(new byte[0], new byte[0]));
                             } else {
-                                LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + candidate.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (candidate.getPositionConfig() == null ? "" : candidate.getPositionConfig().getPositionId()) + StringDecoder.decode(new byte[0], new byte[0]));
+                                LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + candidate.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (candidate.getAdLoadController() == null ? "" : candidate.getAdLoadController().getPositionId()) + StringDecoder.decode(new byte[0], new byte[0]));
                             }
                         }
                         if (AppCore.isDebug()) {
@@ -966,20 +966,20 @@ public abstract class AdCacheManager {
                 TimedLoader item = iterator.next();
                 AdLoader candidate = item.loader;
                 adType = candidate.getAdType();
-                if (!needSpecial || (!TextUtils.isEmpty(candidate.getSource()) && candidate.getSource().equals(sourceName)
+                if (!needSpecial || (!TextUtils.isEmpty(candidate.getSourceName()) && candidate.getSourceName().equals(sourceName)
                         || !TextUtils.isEmpty(candidate.getAdTag()) && candidate.getAdTag().equals(adTag))) {
                     boolean expired = item.isExpired();
                     String positionId = "";
                     if (expired) {
                         if (AppCore.isDebug()) {
                             if (fromLocal) {
-                                if (candidate.getPositionConfig() != null) {
-                                    positionId = candidate.getPositionConfig().getPositionId();
+                                if (candidate.getAdLoadController() != null) {
+                                    positionId = candidate.getAdLoadController().getPositionId();
                                 }
                                 LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + candidate.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + positionId + StringDecoder.decode(new byte[0], new byte[0]));
                             } else {
-                                if (candidate.getPositionConfig() != null) {
-                                    positionId = candidate.getPositionConfig().getPositionId();
+                                if (candidate.getAdLoadController() != null) {
+                                    positionId = candidate.getAdLoadController().getPositionId();
                                 }
                                 LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + candidate.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + positionId + StringDecoder.decode(new byte[0], new byte[0]));
                             }
@@ -991,8 +991,8 @@ public abstract class AdCacheManager {
                         if (!candidate.isConsumed()) {
                             LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + sourceName + StringDecoder.decode(new byte[0], new byte[0]) + adTag);
                             if (!isPreload && isDebugEnabled() && isUsable(candidate)) {
-                                if (candidate.getPositionConfig() != null) {
-                                    positionId = candidate.getPositionConfig().getPositionId();
+                                if (candidate.getAdLoadController() != null) {
+                                    positionId = candidate.getAdLoadController().getPositionId();
                                 }
                                 LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + candidate.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + candidate.getPriceTier() + StringDecoder.decode(new byte[0], new byte[0]) + positionId + StringDecoder.decode(new byte[0], new byte[0]));
                                 continue;
@@ -1012,9 +1012,9 @@ public abstract class AdCacheManager {
                             }
                             if (AppCore.isDebug()) {
                                 if (fromLocal) {
-                                    LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + best.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (best.getPositionConfig() != null ? best.getPositionConfig().getPositionId() : positionId) + StringDecoder.decode(new byte[0], new byte[0]));
+                                    LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + best.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (best.getAdLoadController() != null ? best.getAdLoadController().getPositionId() : positionId) + StringDecoder.decode(new byte[0], new byte[0]));
                                 } else {
-                                    LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + best.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (best.getPositionConfig() != null ? best.getPositionConfig().getPositionId() : positionId) + StringDecoder.decode(new byte[0], new byte[0]));
+                                    LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + best.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (best.getAdLoadController() != null ? best.getAdLoadController().getPositionId() : positionId) + StringDecoder.decode(new byte[0], new byte[0]));
                                 }
                             }
                             if (AppCore.isDebug()) {
@@ -1032,13 +1032,13 @@ public abstract class AdCacheManager {
                         }
                         if (AppCore.isDebug()) {
                             if (fromLocal) {
-                                if (candidate.getPositionConfig() != null) {
-                                    positionId = candidate.getPositionConfig().getPositionId();
+                                if (candidate.getAdLoadController() != null) {
+                                    positionId = candidate.getAdLoadController().getPositionId();
                                 }
                                 LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + candidate.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + positionId + StringDecoder.decode(new byte[0], new byte[0]));
                             } else {
-                                if (candidate.getPositionConfig() != null) {
-                                    positionId = candidate.getPositionConfig().getPositionId();
+                                if (candidate.getAdLoadController() != null) {
+                                    positionId = candidate.getAdLoadController().getPositionId();
                                 }
                                 LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + candidate.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + positionId + StringDecoder.decode(new byte[0], new byte[0]));
                             }
@@ -1079,7 +1079,7 @@ public abstract class AdCacheManager {
                     continue;
                 }
                 if (!isPreload && isDebugEnabled() && isUsable(candidateLoader)) {
-                    LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + candidateLoader.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (candidateLoader.getPositionConfig() == null ? "" : candidateLoader.getPositionConfig().getPositionId()) + StringDecoder.decode(new byte[0], new byte[0]));
+                    LogHelper.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + id + StringDecoder.decode(new byte[0], new byte[0]) + candidateLoader.getLoaderId() + StringDecoder.decode(new byte[0], new byte[0]) + (candidateLoader.getAdLoadController() == null ? "" : candidateLoader.getAdLoadController().getPositionId()) + StringDecoder.decode(new byte[0], new byte[0]));
                     continue;
                 }
                 if (preloadMode && ExpiryChecker.isValid(candidateLoader)) {
@@ -1099,8 +1099,8 @@ public abstract class AdCacheManager {
                 // matching source first, then matching tag, then oldest first
                 Collections.sort(candidates, (left, right) -> {
                     long sortStart = System.currentTimeMillis();
-                    boolean leftSource = left.loader.getSource().equals(sourceName);
-                    boolean rightSource = right.loader.getSource().equals(sourceName);
+                    boolean leftSource = left.loader.getSourceName().equals(sourceName);
+                    boolean rightSource = right.loader.getSourceName().equals(sourceName);
                     boolean leftTag = left.loader.getAdTag() != null && left.loader.getAdTag().equals(adTag);
                     boolean rightTag = right.loader.getAdTag() != null && right.loader.getAdTag().equals(adTag);
                     if (leftSource && rightSource) {

@@ -354,7 +354,7 @@ public class AdChainBuilder {
 
             Double ecpm = itemConfig.getThirdEcpm();
             if (session.isEcpmCompareEnabled()) {
-                Double adEcpm = session.getHighestEcpm();
+                Double adEcpm = session.getBidLimitEcpm();
                 if (adEcpm != null && ecpm != null && adEcpm >= ecpm) {
                     result.reason = StringDecoder.decode(new byte[]{}, new byte[]{}) + itemConfig.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + adEcpm + StringDecoder.decode(new byte[]{}, new byte[]{});
                     return result;

@@ -126,7 +126,7 @@ public class AdFrequencyManager {
                 regTime = info.createTime;
             }
             long curTime = System.currentTimeMillis();
-            long register2Now = TimeUtils2.daysBetween(regTime, curTime);
+            long register2Now = TimeUtils2.daysBetweenDates(regTime, curTime);
             msg = adPlacement + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + register2Now
                     + StringDecoder.decode(new byte[]{},

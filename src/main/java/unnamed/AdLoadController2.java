@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -155,6 +156,58 @@ public class AdLoadController2 {
         return entryMap.get(key);
     }
 
+    public String getSlotId() {
+        return adSourceKey;
+    }
+
+    /** A position's state entry that is not running takes no more shows. */
+    public void setStatus(String placeId, boolean running) {
+        getOrCreateEntry(placeId).setRunning(running);
+    }
+
+    public boolean isShowLimitReached(String placeId) {
+        return !getOrCreateEntry(placeId).isEnabled();
+    }
+
+    /** A loader that must be copied for this controller is not shown as it is. */
+    public boolean shouldShowDirectly(PositionConfigBean config, AdLoader loader) {
+        return loader != null && !loader.needsCopy();
+    }
+
+    /** The high-ecpm pool's bid limit applies when this controller was configured from that pool. */
+    public boolean isEcpmCompareEnabled() {
+        return highEcpmConfig != null;
+    }
+
+    public boolean isSplashAd() {
+        return isSourceType(AdSourceType.SPLASH);
+    }
+
+    public boolean isInterstitialAd() {
+        return isSourceType(AdSourceType.INTERACTION);
+    }
+
+    public boolean isFullVideoAd() {
+        return isSourceType(AdSourceType.FULL_VIDEO);
+    }
+
+    public boolean isRewardVideoAd() {
+        return isSourceType(AdSourceType.REWARD_VIDEO);
+    }
+
+    public boolean isFeedAd() {
+        return isSourceType(AdSourceType.FEED);
+    }
+
+    public boolean isBannerAd() {
+        return isSourceType(AdSourceType.BANNER);
+    }
+
+    private boolean isSourceType(AdSourceType type) {
+        AdLoader loader = getCurrentLoader();
+        return loader != null && loader.getSourceType() == type;
+    }
+
     private void handlePreloadedResult() {
         long startTime = System.currentTimeMillis();
         LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,7 +250,7 @@ public class AdLoadController2 {
         AdLoader adLoader;
         if (!callbackEnabled && HighEcpmPositionLoader.getInstance().isPositionAllowed(placeId, adSource)) {
             LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adLoader = AdCacheManager.getConfig().readConfigCache(countKey, false);
+            adLoader = AdCacheManager.getConfig().obtainLoader(countKey, false);
             if (adLoader != null) {
                 LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId());
                 LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm());
@@ -213,8 +266,8 @@ public class AdLoadController2 {
             }
             adLoader = null;
         }
-        AdLoader trackedLoader = AdCacheManager.getTracker().readLoadTrack(priorityKey, getPlaceId(), getAdSource(), false);
-        boolean isTracked = AdCacheManager.getTracker().isLoadTracked(positionId, priorityKey);
+        AdLoader trackedLoader = AdCacheManager.getTracker().getLoaderOrCreate(priorityKey, getPlaceId(), getAdSource(), false);
+        boolean isTracked = AdCacheManager.getTracker().isSameLoader(positionId, priorityKey);
         if (trackedLoader != null) {
             LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + trackedLoader.getSourceId());
             LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + trackedLoader.getEcpm());
@@ -224,7 +277,7 @@ public class AdLoadController2 {
         AdLoader cacheLoader;
         if (adSource.isEnableCache()) {
             LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cacheLoader = AdCacheManager.getDefaultStore().readCacheRecord(positionId);
+            cacheLoader = AdCacheManager.getDefaultStore().peekLoader(positionId);
             if (cacheLoader != null) {
                 LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getSourceId());
                 LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getEcpm());
@@ -702,7 +755,7 @@ public class AdLoadController2 {
                 adPositionTypeName = positionConfig.getAdPositionTypeName();
                 AdLoader loader = obtainLoader(positionConfig, false);
                 if (loader != null && !isBidBelowLimit(positionConfig, loader)) {
-                    applyLoaderConfig(positionConfig, loader, adSourceId);
+                    prepareLoad(positionConfig, loader, adSourceId);
                     if (!Report.isLevelOne(status)) {
                         Report params = Report.newBuilder()
                                 .withName(reportName)
@@ -728,7 +781,7 @@ public class AdLoadController2 {
                 adPositionTypeName = positionConfig.getAdPositionTypeName();
                 adSourceKey = getPositionId();
                 if(null!=currentLoader){
-                    applyCachedLoader(positionConfig, currentLoader);
+                    startBidLoad(positionConfig, currentLoader);
                     LogHelper.debug(logTag, placeId + " " + activePositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long time = System.currentTimeMillis() - adStartLoadTime;
@@ -797,12 +850,12 @@ public class AdLoadController2 {
         parent.setLabel(requestId);
         parent.setIndex(nextLoader.getLoadMode() == 0 ? 0 : 1);
 
-        AdLoadController2 embedded = nextLoader.getController();
+        AdLoadController2 embedded = nextLoader.getAdLoadController();
         if (embedded != null) {
             embedded.isFinished = true;
 
             if (!embedded.hasFlag4() && !embedded.isCached()) {
-                if (bidInfo.isLocalCacheConfig()) {
+                if (bidInfo.isConfigFromCache()) {
                     nextLoader.getReportRecord().setGroup(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 } else {
@@ -1067,7 +1120,7 @@ public class AdLoadController2 {
         long star = System.currentTimeMillis();
         active.compareAndSet(true, false);
         if (!isLoading) {
-            AdControllerRegistry.getInstance().remove(this);
+            AdLoadManager2.getInstance().cancelWaiters(this);
         }
         long elapsed = System.currentTimeMillis() - star;
         if (elapsed > 1713957208748L) {
@@ -1435,7 +1488,7 @@ public class AdLoadController2 {
             );
 
             if (newLoader != null && !newLoader.isConsumed()) {
-                if (!shouldSkipLoader(bean, newLoader)) {
+                if (!isBidBelowLimit(bean, newLoader)) {
                     LogHelper.info(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getSourceType() +
@@ -1945,7 +1998,7 @@ public class AdLoadController2 {
                 super.onAdLoaded();
                 if (AdLoadController2.this.isLoading2() && adLoader != null && !adLoader.isUsed() && !adLoader.isExpired() && adLoader.getCacheCount() != 0) {
                     if (AdLoadController2.this.isCached()) {
-                        AdCacheManager.getConfig().cacheLoader(AdLoadController2.this.adSourceKey, adLoader);
+                        AdCacheManager.getConfig().addLoader(AdLoadController2.this.adSourceKey, adLoader);
                     } else {
                         AdCacheManager.getDefaultStore().storeLoader(AdLoadController2.this.adSourceKey, adLoader);
                     }
@@ -1992,7 +2045,7 @@ public class AdLoadController2 {
 
         AdLoaderChain loaderChain = this.adChain;
         if (loaderChain instanceof AdWaterfall) {
-            loaderChain = ((AdWaterfall) loaderChain).getChain();
+            loaderChain = ((AdWaterfall) loaderChain).chain;
         }
         int count = 0;
         while (loaderChain != null) {
@@ -2372,7 +2425,7 @@ public class AdLoadController2 {
         } else if (isFlag1024Set()) {
             this.adShowHelper = AdCacheManager.createPrefixedReporter(adSourceKey);
         } else {
-            this.adShowHelper = AdCacheManager.createNamedStore(adSourceKey);
+            this.adShowHelper = AdCacheManager.createStore(adSourceKey);
         }
         AdRecord created = this.adShowHelper;
 
@@ -2393,7 +2446,7 @@ public class AdLoadController2 {
 
         AdLoader loader = getCurrentLoader();
         if (loader != null) {
-            AdSourceConfig config = loader.getSourceConfig();
+            AdSourceConfig config = loader.getAdInfo();
             final long endMs = System.currentTimeMillis();
             final long spendTime = endMs - startMs;
             if (spendTime > 1713957208748L) {
@@ -2565,13 +2618,13 @@ public class AdLoadController2 {
         String adSource = getVersionCode();
         List<AdLoader> candidates = new ArrayList<>();
         if (force) {
-            candidates.add(AdCacheManager.getConfig().findLoaderByKey(cacheKey, silent));
+            candidates.add(AdCacheManager.getConfig().obtainLoader(cacheKey, silent));
         }
-        candidates.add(AdCacheManager.getTracker().findLoaderByPosition(pos, getPlaceId(), getAdSource(), silent));
-        candidates.add(AdCacheManager.getDefaultStore().findLoaderById(placeId, silent));
+        candidates.add(AdCacheManager.getTracker().getLoaderOrCreate(pos, getPlaceId(), getAdSource(), silent));
+        candidates.add(AdCacheManager.getDefaultStore().getLoader(placeId, silent));
         PositionConfigBean config = AdPositionCache.getPositionConfig(this.placeId);
         if (AdPoolCache.getInstance().isAdAllowed(this.placeId, config)) {
-            candidates.add(AdCacheManager.getReporter().findLoaderBySource(adSource));
+            candidates.add(AdCacheManager.getReporter().getLoader(adSource));
         }
 
         // 排序并选择最优加载器
@@ -2780,7 +2833,7 @@ public class AdLoadController2 {
 
     public void postInitTask() {
         long startTime = System.currentTimeMillis();
-        TaskRunner.runOnMain(this::cancelLoad, false);
+        HandlerExecutor.runOnMain(this::cancelLoad, false);
         long currentTime = System.currentTimeMillis();
         if ((currentTime - startTime) > 1713957208748L) {
             System.out.println((currentTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3107,7 +3160,7 @@ public class AdLoadController2 {
     public synchronized void loadAd(String sourceKey) {
         long loadAdStartMs = System.currentTimeMillis();
 
-        ViewState2 viewState2 = getOrCreateEntry(sourceKey);
+        ViewState viewState2 = getOrCreateEntry(sourceKey);
         boolean panelReady = viewState2.isRunning();
         int pageCount = viewState2.getCapacity();
         int pageIndex = viewState2.getIndex();
@@ -3138,7 +3191,7 @@ public class AdLoadController2 {
                 Logger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceKey());
             }
 
-            ViewState2 viewState3 = viewState2;
+            ViewState viewState3 = viewState2;
             if (adLoader != null) {
                 // 有可用的加载器
                 long uptimeMillis = intervalTime;
@@ -3286,31 +3339,288 @@ public class AdLoadController2 {
             this.adPosName = adPosName;
         }
 
-        /** The position's config arrived: its loader chain is built and started, with a timeout. */
+        private void failWithBean(PositionConfigBean bean) {
+            long start10 = System.currentTimeMillis();
+            owner.appendLog(bean.getAdPosName());
+            if (getCallback(owner) != null) {
+                getCallback(owner).onAdFailed(bean.getAdPosName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            long elapsed = System.currentTimeMillis() - start10;
+            if (elapsed > 1713957208745L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        private void failWithMessage(String msg) {
+            long start11 = System.currentTimeMillis();
+            owner.appendLog(msg);
+            if (getCallback(owner) != null) {
+                getCallback(owner).onAdFailed(msg);
+            }
+            long elapsed = System.currentTimeMillis() - start11;
+            if (elapsed > 1713957208745L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        private void fail() {
+            long start12 = System.currentTimeMillis();
+            if (owner.hasFlag4()) {
+                LogHelper.info(getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                owner.loadAd(adPosName);
+            }
+            if (getCallback(owner) != null) {
+                getCallback(owner).onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.adSourceKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            long elapsed = System.currentTimeMillis() - start12;
+            if (elapsed > 1713957208745L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
         @Override
         public void onConfigLoaded(PositionConfigBean bean) {
+            long l = System.currentTimeMillis();
             if (owner == null || owner.isLoading2()) {
+                long l1 = System.currentTimeMillis() - l;
+                if (l1 > 1713957208745L){
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
                 return;
             }
-            owner.activePositionId = bean.getVAdPosId();
-            owner.adPositionType = bean.getAdPositionType();
-            owner.adPositionTypeName = bean.getAdPositionTypeName();
-            owner.getOrCreateEntry(adPosName).setOffset(SystemClock.uptimeMillis());
-            dispatchLoad(owner, adPosName, bean);
-            if (getAdChain(owner) == null) {
-                owner.appendLog(bean.getAdPosName());
-                HandlerExecutor.postToMain(() -> {
-                    if (getCallback(owner) != null) {
-                        getCallback(owner).onAdFailed(bean.getAdPosName());
+            if (getAdChain(owner) != null) {
+                getAdChain(owner).release();
+            }
+            setActivePositionId(owner, bean.getVAdPosId());
+            setLoadStatus(owner, bean.getAdPositionType());
+            setRequestId(owner, bean.getAdPositionTypeName());
+            getStatsRecorder(owner).applyPositionConfig(bean, adPosName);
+            if (owner.isCached() || owner.isFlag1024Set()) {
+               owner.adSourceKey = String.valueOf(bean.getAdPositionType());
+            } else {
+                owner.adSourceKey = owner.getPositionId();
+            }
+            boolean autoBid = bean.isAutoStrategy() || bean.isBidStrategy();
+            if (autoBid) {
+                Logger2.info(EventReporter.logTag, owner.getPlaceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DeviceInfo.getInstance().markForced();
+            }
+            if (owner.isLoading()) {
+                if (!TextUtils.isEmpty(getPositionName(owner))) {
+                    boolean result = AdLoadManager2.getInstance().requestLoad(getPositionName(owner), owner);
+                    if (result) {
+                        Logger2.verbose(getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long l1 = System.currentTimeMillis() - l;
+                        if (l1 > 1713957208745L){
+                            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    } else {
+                        Logger2.verbose(getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                });
+                }
+                AdLoader adLoaderOne = resolveLoader(owner, bean, false);
+                if (adLoaderOne != null) {
+                    invokePrepareLoad(owner, bean, adLoaderOne, adPosName);
+                    long l1 = System.currentTimeMillis() - l;
+                    if (l1 > 1713957208745L){
+                        System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+            if (owner.isFlag8Set() && getCurrentLoader(owner) != null) {
+                invokeStartBidLoad(owner, bean, getCurrentLoader(owner));
+                Logger2.verbose(getTraceKey(owner), getPositionKey(owner) + " " + getPositionName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long l1 = System.currentTimeMillis() - l;
+                if (l1 > 1713957208745L){
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            if (owner.hasFlag128()) {
+                AdLoader adLoaderThree = resolveLoader(owner, bean, true);
+                if (adLoaderThree != null){
+                    Logger2.debug(getTraceKey(owner), getPositionKey(owner) + " " + getPositionName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    getStatsRecorder(owner).applyAutoStrategy(bean);
+                    if (getCallback(owner) != null){
+                        getCallback(owner).onAdLoaded();
+                    }
+                    long l1 = System.currentTimeMillis() - l;
+                    if (l1 > 1713957208745L){
+                        System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+            getStatsRecorder(owner).applyStrategyConfig(bean);
+            int adPositionType2 = bean.getAdPositionType();
+            int i1 = DeviceInfo.getInstance().getSourceConfig(adPositionType2).configValue;
+            ViewState loadStateNew = owner.getOrCreateEntry(adPosName);
+            long total = loadStateNew.getTotal();
+            // 判断是否有广告源
+            if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
+                ItemRecord reportData = ItemRecord.fromBean(bean);
+                reportData.setRank(owner.hashCode());
+                ErrorReporter.applyLimitConfig(reportData, bean);
+                reportData.setModuleName(adPosName);
+                reportData.setPositionKey(getPositionKey(owner));
+                reportData.setSize(SystemClock.uptimeMillis());
+                if (owner.hasFlag4()) {
+                    reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.isCached()) {
+                    reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.isFlag1024Set()) {
+                    reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.isVisible()) {
+                    reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.hasFlag512()) {
+                    reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.hasFlag2048()) {
+                    reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    reportData.setGroup(bean.isConfigFromCache() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                reportData.setVisible(bean.isConfigFromCache());
+                if (owner.isCached()) {
+                    reportData.setLoadStartMillis(getLoadStartTime(owner));
+                } else {
+                    reportData.setLoadStartMillis(SystemClock.uptimeMillis());
+                }
+                reportData.setTimeoutSeconds(0);
+                reportData.setConfigValue(i1);
+                String stateBinary = owner.getStateBinary();
+                reportData.setStgName(stateBinary);
+                if (getConfigProvider(owner) != null) {
+                    reportData.setResponseJson(getConfigProvider(owner).getProductInfo());
+                }
+                EventReporter.reportDetailed(reportData);
+                Logger2.verbose(getTraceKey(owner), getPositionKey(owner) + " " + getPositionName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                //没广告也要处理回调
+                HandlerExecutor.postToMain(() -> failWithBean(bean));
+                long l1 = System.currentTimeMillis() - l;
+                if (l1 > 1713957208745L){
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            long sizeOffset = SystemClock.uptimeMillis();
+            loadStateNew.setOffset(sizeOffset);
+            ItemRecord reportDataLiquid = ItemRecord.fromBean(bean);
+            reportDataLiquid.setModuleName(adPosName);
+            reportDataLiquid.setPositionKey(getPositionKey(owner));
+            reportDataLiquid.setFillTargetNum(bean.getFillAdTargetNum());
+            reportDataLiquid.setSize(sizeOffset);
+            if (owner.hasFlag4()) {
+                reportDataLiquid.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isCached()) {
+                reportDataLiquid.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isFlag1024Set()) {
+                reportDataLiquid.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isVisible()) {
+                reportDataLiquid.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.hasFlag512()) {
+                reportDataLiquid.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.hasFlag2048()) {
+                reportDataLiquid.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                reportDataLiquid.setGroup(bean.isConfigFromCache() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            reportDataLiquid.setConfigValue(i1);
+            reportDataLiquid.setVisible(bean.isConfigFromCache());
+            reportDataLiquid.setLocked2(bean.isUsePresetCache());
+            reportDataLiquid.setDescription2(bean.getUseLocalStgReason());
+            String stateBinary = owner.getStateBinary();
+            reportDataLiquid.setStgName(stateBinary);
+            if (getConfigProvider(owner) != null) {
+                reportDataLiquid.setResponseJson(getConfigProvider(owner).getProductInfo());
+            }
+            reportDataLiquid.setEcpm(owner.getEcpm());
+            ErrorReporter.applyLimitConfig(reportDataLiquid, bean);
+            loadStateNew.setSource(reportDataLiquid);
+            ItemRecord reportData = ItemRecord.fromBean(bean);
+            ErrorReporter.applyLimitConfig(reportData, bean);
+            reportData.setModuleName(adPosName);
+            reportData.setRank(owner.hashCode());
+            reportData.setPositionKey(getPositionKey(owner));
+            reportData.setSize(total);
+            if (owner.hasFlag4()) {
+                reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isCached()) {
+                reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isFlag1024Set()) {
+                reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isVisible()) {
+                reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.hasFlag512()) {
+                reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.hasFlag2048()) {
+                reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                reportData.setGroup(bean.isConfigFromCache() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            reportData.setVisible(bean.isConfigFromCache());
+            reportData.setDescription2(bean.getUseLocalStgReason());
+            if (owner.isCached()) {
+                reportData.setLoadStartMillis(getLoadStartTime(owner));
+            } else {
+                reportData.setLoadStartMillis(SystemClock.uptimeMillis());
+            }
+            reportData.setTimeoutSeconds(0);
+            reportData.setConfigValue(i1);
+            String stateBinary1 = owner.getStateBinary();
+            reportData.setStgName(stateBinary1);
+            if (getConfigProvider(owner) != null) {
+                reportData.setResponseJson(getConfigProvider(owner).getProductInfo());
+            }
+            EventReporter.reportDetailed(reportData);
+            owner.appendLog(StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + owner.getPositionId());
+            owner.appendLog(StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + getPositionKey(owner));
+            owner.appendLog(StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + bean.getCpAdPosId());
+            owner.appendLog(StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + bean.getVAdPosId());
+            owner.appendLog(StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + bean.getAdPosName());
+            owner.appendLog(StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + bean.getStgId());
+
+            Logger2.debug(getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger2.debug(getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getVAdPosId());
+            dispatchLoad(owner, adPosName, bean);
+
+            if (getAdChain(owner) == null) {
+                Logger2.error(getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                HandlerExecutor.postToMain(() -> fail());
+                long l1 = System.currentTimeMillis() - l;
+                if (l1 > 1713957208745L){
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
                 return;
             }
             setAdSourceTag(owner, adPosName);
+            Logger2.debug(getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner));
             setPreferCached(owner, false);
-            getMainHandler(owner).removeCallbacksAndMessages(null);
-            getMainHandler(owner).postDelayed(() -> cleanupState(owner), timeoutMillis * Math.max(1, owner.queueSize()));
+
             getAdChain(owner).onLoadFailed();
+            int i2 = owner.queueSize();
+            getMainHandler(owner).removeCallbacksAndMessages(null);
+
+            // 启动超时计时
+            getMainHandler(owner).postDelayed(() -> {
+                long l11 = System.currentTimeMillis();
+                cleanupState(owner);
+                long l12 = System.currentTimeMillis() - l11;
+                if (l12 > 1713957208745L){
+                    System.out.println(l12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }, getAdChain(owner).getExpireTime() * i2);
+            long l1 = System.currentTimeMillis() - l;
+            if (l1 > 1713957208745L){
+                System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
         }
         @Override
         public void onConfigError(int exitcode, String reason) {
@@ -3383,5 +3693,66 @@ public class AdLoadController2 {
         }
 
 
+    }
+
+    public static final class StatsHelper {
+        private final AdLoadController2 owner;
+
+
+        public StatsHelper(AdLoadController2 owner1) {
+            owner = owner1;
+        }
+
+        public void reportMetric(double val, String code, String position) {
+            long start5 = System.currentTimeMillis();
+            ItemRecord rec = owner.getOrCreateEntry(position).getSource();
+            if (rec != null) {
+                rec.setRatio(val);
+                rec.setWeight3(val);
+                rec.setLanguage(code);
+                rec.setSource(code);
+            }
+            long elapsed = System.currentTimeMillis() - start5;
+            if (elapsed > 1713957208744L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public void addListener(PlaceLookup.PlaceInfo item) {
+            long start6 = System.currentTimeMillis();
+            getStatsRecorder(owner).applyPlace(item);
+            long elapsed = System.currentTimeMillis() - start6;
+            if (elapsed > 1713957208744L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public void clearListeners() {
+            long start7 = System.currentTimeMillis();
+            getStatsRecorder(owner).markAsNoFill();
+            long elapsed = System.currentTimeMillis() - start7;
+            if (elapsed > 1713957208744L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public void startLoad() {
+            long start8 = System.currentTimeMillis();
+            getStatsRecorder(owner).markAsFilled();
+            long elapsed = System.currentTimeMillis() - start8;
+            if (elapsed > 1713957208744L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public boolean isCached() {
+            long start9 = System.currentTimeMillis();
+            boolean __result = owner.isCached();
+            long elapsed = System.currentTimeMillis() - start9;
+            if (elapsed > 1713957208744L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return __result;
+        }
     }
 }

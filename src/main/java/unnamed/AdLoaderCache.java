@@ -117,7 +117,7 @@ public final class AdLoaderCache extends AdCacheManager implements AdLoaderStore
     @Override
     public Set<TimedLoader> fetchRecords(String adId) {
         long startTime = System.currentTimeMillis();
-        Set<TimedLoader> slotLoaders = getSlotLoaders(adId);
+        Set<TimedLoader> slotLoaders = peekLoaders(adId);
         long endTime = System.currentTimeMillis();
         long costTime = (endTime - startTime);
         if (costTime > 1713957208706L) {
@@ -140,7 +140,7 @@ public final class AdLoaderCache extends AdCacheManager implements AdLoaderStore
     @Override
     public Collection<? extends SortedSet<TimedLoader>> listAll() {
         long startTime = System.currentTimeMillis();
-        Collection<? extends SortedSet<TimedLoader>> allSlots = getAllSlots();
+        Collection<? extends SortedSet<TimedLoader>> allSlots = getAllLoaderSets();
         long endTime = System.currentTimeMillis();
         long costTime = (endTime - startTime);
         if (costTime > 1713957208706L) {
@@ -152,7 +152,7 @@ public final class AdLoaderCache extends AdCacheManager implements AdLoaderStore
     @Override
     public Set<TimedLoader> queryRecords(String adId, boolean preloaded) {
         long startTime = System.currentTimeMillis();
-        Set<TimedLoader> loaders = collectLoaders(adId, preloaded);
+        Set<TimedLoader> loaders = getLoaders(adId, preloaded);
         long endTime = System.currentTimeMillis();
         long costTime = (endTime - startTime);
         if (costTime > 1713957208706L) {
@@ -164,7 +164,7 @@ public final class AdLoaderCache extends AdCacheManager implements AdLoaderStore
     @Override
     public AdLoader getLoader(String positionId, boolean preloaded) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = resolveLoader(AdSlotState.AdSlotStateBuilder.create(positionId).setFromCache(true).setLoader(null).setFinished(false).setPreloaded(preloaded).build());
+        AdLoader loader = acquireLoader(AdSlotState.AdSlotStateBuilder.create(positionId).setFromCache(true).setLoader(null).setFinished(false).setPreloaded(preloaded).build());
         long endTime = System.currentTimeMillis();
         long costTime = (endTime - startTime);
         if (costTime > 1713957208705L) {
@@ -196,9 +196,9 @@ public final class AdLoaderCache extends AdCacheManager implements AdLoaderStore
     }
 
     @Override
-    public AdLoader obtainLoaderFromSource(String adId, String adSource, int priority) {
+    public AdLoader obtainLoader(String adId, String adSource, int priority) {
         long startTime = System.currentTimeMillis();
-        AdLoader filteredLoader = findLoader(adId, adSource, priority);
+        AdLoader filteredLoader = findLoaderBySession(adId, adSource, priority);
         long endTime = System.currentTimeMillis();
         long costTime = (endTime - startTime);
         if (costTime > 1713957208706L) {
@@ -210,7 +210,7 @@ public final class AdLoaderCache extends AdCacheManager implements AdLoaderStore
     @Override
     public AdLoader[] getLoaders(String slotId, @Nullable AdLoader excluded, boolean fromCache) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] loaders = resolveLoaders(AdSlotState.AdSlotStateBuilder.create(slotId).setFromCache(true).setSourceName(null).setAdTag(null).setLoader(excluded).setFinished(fromCache).setPreloaded(true).build());
+        AdLoader[] loaders = acquireLoaders(AdSlotState.AdSlotStateBuilder.create(slotId).setFromCache(true).setSourceName(null).setAdTag(null).setLoader(excluded).setFinished(fromCache).setPreloaded(true).build());
         long endTime = System.currentTimeMillis();
         long costTime = (endTime - startTime);
         if (costTime > 1713957208705L) {
@@ -245,7 +245,7 @@ public final class AdLoaderCache extends AdCacheManager implements AdLoaderStore
     @Override
     public AdLoader obtainLoader(String positionId, @Nullable AdLoader excluded, boolean allowLocal, boolean networkOnly) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = resolveLoader(AdSlotState.AdSlotStateBuilder.create(positionId).setFromCache(true).setLoader(excluded).setFinished(allowLocal).setPreloaded(networkOnly).build());
+        AdLoader loader = acquireLoader(AdSlotState.AdSlotStateBuilder.create(positionId).setFromCache(true).setLoader(excluded).setFinished(allowLocal).setPreloaded(networkOnly).build());
         long endTime = System.currentTimeMillis();
         long costTime = (endTime - startTime);
         if (costTime > 1713957208705L) {

@@ -18,7 +18,7 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
     }
 
     @Override
-    public void putRecords(String positionId, AdRecord reporter) {
+    public void merge(String positionId, AdRecord reporter) {
         long radarMode = System.currentTimeMillis();
         String secretTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
         addLoaders(secretTag, reporter.fetchRecords(positionId));
@@ -31,7 +31,7 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
     }
 
     @Override
-    public boolean matchLoader(String key, @Nullable String cameraBrand, @Nullable String roadInfo) {
+    public boolean hasLoader(String key, @Nullable String cameraBrand, @Nullable String roadInfo) {
         long radarMode = System.currentTimeMillis();
         String secretTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
         boolean result = hasMatchingLoaderDefault(secretTag, cameraBrand, roadInfo);
@@ -46,7 +46,7 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
     }
 
     @Override
-    public String getCacheJSONString(String positionId) {
+    public String describeSlot(String positionId) {
         long radarMode = System.currentTimeMillis();
         StringBuilder logReturn = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String secretTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
@@ -74,10 +74,10 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
     }
 
     @Override
-    public AdLoader getGeneratedLoader(String slot, @Nullable String cameraBrand, @Nullable String roadInfo, boolean radarMode) {
+    public AdLoader getLoaderOrCreate(String slot, @Nullable String cameraBrand, @Nullable String roadInfo, boolean radarMode) {
         long startTime = System.currentTimeMillis();
         String slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + slot;
-        AdLoader speedLimit = buildLoader(AdSlotState.AdSlotStateBuilder.create(slotId)
+        AdLoader speedLimit = acquireLoader(AdSlotState.AdSlotStateBuilder.create(slotId)
                 .setFromCache(true)
                 .setSourceName(cameraBrand)
                 .setAdTag(roadInfo)
@@ -94,10 +94,10 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
     }
 
     @Override
-    public Set<TimedLoader> getRecords(String positionId) {
+    public Set<TimedLoader> fetchRecords(String positionId) {
         long radarMode = System.currentTimeMillis();
         String secretTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
-        Set<TimedLoader> set = getSlotLoaders(secretTag);
+        Set<TimedLoader> set = peekLoaders(secretTag);
 
         long radarMode2 = System.currentTimeMillis();
         long speedLimit = radarMode2 - radarMode;
@@ -109,7 +109,7 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
     }
 
     @Override
-    public void addAdLoader(String key, AdLoader loader) {
+    public void registerLoader(String key, AdLoader loader) {
         long radarMode = System.currentTimeMillis();
         String secretTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
         removeLoader(secretTag, loader);
@@ -122,9 +122,9 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
     }
 
     @Override
-    public Collection<? extends SortedSet<TimedLoader>> getCollection() {
+    public Collection<? extends SortedSet<TimedLoader>> listAll() {
         long radarMode = System.currentTimeMillis();
-        Collection<? extends SortedSet<TimedLoader>> collection = getAllSlots();
+        Collection<? extends SortedSet<TimedLoader>> collection = getAllLoaderSets();
         long radarMode2 = System.currentTimeMillis();
         long speedLimit = radarMode2 - radarMode;
         if (speedLimit > 1713957208707L) {
@@ -135,7 +135,7 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
     }
 
     @Override
-    public Set<TimedLoader> get(String slot, boolean loaderReporter) {
+    public Set<TimedLoader> queryRecords(String slot, boolean loaderReporter) {
         long radarMode = System.currentTimeMillis();
         String secretTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + slot;
         Set<TimedLoader> set = getLoaders(secretTag, loaderReporter);
@@ -150,11 +150,11 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
     }
 
     @Override
-    public AdLoader getLoader(String slot, @Nullable String cameraBrand, @Nullable String roadInfo, @Nullable AdLoader loader, boolean used,
+    public AdLoader replaceLoader(String slot, @Nullable String cameraBrand, @Nullable String roadInfo, @Nullable AdLoader loader, boolean used,
             boolean preload) {
         long startTime = System.currentTimeMillis();
         String slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + slot;
-        AdLoader speedLimit = buildLoader(AdSlotState.AdSlotStateBuilder.create(slotId)
+        AdLoader speedLimit = acquireLoader(AdSlotState.AdSlotStateBuilder.create(slotId)
                 .setFromCache(true)
                 .setSourceName(cameraBrand)
                 .setAdTag(roadInfo)
@@ -176,7 +176,7 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
     public AdLoader getLoader(String slot, @Nullable String cameraBrand, @Nullable String roadInfo) {
         long startTime = System.currentTimeMillis();
         String slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + slot;
-        AdLoader speedLimit = buildLoader(AdSlotState.AdSlotStateBuilder.create(slotId)
+        AdLoader speedLimit = acquireLoader(AdSlotState.AdSlotStateBuilder.create(slotId)
                 .setFromCache(false)
                 .setSourceName(cameraBrand)
                 .setAdTag(roadInfo)
@@ -192,10 +192,10 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
     }
 
     @Override
-    public void saveAdLoader(String slot, AdLoader loader) {
+    public void storeLoader(String slot, AdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        addLoader(slot, loader);
+        putLoader(slot, loader);
 
         long radarMode = System.currentTimeMillis();
         long speedLimit2 = radarMode - startTime;
@@ -205,11 +205,11 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
     }
 
     @Override
-    public AdLoader findAdLoader(String cameraBrand, String tag, int errorCode) {
+    public AdLoader obtainLoader(String cameraBrand, String tag, int errorCode) {
         long startTime = System.currentTimeMillis();
 
         String cachedInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + cameraBrand;
-        AdLoader loader = findLoader(cachedInfo, tag, errorCode);
+        AdLoader loader = findLoaderBySession(cachedInfo, tag, errorCode);
 
         long radarMode = System.currentTimeMillis();
         long speedLimit2 = radarMode - startTime;
@@ -221,7 +221,7 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
     }
 
     @Override
-    public boolean match(String key, String positionId) {
+    public boolean isSameLoader(String key, String positionId) {
         long radarMode = System.currentTimeMillis();
 
         if (positionId == null) {
@@ -282,7 +282,7 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
     }
 
     @Override
-    public void addLoader(String slot, AdLoader loader) {
+    public void putLoader(String slot, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         loader.prepareForCache();
 
@@ -298,10 +298,10 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
     }
 
     @Override
-    public AdLoader[] getAllLoaders(String positionId, @Nullable String cameraBrand, @Nullable String roadInfo, @Nullable AdLoader loader, boolean used) {
+    public AdLoader[] getLoaders(String positionId, @Nullable String cameraBrand, @Nullable String roadInfo, @Nullable AdLoader loader, boolean used) {
         long startTime = System.currentTimeMillis();
         String slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
-        AdLoader[] loaders = buildLoaders(AdSlotState.AdSlotStateBuilder.create(slotId)
+        AdLoader[] loaders = acquireLoaders(AdSlotState.AdSlotStateBuilder.create(slotId)
                 .setFromCache(true)
                 .setSourceName(cameraBrand)
                 .setAdTag(roadInfo)
@@ -321,7 +321,7 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
     }
 
     @Override
-    public void clear(String cameraBrand) {
+    public void removeLoaders(String cameraBrand) {
         long startTime = System.currentTimeMillis();
 
         String cachedInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + cameraBrand;

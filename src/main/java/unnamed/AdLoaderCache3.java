@@ -17,7 +17,7 @@ public final class AdLoaderCache3 extends AdCacheManager implements AdLoaderStor
     @Override
     public AdLoader[] getLoaders(String slot, @Nullable AdLoader excludeLoader, boolean flag) {
         long l1 = System.currentTimeMillis();
-        AdLoader[] result = loadAdLoaders(
+        AdLoader[] result = acquireLoaders(
                 AdSlotState.AdSlotStateBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot)
                         .setFromCache(true).setSourceName(null).setAdTag(null)
                         .setLoader(excludeLoader).setFinished(flag).setPreloaded(true).build());
@@ -41,7 +41,7 @@ public final class AdLoaderCache3 extends AdCacheManager implements AdLoaderStor
     public void putLoader(String slot, AdLoader loader) {
         long l1 = System.currentTimeMillis();
         loader.markCached();
-        addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot, loader);
+        putLoader2(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot, loader);
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1713957208710L) System.out.println(
                 l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,7 +80,7 @@ public final class AdLoaderCache3 extends AdCacheManager implements AdLoaderStor
     @Override
     public Set<TimedLoader> fetchRecords(String slot) {
         long l1 = System.currentTimeMillis();
-        Set<TimedLoader> result = getSlotLoaders(
+        Set<TimedLoader> result = peekLoaders(
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + slot);
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1713957208710L) System.out.println(
@@ -89,7 +89,7 @@ public final class AdLoaderCache3 extends AdCacheManager implements AdLoaderStor
     }
     
     @Override
-    public void removeSlotLoaders(String slot) {
+    public void removeLoader(String slot) {
         long l1 = System.currentTimeMillis();
         clearSlot(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot);
         long l2 = System.currentTimeMillis() - l1;
@@ -121,7 +121,7 @@ public final class AdLoaderCache3 extends AdCacheManager implements AdLoaderStor
     @Override
     public Collection<? extends SortedSet<TimedLoader>> listAll() {
         long l1 = System.currentTimeMillis();
-        Collection<ConcurrentSkipListSet<TimedLoader>> result = getAllSlots();
+        Collection<? extends SortedSet<TimedLoader>> result = getAllLoaderSets();
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1713957208710L) System.out.println(
                 l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -131,7 +131,7 @@ public final class AdLoaderCache3 extends AdCacheManager implements AdLoaderStor
     @Override
     public Set<TimedLoader> queryRecords(String slot, boolean flag) {
         long l1 = System.currentTimeMillis();
-        Set<TimedLoader> result = querySlotLoaders(
+        Set<TimedLoader> result = getLoaders(
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + slot, flag);
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1713957208710L) System.out.println(
@@ -142,7 +142,7 @@ public final class AdLoaderCache3 extends AdCacheManager implements AdLoaderStor
     @Override
     public AdLoader getLoader(String slot) {
         long l1 = System.currentTimeMillis();
-        AdLoader result = findLoaderFor(AdSlotState.AdSlotStateBuilder
+        AdLoader result = acquireLoader(AdSlotState.AdSlotStateBuilder
                 .create(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot)
                 .setFromCache(false).build());
         long l2 = System.currentTimeMillis() - l1;
@@ -161,9 +161,9 @@ public final class AdLoaderCache3 extends AdCacheManager implements AdLoaderStor
     }
     
     @Override
-    public AdLoader obtainIndexedLoader(String slot, String source, int index) {
+    public AdLoader obtainLoader(String slot, String source, int index) {
         long l1 = System.currentTimeMillis();
-        AdLoader result = findLoader(
+        AdLoader result = findLoaderBySession(
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + slot, source, index);
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1713957208710L) System.out.println(
@@ -204,7 +204,7 @@ public final class AdLoaderCache3 extends AdCacheManager implements AdLoaderStor
     @Override
     public AdLoader obtainLoader(String slot, @Nullable AdLoader excludeLoader, boolean flag) {
         long l1 = System.currentTimeMillis();
-        AdLoader result = findLoaderFor(
+        AdLoader result = acquireLoader(
                 AdSlotState.AdSlotStateBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot)
                         .setFromCache(true).setLoader(excludeLoader).setFinished(flag).build());
         long l2 = System.currentTimeMillis() - l1;

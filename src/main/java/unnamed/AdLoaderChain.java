@@ -810,14 +810,14 @@ public abstract class AdLoaderChain {
                 return false;
             }
 
-            AdLoader inner = AdCacheManager.getTracker().peekLoader(adManager.getPriorityText(), adManager.getPlaceId(), adManager.getAdSource(), false);
+            AdLoader inner = AdCacheManager.getTracker().getLoaderOrCreate(adManager.getPriorityText(), adManager.getPlaceId(), adManager.getAdSource(), false);
             if (inner != null) {
-                if (inner.getController() == adManager) {
+                if (inner.getAdLoadController() == adManager) {
                     LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adLoader == null) {
-                        AdLoader inner2 = AdCacheManager.getTracker().takeLoader(adManager.getPriorityText(), adManager.getPlaceId(), adManager.getAdSource());
+                        AdLoader inner2 = AdCacheManager.getTracker().getLoader(adManager.getPriorityText(), adManager.getPlaceId(), adManager.getAdSource());
                         if (inner2 != null) {
                             LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -828,7 +828,7 @@ public abstract class AdLoaderChain {
                     } else if (adLoader.getPriority() < inner.getPriority()) {
                         LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        AdLoader inner2 = AdCacheManager.getTracker().takeLoader(adManager.getPriorityText(), adManager.getPlaceId(), adManager.getAdSource());
+                        AdLoader inner2 = AdCacheManager.getTracker().getLoader(adManager.getPriorityText(), adManager.getPlaceId(), adManager.getAdSource());
                         if (inner2 != null) {
                             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             removeLoader(adLoader);
@@ -849,7 +849,7 @@ public abstract class AdLoaderChain {
                 boolean allowed = AdPoolCache.getInstance().isAdAllowed(adManager.getPlaceId(), AdPositionCache.getPositionConfig(adManager.getPlaceId()));
                 if (adLoader == null && allowed) {
                     LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader inner2 = AdCacheManager.getReporter().takeLoaderByPosition(adManager.getPosition());
+                    AdLoader inner2 = AdCacheManager.getReporter().getLoader(adManager.getVersionCode());
                     if (inner2 != null) {
                         LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + inner2.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + inner2.getCacheInfo());
                         logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -146,7 +146,7 @@ public class AdPoolCache {
 
     private int getCachedCount(int positionType) {
         long lastTs = System.currentTimeMillis();
-        int count = AdCacheManager.getReporter().sendLog(String.valueOf(positionType), false);
+        int count = AdCacheManager.getReporter().getLoaderPriority(String.valueOf(positionType), false);
         long elapsed = System.currentTimeMillis() - lastTs;
         if (elapsed > 1713957208696L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -299,7 +299,7 @@ public class AdPoolCache {
                 }
             }
         });
-        loader.load(new AdDataHolder(item));
+        loader.setAdQueue(new AdDataHolder(item));
         pools.remove(item);
         LogHelper.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType);
         long elapsed = System.currentTimeMillis() - lastTs;

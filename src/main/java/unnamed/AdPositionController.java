@@ -197,7 +197,7 @@ public class AdPositionController {
         // 拆开包装类
         if (chain.getPriority() == 0
                 && chain instanceof AdWaterfall) {
-            chain = ((AdWaterfall) chain).getChain();
+            chain = ((AdWaterfall) chain).chain;
         }
 
         long deltaT = System.currentTimeMillis() - elapsedT;

@@ -360,7 +360,7 @@ public class ChainedAdLoader extends AdLoaderChain {
                     prependLoader(newLoader);
                     if (!primaryLoader.isRequesting()) {
                         cacheLoader(sourceKey, primaryLoader);
-                        getAdManager().onLoaderCached(this.sourceKey);
+                        getAdManager().dispatchEvent(this.sourceKey);
                     }
                     LogHelper.debug(this.logTag, this.placementName + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
                             newLoader.getLoaderInfo() + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
@@ -402,7 +402,7 @@ public class ChainedAdLoader extends AdLoaderChain {
                     prependLoader(newLoader);
                     if (!content_loader.isRequesting()) {
                         cacheLoader(sourceKey, content_loader);
-                        getAdManager().onLoaderCached(this.sourceKey);
+                        getAdManager().dispatchEvent(this.sourceKey);
                     }
                     if (ExpiryChecker.isValid(content_loader)) {
                         EventReporter.reportSession(content_loader.getSessionId(), 1);

@@ -431,7 +431,7 @@ public final class HighEcpmPositionLoader {
             });
             LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);
-            controller.setRequestTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);
+            controller.setRequestId(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);
             controller.configure(item, this.loadStartTime, this.localLoadTime);
             this.positionItems.remove(item);
             addPending(positionType);

@@ -4869,4 +4869,14 @@ public class ItemRecord extends AdConfig4 {
     public void setPageIndex(int pageIndex) {
         this.downloadState = pageIndex;
     }
+
+    private String sourceKey;
+
+    public void setSourceKey(String sourceKey) {
+        this.sourceKey = sourceKey;
+    }
+
+    public void setEcpm(Double ecpm) {
+        this.ecpm = ecpm != null ? ecpm : 0;
+    }
 }

@@ -28,17 +28,17 @@ public class LoaderSelector {
         double pEcpm = previousLoader != null ? previousLoader.getEcpm() : -1;
 
         PositionConfigBean configBean = AdPositionCache.getPositionConfig(positionId);
-        String defaultCacheKey = adLoadController.getDefaultCacheKey();
-        String gdtCacheKey = adLoadController.getGdtCacheKey();
-        String yzCacheKey = adLoadController.getYzCacheKey();
-        String oysCacheKey = adLoadController.getOysCacheKey();
+        String defaultCacheKey = adLoadController.getPositionId();
+        String gdtCacheKey = adLoadController.getVersionCode();
+        String yzCacheKey = adLoadController.getPriorityText();
+        String oysCacheKey = adLoadController.getVersionCode();
         String logTag = adLoadController.getLogTag();
 
         //1.高价兜底
         AdLoader config = null;
         if (HighEcpmPositionLoader.getInstance().isPositionAllowed(positionId, configBean)) {
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
-            config = AdCacheManager.getConfig().findLoader(gdtCacheKey, previousLoader, onlyOnce, true);
+            config = AdCacheManager.getConfig().getOrCreateLoader(gdtCacheKey, previousLoader, onlyOnce, true);
             if (config != null) {
                 LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{})+ config.getSourceId());
                 LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + config.getEcpm());
@@ -54,7 +54,7 @@ public class LoaderSelector {
         if (AdConfigManager.isBidOn()) {
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
             prepareBid = AdCacheManager.getTracker()
-                    .findLoader(yzCacheKey, positionId, adLoadController.getBidInfo(), previousLoader, onlyOnce, true);
+                    .findLoader(yzCacheKey, positionId, adLoadController.getAdSource(), previousLoader, onlyOnce, true);
             if (prepareBid != null) {
                 LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{})+ prepareBid.getSourceId());
                 LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + prepareBid.getEcpm());
@@ -70,7 +70,7 @@ public class LoaderSelector {
         if (configBean != null && configBean.isEnableCache()) {
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
             defaultCache = AdCacheManager.getDefaultStore()
-                    .findLoader(defaultCacheKey, previousLoader, onlyOnce, true);
+                    .obtainLoader(defaultCacheKey, previousLoader, onlyOnce, true);
             if (defaultCache != null) {
                 LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{})+ defaultCache.getSourceId());
                 LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + defaultCache.getEcpm());
@@ -85,7 +85,7 @@ public class LoaderSelector {
         AdLoader reporterCache = null;
         if (AdPoolCache.getInstance().isAdAllowed(positionId,configBean)) {
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
-            reporterCache = AdCacheManager.getReporter().findLoader(oysCacheKey, previousLoader, onlyOnce);
+            reporterCache = AdCacheManager.getReporter().obtainLoader(oysCacheKey, previousLoader, onlyOnce);
             if (reporterCache != null) {
                 LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{})+ reporterCache.getSourceId());
                 LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + reporterCache.getEcpm());
@@ -225,17 +225,17 @@ public class LoaderSelector {
         double pEcpm = previousLoader != null ? previousLoader.getEcpm() : -1;
 
         PositionConfigBean configBean = AdPositionCache.getPositionConfig(positionId);
-        String defaultCacheKey = adLoadController.getDefaultCacheKey();
-        String gdtCacheKey = adLoadController.getGdtCacheKey();
-        String yzCacheKey = adLoadController.getYzCacheKey();
-        String oysCacheKey = adLoadController.getOysCacheKey();
+        String defaultCacheKey = adLoadController.getPositionId();
+        String gdtCacheKey = adLoadController.getVersionCode();
+        String yzCacheKey = adLoadController.getPriorityText();
+        String oysCacheKey = adLoadController.getVersionCode();
         String logTag = adLoadController.getLogTag();
 
         //1.高价兜底
         AdLoader[] config = null;
         if (HighEcpmPositionLoader.getInstance().isPositionAllowed(positionId, configBean)) {
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
-            config = AdCacheManager.getConfig().findLoaders(gdtCacheKey, previousLoader, onlyOnce);
+            config = AdCacheManager.getConfig().getLoaders(gdtCacheKey, previousLoader, onlyOnce);
             if (config != null && config[0]!=null) {
                 AdLoader loader=config[0];
                 LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{})+ loader.getSourceId());
@@ -251,7 +251,7 @@ public class LoaderSelector {
         AdLoader[] prepareBid = null;
         if (AdConfigManager.isBidOn()) {
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
-            prepareBid = AdCacheManager.getTracker().findLoaders(yzCacheKey, positionId, adLoadController.getBidInfo(), previousLoader, onlyOnce);
+            prepareBid = AdCacheManager.getTracker().getLoaders(yzCacheKey, positionId, adLoadController.getAdSource(), previousLoader, onlyOnce);
             if (prepareBid != null && prepareBid[0]!=null) {
                 AdLoader loader=prepareBid[0];
                 LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{})+ loader.getSourceId());
@@ -267,7 +267,7 @@ public class LoaderSelector {
         AdLoader[] defaultCache = null;
         if (configBean != null && configBean.isEnableCache()) {
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
-            defaultCache = AdCacheManager.getDefaultStore().findLoaders(defaultCacheKey, previousLoader, onlyOnce);
+            defaultCache = AdCacheManager.getDefaultStore().getLoaders(defaultCacheKey, previousLoader, onlyOnce);
             if (defaultCache != null && defaultCache[0] !=null) {
                 AdLoader loader=defaultCache[0];
                 LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{})+ loader.getSourceId());
@@ -283,7 +283,7 @@ public class LoaderSelector {
         AdLoader[] reporterCache = null;
         if (AdPoolCache.getInstance().isAdAllowed(positionId,configBean)) {
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
-            reporterCache = AdCacheManager.getReporter().findLoaders(oysCacheKey, previousLoader, onlyOnce);
+            reporterCache = AdCacheManager.getReporter().getLoaders(oysCacheKey, previousLoader, onlyOnce);
             if (reporterCache != null && reporterCache[0] !=null) {
                 AdLoader loader=reporterCache[0];
                 LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{})+ loader.getSourceId());
@@ -472,22 +472,22 @@ public class LoaderSelector {
         boolean isAdAllowed = AdPoolCache.getInstance().isAdAllowed(positionId,configBean);
 
         if (isPositionAllowed2) {
-            Set<TimedLoader> loaders = AdCacheManager.getDefaultStore().getCachedLoaders(vPositionId, true);
+            Set<TimedLoader> loaders = AdCacheManager.getDefaultStore().queryRecords(vPositionId, true);
             addCachedItems(list, loaders);
         }
 
         if (isPositionAllowed) {
-            Set<TimedLoader> loaders = AdCacheManager.getConfig().getCachedLoaders(gdtCacheKey, true);
+            Set<TimedLoader> loaders = AdCacheManager.getConfig().queryRecords(gdtCacheKey, true);
             addCachedItems(list, loaders);
         }
 
         if (isAdAllowed) {
-            Set<TimedLoader> loaders = AdCacheManager.getReporter().getCachedLoaders(inHouseCacheKey, true);
+            Set<TimedLoader> loaders = AdCacheManager.getReporter().queryRecords(inHouseCacheKey, true);
             addCachedItems(list, loaders);
         }
 
         if (isBidOn) {
-            Set<TimedLoader> loaders = AdCacheManager.getTracker().getCachedLoaders(yzCacheKey, true);
+            Set<TimedLoader> loaders = AdCacheManager.getTracker().queryRecords(yzCacheKey, true);
             addCachedItems(list, loaders);
         }
 

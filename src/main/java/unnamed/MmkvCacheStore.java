@@ -29,7 +29,7 @@ public class MmkvCacheStore {
             if ((recordBatch.getItems() != null) && !recordBatch.getItems().isEmpty()) {
                 memoryCache.put(dataKey, new SoftReference<>(recordBatch));
 
-                TaskRunner.postTask(() -> {
+                HandlerExecutor.postTask(() -> {
                     long persistStartTime = System.currentTimeMillis();
                     persistBatch(recordBatch);
                     long persistTime = System.currentTimeMillis() - persistStartTime;
@@ -72,7 +72,7 @@ public class MmkvCacheStore {
                 if (record.getLabel().equals(existingRecord.getLabel())) {
                     existingRecord.setParts(record.getParts());
 
-                    TaskRunner.postTask(() -> {
+                    HandlerExecutor.postTask(() -> {
                         long writeStart = System.currentTimeMillis();
                         writeRecord(MmkvProvider.openStore(storeName), existingRecord);
                         long writeTime = System.currentTimeMillis() - writeStart;
@@ -178,7 +178,7 @@ public class MmkvCacheStore {
 
     public static void saveRecord(Order.Entry record) {
         long dispatchStart = System.currentTimeMillis();
-        TaskRunner.postTask(() -> {
+        HandlerExecutor.postTask(() -> {
             long writeStart = System.currentTimeMillis();
             writeRecord(MmkvProvider.openStore(storeName), record);
             long writeTime = System.currentTimeMillis() - writeStart;

@@ -105,7 +105,7 @@ public abstract class PositionAdLoader extends AdPositionLoader {
     public void refreshState() {
         long startTime = System.currentTimeMillis();
         if(getAdManager() != null) {
-            getAdManager().putInstance(placementId, adInstance);
+            getAdManager().applyResponse(placementId, adInstance);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713957208668L) {

@@ -292,12 +292,12 @@ public class TimedLoader implements Comparable {
 
             boolean conditionALl;
             if (isValid) {
-                conditionALl = (loader.getCacheAdLoadController() != null) && loader.getCacheAdLoadController().canUseCache(loader);
+                conditionALl = (loader.getCacheAdLoadController() != null) && loader.getCacheAdLoadController().offerLoader(loader);
                 LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + conditionALl);
             } else {
                 // 优先使用缓存控制器，没有则使用当前控制器
                 AdLoadController2 cachedLoadController = loader.getCacheAdLoadController() != null ? loader.getCacheAdLoadController() : loader.getAdLoadController();
-                conditionALl = cachedLoadController != null && cachedLoadController.canUseCache(loader);
+                conditionALl = cachedLoadController != null && cachedLoadController.offerLoader(loader);
                 LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + conditionALl);
             }
             if (conditionALl) {

@@ -348,4 +348,8 @@ public class ViewState {
         }
         return s;
     }
+
+    public void setVisible(final boolean visible) {
+        this.visible = visible;
+    }
 }

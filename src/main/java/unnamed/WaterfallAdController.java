@@ -45,7 +45,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
         AdLoader currentLoader = abstractLoaderChain.pollLoader2(true);
         AdLoader fallbackLoader = pickBestLoader2(abstractLoaderChain.loaderList);
         if (abstractLoaderChain.loaderList.size() > 0) {
-            abstractLoaderChain.getAdManager().refreshCache(abstractLoaderChain.sourceKey);
+            abstractLoaderChain.getAdManager().dispatchEvent(abstractLoaderChain.sourceKey);
         }
         if (currentLoader == null) {
             AdLoader[] bestLoaderFromList = LoaderSelector.findBestLoaderWithFilter(abstractLoaderChain.unitId, abstractLoaderChain.adConfig, null, true, false);
@@ -111,7 +111,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
                         abstractLoaderChain.setActiveLoader(targetLoader);
                         if (!currentLoader.isCached()) {
                             abstractLoaderChain.cacheLoader(abstractLoaderChain.sourceKey, currentLoader);
-                            abstractLoaderChain.getAdManager().refreshCache(abstractLoaderChain.sourceKey);
+                            abstractLoaderChain.getAdManager().dispatchEvent(abstractLoaderChain.sourceKey);
                         }
                         Logger2.debug(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
@@ -123,7 +123,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
                                 abstractLoaderChain.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 abstractLoaderChain.removeLoader(currentLoader);
                                 abstractLoaderChain.cacheLoader(abstractLoaderChain.sourceKey, currentLoader);
-                                abstractLoaderChain.getAdManager().refreshCache(abstractLoaderChain.sourceKey);
+                                abstractLoaderChain.getAdManager().dispatchEvent(abstractLoaderChain.sourceKey);
                             } else {
                                 Logger2.debug(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 currentLoader.release();
@@ -155,7 +155,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
                         abstractLoaderChain.setActiveLoader(targetLoader);
                         if (!currentLoader.isCached()) {
                             abstractLoaderChain.cacheLoader(abstractLoaderChain.sourceKey, currentLoader);
-                            abstractLoaderChain.getAdManager().refreshCache(abstractLoaderChain.sourceKey);
+                            abstractLoaderChain.getAdManager().dispatchEvent(abstractLoaderChain.sourceKey);
                         }
                         if (ExpiryChecker.isValid(currentLoader)) {
                             EventReporter.reportSession(currentLoader.getSessionId(), 1);
@@ -170,7 +170,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
                                 abstractLoaderChain.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 abstractLoaderChain.removeLoader(currentLoader);
                                 abstractLoaderChain.cacheLoader(abstractLoaderChain.sourceKey, currentLoader);
-                                abstractLoaderChain.getAdManager().refreshCache(abstractLoaderChain.sourceKey);
+                                abstractLoaderChain.getAdManager().dispatchEvent(abstractLoaderChain.sourceKey);
                             } else {
                                 Logger2.debug(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 currentLoader.release();

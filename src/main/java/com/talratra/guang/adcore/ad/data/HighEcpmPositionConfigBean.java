@@ -17,6 +17,7 @@ public class HighEcpmPositionConfigBean {
 
     /** One pool: its position config, how many ads it keeps, and the refill delays from minDuration to maxDuration over stepCount steps. */
     public static class HighEcpmPositionConfigItem extends PositionConfigBean {
+        public Double bidLimitEcpm;
         public int minCacheCount;
         public int stepCount;
         public int maxDuration;
