@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import androidx.annotation.NonNull;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -43,7 +45,6 @@ public class AdLoadController2 {
     private boolean fallbackEnabled;
     private AdConfig2 adRequest;
     private Record adRecord;
-    private AdDataHolder adDataHolder;
     private PositionConfigCallback configCallback;
     private StringBuilder logBuilder;
     private long lastAdTimeMillis;
@@ -80,6 +81,133 @@ public class AdLoadController2 {
         this(context, contentHolder, null, null);
     }
 
+    public AdLoadController2(Context context, @NonNull ContentHolder contentHolder, CardState callback) {
+        this(context, contentHolder, callback, null);
+    }
+
+    public AdLoadController2(Context context, @NonNull ContentHolder contentHolder, CardState callback, AdListener listener) {
+        this.context = context;
+        mainHandler = new Handler(Looper.getMainLooper());
+        // A known product id is mapped to its position id; otherwise the value is the position id.
+        if (AdConfigManager.getInstance().containsProduct(contentHolder.getValue())) {
+            positionKey = contentHolder.getValue();
+            placeId = AdConfigManager.getInstance().getPositionId(positionKey);
+        } else {
+            positionKey = null;
+            placeId = contentHolder.getValue();
+        }
+        this.callback = callback;
+        this.adConfig = contentHolder;
+        initAdRequest(listener);
+        logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId;
+        reportName = contentHolder.getContent();
+        sceneName = contentHolder.getValue();
+        active = new AtomicBoolean(false);
+        dispatchPending = new AtomicBoolean(false);
+        statsRecorder = new AdPositionController(placeId);
+        isDestroyed = false;
+    }
+
+    public String appendLog(String msg) {
+        if (!LogHelper.getEnabled()) {
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        if (logBuilder == null) {
+            logBuilder = new StringBuilder();
+        }
+        logBuilder.append(msg).append('\n');
+        return logBuilder.toString();
+    }
+
+    public boolean isLoading3() {
+        return hasFlag(FLAG_LOADING);
+    }
+
+    public boolean isFailed() {
+        return hasFlag(FLAG_32);
+    }
+
+    /** A load that ended in an error (a timeout among them): the listener hears it. */
+    private void onLoadError(ItemInfo3 errorInfo) {
+        MultiAdListener adCallback = this.adCallback;
+        if (adCallback != null) {
+            adCallback.onAdShown(errorInfo);
+        }
+    }
+
+    /** No loader is left to show for this position: the log says which one. */
+    private void handleMissingLoader(PositionConfigBean bean, int adType) {
+        appendLog(bean.getAdPosName() + adType);
+    }
+
+    private void loadAdWithCallback(Activity activity, int positionType, CardState stateCallback) {
+        this.callback = stateCallback;
+        loadAd(activity, positionType);
+    }
+
+    private void dispatchLoadResult() {
+        MultiAdListener adCallback = this.adCallback;
+        if (adCallback != null) {
+            adCallback.onAdLoaded();
+        }
+    }
+
+    private ViewState findViewState(String key) {
+        return entryMap.get(key);
+    }
+
+    public String getSlotId() {
+        return adSourceKey;
+    }
+
+    /** A position's state entry that is not running takes no more shows. */
+    public void setStatus(String placeId, boolean running) {
+        getOrCreateEntry(placeId).setRunning(running);
+    }
+
+    public boolean isShowLimitReached(String placeId) {
+        return !getOrCreateEntry(placeId).isEnabled();
+    }
+
+    /** A loader that must be copied for this controller is not shown as it is. */
+    public boolean shouldShowDirectly(PositionConfigBean config, AdLoader loader) {
+        return loader != null && !loader.needsCopy();
+    }
+
+    /** The high-ecpm pool's bid limit applies when this controller was configured from that pool. */
+    public boolean isEcpmCompareEnabled() {
+        return highEcpmConfig != null;
+    }
+
+    public boolean isSplashAd() {
+        return isSourceType(AdSourceType.SPLASH);
+    }
+
+    public boolean isInterstitialAd() {
+        return isSourceType(AdSourceType.INTERACTION);
+    }
+
+    public boolean isFullVideoAd() {
+        return isSourceType(AdSourceType.FULL_VIDEO);
+    }
+
+    public boolean isRewardVideoAd() {
+        return isSourceType(AdSourceType.REWARD_VIDEO);
+    }
+
+    public boolean isFeedAd() {
+        return isSourceType(AdSourceType.FEED);
+    }
+
+    public boolean isBannerAd() {
+        return isSourceType(AdSourceType.BANNER);
+    }
+
+    private boolean isSourceType(AdSourceType type) {
+        AdLoader loader = getCurrentLoader();
+        return loader != null && loader.getSourceType() == type;
+    }
+
     private void handlePreloadedResult() {
         long startTime = System.currentTimeMillis();
         LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +234,7 @@ public class AdLoadController2 {
 
     public static void setAdSourceTag(AdLoadController2 controller, String str) {
         long startTime = System.currentTimeMillis();
-        controller.handleAdSourceTag(str);
+        controller.adSourceId = str;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208748L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,13 +244,13 @@ public class AdLoadController2 {
     private AdLoader obtainLoader(PositionConfigBean adSource, boolean peekOnly) {
         long startTime = System.currentTimeMillis();
         String positionId = getPositionId();
-        String countKey = getCountString();
+        String countKey = getVersionCode();
         String priorityKey = getPriorityText();
         boolean callbackEnabled = getCallback() != null && getCallback().isEnabled();
         AdLoader adLoader;
         if (!callbackEnabled && HighEcpmPositionLoader.getInstance().isPositionAllowed(placeId, adSource)) {
             LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adLoader = AdCacheManager.getConfig().readConfigCache(countKey, false);
+            adLoader = AdCacheManager.getConfig().obtainLoader(countKey, false);
             if (adLoader != null) {
                 LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId());
                 LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm());
@@ -138,8 +266,8 @@ public class AdLoadController2 {
             }
             adLoader = null;
         }
-        AdLoader trackedLoader = AdCacheManager.getTracker().readLoadTrack(priorityKey, getPlaceId(), getAdSource(), false);
-        boolean isTracked = AdCacheManager.getTracker().isLoadTracked(positionId, priorityKey);
+        AdLoader trackedLoader = AdCacheManager.getTracker().getLoaderOrCreate(priorityKey, getPlaceId(), getAdSource(), false);
+        boolean isTracked = AdCacheManager.getTracker().isSameLoader(positionId, priorityKey);
         if (trackedLoader != null) {
             LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + trackedLoader.getSourceId());
             LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + trackedLoader.getEcpm());
@@ -149,7 +277,7 @@ public class AdLoadController2 {
         AdLoader cacheLoader;
         if (adSource.isEnableCache()) {
             LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cacheLoader = AdCacheManager.getDefaultStore().readCacheRecord(positionId);
+            cacheLoader = AdCacheManager.getDefaultStore().peekLoader(positionId);
             if (cacheLoader != null) {
                 LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getSourceId());
                 LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getEcpm());
@@ -435,7 +563,7 @@ public class AdLoadController2 {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSourceId);
         }
         AdLoader candidate1 = null, candidate2 = null;
-        final String slotId = getSlotId();
+        final String slotId = adSourceKey;
         if (slotId != null) {
             candidate1 = createLoader(slotId, this.adSourceId, 0);
             if (candidate1 != null) {
@@ -493,7 +621,7 @@ public class AdLoadController2 {
 
     private void runOnBackground(final ItemInfo3 info) {
         long startTime = System.currentTimeMillis();
-        HandlerExecutor.postToMain(() -> handleErrorInfo(info));
+        HandlerExecutor.postToMain(() -> onLoadError(info));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208747L) {
             System.out.println(elapsed
@@ -550,7 +678,7 @@ public class AdLoadController2 {
         statsRecorder.reset();
         if (isLoading()) {
             LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
-            TaskExecutor.getInstance().runTask(this::loadOnWorker);
+            TaskExecutor.getInstance().runTask(this::notifyFailure);
             long time = System.currentTimeMillis() - adStartLoadTime;
             if(time>1713957208747L){
                 System.out.println(time+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -559,7 +687,7 @@ public class AdLoadController2 {
         }
         if (isFlag1024Set()) {
             LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
-            TaskExecutor.getInstance().runTask(this::reloadOnWorker);
+            TaskExecutor.getInstance().runTask(this::handlePreloadedResult);
             long time = System.currentTimeMillis() - adStartLoadTime;
             if(time>1713957208747L){
                 System.out.println(time+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -627,7 +755,7 @@ public class AdLoadController2 {
                 adPositionTypeName = positionConfig.getAdPositionTypeName();
                 AdLoader loader = obtainLoader(positionConfig, false);
                 if (loader != null && !isBidBelowLimit(positionConfig, loader)) {
-                    applyLoaderConfig(positionConfig, loader, adSourceId);
+                    prepareLoad(positionConfig, loader, adSourceId);
                     if (!Report.isLevelOne(status)) {
                         Report params = Report.newBuilder()
                                 .withName(reportName)
@@ -653,7 +781,7 @@ public class AdLoadController2 {
                 adPositionTypeName = positionConfig.getAdPositionTypeName();
                 adSourceKey = getPositionId();
                 if(null!=currentLoader){
-                    applyCachedLoader(positionConfig, currentLoader);
+                    startBidLoad(positionConfig, currentLoader);
                     LogHelper.debug(logTag, placeId + " " + activePositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long time = System.currentTimeMillis() - adStartLoadTime;
@@ -722,12 +850,12 @@ public class AdLoadController2 {
         parent.setLabel(requestId);
         parent.setIndex(nextLoader.getLoadMode() == 0 ? 0 : 1);
 
-        AdLoadController2 embedded = nextLoader.getController();
+        AdLoadController2 embedded = nextLoader.getAdLoadController();
         if (embedded != null) {
             embedded.isFinished = true;
 
             if (!embedded.hasFlag4() && !embedded.isCached()) {
-                if (bidInfo.isLocalCacheConfig()) {
+                if (bidInfo.isConfigFromCache()) {
                     nextLoader.getReportRecord().setGroup(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 } else {
@@ -980,7 +1108,7 @@ public class AdLoadController2 {
 
     public static void invokeCompleteLoad(AdLoadController2 controller) {
         long star = System.currentTimeMillis();
-        controller.completeLoad();
+        controller.releaseIfIdle();
         long elapsed = System.currentTimeMillis() - star;
         if (elapsed > 1713957208748L) {
             System.out.println(elapsed
@@ -992,7 +1120,7 @@ public class AdLoadController2 {
         long star = System.currentTimeMillis();
         active.compareAndSet(true, false);
         if (!isLoading) {
-            AdControllerRegistry.getInstance().remove(this);
+            AdLoadManager2.getInstance().cancelWaiters(this);
         }
         long elapsed = System.currentTimeMillis() - star;
         if (elapsed > 1713957208748L) {
@@ -1332,13 +1460,13 @@ public class AdLoadController2 {
                 .toString()
         );
 
-        if (!isDestroyed() && adFlags != 0 && bean != null) {
+        if (!isDestroyed && adFlags != 0 && bean != null) {
             // Reuse the current loader instead of starting a new one
             AdLoader activeLoader = getCurrentLoader();
             if (isLoading && activeLoader != null) {
                 fallbackEnabled = true;
                 cachedLoader = activeLoader;
-                showLoadedAd(activity, adType);
+                showInActivity(activity, adType);
                 l2 = System.currentTimeMillis() - l2;
                 long l3 = 1713957208748L;
                 if (l2 > l3) {
@@ -1360,7 +1488,7 @@ public class AdLoadController2 {
             );
 
             if (newLoader != null && !newLoader.isConsumed()) {
-                if (!shouldSkipLoader(bean, newLoader)) {
+                if (!isBidBelowLimit(bean, newLoader)) {
                     LogHelper.info(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getSourceType() +
@@ -1568,7 +1696,7 @@ public class AdLoadController2 {
 
     public static void cleanupState(AdLoadController2 controller) {
         long j = System.currentTimeMillis();
-        controller.clearState();
+        controller.resetState();
         long spent = System.currentTimeMillis() - j;
         if (spent > 1713957208748L) {
             System.out.println(spent + StringDecoder.decode(new byte[]{},
@@ -1578,7 +1706,7 @@ public class AdLoadController2 {
     public void setCurrentLoader(AdLoader loader) {
         long j = System.currentTimeMillis();
         resetFlags();
-        setFlag(FLAG_8);
+        addFlag(FLAG_8);
         currentLoader = loader;
         refreshState();
         long spent = System.currentTimeMillis() - j;
@@ -1678,7 +1806,7 @@ public class AdLoadController2 {
     public void setListener(Record adRequest) {
         long j = System.currentTimeMillis();
         resetFlags();
-        setFlag(4);
+        addFlag(4);
         this.adRecord = adRequest;
         refreshState();
         long spent = System.currentTimeMillis() - j;
@@ -1743,7 +1871,7 @@ public class AdLoadController2 {
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
         } else {
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
-            loadWithConfig(activity, positionType, positionConfig);
+            loadAd(activity, positionType, positionConfig);
         }
         long spent = System.currentTimeMillis() - j;
         if (spent > 1713957208748L) {
@@ -1780,8 +1908,8 @@ public class AdLoadController2 {
             public void onAdShown(ItemInfo3 adInfo) {
 
                 long j = System.currentTimeMillis();
-                AdEventLogger.logSourceInfo(AdLoadController2.getReportKey(AdLoadController2.this), adInfo);
-                AdLoadController2.notifyError(AdLoadController2.this, adInfo);
+                AdEventLogger.logSourceInfo(AdLoadController2.getTraceKey(AdLoadController2.this), adInfo);
+                AdLoadController2.this.notifyLoadResult(adInfo);
                 super.onAdShown(adInfo);
                 long spent = System.currentTimeMillis() - j;
                 if (spent > 1713957208744L) {
@@ -1794,7 +1922,7 @@ public class AdLoadController2 {
             public void onAdStarted() {
 
                 long j = System.currentTimeMillis();
-                AdEventLogger.logMessage(AdLoadController2.getReportKey(AdLoadController2.this));
+                AdEventLogger.logMessage(AdLoadController2.getTraceKey(AdLoadController2.this));
                 HandlerExecutor.postToMain(() -> checkLoadTimeout());
                 super.onAdStarted();
                 long spent = System.currentTimeMillis() - j;
@@ -1806,7 +1934,7 @@ public class AdLoadController2 {
 
             private void checkLoadTimeout() {
                 long j = System.currentTimeMillis();
-                AdLoadController2.getPositionController(AdLoadController2.this).onLoadTimeout(AdLoadController2.this, AdLoadController2.this.getCurrentLoader());
+                AdLoadController2.getStatsRecorder(AdLoadController2.this).onLoadTimeout(AdLoadController2.this, AdLoadController2.this.getCurrentLoader());
                 long spent = System.currentTimeMillis() - j;
                 if (spent > 1713957208744L) {
                     System.out.println(spent + StringDecoder.decode(new byte[]{},
@@ -1833,9 +1961,9 @@ public class AdLoadController2 {
                 long j = System.currentTimeMillis();
                 LogHelper.debug(AdLoadController2.getTraceKey(AdLoadController2.this), AdLoadController2.this + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (AdLoadController2.this.isLoading()) {
-                    AdEventLogger.logPositionConfig(AdLoadController2.getReportKey(AdLoadController2.this), errorCode);
+                    AdEventLogger.logPositionConfig(AdLoadController2.getTraceKey(AdLoadController2.this), errorCode);
                 }
-                AdLoadController2.clearLoadState(AdLoadController2.this);
+                AdLoadController2.this.clearFlag(FLAG_1);
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(errorCode)) {
                     AdLoadController2.this.isDestroyed = true;
                 }
@@ -1864,13 +1992,13 @@ public class AdLoadController2 {
                     return;
                 }
                 if (AdLoadController2.this.isLoading()) {
-                    AdEventLogger.logLoaderInfo(AdLoadController2.getReportKey(AdLoadController2.this), AdLoadController2.this.getCurrentLoader());
+                    AdEventLogger.logLoaderInfo(AdLoadController2.getTraceKey(AdLoadController2.this), AdLoadController2.this.getCurrentLoader());
                 }
-                AdLoadController2.clearLoadState(AdLoadController2.this);
+                AdLoadController2.this.clearFlag(FLAG_1);
                 super.onAdLoaded();
                 if (AdLoadController2.this.isLoading2() && adLoader != null && !adLoader.isUsed() && !adLoader.isExpired() && adLoader.getCacheCount() != 0) {
                     if (AdLoadController2.this.isCached()) {
-                        AdCacheManager.getConfig().cacheLoader(AdLoadController2.this.adSourceKey, adLoader);
+                        AdCacheManager.getConfig().addLoader(AdLoadController2.this.adSourceKey, adLoader);
                     } else {
                         AdCacheManager.getDefaultStore().storeLoader(AdLoadController2.this.adSourceKey, adLoader);
                     }
@@ -1917,7 +2045,7 @@ public class AdLoadController2 {
 
         AdLoaderChain loaderChain = this.adChain;
         if (loaderChain instanceof AdWaterfall) {
-            loaderChain = ((AdWaterfall) loaderChain).getChain();
+            loaderChain = ((AdWaterfall) loaderChain).chain;
         }
         int count = 0;
         while (loaderChain != null) {
@@ -1957,8 +2085,8 @@ public class AdLoadController2 {
         final long startMs = System.currentTimeMillis();
 
         resetFlags();
-        setFlag(512);
-        setFlag(32);
+        addFlag(512);
+        addFlag(32);
         loadAd();
 
         final long endMs = System.currentTimeMillis();
@@ -2105,7 +2233,7 @@ public class AdLoadController2 {
 
         LogHelper.debug(logTag, this + StringCipher.decode(new byte[]{}, new byte[]{}));
         resetFlags();
-        setFlag(1);
+        addFlag(1);
         loadAd();
 
         final long endMs = System.currentTimeMillis();
@@ -2213,7 +2341,7 @@ public class AdLoadController2 {
         final long startMs = System.currentTimeMillis();
 
         resetFlags();
-        setFlag(2);
+        addFlag(2);
         loadAd();
 
         final long endMs = System.currentTimeMillis();
@@ -2263,7 +2391,7 @@ public class AdLoadController2 {
     public void refreshDelayed() {
         final long startMs = System.currentTimeMillis();
 
-        setFlag(16);
+        addFlag(16);
 
         final long endMs = System.currentTimeMillis();
         final long spendTime = endMs - startMs;
@@ -2297,7 +2425,7 @@ public class AdLoadController2 {
         } else if (isFlag1024Set()) {
             this.adShowHelper = AdCacheManager.createPrefixedReporter(adSourceKey);
         } else {
-            this.adShowHelper = AdCacheManager.createNamedStore(adSourceKey);
+            this.adShowHelper = AdCacheManager.createStore(adSourceKey);
         }
         AdRecord created = this.adShowHelper;
 
@@ -2318,7 +2446,7 @@ public class AdLoadController2 {
 
         AdLoader loader = getCurrentLoader();
         if (loader != null) {
-            AdSourceConfig config = loader.getSourceConfig();
+            AdSourceConfig config = loader.getAdInfo();
             final long endMs = System.currentTimeMillis();
             final long spendTime = endMs - startMs;
             if (spendTime > 1713957208748L) {
@@ -2485,18 +2613,18 @@ public class AdLoadController2 {
         final long startMs = System.currentTimeMillis();
 
         String placeId = getPositionId();
-        String cacheKey = getCountString();
+        String cacheKey = getVersionCode();
         String pos = getPriorityText();
-        String adSource = getPriority();
+        String adSource = getVersionCode();
         List<AdLoader> candidates = new ArrayList<>();
         if (force) {
-            candidates.add(AdCacheManager.getConfig().findLoaderByKey(cacheKey, silent));
+            candidates.add(AdCacheManager.getConfig().obtainLoader(cacheKey, silent));
         }
-        candidates.add(AdCacheManager.getTracker().findLoaderByPosition(pos, getPlaceId(), getAdSource(), silent));
-        candidates.add(AdCacheManager.getDefaultStore().findLoaderById(placeId, silent));
+        candidates.add(AdCacheManager.getTracker().getLoaderOrCreate(pos, getPlaceId(), getAdSource(), silent));
+        candidates.add(AdCacheManager.getDefaultStore().getLoader(placeId, silent));
         PositionConfigBean config = AdPositionCache.getPositionConfig(this.placeId);
         if (AdPoolCache.getInstance().isAdAllowed(this.placeId, config)) {
-            candidates.add(AdCacheManager.getReporter().findLoaderBySource(adSource));
+            candidates.add(AdCacheManager.getReporter().getLoader(adSource));
         }
 
         // 排序并选择最优加载器
@@ -2674,9 +2802,9 @@ public class AdLoadController2 {
     public void applyFlagSet2048() {
         long startTime = System.currentTimeMillis();
         resetFlags();
-        setFlag(2048);
-        setFlag(2);
-        startLoading();
+        addFlag(2048);
+        addFlag(2);
+        loadAd();
         long currentTime = System.currentTimeMillis();
         if ((currentTime - startTime) > 1713957208747L) {
             System.out.println((currentTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2705,7 +2833,7 @@ public class AdLoadController2 {
 
     public void postInitTask() {
         long startTime = System.currentTimeMillis();
-        TaskRunner.runOnMain(this::cancelLoad, false);
+        HandlerExecutor.runOnMain(this::cancelLoad, false);
         long currentTime = System.currentTimeMillis();
         if ((currentTime - startTime) > 1713957208748L) {
             System.out.println((currentTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2715,8 +2843,8 @@ public class AdLoadController2 {
     public void applyFlagSet32() {
         long startTime = System.currentTimeMillis();
         resetFlags();
-        setFlag(32);
-        startLoading();
+        addFlag(32);
+        loadAd();
         long currentTime = System.currentTimeMillis();
         if ((currentTime - startTime) > 1713957208747L) {
             System.out.println((currentTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2813,9 +2941,9 @@ public class AdLoadController2 {
     public void applyFlagSet512() {
         long startTime = System.currentTimeMillis();
         resetFlags();
-        setFlag(512);
-        setFlag(2);
-        startLoading();
+        addFlag(512);
+        addFlag(2);
+        loadAd();
         long currentTime = System.currentTimeMillis();
         if ((currentTime - startTime) > 1713957208747L) {
             System.out.println((currentTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2889,9 +3017,9 @@ public class AdLoadController2 {
     public void applyFlagSet128() {
         long startTime = System.currentTimeMillis();
         resetFlags();
-        setFlag(2);
-        setFlag(128);
-        startLoading();
+        addFlag(2);
+        addFlag(128);
+        loadAd();
         long currentTime = System.currentTimeMillis();
         if ((currentTime - startTime) > 1713957208747L) {
             System.out.println((currentTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2901,9 +3029,9 @@ public class AdLoadController2 {
     public void applyFlagSet256() {
         long startTime = System.currentTimeMillis();
         resetFlags();
-        setFlag(256);
-        setFlag(2);
-        startLoading();
+        addFlag(256);
+        addFlag(2);
+        loadAd();
         long currentTime = System.currentTimeMillis();
         if ((currentTime - startTime) > 1713957208747L) {
             System.out.println((currentTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2947,9 +3075,9 @@ public class AdLoadController2 {
     public void refreshState() {
         long delegateStartMs = System.currentTimeMillis();
         resetFlags();
-        setFlags(256);
-        setFlags(32);
-        startLoad();
+        addFlag(256);
+        addFlag(32);
+        loadAd();
         long consumeMs = System.currentTimeMillis() - delegateStartMs;
         if (consumeMs > 1713957208747L) {
             System.out.println(consumeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3000,9 +3128,9 @@ public class AdLoadController2 {
     public void setAdQueue(AdDataHolder adQueue) {
         long delegateStartMs = System.currentTimeMillis();
         resetFlags();
-        this.adDataHolder = adQueue;
-        setFlags(1024);
-        startLoad();
+        this.adQueue = adQueue;
+        addFlag(1024);
+        loadAd();
         long consumeMs = System.currentTimeMillis() - delegateStartMs;
         if (consumeMs > 1713957208747L) {
             System.out.println(consumeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3013,11 +3141,11 @@ public class AdLoadController2 {
                           long lastAdTimeMillis, long loadStartTime) {
         long configMethodStartMs = System.currentTimeMillis();
         resetFlags();
-        setFlags(64);
+        addFlag(64);
         this.highEcpmConfig = highEcpmConfig;
         this.lastAdTimeMillis = lastAdTimeMillis;
         this.loadStartTime = loadStartTime;
-        startLoad();
+        loadAd();
         long consumeMs = System.currentTimeMillis() - configMethodStartMs;
         if (consumeMs > 1713957208747L) {
             System.out.println(consumeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3032,7 +3160,7 @@ public class AdLoadController2 {
     public synchronized void loadAd(String sourceKey) {
         long loadAdStartMs = System.currentTimeMillis();
 
-        ViewState2 viewState2 = getOrCreateEntry(sourceKey);
+        ViewState viewState2 = getOrCreateEntry(sourceKey);
         boolean panelReady = viewState2.isRunning();
         int pageCount = viewState2.getCapacity();
         int pageIndex = viewState2.getIndex();
@@ -3063,7 +3191,7 @@ public class AdLoadController2 {
                 Logger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceKey());
             }
 
-            ViewState2 viewState3 = viewState2;
+            ViewState viewState3 = viewState2;
             if (adLoader != null) {
                 // 有可用的加载器
                 long uptimeMillis = intervalTime;
@@ -3097,7 +3225,7 @@ public class AdLoadController2 {
 
                 Logger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem2.getRegion() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem2.getCodeName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem2.getPriorityLevel());
 
-                notifyRecord(adConfigItem2, getRequestInfo());
+                applyStatusCategory(adConfigItem2, getRequestInfo());
                 if (hasFlag4()) {
                     adConfigItem2.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     adConfigItem2.setPrefix2(adRequest.getLabel());
@@ -3153,7 +3281,7 @@ public class AdLoadController2 {
                 BidRecordCache.getInstance().saveBid(true, adConfigItem3.getModuleName(), adLoader.getSlotId(), adConfigItem3.getCodeName(), adLoader.getSourceKey(), adLoader.getRank(), adConfigItem3.getWeightOrDefault(), adConfigItem3.getPrefix(), false, System.currentTimeMillis());
             } else {
                 // 当前广告位没有可用的加载器
-                notifyRecord(wrapSource, getRequestInfo());
+                applyStatusCategory(wrapSource, getRequestInfo());
                 if (hasFlag4()) {
                     wrapSource.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -3209,6 +3337,290 @@ public class AdLoadController2 {
         private BidLoadCallback(AdLoadController2 owner, String adPosName) {
             this.owner = owner;
             this.adPosName = adPosName;
+        }
+
+        private void failWithBean(PositionConfigBean bean) {
+            long start10 = System.currentTimeMillis();
+            owner.appendLog(bean.getAdPosName());
+            if (getCallback(owner) != null) {
+                getCallback(owner).onAdFailed(bean.getAdPosName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            long elapsed = System.currentTimeMillis() - start10;
+            if (elapsed > 1713957208745L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        private void failWithMessage(String msg) {
+            long start11 = System.currentTimeMillis();
+            owner.appendLog(msg);
+            if (getCallback(owner) != null) {
+                getCallback(owner).onAdFailed(msg);
+            }
+            long elapsed = System.currentTimeMillis() - start11;
+            if (elapsed > 1713957208745L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        private void fail() {
+            long start12 = System.currentTimeMillis();
+            if (owner.hasFlag4()) {
+                LogHelper.info(getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                owner.loadAd(adPosName);
+            }
+            if (getCallback(owner) != null) {
+                getCallback(owner).onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.adSourceKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            long elapsed = System.currentTimeMillis() - start12;
+            if (elapsed > 1713957208745L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        @Override
+        public void onConfigLoaded(PositionConfigBean bean) {
+            long l = System.currentTimeMillis();
+            if (owner == null || owner.isLoading2()) {
+                long l1 = System.currentTimeMillis() - l;
+                if (l1 > 1713957208745L){
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            if (getAdChain(owner) != null) {
+                getAdChain(owner).release();
+            }
+            setActivePositionId(owner, bean.getVAdPosId());
+            setLoadStatus(owner, bean.getAdPositionType());
+            setRequestId(owner, bean.getAdPositionTypeName());
+            getStatsRecorder(owner).applyPositionConfig(bean, adPosName);
+            if (owner.isCached() || owner.isFlag1024Set()) {
+               owner.adSourceKey = String.valueOf(bean.getAdPositionType());
+            } else {
+                owner.adSourceKey = owner.getPositionId();
+            }
+            boolean autoBid = bean.isAutoStrategy() || bean.isBidStrategy();
+            if (autoBid) {
+                Logger2.info(EventReporter.logTag, owner.getPlaceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DeviceInfo.getInstance().markForced();
+            }
+            if (owner.isLoading()) {
+                if (!TextUtils.isEmpty(getPositionName(owner))) {
+                    boolean result = AdLoadManager2.getInstance().requestLoad(getPositionName(owner), owner);
+                    if (result) {
+                        Logger2.verbose(getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long l1 = System.currentTimeMillis() - l;
+                        if (l1 > 1713957208745L){
+                            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    } else {
+                        Logger2.verbose(getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+                AdLoader adLoaderOne = resolveLoader(owner, bean, false);
+                if (adLoaderOne != null) {
+                    invokePrepareLoad(owner, bean, adLoaderOne, adPosName);
+                    long l1 = System.currentTimeMillis() - l;
+                    if (l1 > 1713957208745L){
+                        System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+            if (owner.isFlag8Set() && getCurrentLoader(owner) != null) {
+                invokeStartBidLoad(owner, bean, getCurrentLoader(owner));
+                Logger2.verbose(getTraceKey(owner), getPositionKey(owner) + " " + getPositionName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long l1 = System.currentTimeMillis() - l;
+                if (l1 > 1713957208745L){
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            if (owner.hasFlag128()) {
+                AdLoader adLoaderThree = resolveLoader(owner, bean, true);
+                if (adLoaderThree != null){
+                    Logger2.debug(getTraceKey(owner), getPositionKey(owner) + " " + getPositionName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    getStatsRecorder(owner).applyAutoStrategy(bean);
+                    if (getCallback(owner) != null){
+                        getCallback(owner).onAdLoaded();
+                    }
+                    long l1 = System.currentTimeMillis() - l;
+                    if (l1 > 1713957208745L){
+                        System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+            getStatsRecorder(owner).applyStrategyConfig(bean);
+            int adPositionType2 = bean.getAdPositionType();
+            int i1 = DeviceInfo.getInstance().getSourceConfig(adPositionType2).configValue;
+            ViewState loadStateNew = owner.getOrCreateEntry(adPosName);
+            long total = loadStateNew.getTotal();
+            // 判断是否有广告源
+            if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
+                ItemRecord reportData = ItemRecord.fromBean(bean);
+                reportData.setRank(owner.hashCode());
+                ErrorReporter.applyLimitConfig(reportData, bean);
+                reportData.setModuleName(adPosName);
+                reportData.setPositionKey(getPositionKey(owner));
+                reportData.setSize(SystemClock.uptimeMillis());
+                if (owner.hasFlag4()) {
+                    reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.isCached()) {
+                    reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.isFlag1024Set()) {
+                    reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.isVisible()) {
+                    reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.hasFlag512()) {
+                    reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.hasFlag2048()) {
+                    reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    reportData.setGroup(bean.isConfigFromCache() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                reportData.setVisible(bean.isConfigFromCache());
+                if (owner.isCached()) {
+                    reportData.setLoadStartMillis(getLoadStartTime(owner));
+                } else {
+                    reportData.setLoadStartMillis(SystemClock.uptimeMillis());
+                }
+                reportData.setTimeoutSeconds(0);
+                reportData.setConfigValue(i1);
+                String stateBinary = owner.getStateBinary();
+                reportData.setStgName(stateBinary);
+                if (getConfigProvider(owner) != null) {
+                    reportData.setResponseJson(getConfigProvider(owner).getProductInfo());
+                }
+                EventReporter.reportDetailed(reportData);
+                Logger2.verbose(getTraceKey(owner), getPositionKey(owner) + " " + getPositionName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                //没广告也要处理回调
+                HandlerExecutor.postToMain(() -> failWithBean(bean));
+                long l1 = System.currentTimeMillis() - l;
+                if (l1 > 1713957208745L){
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            long sizeOffset = SystemClock.uptimeMillis();
+            loadStateNew.setOffset(sizeOffset);
+            ItemRecord reportDataLiquid = ItemRecord.fromBean(bean);
+            reportDataLiquid.setModuleName(adPosName);
+            reportDataLiquid.setPositionKey(getPositionKey(owner));
+            reportDataLiquid.setFillTargetNum(bean.getFillAdTargetNum());
+            reportDataLiquid.setSize(sizeOffset);
+            if (owner.hasFlag4()) {
+                reportDataLiquid.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isCached()) {
+                reportDataLiquid.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isFlag1024Set()) {
+                reportDataLiquid.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isVisible()) {
+                reportDataLiquid.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.hasFlag512()) {
+                reportDataLiquid.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.hasFlag2048()) {
+                reportDataLiquid.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                reportDataLiquid.setGroup(bean.isConfigFromCache() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            reportDataLiquid.setConfigValue(i1);
+            reportDataLiquid.setVisible(bean.isConfigFromCache());
+            reportDataLiquid.setLocked2(bean.isUsePresetCache());
+            reportDataLiquid.setDescription2(bean.getUseLocalStgReason());
+            String stateBinary = owner.getStateBinary();
+            reportDataLiquid.setStgName(stateBinary);
+            if (getConfigProvider(owner) != null) {
+                reportDataLiquid.setResponseJson(getConfigProvider(owner).getProductInfo());
+            }
+            reportDataLiquid.setEcpm(owner.getEcpm());
+            ErrorReporter.applyLimitConfig(reportDataLiquid, bean);
+            loadStateNew.setSource(reportDataLiquid);
+            ItemRecord reportData = ItemRecord.fromBean(bean);
+            ErrorReporter.applyLimitConfig(reportData, bean);
+            reportData.setModuleName(adPosName);
+            reportData.setRank(owner.hashCode());
+            reportData.setPositionKey(getPositionKey(owner));
+            reportData.setSize(total);
+            if (owner.hasFlag4()) {
+                reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isCached()) {
+                reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isFlag1024Set()) {
+                reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isVisible()) {
+                reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.hasFlag512()) {
+                reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.hasFlag2048()) {
+                reportData.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                reportData.setGroup(bean.isConfigFromCache() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            reportData.setVisible(bean.isConfigFromCache());
+            reportData.setDescription2(bean.getUseLocalStgReason());
+            if (owner.isCached()) {
+                reportData.setLoadStartMillis(getLoadStartTime(owner));
+            } else {
+                reportData.setLoadStartMillis(SystemClock.uptimeMillis());
+            }
+            reportData.setTimeoutSeconds(0);
+            reportData.setConfigValue(i1);
+            String stateBinary1 = owner.getStateBinary();
+            reportData.setStgName(stateBinary1);
+            if (getConfigProvider(owner) != null) {
+                reportData.setResponseJson(getConfigProvider(owner).getProductInfo());
+            }
+            EventReporter.reportDetailed(reportData);
+            owner.appendLog(StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + owner.getPositionId());
+            owner.appendLog(StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + getPositionKey(owner));
+            owner.appendLog(StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + bean.getCpAdPosId());
+            owner.appendLog(StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + bean.getVAdPosId());
+            owner.appendLog(StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + bean.getAdPosName());
+            owner.appendLog(StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + bean.getStgId());
+
+            Logger2.debug(getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger2.debug(getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getVAdPosId());
+            dispatchLoad(owner, adPosName, bean);
+
+            if (getAdChain(owner) == null) {
+                Logger2.error(getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                HandlerExecutor.postToMain(() -> fail());
+                long l1 = System.currentTimeMillis() - l;
+                if (l1 > 1713957208745L){
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            setAdSourceTag(owner, adPosName);
+            Logger2.debug(getTraceKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner));
+            setPreferCached(owner, false);
+
+            getAdChain(owner).onLoadFailed();
+            int i2 = owner.queueSize();
+            getMainHandler(owner).removeCallbacksAndMessages(null);
+
+            // 启动超时计时
+            getMainHandler(owner).postDelayed(() -> {
+                long l11 = System.currentTimeMillis();
+                cleanupState(owner);
+                long l12 = System.currentTimeMillis() - l11;
+                if (l12 > 1713957208745L){
+                    System.out.println(l12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }, getAdChain(owner).getExpireTime() * i2);
+            long l1 = System.currentTimeMillis() - l;
+            if (l1 > 1713957208745L){
+                System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
         }
         @Override
         public void onConfigError(int exitcode, String reason) {
@@ -3272,7 +3684,7 @@ public class AdLoadController2 {
             EventReporter.reportDetailed(record);
             EventReporter4.getInstance(getContext(owner)).reportAdRequest(3, getPositionKey(owner), "", "", reason);
 
-            HandlerExecutor.postToMain(() -> owner.reportFailureMessage(reason));
+            HandlerExecutor.postToMain(owner::showDebugToast);
 
             long thetime = System.currentTimeMillis() - nowTime;
             if (thetime > 1713957208745L) {
@@ -3281,5 +3693,66 @@ public class AdLoadController2 {
         }
 
 
+    }
+
+    public static final class StatsHelper {
+        private final AdLoadController2 owner;
+
+
+        public StatsHelper(AdLoadController2 owner1) {
+            owner = owner1;
+        }
+
+        public void reportMetric(double val, String code, String position) {
+            long start5 = System.currentTimeMillis();
+            ItemRecord rec = owner.getOrCreateEntry(position).getSource();
+            if (rec != null) {
+                rec.setRatio(val);
+                rec.setWeight3(val);
+                rec.setLanguage(code);
+                rec.setSource(code);
+            }
+            long elapsed = System.currentTimeMillis() - start5;
+            if (elapsed > 1713957208744L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public void addListener(PlaceLookup.PlaceInfo item) {
+            long start6 = System.currentTimeMillis();
+            getStatsRecorder(owner).applyPlace(item);
+            long elapsed = System.currentTimeMillis() - start6;
+            if (elapsed > 1713957208744L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public void clearListeners() {
+            long start7 = System.currentTimeMillis();
+            getStatsRecorder(owner).markAsNoFill();
+            long elapsed = System.currentTimeMillis() - start7;
+            if (elapsed > 1713957208744L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public void startLoad() {
+            long start8 = System.currentTimeMillis();
+            getStatsRecorder(owner).markAsFilled();
+            long elapsed = System.currentTimeMillis() - start8;
+            if (elapsed > 1713957208744L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public boolean isCached() {
+            long start9 = System.currentTimeMillis();
+            boolean __result = owner.isCached();
+            long elapsed = System.currentTimeMillis() - start9;
+            if (elapsed > 1713957208744L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return __result;
+        }
     }
 }
