@@ -22,6 +22,7 @@ import unnamed.DramaListener
 import unnamed.DramaWidget
 import unnamed.FragmentParams
 import unnamed.DramaInfo
+import unnamed.DramaVideoInfo
 import unnamed.NewsFragmentFactory
 import unnamed.StringDecoder
 import unnamed.StringValidator
@@ -143,7 +144,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun createKsPage(context: Context?, id: Long, startIndex: Int, count: Int, listener: GZKsContentPage.LoadListener): GZKsContentPage.Page {
+    fun createKsPage(context: Context?, id: Long, startIndex: Int, count: Int, listener: GZKsContentPage.PageInteractListener): GZKsContentPage.ContentPage {
         return dramaKsLoader.createInteractivePage(context,id,startIndex,count,listener)
     }
 
@@ -239,7 +240,7 @@ class PangleContentADHelper private constructor() {
         pageListener: GZKsContentPage.PageListener?,
         videoListener: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.Page {
+    ): GZKsContentPage.ContentPage {
         return dramaKsLoader.loadContentPage(context,id,drama,pageListener,videoListener,interactListener)
     }
 
@@ -276,11 +277,11 @@ class PangleContentADHelper private constructor() {
     }
 
     fun createKsWidget(
-        drama: DramaInfo2?,
+        drama: DramaVideoInfo?,
         pageListener: GZKsContentPage.PageListener?,
         videoListener: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.Page {
+    ): GZKsContentPage.ContentPage {
         return dramaKsLoader.loadChannelContentPage(drama,pageListener,videoListener,interactListener)
     }
 

@@ -26,7 +26,7 @@ class DramaKSLoader {
     private var scene: KsScene? = null
     private var pageListener: GZKsContentPage.PageListener? = null
     private var videoListener: GZKsContentPage.VideoListener? = null
-    private var interactListener: GZKsContentPage.InteractListener? = null
+    internal var interactListener: GZKsContentPage.InteractListener? = null
 
     private fun getOrCreateTubePage(context: Context?, videoId: Long): KsTubePage? {
         if (tubePage == null) {
@@ -66,7 +66,7 @@ class DramaKSLoader {
         freeEpisodeCount: Int,
         unlockEpisodeCount: Int,
         listener: GZKsContentPage.PageInteractListener
-    ): GZKsContentPage.PageWrapper {
+    ): GZKsContentPage.ContentPage {
         if (tubeParam == null) {
             tubeParam = KSTubeParam.obtain()
                 .setFreeEpisodeCount(freeEpisodeCount)
@@ -87,18 +87,18 @@ class DramaKSLoader {
     }
 
     fun loadChannelContentPage(
-        dramaInfo: DramaInfo2?,
+        dramaInfo: DramaVideoInfo?,
         pageCallback: GZKsContentPage.PageListener?,
         videoCallback: GZKsContentPage.VideoListener?,
         interactCallback: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.PageWrapper {
+    ): GZKsContentPage.ContentPage {
         // 使用已保存的 scene 与 tubeParam 重新加载 TubePage
         pageListener = pageCallback
         videoListener = videoCallback
         interactListener = interactCallback
 
         val ksTubePage = KsAdSDK.getLoadManager().loadTubePage(scene, tubeParam)
-        val ksContentPage = ksTubePage?.loadTubeContentPage(dramaInfo?.tubeDetailParam as KSTubeChannelData?)
+        val ksContentPage = ksTubePage?.loadTubeContentPage((dramaInfo?.contentItem as KsContentPage.ContentItem?)?.tubeData)
 
         ksContentPage?.let { contentPage ->
             contentPage.setPageListener(object : KsContentPage.PageListener {
@@ -152,7 +152,7 @@ class DramaKSLoader {
         pageCallback: GZKsContentPage.PageListener?,
         videoCallback: GZKsContentPage.VideoListener?,
         interactCallback: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.PageWrapper {
+    ): GZKsContentPage.ContentPage {
         val tubePage = getOrCreateTubePage(context, videoId)
         pageListener = pageCallback
         videoListener = videoCallback

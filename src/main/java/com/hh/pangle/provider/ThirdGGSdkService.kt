@@ -20,6 +20,7 @@ import unnamed.FragmentParams
 import unnamed.ConfigEntry
 import unnamed.DramaWidget
 import unnamed.DramaInfo2
+import unnamed.DramaVideoInfo
 import unnamed.SettingKeys
 import unnamed.FeatureFlags
 import unnamed.DramaListener
@@ -91,7 +92,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         PangleContentADHelper.instance.buildNewsTabsWidget(context, config, add)
     }
 
-    override fun buildNewsOneTabWidget(
+    override fun loadChannelFragment(
         context: Context?,
         tag: String?,
         entry: ConfigEntry?,
@@ -108,7 +109,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         PangleContentADHelper.instance.buildNewsOneTabWidget(context, tag, config, add)
     }
 
-    override fun bindDrawFragment(fragment: Fragment, flag: Boolean, page: Int) {
+    override fun setupFragment(fragment: Fragment, flag: Boolean, page: Int) {
         ContentFragmentBuilder.of(fragment, flag, page)
             .commit()
     }
@@ -146,7 +147,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         PangleContentADHelper.instance.requestDrama(context,id,callback)
     }
 
-    override fun requestAllDramas(context: Context, callback: (List<unnamed.DramaInfo>) -> Unit) {
+    override fun loadDramaList(context: Context, callback: (List<unnamed.DramaInfo>) -> Unit) {
         PangleContentADHelper.instance.requestAllDrama(context,callback)
     }
 
@@ -184,11 +185,11 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         DPUpdate.setPersonalRec(isPersonRec)
     }
 
-    override fun refreshDramas() {
+    override fun release() {
         PangleContentADHelper.instance.refreshDramas()
     }
 
-    override fun clearDramaCache() {
+    override fun pausePlay() {
         PangleContentADHelper.instance.clearDramaCache()
     }
 
@@ -201,7 +202,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         );
     }
 
-    override fun release() {
+    override fun resumePlay() {
         PangleContentADHelper.instance.release()
     }
 
@@ -211,13 +212,13 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
 
 
 
-    override fun createKsPage(
+    override fun loadContentPage(
         context: Context?,
         id: Long,
         type: Int,
         pageType: Int,
-        listener: GZKsContentPage.PageListener
-    ): GZKsContentPage.PageHolder {
+        listener: GZKsContentPage.PageInteractListener
+    ): GZKsContentPage.ContentPage {
         return PangleContentADHelper.instance.createKsPage(context,id,type,pageType,listener)
     }
 
@@ -237,7 +238,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
     }
 
 
-    override fun createDramaDetail(
+    override fun createDramaDetailWidget(
         context: Context,
         drama: DramaInfo,
         from: Int,
@@ -250,12 +251,12 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
             diaMaListener,callback)
     }
 
-    override fun createKsWidget(
-        dramaInfo: DramaInfo2?,
-        drawStyle: GZKsContentPage.DrawStyle?,
-        pageModel: GZKsContentPage.PageModel?,
+    override fun loadContentPage(
+        dramaInfo: DramaVideoInfo?,
+        pageListener: GZKsContentPage.PageListener?,
+        videoListener: GZKsContentPage.VideoListener?,
         listener: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.PageHolder {
-        return  PangleContentADHelper.instance.createKsWidget(dramaInfo,drawStyle,pageModel,listener)
+    ): GZKsContentPage.ContentPage {
+        return  PangleContentADHelper.instance.createKsWidget(dramaInfo,pageListener,videoListener,listener)
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+import com.talratra.guang.debugtools.model.DebugModel;
 
 import org.json.JSONObject;
 
@@ -123,6 +124,9 @@ public interface IMainBusinessService extends IProvider {
     void applyTransparentStatusBar(Activity activity);
 
     boolean isPureMode();
+
+    /** 调试面板的条目；没有时为 null */
+    DebugModel getDebugModel();
 
     boolean isTeenMode();
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+import com.talratra.guang.debugtools.model.DebugModel;
 
 import org.json.JSONObject;
 
@@ -238,6 +239,11 @@ public class SensorMainBusinessService implements IMainBusinessService {
     @Override
     public boolean isPureMode() {
         return false;
+    }
+
+    @Override
+    public DebugModel getDebugModel() {
+        return null;
     }
 
     @Override
