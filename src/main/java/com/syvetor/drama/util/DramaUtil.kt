@@ -16,7 +16,7 @@ import unnamed.DramaVideoInfo
 import unnamed.DramaVideoInfo.KsDramaInfo
 import unnamed.UserProfileData.ConfigInfo.RecommendDrama
 import unnamed.StringDecoder
-import unnamed.ThreadUtils
+import unnamed.ThreadUtils2
 
 object DramaUtil {
     private var pendingPair: Pair<DramaItem, String>? = null
@@ -251,14 +251,14 @@ object DramaUtil {
         if (isExclusive == 0) {
             badgeView.text = labelText
             when (labelText) {
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> ThreadUtils.runOnMainThreadAlways { showTip1(badgeView) }
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> ThreadUtils.runOnMainThreadAlways { showTip2(badgeView) }
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> ThreadUtils.runOnMainThreadAlways { showTip3(badgeView) }
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> ThreadUtils.runOnMainThreadAlways { showTip4(badgeView) }
-                else -> ThreadUtils.runOnMainThreadAlways { showDefaultTip(badgeView) }
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> ThreadUtils2.runOnMainThreadAlways { showTip1(badgeView) }
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> ThreadUtils2.runOnMainThreadAlways { showTip2(badgeView) }
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> ThreadUtils2.runOnMainThreadAlways { showTip3(badgeView) }
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> ThreadUtils2.runOnMainThreadAlways { showTip4(badgeView) }
+                else -> ThreadUtils2.runOnMainThreadAlways { showDefaultTip(badgeView) }
             }
         } else {
-            ThreadUtils.runOnMainThreadAlways { hideTip(badgeView) }
+            ThreadUtils2.runOnMainThreadAlways { hideTip(badgeView) }
         }
     }
 
@@ -302,10 +302,10 @@ object DramaUtil {
 
     fun showBadgeByType(badgeView: View, type: Int) {
         when (type) {
-            0 -> ThreadUtils.runOnMainThreadAlways { showNo1Badge(badgeView) }
-            1 -> ThreadUtils.runOnMainThreadAlways { showNo2Badge(badgeView) }
-            2 -> ThreadUtils.runOnMainThreadAlways { showNo3Badge(badgeView) }
-            else -> ThreadUtils.runOnMainThreadAlways { hideView(badgeView) }
+            0 -> ThreadUtils2.runOnMainThreadAlways { showNo1Badge(badgeView) }
+            1 -> ThreadUtils2.runOnMainThreadAlways { showNo2Badge(badgeView) }
+            2 -> ThreadUtils2.runOnMainThreadAlways { showNo3Badge(badgeView) }
+            else -> ThreadUtils2.runOnMainThreadAlways { hideView(badgeView) }
         }
     }
     
