@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,6 +18,7 @@ import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
 import com.syvetor.basis.componentprovider.syh.ISyhService;
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 
 import org.json.JSONObject;
 
@@ -35,10 +35,6 @@ import unnamed.AdListener3;
 import unnamed.AdLoadParams;
 import unnamed.AuthToken;
 import unnamed.Callbacks;
-import unnamed.ConfigEntry;
-import unnamed.DramaInfo;
-import unnamed.DramaListener;
-import unnamed.DramaWidget;
 import unnamed.ErrorCallback2;
 import unnamed.InfoCallback;
 import unnamed.ResultCallback10;
@@ -329,8 +325,8 @@ public class ComponentManager {
     };
 
     // ---- 广告 SDK、广告、账号、内容 SDK ----
-    // 做这些事的类（AppCore、RewardAdWrapper、RemoteConfigManager、ThirdGGSdkService）由应用在启动时
-    // 以 set...() 交进来；交进来之前：SDK 不启动，没有广告与内容，授权为取消，账号请求失败。
+    // 做这些事的类（AppCore、RewardAdWrapper、RemoteConfigManager）由应用在启动时以 set...() 交进来；
+    // 交进来之前：SDK 不启动，没有广告与资讯频道，授权为取消，账号请求失败。内容 SDK 服务由 ARouter 找到。
 
     /** 广告 SDK 的配置、初始化与启动 */
     public interface SdkProvider {
@@ -371,15 +367,6 @@ public class ComponentManager {
         void bindAccount(AuthToken token, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener);
     }
 
-    /** 短剧内容 SDK：剧目列表与详情页 */
-    public interface DramaService {
-        void loadDramaList(Context context, Function1<List<DramaInfo>, Unit> callback);
-
-        void createDramaDetailWidget(Context context, DramaInfo drama, int from, int preloadNum,
-                                     View.OnClickListener closeListener, DramaListener listener,
-                                     Function1<DramaWidget, Unit> callback);
-    }
-
     /** 资讯内容：频道与频道页 */
     public interface NewsProvider {
         void requestChannels(Context context, TextPair params, Function1<List<String>, Unit> callback);
@@ -388,14 +375,7 @@ public class ComponentManager {
                                  int from, Function1<Fragment, Unit> callback);
     }
 
-    /** 内容 SDK 的频道页 */
-    public interface DramaProvider {
-        void setupFragment(Fragment fragment, boolean needRefresh, int page);
-
-        void loadChannelFragment(Context context, String channel, ConfigEntry entry, Function1<Fragment, Unit> callback);
-    }
-
-    private static final class Absent implements SdkProvider, AdFactory, UserManager, DramaService, NewsProvider, DramaProvider {
+    private static final class Absent implements SdkProvider, AdFactory, UserManager, NewsProvider {
         @Override
         public void setDebugConfig(String value) {
         }
@@ -471,18 +451,6 @@ public class ComponentManager {
         }
 
         @Override
-        public void loadDramaList(Context context, Function1<List<DramaInfo>, Unit> callback) {
-            callback.invoke(Collections.emptyList());
-        }
-
-        @Override
-        public void createDramaDetailWidget(Context context, DramaInfo drama, int from, int preloadNum,
-                                            View.OnClickListener closeListener, DramaListener listener,
-                                            Function1<DramaWidget, Unit> callback) {
-            callback.invoke(null);
-        }
-
-        @Override
         public void requestChannels(Context context, TextPair params, Function1<List<String>, Unit> callback) {
             callback.invoke(null);
         }
@@ -491,23 +459,13 @@ public class ComponentManager {
         public void requestNewsFragment(Context context, String contentPosId, String channel, boolean needRefresh,
                                         int from, Function1<Fragment, Unit> callback) {
         }
-
-        @Override
-        public void setupFragment(Fragment fragment, boolean needRefresh, int page) {
-        }
-
-        @Override
-        public void loadChannelFragment(Context context, String channel, ConfigEntry entry, Function1<Fragment, Unit> callback) {
-        }
     }
 
     private final Absent absent = new Absent();
     private volatile SdkProvider sdkProvider = absent;
     private volatile AdFactory adProvider = absent;
     private volatile UserManager userManager = absent;
-    private volatile DramaService dramaService = absent;
     private volatile NewsProvider newsProvider = absent;
-    private volatile DramaProvider dramaProvider = absent;
 
     public SdkProvider getSdkProvider() {
         return sdkProvider;
@@ -533,14 +491,6 @@ public class ComponentManager {
         this.userManager = userManager;
     }
 
-    public DramaService getDramaService() {
-        return dramaService;
-    }
-
-    public void setDramaService(DramaService dramaService) {
-        this.dramaService = dramaService;
-    }
-
     public NewsProvider getNewsProvider() {
         return newsProvider;
     }
@@ -549,12 +499,25 @@ public class ComponentManager {
         this.newsProvider = newsProvider;
     }
 
-    public DramaProvider getDramaProvider() {
-        return dramaProvider;
+    /** 内容 SDK 服务（ThirdGGSdkService，以 ARouter 注册）；没有注册时为 null */
+    private static IThirdGGSdkService thirdSdkService() {
+        return findService(IThirdGGSdkService.class);
     }
 
-    public void setDramaProvider(DramaProvider dramaProvider) {
-        this.dramaProvider = dramaProvider;
+    public IThirdGGSdkService.DramaService getDramaService() {
+        return (IThirdGGSdkService.DramaService) thirdSdkService();
+    }
+
+    public IThirdGGSdkService.NewsService getDramaProvider() {
+        return (IThirdGGSdkService.NewsService) thirdSdkService();
+    }
+
+    public IThirdGGSdkService.DramaKSService getKsDramaProvider() {
+        return (IThirdGGSdkService.DramaKSService) thirdSdkService();
+    }
+
+    public IThirdGGSdkService.DramaKSService getDramaKSService() {
+        return getKsDramaProvider();
     }
 
     // ---- 基础组件能力 ----
