@@ -46,7 +46,9 @@ public class MainActivityTest {
         LogisticsCenter.addRouteGroupDynamic("main_business", atlas -> atlas.put("/main_business/service/main",
                 RouteMeta.build(RouteType.PROVIDER, TestBusinessService.class, "/main_business/service/main",
                         "main_business", 0, 0)));
-        AppConfig2.getInstance().markPrefEnabled(); // privacy consent given at an earlier start
+        Robolectric.buildActivity(MainActivity.class).setup(); // the process's first start asks for consent
+        // consent stored, a launcher started again in this process (a new process stops in UsageTimer: README)
+        AppConfig2.getInstance().markPrefEnabled();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppConfig2.getInstance().saveBoolPref(false);
         assertSame(TestBusinessService.PAGE,
