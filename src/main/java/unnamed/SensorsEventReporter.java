@@ -79,7 +79,7 @@ public class SensorsEventReporter {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), goods.merchantSubjectName);
             }
         }
-        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DramaTracker.instance.getDailyCount());
+        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DramaTracker.INSTANCE.getDailyCount());
 
         return jsonObject;
     }

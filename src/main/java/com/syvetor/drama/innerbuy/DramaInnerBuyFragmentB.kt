@@ -33,7 +33,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.model.InnerBuyCommentBean
 import com.syvetor.drama.util.DramaStringUtil
-import com.syvetor.drama.util.GridSpaceItemDecoration2
+import com.syvetor.drama.util.GridSpaceItemDecoration
 import com.syvetor.drama.util.UserGroupTestManager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -44,12 +44,12 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.AdRequestParams
-import unnamed.AdWorker
+import unnamed.AdConfig
 import unnamed.AppInstallChecker
 import unnamed.BlurHelper
 import unnamed.DensityUtils
 import unnamed.DimenUtils
+import unnamed.DramaAdLoader
 import unnamed.DramaItem
 import unnamed.GoodsConfigBean
 import unnamed.IDramaInnerBuyView
@@ -970,13 +970,13 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
     }
 
-    private var dramaA: AdWorker? = null
+    private var dramaA: DramaAdLoader? = null
 
     private fun initDramaA() {
-        val params = AdRequestParams()
+        val params = AdConfig()
         params.setActivity(activity)
-        params.setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        dramaA = AdWorker(params)
+        params.setPositionId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        dramaA = DramaAdLoader(params)
     }
 
     private fun setUpGoodsRecyclerView() {
@@ -984,7 +984,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             layoutManager = object : GridLayoutManager(context, 3) {
             }
             val dp12 = DimenUtils.getPixelSize(R.dimen.gz_dp_12)
-            addItemDecoration(GridSpaceItemDecoration2(3, dp12, dp12))
+            addItemDecoration(GridSpaceItemDecoration(3, dp12, dp12, 0, 0))
             goodsAdapter = object : RecyclerView.Adapter<InnerBuyGoodsHolder>() {
                 override fun getItemCount(): Int {
                     return mGoodsList.size

@@ -136,12 +136,12 @@ class DramaInnerBuyPresenter(var view: InnerBuyView?) : LifecycleHandler{
                                 DramaUtil.fetchUpDpDramaByIndex(ids, carouselDramaList) { fetchedDramas ->
                                     val wrapCarouselDramaList = wrapForCarousel(fetchedDramas)
                                     val currentIndex = computeCurrentIndex(it, wrapCarouselDramaList)
-                                    view?.carouselDramasCallback(wrapCarouselDramaList, currentIndex)
+                                    view?.carouselDramasCallback(wrapCarouselDramaList.filterNotNull(), currentIndex)
                                 }
                             } else {
                                 val wrapCarouselDramaList = wrapForCarousel(carouselDramaList)
                                 val currentIndex = computeCurrentIndex(it, wrapCarouselDramaList)
-                                view?.carouselDramasCallback(wrapCarouselDramaList, currentIndex)
+                                view?.carouselDramasCallback(wrapCarouselDramaList.filterNotNull(), currentIndex)
                             }
                         }
                     } else {
