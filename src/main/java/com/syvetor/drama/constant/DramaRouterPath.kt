@@ -30,31 +30,31 @@ object DramaRouterPath {
         resolveRoot() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + SettingKeys.routeParam
 
     private val adRoute: String =
-        DeviceInfoBuilder.getPrefix(FeatureFlags.getFlag()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val guideRoute: String =
-        DeviceInfoBuilder.getPrefix(FeatureFlags.getFlag()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val mineRoute: String =
-        DeviceInfoBuilder.getPrefix(FeatureFlags.getFlag()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val homeRoute: String =
-        DeviceInfoBuilder.getPrefix(FeatureFlags.getFlag()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val walletRoute: String =
-        DeviceInfoBuilder.getPrefix(FeatureFlags.getFlag()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val pageRoute: String =
-        DeviceInfoBuilder.getPrefix(FeatureFlags.getFlag()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val videoRoute: String =
-        DeviceInfoBuilder.getPrefix(FeatureFlags.getFlag()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val dramaRoute: String =
-        DeviceInfoBuilder.getPrefix(FeatureFlags.getFlag()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val fuliRoute: String =
-        DeviceInfoBuilder.getPrefix(FeatureFlags.getFlag()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private fun resolveRoot(): String {
         return if (DeviceInfoBuilder.hasPrefixThree()) rootPath else fallbackRoot
@@ -177,9 +177,11 @@ object DramaRouterPath {
             .navigation()
     }
 
+    fun jumpToAuthPage() = jumpToAuth()
+
     fun jumpToWithDrawShowGuide(activity: Activity?, showGuide: Boolean, needAd: Boolean) {
         OperateModeUtil.run {
-            val modeUtil = getRealOperateMode()
+            val modeUtil = getInstance()
             modeUtil.queryOperateMode { mode ->
                 // Mode 5 opens the ad page directly
                 if (mode == 5) {
@@ -249,8 +251,13 @@ object DramaRouterPath {
         }
     }
 
+    /** The welfare page's path, by operate mode and user group. */
+    fun withRoot(callback: (String) -> Unit) = fuLiPage(callback)
+
+    fun navigate(callback: (String) -> Unit) = fuLiPage(callback)
+
     fun fuLiPage(callback: (String) -> Unit) {
-        OperateModeUtil.getRealOperateMode().queryOperateMode { mode ->
+        OperateModeUtil.getInstance().queryOperateMode { mode ->
             when (mode) {
                 5 -> callback(getAdRoute())
                 4 -> callback(getMineRoute())

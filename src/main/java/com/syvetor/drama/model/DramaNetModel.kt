@@ -52,7 +52,7 @@ class DramaNetModel() : BaseApi(AppContextHolder.getContext()) {
     }
 
     fun requestSeven(callback: ResultCallback<JSONObject?>, errorCallback: ErrorCallback) {
-        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getBaseUrl(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), FeatureFlags.getFlagGolf())
+        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), FeatureFlags.getFlagGolf())
         val params = DeviceInfoBuilder.buildDeviceInfoWithOaid(context)
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 7)
         var requestBody = DeviceInfoBuilder.wrapWithCode(params, FeatureFlags.getFlagGolf())
@@ -61,7 +61,7 @@ class DramaNetModel() : BaseApi(AppContextHolder.getContext()) {
     }
 
     fun requestDefault(callback: ResultCallback<JSONObject?>, errorCallback: ErrorCallback) {
-        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getBaseUrl(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), FeatureFlags.getFlagGolf())
+        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), FeatureFlags.getFlagGolf())
         var requestBody = DeviceInfoBuilder.wrapWithCode(DeviceInfoBuilder.buildDeviceInfoWithOaid(context), FeatureFlags.getFlagGolf())
         dispatchRequest(url, requestBody, callback, errorCallback)
 
@@ -69,7 +69,7 @@ class DramaNetModel() : BaseApi(AppContextHolder.getContext()) {
 
 
     fun requestByType(type: Int) {
-        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getBaseUrl(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), FeatureFlags.getFlagGolf())
+        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), FeatureFlags.getFlagGolf())
         val params = DeviceInfoBuilder.buildDeviceInfoWithOaid(context)
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
         var requestBody = DeviceInfoBuilder.wrapWithCode(params, FeatureFlags.getFlagGolf())
@@ -81,7 +81,7 @@ class DramaNetModel() : BaseApi(AppContextHolder.getContext()) {
     private fun onVolleyErrorIgnored(e: VolleyError?) {}
 
     fun requestWithType(type: Int) {
-        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getBaseUrl(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), FeatureFlags.getFlagGolf())
+        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), FeatureFlags.getFlagGolf())
         val params = DeviceInfoBuilder.buildDeviceInfoWithOaid(context)
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
@@ -95,13 +95,13 @@ class DramaNetModel() : BaseApi(AppContextHolder.getContext()) {
 
     // The next group of short videos for the video feed
     fun requestNextGroup(callback: ResultCallback<JSONObject?>, errorCallback: ErrorCallback) {
-        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getBaseUrl(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getDeviceToken(), FeatureFlags.getFlagGolf())
+        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getDeviceToken(), FeatureFlags.getFlagGolf())
         var requestBody = DeviceInfoBuilder.wrapWithCode(DeviceInfoBuilder.buildDeviceInfoWithOaid(context), FeatureFlags.getFlagGolf())
         dispatchRequest(url, requestBody, callback, errorCallback)
     }
 
     fun requestAlternate(callback: ResultCallback<JSONObject?>, errorCallback: ErrorCallback) {
-        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getBaseUrl(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getDeviceToken(), FeatureFlags.getFlagGolf())
+        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getDeviceToken(), FeatureFlags.getFlagGolf())
         val params = JSONObject()
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
 
@@ -115,14 +115,14 @@ class DramaNetModel() : BaseApi(AppContextHolder.getContext()) {
     }
 
     fun requestPlain(callback: ResultCallback<JSONObject?>, errorCallback: ErrorCallback) {
-        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getBaseUrl(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getDeviceToken(), FeatureFlags.getFlagGolf())
+        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getDeviceToken(), FeatureFlags.getFlagGolf())
         var requestBody = DeviceInfoBuilder.wrapWithCode(DeviceInfoBuilder.buildDeviceInfoWithOaid(context), FeatureFlags.getFlagGolf())
         dispatchRequest(url, requestBody, callback, errorCallback)
 
     }
 
     fun postStringList(list: List<String>, callback: ResultCallback<JSONObject?>, errorCallback: ErrorCallback) {
-        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getBaseUrl(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getDeviceToken(), FeatureFlags.getFlagGolf())
+        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getDeviceToken(), FeatureFlags.getFlagGolf())
         val params = DeviceInfoBuilder.buildDeviceInfoWithOaid(context)
         val params2 = JSONArray(list)
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params2)
@@ -132,7 +132,7 @@ class DramaNetModel() : BaseApi(AppContextHolder.getContext()) {
     }
 
     fun postArray(array: JSONArray, callback: Callbacks.SuccessListener<JSONObject?>, errorListener: Callbacks.ErrorListener) {
-        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getBaseUrl(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), FeatureFlags.getFlagGolf())
+        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), FeatureFlags.getFlagGolf())
         val params = DeviceInfoBuilder.buildDeviceInfoWithOaid(context)
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), array)
         var requestBody = DeviceInfoBuilder.wrapWithCode(params, FeatureFlags.getFlagGolf())
@@ -141,7 +141,7 @@ class DramaNetModel() : BaseApi(AppContextHolder.getContext()) {
     }
 
     fun requestWithScore(score: Double? = null, callback: ResultCallback<JSONObject?>, errorCallback: ErrorCallback) {
-        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getBaseUrl(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getDeviceToken(), FeatureFlags.getFlagGolf())
+        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getDeviceToken(), FeatureFlags.getFlagGolf())
         val payload = JSONObject()
         payload.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
         if (score != null) {
@@ -157,7 +157,7 @@ class DramaNetModel() : BaseApi(AppContextHolder.getContext()) {
     }
 
     fun requestWithFlag(flag: Boolean, callback: ResultCallback<JSONObject?>, errorCallback: ErrorCallback) {
-        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getBaseUrl(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getDeviceToken(), FeatureFlags.getFlagGolf())
+        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getDeviceToken(), FeatureFlags.getFlagGolf())
         val params2 = DeviceInfoBuilder.buildDeviceInfoWithOaid(context)
         var num = 0.0
         try {
@@ -176,7 +176,7 @@ class DramaNetModel() : BaseApi(AppContextHolder.getContext()) {
     }
 
     fun reportPlayback(position: Int, duration: Int, status: Int, source: String?, callback: ResultCallback<JSONObject?>, errorCallback: ErrorCallback) {
-        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getBaseUrl(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), FeatureFlags.getFlagGolf())
+        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), FeatureFlags.getFlagGolf())
         val params = DeviceInfoBuilder.buildDeviceInfoWithOaid(context)
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), position)
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), duration)
@@ -189,7 +189,7 @@ class DramaNetModel() : BaseApi(AppContextHolder.getContext()) {
     }
 
     fun reportEvent(obj: RecordInfo, callback: ResultCallback<JSONObject?>, errorCallback: ErrorCallback) {
-        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getBaseUrl(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getDeviceToken(), FeatureFlags.getFlagGolf())
+        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getDeviceToken(), FeatureFlags.getFlagGolf())
         val payload = JSONObject()
         payload.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), obj.title)
         payload.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), obj.position)
@@ -212,7 +212,7 @@ class DramaNetModel() : BaseApi(AppContextHolder.getContext()) {
     }
 
     fun reportPlayRecord(dramaId: String, episode: Int, duration: Int, title: String, cover: String, position: Int, callback: ResultCallback<JSONObject?>, errorCallback: ErrorCallback) {
-        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getBaseUrl(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getDeviceToken(), FeatureFlags.getFlagGolf())
+        var url = DeviceInfoBuilder.buildTokenString(DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), getDeviceToken(), FeatureFlags.getFlagGolf())
         val payload = JSONObject()
         payload.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
         payload.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), episode)
