@@ -16,6 +16,10 @@ public class DateFormatUtils {
         return new SimpleDateFormat(DAY_PATTERN, Locale.US).format(date);
     }
 
+    public static String formatDate(Date date, com.syvetor.basis.utils.date.DateStyle style) {
+        return new SimpleDateFormat(style.getValue(), Locale.US).format(date);
+    }
+
     /** Whole days from {@code from} to {@code to}, both yyyy-MM-dd; unreadable text counts as far apart. */
     public static int daysBetween(String to, String from) {
         SimpleDateFormat format = new SimpleDateFormat(DAY_PATTERN, Locale.US);

@@ -2,6 +2,7 @@ package com.syvetor.drama.datacenter
 
 import android.os.SystemClock
 import com.alibaba.fastjson.JSON
+import com.syvetor.drama.model.DramaNetModel
 import com.syvetor.drama.util.OperateModeUtil
 import org.json.JSONObject
 import unnamed.AwardBean
@@ -71,9 +72,6 @@ class DataCenter {
         }
     }
 
-    /** The backend client (DramaNetModel) is not in the build yet: every request ends in its error path. */
-    private val BACKEND_NOT_IN_BUILD = "DramaNetModel"
-
     // ---- the index the backend answered, and its bookkeeping ----
 
     private var profile: UserProfileData? = null
@@ -110,7 +108,7 @@ class DataCenter {
 
     /** Asks the backend for the index; [callback] hears whether it came. */
     fun refreshNetwork(force: Boolean, callback: (Boolean) -> Unit) {
-        send({ callback(false) }, { _, _ -> throw IllegalStateException(BACKEND_NOT_IN_BUILD) }) { response ->
+        send({ callback(false) }, { ok, err -> DramaNetModel.I.requestPlain(ok, err) }) { response ->
             callback(applyIndex(response))
         }
     }
@@ -344,7 +342,7 @@ class DataCenter {
 
     /** The in-play red packet the backend offers now (a progress or a radar one); null when none came. */
     fun queryEarnProgress(callback: (ProgressRedpackResult?) -> Unit) {
-        send({ ThreadUtils2.runOnMainThreadAlways { callback(null) } }, { _, _ -> throw IllegalStateException(BACKEND_NOT_IN_BUILD) }) { response ->
+        send({ ThreadUtils2.runOnMainThreadAlways { callback(null) } }, { ok, err -> DramaNetModel.I.requestDefault(ok, err) }) { response ->
             val result = parseData(response, ProgressRedpackResult::class.java)
             ThreadUtils2.runOnMainThreadAlways { callback(result) }
         }
@@ -480,7 +478,7 @@ class DataCenter {
     }
 
     fun addWatchRecord(dramaItem: DramaItem, record: RecordInfo, success: (UserProfile) -> Unit, error: (String) -> Unit) {
-        send({ e -> ThreadUtils2.runOnMainThreadAlways { error(e ?: "") } }, { _, _ -> throw IllegalStateException(BACKEND_NOT_IN_BUILD) }) { response ->
+        send({ e -> ThreadUtils2.runOnMainThreadAlways { error(e ?: "") } }, { ok, err -> DramaNetModel.I.reportEvent(record, ok, err) }) { response ->
             val answer = parseData(response, UserProfile::class.java)
             if (answer == null) {
                 ThreadUtils2.runOnMainThreadAlways { error("") }
@@ -529,13 +527,13 @@ class DataCenter {
     // ---- awards ----
 
     fun receiveAward(success: (AwardBean) -> Unit, failure: (String) -> Unit) {
-        send({ e -> ThreadUtils2.runOnMainThreadAlways { failure(e ?: "") } }, { _, _ -> throw IllegalStateException(BACKEND_NOT_IN_BUILD) }) { response ->
+        send({ e -> ThreadUtils2.runOnMainThreadAlways { failure(e ?: "") } }, { ok, err -> DramaNetModel.I.requestSeven(ok, err) }) { response ->
             answerAward(response, success, failure)
         }
     }
 
     fun recordEcpmAward(dramaItem: DramaItem?, ecpm: Double?, success: (AwardBean) -> Unit, failure: (String) -> Unit) {
-        send({ e -> ThreadUtils2.runOnMainThreadAlways { failure(e ?: "") } }, { _, _ -> throw IllegalStateException(BACKEND_NOT_IN_BUILD) }) { response ->
+        send({ e -> ThreadUtils2.runOnMainThreadAlways { failure(e ?: "") } }, { ok, err -> DramaNetModel.I.requestWithScore(ecpm, ok, err) }) { response ->
             answerAward(response, { bean -> bean.dramaItem = dramaItem; success(bean) }, failure)
         }
     }
@@ -555,27 +553,27 @@ class DataCenter {
     }
 
     fun receiveCircleAward(amount: String, callback: (Boolean) -> Unit) {
-        send({ ThreadUtils2.runOnMainThreadAlways { callback(false) } }, { _, _ -> throw IllegalStateException(BACKEND_NOT_IN_BUILD) }) { response ->
+        send({ ThreadUtils2.runOnMainThreadAlways { callback(false) } }, { ok, err -> DramaNetModel.I.requestWithFlag(true, ok, err) }) { response ->
             refreshAfter(response, callback)
         }
     }
 
     fun updateActivityProgress(activityType: Int, progress: Int, extra: Int, callback: (String?) -> Unit) {
-        send({ ThreadUtils2.runOnMainThreadAlways { callback(null) } }, { _, _ -> throw IllegalStateException(BACKEND_NOT_IN_BUILD) }) { response ->
+        send({ ThreadUtils2.runOnMainThreadAlways { callback(null) } }, { ok, err -> DramaNetModel.I.reportPlayback(progress, extra, activityType, null, ok, err) }) { response ->
             ThreadUtils2.runOnMainThreadAlways { callback(response?.toString()) }
         }
     }
 
     fun submitFanli(amount: String?, callback: () -> Unit) {
         val score = try { amount?.toDouble() } catch (e: NumberFormatException) { null }
-        send({ }, { _, _ -> throw IllegalStateException(BACKEND_NOT_IN_BUILD) }) {
+        send({ }, { ok, err -> DramaNetModel.I.requestWithScore(score, ok, err) }) {
             needConfig(0L) { ThreadUtils2.runOnMainThreadAlways { callback() } }
         }
     }
 
     /** The red envelope of task [taskId] after its ad: the reward the backend answered (null on failure). */
     fun requestRedEnvelopeReward(taskId: Int, window: Int, type: Int, callback: (String?) -> Unit) {
-        send({ ThreadUtils2.runOnMainThreadAlways { callback(null) } }, { _, _ -> throw IllegalStateException(BACKEND_NOT_IN_BUILD) }) { response ->
+        send({ ThreadUtils2.runOnMainThreadAlways { callback(null) } }, { ok, err -> DramaNetModel.I.requestAlternate(ok, err) }) { response ->
             val reward = response?.opt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.toString()
             ThreadUtils2.runOnMainThreadAlways { callback(reward) }
         }
@@ -640,7 +638,7 @@ class DataCenter {
             callback(emptyList())
             return
         }
-        send({ callback(emptyList()) }, { _, _ -> throw IllegalStateException(BACKEND_NOT_IN_BUILD) }) { response ->
+        send({ callback(emptyList()) }, { ok, err -> DramaNetModel.I.postStringList(ids, ok, err) }) { response ->
             callback(parseDataList(response, DramaItem::class.java) ?: emptyList())
         }
     }
@@ -797,13 +795,15 @@ class DataCenter {
         dramaItem: DramaItem, videoId: String, episodeIndex: Int, locked: Int, title: String?, type: String?, sourceType: Int,
         reportSuccess: (JSONObject?) -> Unit, reportError: (String?) -> Unit,
     ) {
-        send({ e -> ThreadUtils2.runOnMainThreadAlways { reportError(e) } }, { _, _ -> throw IllegalStateException(BACKEND_NOT_IN_BUILD) }) { response ->
+        send({ e -> ThreadUtils2.runOnMainThreadAlways { reportError(e) } }, { ok, err ->
+            DramaNetModel.I.reportPlayRecord(videoId, episodeIndex, locked, title ?: "", type ?: "", sourceType, ok, err)
+        }) { response ->
             ThreadUtils2.runOnMainThreadAlways { reportSuccess(response) }
         }
     }
 
     fun requestPlayUrl(index: Int, count: Int, status: Int, callback: (String?) -> Unit) {
-        send({ ThreadUtils2.runOnMainThreadAlways { callback(null) } }, { _, _ -> throw IllegalStateException(BACKEND_NOT_IN_BUILD) }) { response ->
+        send({ ThreadUtils2.runOnMainThreadAlways { callback(null) } }, { ok, err -> DramaNetModel.I.reportPlayback(index, count, status, null, ok, err) }) { response ->
             val data = response?.opt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.toString()
             ThreadUtils2.runOnMainThreadAlways { callback(data) }
         }

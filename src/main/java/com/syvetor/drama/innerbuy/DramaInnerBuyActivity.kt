@@ -37,7 +37,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.common_include_fragment_activity)
         // The user test group decides which variant of the inner buy page is shown
-        if (UserGroupTestManager.getInstance().isTestAvailable2) {
+        if (UserGroupTestManager.getInstance().isTestAvailable2()) {
             innerBuyFragment = ARouter.getInstance()
                 .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withString(

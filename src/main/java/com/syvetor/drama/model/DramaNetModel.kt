@@ -39,8 +39,7 @@ class DramaNetModel() : BaseApi(AppContextHolder.getContext()) {
         return str
     }
 
-    override val url: String
-        get() = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    override fun getUrl(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     // Picks the sender by what the URL contains
     private fun dispatchRequest(url: String, params: JSONObject, callback: ResultCallback<JSONObject?>, errorCallback: ErrorCallback) {
@@ -161,7 +160,7 @@ class DramaNetModel() : BaseApi(AppContextHolder.getContext()) {
         val params2 = DeviceInfoBuilder.buildDeviceInfoWithOaid(context)
         var num = 0.0
         try {
-            num = AppConfig2.getInstance().getRawValue().toDouble()
+            num = AppConfig2.getInstance().getPrefString().toDouble()
         } catch (e: Exception) {
         }
         if (num > 0.0) {

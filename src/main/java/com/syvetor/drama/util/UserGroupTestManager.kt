@@ -340,6 +340,8 @@ class UserGroupTestManager private constructor() {
         private val userGroupTestManager by lazy { UserGroupTestManager() }
 
         val instance
-            get() = userGroupTestManager
+            @JvmName("instanceValue") get() = userGroupTestManager
+
+        fun getInstance(): UserGroupTestManager = userGroupTestManager
     }
 }
