@@ -6,8 +6,10 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import com.syvetor.basis.utils.date.DateStyle;
+
 /**
- * Calendar days as text (yyyy-MM-dd) and the days between two of them.
+ * Dates as text (yyyy-MM-dd, or in a given DateStyle) and the days between two of them.
  */
 public class DateFormatUtils {
     private static final String DAY_PATTERN = "yyyy-MM-dd";
@@ -16,8 +18,12 @@ public class DateFormatUtils {
         return new SimpleDateFormat(DAY_PATTERN, Locale.US).format(date);
     }
 
-    public static String formatDate(Date date, com.syvetor.basis.utils.date.DateStyle style) {
+    public static String format(Date date, DateStyle style) {
         return new SimpleDateFormat(style.getValue(), Locale.US).format(date);
+    }
+
+    public static String formatDate(Date date, DateStyle style) {
+        return format(date, style);
     }
 
     /** Whole days from {@code from} to {@code to}, both yyyy-MM-dd; unreadable text counts as far apart. */
