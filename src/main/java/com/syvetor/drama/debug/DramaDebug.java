@@ -29,7 +29,7 @@ import unnamed.Function1;
 import unnamed.MediaPrefs;
 import unnamed.StringDecoder;
 import unnamed.ToastHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Describe: 剧目调试项
