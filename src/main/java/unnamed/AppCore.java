@@ -554,7 +554,7 @@ public class AppCore {
             if (mainProcess) {
                 ActivityTracker tracker = new ActivityTracker(hostConfig);
                 appContext.registerActivityLifecycleCallbacks(tracker);
-                appContext.registerActivityLifecycleCallbacks(ActivityCallbacks.getInstance());
+                appContext.registerActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance());
                 ActivityStackMonitor.getInstance().init(appContext);
             }
             EventReporter4.getInstance(appContext).reportProcessStart();
@@ -1139,7 +1139,7 @@ public class AppCore {
                 LogHelper.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            StatsReporter.getInstance().track(event, object);
+            StatsReporter2.getInstance().trackEventWithData(event, object);
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208753L) {
@@ -1155,7 +1155,7 @@ public class AppCore {
                 LogHelper.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            StatsReporter.getInstance().report(object, null, null);
+            StatsReporter2.getInstance().sendRequest(object, null, null);
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208753L) {
@@ -1171,7 +1171,7 @@ public class AppCore {
                 LogHelper.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            StatsReporter.getInstance().reportCustom(object);
+            StatsReporter2.getInstance().mergeStoredData(object);
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208753L) {
@@ -1187,7 +1187,7 @@ public class AppCore {
                 LogHelper.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            StatsReporter.getInstance().reportDetail(object);
+            StatsReporter2.getInstance().reportData(object);
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208753L) {
@@ -1745,7 +1745,7 @@ public class AppCore {
                     }
                 }
                 if (TextUtils.isEmpty(channel)) {
-                    channel = ChannelReader.read(context);
+                    channel = ChannelResolver.getChannel(context);
                 }
             }
             if (TextUtils.isEmpty(channel)) {
@@ -1770,7 +1770,7 @@ public class AppCore {
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 try {
-                    String hashed = !TextUtils.isEmpty(deviceId) ? Hashing.hash(deviceId) : "";
+                    String hashed = !TextUtils.isEmpty(deviceId) ? DigestHex.hashUpper(deviceId) : "";
                     object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), hashed);
                     String encoded = !TextUtils.isEmpty(deviceId) ? Convert.encodeDeviceId(deviceId) : "";
                     object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encoded);
@@ -1913,7 +1913,7 @@ public class AppCore {
             if (!hostConfig.isFeatureEnabled()) {
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            OaidHelper.getInstance(appContext).fetch(appContext, new Runnable() {
+            OaidFetcher.getInstance(appContext).loadOaid(appContext, new Runnable() {
                 @Override
                 public void run() {
                     long runStartTime = System.currentTimeMillis();
