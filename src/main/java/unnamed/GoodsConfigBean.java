@@ -37,6 +37,8 @@ public class GoodsConfigBean {
             public String discountPrice;
             @JSONField(name = "tagText")
             public String tagText;
+            @JSONField(name = "tagType")
+            public String tagType;
             @JSONField(name = "goodsType")
             public int goodsType;
             @JSONField(name = "expireTime")

@@ -104,6 +104,10 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
         }, 1000)
     }
 
+    fun setup(activity: FragmentActivity, onClose: Runnable) = showPageOne(activity, onClose)
+
+    fun handleBack(): Boolean = hideWithAnimation()
+
     fun showPageOne(activity: FragmentActivity, onClose: Runnable){
         callback = onClose
         hostActivity = activity

@@ -225,14 +225,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                         dramaPlayTipDialog = DramaPlayTipDialog(it)
                                     }
                                 }
-                                dramaPlayTipDialog?.setCancelRunnable {
+                                dramaPlayTipDialog?.cancelRunnable = Runnable {
                                     InnerBuyStatistics.trackDialogClick(
                                         activityPageEntry,//activity_page_entry埋点参数
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     )
                                 }
-                                dramaPlayTipDialog?.setAgreeRunnable {
+                                dramaPlayTipDialog?.agreeRunnable = Runnable {
                                     InnerBuyStatistics.trackDialogClick(
                                         activityPageEntry,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -347,7 +347,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         )
                     }
                     //留存弹窗.点击支付
-                    setOnPayCallback {
+                    onPayCallback = Runnable {
                         InnerBuyStatistics.trackDialogClick(
                             activityPageEntry,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -356,7 +356,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         selectedL?.let { it1 -> onConfirmClick(GoodsConfigBean.Data.Goods.PAY_TYPE_ALIPAY, it1) }
                     }
                     //留存弹窗.点击离开
-                    setOnLeaveCallback {
+                    onLeaveCallback = Runnable {
                         InnerBuyStatistics.trackDialogClick(
                             activityPageEntry,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -365,7 +365,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         onCloseCallback(false)
                     }
                     //留存弹窗.点击关闭
-                    setOnCloseCallback {
+                    onCloseCallback = Runnable {
                         InnerBuyStatistics.trackDialogClick(
                             activityPageEntry,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -373,7 +373,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         )
                     }
                     //留存弹窗.弹窗曝光
-                    setOnShowCallback {
+                    onShowCallback = Runnable {
                         InnerBuyStatistics.trackDialogShow(
                             activityPageEntry,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -444,14 +444,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     val price = if (!TextUtils.isEmpty(selectedGoodsConfig!!.discountPrice)) selectedGoodsConfig!!.discountPrice else selectedGoodsConfig!!.price
                         ?: ""
                     dramaInnerPlayStayDialog?.apply {
-                        setOnCloseCallback {
+                        onCloseCallback = Runnable {
                             InnerBuyStatistics.trackDialogClick(
                                 activityPageEntry,//activity_page_entry埋点参数
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             )
                         }
-                        setOnPayCallback {
+                        onPayCallback = Runnable {
                             InnerBuyStatistics.trackDialogClick(
                                 activityPageEntry,//activity_page_entry埋点参数
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -460,7 +460,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             onConfirmClick(GoodsConfigBean.Data.Goods.PAY_TYPE_ALIPAY, selectedGoodsConfig)
                         }
                         //弹窗留存.解锁观看按钮
-                        setOnLookGGUseCallback {
+                        onLookGGUseCallback = Runnable {
                             InnerBuyStatistics.trackDialogClick(
                                 activityPageEntry,//activity_page_entry埋点参数
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -471,7 +471,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             showDramaA()
                         }
                         //弹窗留存.弹窗曝光
-                        setOnShowCallback {
+                        onShowCallback = Runnable {
                             InnerBuyStatistics.trackDialogShow(
                                 activityPageEntry,//activity_page_entry埋点参数
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -864,7 +864,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         if (paySuccessDialog == null) {
             activity?.let {
                 paySuccessDialog = DramaPaySuccessDialog(it).apply {
-                    setCloseRunnable {
+                    closeRunnable = Runnable {
                         onCloseCallback(true)
                     }
                 }
@@ -1002,7 +1002,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                 preGoodsHolder.setSelected(false)
                             }
                         }
-                        mGoodsSelectedPosition = holder.bindingAdapterPosition
+                        mGoodsSelectedPosition = holder.adapterPosition
                     }
                     holder.onBind(mGoodsList[position])
                     if (UserGroupTestManager.getInstance().parseGroupRules() && position == 0) {
