@@ -10,6 +10,14 @@ import java.util.concurrent.TimeUnit
 
 object DramaTracker {
 
+    val instance: DramaTracker
+        @JvmName("instanceValue") get() = this
+
+    /** The search history, as a property ([getHistoryList] / [setHistoryList]). */
+    var historyList: List<String>
+        @JvmName("historyListValue") get() = getHistoryList()
+        @JvmName("historyListValue") set(value) = setHistoryList(value)
+
     /**
      * 统计存储文件
      */
@@ -551,6 +559,9 @@ object DramaTracker {
             mmkv.encode(id, "$current,$timestamp")
         }
     }
+
+    /** The position kept for [item]'s current episode (what [recordEntry] stored), else 0. */
+    fun getViewDuration(item: DramaItem?): Long = getRecordedValue(item)
 
     /**
      * 当前集数与记录一致时返回记录的时间戳，否则返回 0
