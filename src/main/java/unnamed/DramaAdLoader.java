@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
+
 /**
  * The screens' ad: one ad position, loaded through the ad SDK's provider (an {@link AdDelegate}
  * over the ad core's loader chain) and shown on an activity. Its events reach the listener that
