@@ -3461,7 +3461,7 @@ public class AdLoadController2 {
             if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
                 ItemRecord reportData = ItemRecord.fromBean(bean);
                 reportData.setRank(owner.hashCode());
-                ErrorReporter.applyLimitConfig(reportData, bean);
+                EventReporter.applyLimitConfig(reportData, bean);
                 reportData.setModuleName(adPosName);
                 reportData.setPositionKey(getPositionKey(owner));
                 reportData.setSize(SystemClock.uptimeMillis());
@@ -3535,10 +3535,10 @@ public class AdLoadController2 {
                 reportDataLiquid.setResponseJson(getConfigProvider(owner).getProductInfo());
             }
             reportDataLiquid.setEcpm(owner.getEcpm());
-            ErrorReporter.applyLimitConfig(reportDataLiquid, bean);
+            EventReporter.applyLimitConfig(reportDataLiquid, bean);
             loadStateNew.setSource(reportDataLiquid);
             ItemRecord reportData = ItemRecord.fromBean(bean);
-            ErrorReporter.applyLimitConfig(reportData, bean);
+            EventReporter.applyLimitConfig(reportData, bean);
             reportData.setModuleName(adPosName);
             reportData.setRank(owner.hashCode());
             reportData.setPositionKey(getPositionKey(owner));

@@ -19,7 +19,7 @@ public class AdShowController extends AdWaterfall {
         checkLoader:
         {
             if (currentLoader != null) {
-                if (!currentLoader.lI11ii() && !currentLoader.Iil11l1() && !currentLoader.iII1i()) {
+                if (!currentLoader.isCached() && !currentLoader.Iil11l1() && !currentLoader.iII1i()) {
                     break checkLoader;
                 }
                 if (!currentLoader.li1liI() && !TimedLoader.isLoaderExpired(currentLoader)) {
@@ -83,7 +83,7 @@ public class AdShowController extends AdWaterfall {
             adLoader3 = null;
         }
         if (adLoader2 != null) {
-            adLoader2.liIll(this);
+            adLoader2.attachChain(this);
             LogHelper.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), this.dirty);
             final boolean li1liI = adLoader2.li1liI();
             final boolean loaderExpired = TimedLoader.isLoaderExpired(adLoader2);
@@ -140,11 +140,11 @@ public class AdShowController extends AdWaterfall {
                     this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.releaseLoader(adLoader2);
                     this.setCurrentLoader(nextLoader);
-                    if (!adLoader2.lI11ii()) {
+                    if (!adLoader2.isCached()) {
                         this.cacheLoader(this.sourceKey, adLoader2);
                         this.getAdManager().dispatchEvent(this.sourceKey);
                     }
-                    LogHelper.debug(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.debug(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     adLoader2 = nextLoader;
                 }
                 else {
@@ -152,14 +152,14 @@ public class AdShowController extends AdWaterfall {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogHelper.warn(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.pendingLoad = false;
-                        EventReporter.reportSession(adLoader2.i1il1li(), 1);
-                        if (!adLoader2.lI11ii()) {
+                        EventReporter.reportSession(adLoader2.getSessionId(), 1);
+                        if (!adLoader2.isCached()) {
                             this.cacheLoader(this.sourceKey, adLoader2);
                             this.getAdManager().dispatchEvent(this.sourceKey);
                         }
                         else {
                             LogHelper.debug(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            adLoader2.ilI1lIi();
+                            adLoader2.release();
                         }
                         if (this.listener != null) {
                             this.listener.onAdShown(new ItemInfo3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -178,34 +178,34 @@ public class AdShowController extends AdWaterfall {
                 AdLoader selectedLoader = loaders[0];
                 final AdLoader adLoader4 = loaders[1];
                 if (selectedLoader != null) {
-                    if (adLoader2.lI11ii()) {
-                        adLoader2.ilI1lIi();
+                    if (adLoader2.isCached()) {
+                        adLoader2.release();
                     }
                     this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.releaseLoader(adLoader2);
                     this.setCurrentLoader(selectedLoader);
-                    if (!adLoader2.lI11ii()) {
+                    if (!adLoader2.isCached()) {
                         this.cacheLoader(this.sourceKey, adLoader2);
                         this.getAdManager().dispatchEvent(this.sourceKey);
                     }
                     if (ExpiryChecker.isValid(adLoader2)) {
-                        EventReporter.reportSession(adLoader2.i1il1li(), 1);
+                        EventReporter.reportSession(adLoader2.getSessionId(), 1);
                     }
-                    LogHelper.debug(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.debug(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 else {
                     if (ExpiryChecker.isValid(adLoader2)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogHelper.warn(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.pendingLoad = false;
-                        EventReporter.reportSession(adLoader2.i1il1li(), 1);
-                        if (!adLoader2.lI11ii()) {
+                        EventReporter.reportSession(adLoader2.getSessionId(), 1);
+                        if (!adLoader2.isCached()) {
                             this.cacheLoader(this.sourceKey, adLoader2);
                             this.getAdManager().dispatchEvent(this.sourceKey);
                         }
                         else {
                             LogHelper.debug(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            adLoader2.ilI1lIi();
+                            adLoader2.release();
                         }
                         if (this.listener != null) {
                             this.listener.onAdShown(new ItemInfo3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -226,7 +226,7 @@ public class AdShowController extends AdWaterfall {
             }
             if (this.adManager != null && !this.adManager.isBidBelowLimit(null, adLoader2)) {
                 final AdLoader adLoader5 = adLoader2.I1ii(this.context, this.getAdManager(), this.adType, this.adKey, this.listener);
-                adLoader5.liIll(this);
+                adLoader5.attachChain(this);
                 adLoader5.iliiII(context, adType);
             }
             else {
@@ -258,15 +258,15 @@ public class AdShowController extends AdWaterfall {
     public void linkLoaders(final AdLoader adLoader, final AdLoader adLoader2) {
         final long currentTimeMillis = System.currentTimeMillis();
         if (adLoader2 != null) {
-            if (adLoader2.IllllIII() != null) {
+            if (adLoader2.getChain() != null) {
                 this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                adLoader2.IllllIII().releaseLoader(adLoader2);
+                adLoader2.getChain().releaseLoader(adLoader2);
             }
-            if (!adLoader2.lI11ii()) {
+            if (!adLoader2.isCached()) {
                 this.cacheLoader(this.sourceKey, adLoader2);
             }
         }
-        if (!adLoader.lI11ii()) {
+        if (!adLoader.isCached()) {
             this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.releaseLoader(adLoader);
             this.cacheLoader(this.sourceKey, adLoader);

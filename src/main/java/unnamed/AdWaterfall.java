@@ -269,10 +269,10 @@ private void notifyAdLoaded(AdLoader loader) {
                     }
                     return;
                 } else {
-                    if (currentLoader2.IllllIII() != null) {
-                        currentLoader2.IllllIII().cacheLoader(sourceKey, currentLoader2);
-                        if (currentLoader2.iliII1lii1() != null) {
-                            currentLoader2.iliII1lii1().dispatchEvent(sourceKey);
+                    if (currentLoader2.getChain() != null) {
+                        currentLoader2.getChain().cacheLoader(sourceKey, currentLoader2);
+                        if (currentLoader2.getAdLoadController() != null) {
+                            currentLoader2.getAdLoadController().dispatchEvent(sourceKey);
                         }
                     }
                 }
@@ -310,9 +310,9 @@ private void notifyAdLoaded(AdLoader loader) {
                     AdLoaderPair reporter = chain.getReporter();
                     final AdLoader primaryLoader = reporter.primaryLoader;
                     cacheLoAder = reporter.backupLoader;
-                    double prAe = loader.ilIlI11i();
+                    double prAe = loader.getLevel();
                     if (primaryLoader != null) {
-                        double pe = primaryLoader.ilIlI11i();
+                        double pe = primaryLoader.getLevel();
                         LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pe);
                         canShow = prAe >= pe;
                         if (canShow) {
@@ -326,7 +326,7 @@ private void notifyAdLoaded(AdLoader loader) {
                                 canShow = true;
                                 cacheLoAder = null;
                             } else {
-                                double cPe = cacheLoAder.ilIlI11i();
+                                double cPe = cacheLoAder.getLevel();
                                 LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoAder.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cPe);
                                 canShow = prAe >= cPe;
                                 if (canShow) {
@@ -338,7 +338,7 @@ private void notifyAdLoaded(AdLoader loader) {
                         }
                     } else {
                         if (cacheLoAder != null) {
-                            double cPe = cacheLoAder.ilIlI11i();
+                            double cPe = cacheLoAder.getLevel();
                             LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoAder.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cPe);
                             canShow = prAe >= cPe;
                             if (canShow) {
@@ -387,7 +387,7 @@ private void notifyAdLoaded(AdLoader loader) {
                         shown = true;
                         loadPending = false;
                         if (currentLoader2 != null) {
-                            AdLoaderChain chain1 = currentLoader2.IllllIII();
+                            AdLoaderChain chain1 = currentLoader2.getChain();
                             if (chain1 != null) {
                                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 chain1.unlinkLoader(currentLoader2, false);
@@ -447,7 +447,7 @@ private void notifyAdLoaded(AdLoader loader) {
                             LogHelper.infoAndFile(logTag,
                                     placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
                             shown = true;
-                            if (adManager.isCached() && adManager.getBidLimitEcpm() != null && loader.ilIlI11i() >= adManager.getBidLimitEcpm()) {
+                            if (adManager.isCached() && adManager.getBidLimitEcpm() != null && loader.getLevel() >= adManager.getBidLimitEcpm()) {
                                 LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adManager.getBidLimitEcpm(), dirty);
                                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 unlinkLoader(loader, false);
@@ -471,7 +471,7 @@ private void notifyAdLoaded(AdLoader loader) {
                             }
                             AdLoader _currLoader = currentLoader2;
                             if (_currLoader != null) {
-                                AdLoaderChain l = _currLoader.IllllIII();
+                                AdLoaderChain l = _currLoader.getChain();
                                 if (l != null) {
                                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     l.unlinkLoader(_currLoader, false);
@@ -498,7 +498,7 @@ private void notifyAdLoaded(AdLoader loader) {
                 shown = true;
                 AdLoader _currLoader = currentLoader2;
                 if (_currLoader != null) {
-                    AdLoaderChain l = _currLoader.IllllIII();
+                    AdLoaderChain l = _currLoader.getChain();
                     if (l != null) {
                         logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         l.unlinkLoader(_currLoader, false);
