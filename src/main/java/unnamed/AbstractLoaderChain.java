@@ -16,6 +16,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
     // 主线程handler
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean pendingRetry;
+    public boolean filled;
     public double bestPrice = -1.0;
 
     public volatile boolean released2 = false;
@@ -209,7 +210,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
                 onNoLoaders();
             }
         }
-        if (!shown || loaderConfig.getCurrentCount() < maxLoaders) {
+        if (!shown || loaderConfig.getCounter() < maxLoaders) {
             onLoadSuccess();
         }
         long elapsed = System.currentTimeMillis() - countBegin;
@@ -220,7 +221,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
 
     public boolean isCountChanged() {
         long countBegin = System.currentTimeMillis();
-        boolean result = loaderConfig.getLimit() > 0 && loaderConfig.getLimit() != priority;
+        boolean result = loaderConfig.getPosition() > 0 && loaderConfig.getPosition() != priority;
         long elapsed = System.currentTimeMillis() - countBegin;
         if (elapsed > 1713957208665L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -230,7 +231,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
 
     private boolean isWithinLimit() {
         long countBegin = System.currentTimeMillis();
-        boolean result = loaderConfig.getLimit() > 0 && loaderConfig.getLimit() <= priority;
+        boolean result = loaderConfig.getPosition() > 0 && loaderConfig.getPosition() <= priority;
         long elapsed = System.currentTimeMillis() - countBegin;
         if (elapsed > 1713957208665L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -283,7 +284,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
                 }
                 return null;
             }
-            AdLoader loader = fetchLoader(false);
+            AdLoader loader = findLoader(false);
             if (loader != null) {
                 LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), dirty);
                 shown = true;
@@ -453,7 +454,6 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
         return result;
     }
 
-    @Override
     public void onLoaderCompleted(AdLoader loader) {
         long countBegin = System.currentTimeMillis();
         LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
@@ -512,7 +512,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
         if (isEmpty()) {
             LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             if (loader.succeeded && !loader.isExpired()) {
-                attachLoader(loader);
+                removeLoader(loader);
                 cacheLoader(sourceKey, loader);
                 if (isCached()) {
                     adManager.dispatchEvent(sourceKey);
@@ -541,10 +541,10 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
                 }
                 return;
             } else if (isCountChanged()) {
-                LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCurrentCount());
+                LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCounter());
                 mainHandler.removeCallbacksAndMessages(null);
                 shown = true;
-                attachLoader(loader);
+                removeLoader(loader);
                 cacheLoader(sourceKey, loader);
                 prependLoader(loader);
                 currentLoader = loader;
@@ -557,20 +557,20 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
                 }
                 LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), dirty);
                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                attachLoader(loader);
+                removeLoader(loader);
                 cacheLoader(sourceKey, loader);
             } else {
                 mainHandler.removeCallbacksAndMessages(null);
                 shown = true;
                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                attachLoader(loader);
+                removeLoader(loader);
                 cacheLoader(sourceKey, loader);
                 prependLoader(loader);
                 LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), dirty);
                 currentLoader = loader;
                 notifyLoaderChanged(loader);
                 pendingRetry = true;
-                loaderConfig.setLimit(priority);
+                loaderConfig.setPosition(priority);
             }
             evaluateLoader(loader);
             long elapsed = System.currentTimeMillis() - countBegin;
@@ -580,7 +580,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
             return;
         }
         LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), dirty);
-        LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCurrentCount());
+        LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCounter());
         if (reportEnabled) {
             LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             long elapsed = System.currentTimeMillis() - countBegin;
@@ -601,10 +601,10 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
         if (loader != null) {
             LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey(), dirty);
             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            attachLoader(loader);
+            removeLoader(loader);
             cacheLoader(sourceKey, loader);
             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            markFilled(loader);
+            tryFillLoader(loader);
             filled = true;
             loaderList.add(loader);
             if (isCached()) {
@@ -622,11 +622,11 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
 
     public void evaluateLoader(AdLoader loader) {
         long countBegin = System.currentTimeMillis();
-        if (loaderConfig.getCurrentCount() < maxLoaders && hasCycle()) {
-            LogHelper.infoSeparated(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCurrentCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (loaderConfig.getCounter() < maxLoaders && hasCycle()) {
+            LogHelper.infoSeparated(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onLoadSuccess();
-        } else if (hasCycle() && maxLoaders > 1 && loaderConfig.getCurrentCount() >= maxLoaders) {
-            LogHelper.infoSeparated(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCurrentCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (hasCycle() && maxLoaders > 1 && loaderConfig.getCounter() >= maxLoaders) {
+            LogHelper.infoSeparated(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (hasCycle() && maxLoaders <= 1) {
             LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -645,7 +645,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
             prependLoader(this.currentLoader);
             notifyLoaderChanged(this.currentLoader);
             pendingRetry = true;
-            loaderConfig.setLimit(priority);
+            loaderConfig.setPosition(priority);
             evaluateLoader(loader);
             long elapsed = System.currentTimeMillis() - countBegin;
             if (elapsed > 1713957208665L) {
@@ -688,7 +688,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
         long countBegin = System.currentTimeMillis();
         if (hasObservers()) {
             if (maxLoaders > 1) {
-                LogHelper.debug(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCurrentCount());
+                LogHelper.debug(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getCounter());
             }
             AdSlotState2 extra = new AdSlotState2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             extra.loader = this;

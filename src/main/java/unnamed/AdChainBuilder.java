@@ -82,7 +82,7 @@ public class AdChainBuilder {
             BiddingAdLoader retView2 = null;
             boolean showToast = false;
             for (PositionConfigBean.PositionConfigItem configItem : bidConfigs1) {
-                if (adPlatformFilter != null && adPlatformFilter.matches(configItem)) {
+                if (adPlatformFilter != null && adPlatformFilter.accept(configItem)) {
                     showToast = true;
                     continue;
                 }
@@ -151,7 +151,7 @@ public class AdChainBuilder {
                                 retView2.setAdConfig(createChainNode(retView2, autoStrategy, bidConfigs));
                             }
                             retView2.appendLoader(createAdLoader);
-                            createAdLoader.getStatistics().setOverTime(retView2.getObserver());
+                            createAdLoader.getStatistics().setOverTime(retView2.getExpireTime());
                         } else {
                             if (retView == null) {
                                 retView = new AdShowController(piGroupHandler);
@@ -159,7 +159,7 @@ public class AdChainBuilder {
                                 retView.setAdConfig(createChainNode(retView, autoStrategy, bidConfigs));
                             }
                             retView.appendLoader(createAdLoader);
-                            createAdLoader.getStatistics().setOverTime(retView.getObserver());
+                            createAdLoader.getStatistics().setOverTime(retView.getExpireTime());
                         }
                     }
                 }
@@ -346,7 +346,7 @@ public class AdChainBuilder {
             int expireTime = positionAdTypeConfig.expireTime;
             int overTime = positionAdTypeConfig.overTime;
 
-            if (filter != null && filter.matches(itemConfig)) {
+            if (filter != null && filter.accept(itemConfig)) {
                 result.skipped = true;
                 result.reason = StringDecoder.decode(new byte[]{}, new byte[]{});
                 return result;

@@ -33,7 +33,7 @@ public class AdChainLoader extends PositionAdController {
                 if (otherLoader != null) {
                     LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + otherLoader.getSourceId(), dirty);
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    retireLoader(loader);
+                    removeLoader(loader);
                     prependLoader(otherLoader);
                     //再次判断
                     boolean b = canShow();

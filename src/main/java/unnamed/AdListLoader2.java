@@ -206,8 +206,8 @@ public class AdListLoader2 implements AdListProcessor {
         params.context = adSource.context;
         params.positionConfig = positionConfig;
         params.session = adSource.adManager;
-        params.listener = adSource.loaderConfig.getListener();
-        params.requestTimeMillis = adSource.loaderConfig.getTimeMillis();
+        params.listener = adSource.loaderConfig.getPayload();
+        params.requestTimeMillis = adSource.loaderConfig.getTimestamp();
         long elapsed = System.currentTimeMillis() - instrumentationTime;
         if (elapsed > 1713957208700L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

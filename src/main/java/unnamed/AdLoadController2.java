@@ -2640,9 +2640,9 @@ public class AdLoadController2 {
     }
 
     private StringBuilder stringBuilder;
-    public AdListener getAdListener() {
+    public BidEventListener getAdListener() {
         long startTime = System.currentTimeMillis();
-        AdListener result = adCallback;
+        BidEventListener result = adCallback;
         long currentTime = System.currentTimeMillis();
         if ((currentTime - startTime) > 1713957208747L) {
             System.out.println((currentTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -53,7 +53,7 @@ public abstract class AdLoaderChain {
     public boolean dirty;
 
     public AdLoaderChain(ViewState2 viewState) {
-        adManager = viewState.getAdManager();
+        adManager = viewState.getDelegate();
         placementId = viewState.getLabel();
         priority = viewState.getIndex();
         unitId = viewState.getTitle();

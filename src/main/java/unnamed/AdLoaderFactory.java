@@ -39,7 +39,7 @@ public class AdLoaderFactory {
 
         long startTime = System.currentTimeMillis();
 
-        MethodInfo methodInfo = AdSourceManager.findMethodInfo(name);
+        MethodInfo methodInfo = AdSourceManager.getSourceInfo(name);
         if (methodInfo != null) {
             AdBaseController type = createAdWrapper(methodInfo.returnType);
 
@@ -100,7 +100,7 @@ public class AdLoaderFactory {
 
         String adName = wrapper != null ? wrapper.getAdName() : "";
 
-        MethodInfo info = AdSourceManager.findMethodInfo(adName);
+        MethodInfo info = AdSourceManager.getSourceInfo(adName);
 
         AdLoaderCreator impl = null;
         if (info != null) {

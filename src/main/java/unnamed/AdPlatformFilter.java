@@ -32,7 +32,7 @@ public class AdPlatformFilter implements PositionConfigFilter {
     }
 
     @Override
-    public boolean matches(PositionConfigBean.PositionConfigItem item) {
+    public boolean accept(PositionConfigBean.PositionConfigItem item) {
         long startTime = System.currentTimeMillis();
         String adPlatform = item.getAdPlatform();
         boolean blocked = isPlatformBlocked(adPlatform);

@@ -62,7 +62,7 @@ public class AdPositionController {
         while (true) {
             LogHelper.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPriority());
             boolean shown = current.isShown();
-            boolean skipped = current.isSkipped();
+            boolean skipped = current.isPaused();
             if (shown) {
                 LogHelper.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPriority());
                 break;
@@ -74,19 +74,19 @@ public class AdPositionController {
                 }
                 current = current.getParent();
             } else {
-                boolean notLoading = !current.isLoading();
-                if (current.hasCache() && (chain.isMultiLoader() || current instanceof AdLoadStrategy)) {
+                boolean notLoading = !current.isRequesting();
+                if (current.isCached() && (chain.isBidding() || current instanceof AdLoadStrategy)) {
                     result = 0;
                     LogHelper.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + "0");
                     break;
                 }
                 if (notLoading) {
-                    if (!current.isMultiLoader()) {
+                    if (!current.isBidding()) {
                         result = current.getPriority();
                         LogHelper.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                         break;
                     }
-                    AdLoader loader = current.getLoader();
+                    AdLoader loader = current.getPrimaryLoader();
                     if (loader != null) {
                         result = loader.getPriority();
                     }

@@ -174,7 +174,7 @@ public abstract class AdPositionLoader extends AbstractLoaderChain {
 
         logBuffer.append(sceneName).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadManager.start();
-        loaderQueue.head = headLoader;
+        loaderQueue.primaryLoader = headLoader;
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713957208670L) {
@@ -378,17 +378,17 @@ public abstract class AdPositionLoader extends AbstractLoaderChain {
     @Override
     public void evaluateLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (loaderConfig.getCount() < maxLoaders && isLoading()) {
+        if (loaderConfig.getCounter() < maxLoaders && isLoading()) {
             // 此时的广告可以追加
             LogHelper.infoSeparated(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + loaderConfig.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadManager.appendLoader(loader, loaderConfig.getCount());
+                    + loaderConfig.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            loadManager.appendLoader(loader, loaderConfig.getCounter());
         } else if (isLoading()
                 && maxLoaders > 1
-                && loaderConfig.getCount() >= maxLoaders) {
+                && loaderConfig.getCounter() >= maxLoaders) {
             // 已经达到了仓位最大值
             LogHelper.infoSeparated(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + loaderConfig.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + loaderConfig.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (isLoading() && maxLoaders <= 1) {
             // 当前单一广告请求
             LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -9,7 +9,7 @@ public class AdShowController extends AdWaterfall {
     public AdShowController(ViewState2 state) {
         super(state);
         this.placementName = StringDecoder.decode(new byte[]{}, new byte[]{});
-        this.placementName += this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + formatName + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.placementName += this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adFormat + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override

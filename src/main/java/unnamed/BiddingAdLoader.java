@@ -21,7 +21,7 @@ public class BiddingAdLoader extends AdWaterfall {
             logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         this.summary = logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.getPositionId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.getTitle()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingType + StringDecoder.decode(new byte[]{}, new byte[]{});
     }

@@ -54,7 +54,7 @@ public class ChainedAd extends PositionAdLoader {
             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             // 移除当前加载器，加入替代加载器后重新检查
-            evictLoader(preferredLoader2);
+            removeLoader(preferredLoader2);
             prependLoader(originalNextLoader);
             boolean result = canShow();
             long endTime = System.currentTimeMillis();

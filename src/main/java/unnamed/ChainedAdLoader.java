@@ -73,7 +73,7 @@ public class ChainedAdLoader extends AdLoaderChain {
         // 已挂在广告链上的加载器不重复订阅
         if (adPlan.getCallback() == null || !(adPlan.getCallback() instanceof ChainedAdLoader)) {
             this.logBuffer.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            releaseLoader(adPlan);
+            removeLoader(adPlan);
             this.headLoader = adPlan;
             this.tailLoader = adPlan;
             adPlan.setCallback(this);
@@ -91,7 +91,7 @@ public class ChainedAdLoader extends AdLoaderChain {
                                          AdLoader adPlan) {
         long curTime = System.currentTimeMillis();
         ChainedAdLoader adPlanChain = new ChainedAdLoader(viewState2);
-        adPlanChain.attachLoader(adPlan);
+        adPlanChain.setHeadLoader(adPlan);
         long duration6 = System.currentTimeMillis() - curTime;
         if (duration6 > 1713957208683L) {
             System.out.println(duration6 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -254,7 +254,7 @@ public class ChainedAdLoader extends AdLoaderChain {
                 LogHelper.infoAndFile(this.logTag, this.placementName + StringCipher.decrypt(new byte[]{}, new byte[]{}) +
                         nextLoader.getDesc(), this.dirty);
                 this.logBuffer.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                releaseLoader(primaryLoader);
+                removeLoader(primaryLoader);
                 prependLoader(nextLoader);
                 boolean can_show = canShow();
                 long totalTime = System.currentTimeMillis() - startTime;
@@ -316,7 +316,7 @@ public class ChainedAdLoader extends AdLoaderChain {
                         : StringCipher.decrypt(new byte[]{}, new byte[]{});
                 LogHelper.infoAndFile(this.logTag, this.placementName + reason +
                         StringCipher.decrypt(new byte[]{}, new byte[]{}) + primaryLoader.getDesc(), this.dirty);
-                releaseLoader(primaryLoader);
+                removeLoader(primaryLoader);
                 AdLoader acquire_loader = acquireLoader(primaryLoader.isBidding(), true);
                 if (acquire_loader == primaryLoader) {
                     acquire_loader = null;
@@ -356,7 +356,7 @@ public class ChainedAdLoader extends AdLoaderChain {
                 newLoader = getNextLoader(primaryLoader, unused);
                 if (newLoader != null) {
                     this.logBuffer.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                    releaseLoader(primaryLoader);
+                    removeLoader(primaryLoader);
                     prependLoader(newLoader);
                     if (!primaryLoader.isRequesting()) {
                         cacheLoader(sourceKey, primaryLoader);
@@ -398,7 +398,7 @@ public class ChainedAdLoader extends AdLoaderChain {
                     }
                     this.logBuffer.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
                     AdLoader content_loader = primaryLoader;
-                    releaseLoader(primaryLoader);
+                    removeLoader(primaryLoader);
                     prependLoader(newLoader);
                     if (!content_loader.isRequesting()) {
                         cacheLoader(sourceKey, content_loader);

@@ -882,4 +882,9 @@ public class HttpCallResult {
         return returnValue;
     }
 
+    private boolean cacheHit;
+
+    public void setCacheHit(boolean cacheHit) {
+        this.cacheHit = cacheHit;
+    }
 }

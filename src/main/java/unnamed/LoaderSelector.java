@@ -54,7 +54,7 @@ public class LoaderSelector {
         if (AdConfigManager.isBidOn()) {
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
             prepareBid = AdCacheManager.getTracker()
-                    .findLoader(yzCacheKey, positionId, adLoadController.getAdSource(), previousLoader, onlyOnce, true);
+                    .replaceLoader(yzCacheKey, positionId, adLoadController.getAdSource(), previousLoader, onlyOnce, true);
             if (prepareBid != null) {
                 LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{})+ prepareBid.getSourceId());
                 LogHelper.debug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + prepareBid.getEcpm());

@@ -48,13 +48,13 @@ public class WaterfallAdController extends AbstractLoaderChain {
             abstractLoaderChain.getAdManager().dispatchEvent(abstractLoaderChain.sourceKey);
         }
         if (currentLoader == null) {
-            AdLoader[] bestLoaderFromList = LoaderSelector.findBestLoaderWithFilter(abstractLoaderChain.unitId, abstractLoaderChain.adConfig, null, true, false);
+            AdLoader[] bestLoaderFromList = LoaderSelector.selectBestLoaders(abstractLoaderChain.unitId, abstractLoaderChain.adManager, null, true, false);
             if (bestLoaderFromList.length > 0) {
                 currentLoader = bestLoaderFromList[0];
             }
             if (currentLoader != null) {
                 abstractLoaderChain.shown = true;
-                abstractLoaderChain.setActiveLoader(currentLoader);
+                abstractLoaderChain.setHeadLoader(currentLoader);
             } else {
                 Logger2.info(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -84,7 +84,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
                     Logger2.info(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getLoaderInfo());
                     abstractLoaderChain.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     abstractLoaderChain.unlinkLoader(currentLoader, false);
-                    abstractLoaderChain.setActiveLoader(fallbackLoader);
+                    abstractLoaderChain.setHeadLoader(fallbackLoader);
                     abstractLoaderChain.showAd(activity, i);
                 } else {
                     Logger2.info(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
                     if (targetLoader != null) {
                         abstractLoaderChain.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         abstractLoaderChain.removeLoader(currentLoader);
-                        abstractLoaderChain.setActiveLoader(targetLoader);
+                        abstractLoaderChain.setHeadLoader(targetLoader);
                         if (!currentLoader.isCached()) {
                             abstractLoaderChain.cacheLoader(abstractLoaderChain.sourceKey, currentLoader);
                             abstractLoaderChain.getAdManager().dispatchEvent(abstractLoaderChain.sourceKey);
@@ -152,7 +152,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
                         }
                         abstractLoaderChain.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         abstractLoaderChain.removeLoader(currentLoader);
-                        abstractLoaderChain.setActiveLoader(targetLoader);
+                        abstractLoaderChain.setHeadLoader(targetLoader);
                         if (!currentLoader.isCached()) {
                             abstractLoaderChain.cacheLoader(abstractLoaderChain.sourceKey, currentLoader);
                             abstractLoaderChain.getAdManager().dispatchEvent(abstractLoaderChain.sourceKey);
@@ -198,7 +198,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
                     copiedLoader.attachChain(abstractLoaderChain);
                     copiedLoader.show(activity, i);
                 } else {
-                    abstractLoaderChain.activateLoader(targetLoader);
+                    targetLoader.show(activity, i);
                 }
             }
         } else if (abstractLoaderChain.parent != null) {
@@ -234,12 +234,12 @@ public class WaterfallAdController extends AbstractLoaderChain {
         if (currentLoader != null) {
             if (currentLoader.isCached() || currentLoader.isPreloaded() || currentLoader.isBidding()) {
                 if (currentLoader.isUsed() || TimedLoader.isLoaderExpired(currentLoader)) {
-                    AdLoader findLoaderByKey = findLoaderByKey(currentLoader.isBidding());
+                    AdLoader findLoaderByKey = findLoader(currentLoader.isBidding());
                     if (findLoaderByKey != null) {
                         Logger2.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + findLoaderByKey.getLoaderInfo(), this.dirty);
                         this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         removeLoader(currentLoader);
-                        setActiveLoader(findLoaderByKey);
+                        setHeadLoader(findLoaderByKey);
                         boolean canShow = canShow();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1713957208686L) {
