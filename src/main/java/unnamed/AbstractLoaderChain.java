@@ -454,7 +454,8 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
         return result;
     }
 
-    public void onLoaderCompleted(AdLoader loader) {
+    @Override
+    public void loadInternal(AdLoader loader) {
         long countBegin = System.currentTimeMillis();
         LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
         logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getStatus()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));

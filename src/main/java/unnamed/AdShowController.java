@@ -15,22 +15,22 @@ public class AdShowController extends AdWaterfall {
     @Override
     public boolean canShow() {
         final long currentTimeMillis = System.currentTimeMillis();
-        final AdLoader currentLoader = this.getCurrentLoader();
+        final AdLoader currentLoader = this.getPrimaryLoader();
         checkLoader:
         {
             if (currentLoader != null) {
-                if (!currentLoader.isCached() && !currentLoader.Iil11l1() && !currentLoader.iII1i()) {
+                if (!currentLoader.isCached() && !currentLoader.isPreloaded() && !currentLoader.isBidding()) {
                     break checkLoader;
                 }
-                if (!currentLoader.li1liI() && !TimedLoader.isLoaderExpired(currentLoader)) {
+                if (!currentLoader.isUsed() && !TimedLoader.isLoaderExpired(currentLoader)) {
                     break checkLoader;
                 }
-                final AdLoader loader = this.findLoader(currentLoader.iII1i());
+                final AdLoader loader = this.findLoader(currentLoader.isBidding());
                 if (loader != null) {
-                    LogHelper.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI(), this.dirty);
+                    LogHelper.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderInfo(), this.dirty);
                     this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    this.releaseLoader(currentLoader);
-                    this.setCurrentLoader(loader);
+                    this.removeLoader(currentLoader);
+                    this.setHeadLoader(loader);
                     final boolean canShow = this.canShow();
                     // Reports calls that took longer than the threshold
                     final long n = System.currentTimeMillis() - currentTimeMillis;
@@ -58,7 +58,7 @@ public class AdShowController extends AdWaterfall {
         final long currentTimeMillis = System.currentTimeMillis();
         LogHelper.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), this.dirty);
         AdLoader adLoader2;
-        AdLoader currentLoader = adLoader2 = this.getCurrentLoader();
+        AdLoader currentLoader = adLoader2 = this.getPrimaryLoader();
         if (currentLoader == null) {
             final AdLoader[] selectBestLoaders = LoaderSelector.selectBestLoaders(this.unitId, this.adManager, null, true, false);
             AdLoader adLoader = null;
@@ -66,8 +66,8 @@ public class AdShowController extends AdWaterfall {
                 adLoader = selectBestLoaders[0];
             }
             if ((adLoader2 = adLoader) != null) {
-                this.pendingLoad = true;
-                this.setCurrentLoader(adLoader);
+                this.shown = true;
+                this.setHeadLoader(adLoader);
                 adLoader2 = adLoader;
             }
             else {
@@ -85,7 +85,7 @@ public class AdShowController extends AdWaterfall {
         if (adLoader2 != null) {
             adLoader2.attachChain(this);
             LogHelper.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), this.dirty);
-            final boolean li1liI = adLoader2.li1liI();
+            final boolean li1liI = adLoader2.isUsed();
             final boolean loaderExpired = TimedLoader.isLoaderExpired(adLoader2);
             if (li1liI || loaderExpired) {
                 String decode;
@@ -95,30 +95,30 @@ public class AdShowController extends AdWaterfall {
                 else {
                     decode = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
-                LogHelper.infoAndFile(this.logTag, this.placementName + decode + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.liilli1iI(), this.dirty);
+                LogHelper.infoAndFile(this.logTag, this.placementName + decode + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getLoaderInfo(), this.dirty);
                 if (adLoader3 != null) {
-                    LogHelper.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.liilli1iI(), this.dirty);
+                    LogHelper.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getLoaderInfo(), this.dirty);
                 }
                 else {
-                    this.releaseLoader(adLoader2);
-                    adLoader3 = this.acquireLoader(adLoader2.iII1i(), true);
+                    this.removeLoader(adLoader2);
+                    adLoader3 = this.acquireLoader(adLoader2.isBidding(), true);
                     if (adLoader3 == adLoader2) {
                         adLoader3 = null;
                     }
                     if (adLoader3 != null) {
-                        LogHelper.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.liilli1iI(), this.dirty);
+                        LogHelper.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getLoaderInfo(), this.dirty);
                     }
                 }
                 if (adLoader3 != null) {
                     this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    this.discardLoader(adLoader2, false);
-                    this.setCurrentLoader(adLoader3);
+                    this.unlinkLoader(adLoader2, false);
+                    this.setHeadLoader(adLoader3);
                     this.showAd(context, adType);
                 }
                 else {
                     LogHelper.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), this.dirty);
-                    adLoader2.iIill1(StringDecoder.decode(new byte[]{}, new byte[]{}) + decode);
-                    this.dispatchError(new ItemInfo3(503, decode));
+                    adLoader2.markShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + decode);
+                    this.dispatchEvent(new ItemInfo3(503, decode));
                 }
                 final long n = System.currentTimeMillis() - currentTimeMillis;
                 if (n > 1713957208682L) {
@@ -126,20 +126,20 @@ public class AdShowController extends AdWaterfall {
                 }
                 return;
             }
-            LogHelper.debug(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.liilli1iI());
+            LogHelper.debug(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getLoaderInfo());
             final boolean hasConfig = ExpiryChecker.hasConfig(adLoader2);
             if (!this.bidding) {
                 if (compareLoaders(adLoader2, adLoader3) < 0) {
                     this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    this.releaseLoader(adLoader3);
-                    this.setCurrentLoader(adLoader3);
+                    this.removeLoader(adLoader3);
+                    this.setHeadLoader(adLoader3);
                     adLoader2 = adLoader3;
                 }
                 final AdLoader nextLoader = this.getNextLoader(adLoader2, hasConfig);
                 if (nextLoader != null) {
                     this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    this.releaseLoader(adLoader2);
-                    this.setCurrentLoader(nextLoader);
+                    this.removeLoader(adLoader2);
+                    this.setHeadLoader(nextLoader);
                     if (!adLoader2.isCached()) {
                         this.cacheLoader(this.sourceKey, adLoader2);
                         this.getAdManager().dispatchEvent(this.sourceKey);
@@ -151,7 +151,7 @@ public class AdShowController extends AdWaterfall {
                     if (ExpiryChecker.isValid(adLoader2)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogHelper.warn(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        this.pendingLoad = false;
+                        this.shown = false;
                         EventReporter.reportSession(adLoader2.getSessionId(), 1);
                         if (!adLoader2.isCached()) {
                             this.cacheLoader(this.sourceKey, adLoader2);
@@ -182,8 +182,8 @@ public class AdShowController extends AdWaterfall {
                         adLoader2.release();
                     }
                     this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    this.releaseLoader(adLoader2);
-                    this.setCurrentLoader(selectedLoader);
+                    this.removeLoader(adLoader2);
+                    this.setHeadLoader(selectedLoader);
                     if (!adLoader2.isCached()) {
                         this.cacheLoader(this.sourceKey, adLoader2);
                         this.getAdManager().dispatchEvent(this.sourceKey);
@@ -197,7 +197,7 @@ public class AdShowController extends AdWaterfall {
                     if (ExpiryChecker.isValid(adLoader2)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogHelper.warn(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        this.pendingLoad = false;
+                        this.shown = false;
                         EventReporter.reportSession(adLoader2.getSessionId(), 1);
                         if (!adLoader2.isCached()) {
                             this.cacheLoader(this.sourceKey, adLoader2);
@@ -225,20 +225,20 @@ public class AdShowController extends AdWaterfall {
                 adLoader2 = selectedLoader;
             }
             if (this.adManager != null && !this.adManager.isBidBelowLimit(null, adLoader2)) {
-                final AdLoader adLoader5 = adLoader2.I1ii(this.context, this.getAdManager(), this.adType, this.adKey, this.listener);
+                final AdLoader adLoader5 = adLoader2.copy(this.context, this.getAdManager(), this.adConfig, this.placementId, this.listener);
                 adLoader5.attachChain(this);
-                adLoader5.iliiII(context, adType);
+                adLoader5.show(context, adType);
             }
             else {
-                this.displayLoader(adLoader2);
+                adLoader2.show(context, adType);
             }
         }
         else {
             LogHelper.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), this.dirty);
-            this.pendingLoad = false;
+            this.shown = false;
             int n4;
             String s;
-            if (this.getAdManager().hasValidEntry(this.adKey)) {
+            if (this.getAdManager().hasValidEntry(this.placementId)) {
                 n4 = 509;
                 s = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
@@ -246,7 +246,7 @@ public class AdShowController extends AdWaterfall {
                 n4 = 500;
                 s = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            this.dispatchError(new ItemInfo3(n4, s));
+            this.dispatchEvent(new ItemInfo3(n4, s));
         }
         final long n5 = System.currentTimeMillis() - currentTimeMillis;
         if (n5 > 1713957208682L) {
@@ -268,9 +268,9 @@ public class AdShowController extends AdWaterfall {
         }
         if (!adLoader.isCached()) {
             this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.releaseLoader(adLoader);
+            this.removeLoader(adLoader);
             this.cacheLoader(this.sourceKey, adLoader);
-            this.setCurrentLoader(adLoader);
+            this.setHeadLoader(adLoader);
         }
         final long n = System.currentTimeMillis() - currentTimeMillis;
         if (n > 1713957208682L) {

@@ -72,7 +72,7 @@ public class WaterfallAdController extends AbstractLoaderChain {
                     Logger2.infoAndFile(abstractLoaderChain.logTag, abstractLoaderChain.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getLoaderInfo(), abstractLoaderChain.dirty);
                 } else {
                     abstractLoaderChain.removeLoader(currentLoader);
-                    fallbackLoader = abstractLoaderChain.findLoader(currentLoader.isBidding(), true);
+                    fallbackLoader = abstractLoaderChain.acquireLoader(currentLoader.isBidding(), true);
                     if (fallbackLoader == currentLoader) {
                         fallbackLoader = null;
                     }
