@@ -300,7 +300,7 @@ public class AdChainBuilder {
             if (platform == null) {
                 LogHelper.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
                 AdPlacementCallback adParam = new AdPlacementCallback(adPlatform);
-                AdLoader adLoader = new FallbackAdLoader(context, adParam, itemConfig, adListener, callback, appId);
+                AdLoader adLoader = new SourceAdLoader(context, adParam, itemConfig, adListener, callback, appId);
                 EventReporter.reportFailure(adLoader.getStatistics(), 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return null;
             }
@@ -311,7 +311,7 @@ public class AdChainBuilder {
             createAdLoader.setSlotId(slotId);
             createAdLoader.setExpireTime(expireTime);
             createAdLoader.getStatistics().setSlotId(slotId);
-            if (createAdLoader instanceof FallbackAdLoader) {
+            if (createAdLoader instanceof SourceAdLoader) {
                 EventReporter.reportFailure(createAdLoader.getStatistics(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return null;
             }
@@ -479,7 +479,7 @@ public class AdChainBuilder {
                 return secondaryLoader;
             }
             // no factory could build a loader for this platform
-            return new FallbackAdLoader(context, platform, itemConfig, adListener, callback, appId);
+            return new SourceAdLoader(context, platform, itemConfig, adListener, callback, appId);
         } finally {
             long cost = System.currentTimeMillis() - _si;
             long limit = 1713957208685L;
