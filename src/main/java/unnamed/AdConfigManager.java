@@ -848,7 +848,7 @@ public class AdConfigManager {
     public void initialize() {
         long startTime = System.currentTimeMillis();
 
-        AdSourceConfigCache.init();
+        AdSourceConfigCache.init(AppContextHolder.getContext());
         // 加载已保存的映射或assets里的默认映射
         loadProductMap();
         if (AppCore.getAppConfig().isRemoteMappingEnabled()) {

@@ -61,7 +61,7 @@ public class AdPositionManager {
         final Callbacks.SuccessListener<PositionConfigBean> proxyListener = config -> AdPositionManager.this.requestPosition(report, config);
         final Callbacks.ErrorListener errorListener = error -> AdPositionManager.this.onLoadError(report, error);
         LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final AdCacheManager2 stateProvider = AdCacheManager2.getInstance();
+        final KeyValueStore2 stateProvider = AdCacheManager2.getInstance();
         AdItem state = stateProvider.getEntry(report.getTitle(), report.isUnscored());
         PositionConfigBean config;
         if (state.enabled && (config = state.getPositionConfig()) != null) {
@@ -368,7 +368,7 @@ public class AdPositionManager {
                     LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getClass().getSimpleName());
-                    final AdCacheManager2 stateProvider = AdCacheManager2.getInstance();
+                    final KeyValueStore2 stateProvider = AdCacheManager2.getInstance();
                     cachedConfig = stateProvider.getEntryOrDefault(report.getTitle(), 0).getPositionConfig();
                     if (cachedConfig == null) {
                         LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + report.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}));

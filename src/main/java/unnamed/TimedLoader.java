@@ -175,7 +175,7 @@ public class TimedLoader implements Comparable {
         if ((loader.isBidding() && other.loader.isBidding()) ||
                 (loader.isServerBidding() && other.loader.isServerBidding()) ||
                 (loader.isClientBidding() && other.loader.isClientBidding())) {
-            int priorityCompare = Integer.compare(loader.getEcpm(), other.loader.getEcpm());
+            int priorityCompare = Double.compare(loader.getEcpm(), other.loader.getEcpm());
             if (priorityCompare > 0) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713957208713L) {
@@ -208,7 +208,7 @@ public class TimedLoader implements Comparable {
 
         if (current || otherAvailable) {
             // 任一可用时按 ecpm 降序，ecpm 相同时当前排在前面
-            int priorityCompare = Integer.compare(loader.getEcpm(), other.loader.getEcpm());
+            int priorityCompare = Double.compare(loader.getEcpm(), other.loader.getEcpm());
             int result = (priorityCompare >= 0) ? -1 : 1;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713957208713L) {
