@@ -306,7 +306,7 @@ public class AdAutoStrategyLoader implements AdCallback {
         }
 
         // 创建延迟回调
-        ResultCallback6<Boolean> initCallback = callback -> onConfigResult(adPosition2, callback);
+        ResultCallback<Boolean> initCallback = callback -> onConfigResult(adPosition2, callback);
         final OnceResultCallback<Boolean> callback2Once = new OnceResultCallback<>(initCallback);
         final DelayedCallback<Boolean> delayedCallback = new DelayedCallback<>(callback2Once, 60, false);
 

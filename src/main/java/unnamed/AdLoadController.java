@@ -30,7 +30,7 @@ public class AdLoadController implements AdCallback, PositionConfigCallback {
     public AdLoadController(AdWaterfall config) {
         this.config = config;
         this.tag = config.logTag;
-        this.reporter = config.loadController;
+        this.reporter = config.adManager;
         this.loading = new AtomicBoolean(false);
         this.timedOut = false;
         this.timeoutTask = () -> onTimeout();
@@ -165,8 +165,8 @@ public class AdLoadController implements AdCallback, PositionConfigCallback {
                 .setScores(config.scores)
                 .setWeight(config.weight)
                 .setCount(config.placementId)
-                .setName(config.loadController.getEcpm())
-                .setEnabled(config.loadController.resolveStatus())
+                .setName(config.adManager.getEcpm())
+                .setEnabled(config.adManager.resolveStatus())
                 .setLevel(1)
                 .setLimit(priceMap)
                 .setListener(callback)
@@ -366,7 +366,7 @@ public class AdLoadController implements AdCallback, PositionConfigCallback {
         // 收集聚合源竞价信息
         Map<String, Double> priceMap = collectBidPrices();
         // 清理所有监听器
-        AdLoadController2.StatsHelper helper = new AdLoadController2.StatsHelper(config.loadController);
+        AdLoadController2.StatsHelper helper = new AdLoadController2.StatsHelper(config.adManager);
         helper.clearListeners();
         // 设置超时任务
         config.messageHandler.postDelayed(timeoutTask, retryDelayMs);

@@ -2296,4 +2296,21 @@ new byte[]   {}) );
     }
 
     public abstract void linkLoaders(AdLoader first, AdLoader second);
+
+    // The state its load nodes (AdLoadRunner, AdLoadController, AdAutoStrategyLoader) keep on it and ask of it.
+    public boolean failed;
+    public boolean hasLoader;
+    public boolean asyncMode;
+
+    public boolean isFinished() {
+        return isFinished;
+    }
+
+    public boolean hasPendingLoad() {
+        return loadPending;
+    }
+
+    public boolean shouldSkip() {
+        return deferred || isFinished || hasCycle();
+    }
 }

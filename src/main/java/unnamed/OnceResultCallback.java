@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class OnceResultCallback<T> implements ResultCallback<T> {
+public class OnceResultCallback<T> implements ResultCallback<T>, ResultCallback6<T> {
     private final AtomicBoolean delivered;
     private final ResultCallback<T> delegate;
 
