@@ -1,0 +1,123 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.SystemClock;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/** The rules the ad core's caches rest on: which cached ad wins (highest ecpm) and how long a cached ad may be shown. */
+@RunWith(RobolectricTestRunner.class)
+public class AdCacheRulesTest {
+
+    @After
+    public void clearLimits() {
+        ExpiryChecker.loadConfig(null);
+    }
+
+    @Test
+    public void highestEcpmWinsAndEmptyCachesComeLast() {
+        AdLoader low = loader("csj", 7, 12.5, false);
+        AdLoader high = loader("gdt", 7, 40.0, false);
+        List<AdLoader> candidates = new ArrayList<>(Arrays.asList(low, null, high));
+
+        Collections.sort(candidates, new AdLoaderComparator());
+
+        assertSame(high, candidates.get(0));
+        assertSame(low, candidates.get(1));
+        assertNull(candidates.get(2));
+    }
+
+    @Test
+    public void cachedAdExpiresAfterItsPlatformLimit() {
+        ExpiryChecker.loadConfig(limits("7", "csj", false, 30));
+        AdLoader cached = loader("csj", 7, 20.0, false);
+
+        assertFalse("an ad never loaded is not in the cache", ExpiryChecker.isValid(cached));
+        ExpiryChecker.recordLoadTime(cached);
+        assertTrue(ExpiryChecker.isValid(cached));
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(31));
+        assertFalse(ExpiryChecker.isValid(cached));
+    }
+
+    @Test
+    public void limitsApplyOnlyToTheirPositionAndPlatform() {
+        ExpiryChecker.loadConfig(limits("7", "csj", false, 30));
+
+        assertEquals(Integer.valueOf(30), ExpiryChecker.getConfigTimeout(loader("csj", 7, 1.0, false), false));
+        assertFalse(ExpiryChecker.hasConfig(loader("gdt", 7, 1.0, false)));
+        assertFalse(ExpiryChecker.hasConfig(loader("csj", 8, 1.0, false)));
+        assertFalse("bidding ads are limited only when the limit says so",
+                ExpiryChecker.hasConfig(loader("csj", 7, 1.0, true)));
+
+        ExpiryChecker.loadConfig(limits("7", "csj", true, 30));
+        assertTrue(ExpiryChecker.hasConfig(loader("csj", 7, 1.0, true)));
+    }
+
+    private static AdConfig3 limits(String positionType, String platform, boolean bidding, int seconds) {
+        AdConfig3.PlatformLimit limit = new AdConfig3.PlatformLimit();
+        limit.limitedPlatform = platform;
+        limit.limitedBidding = bidding;
+        limit.limitedTime = seconds;
+        AdConfig3.ImpressionLimit position = new AdConfig3.ImpressionLimit();
+        position.adPositionType = positionType;
+        position.platformLimits = Collections.singletonList(limit);
+        AdConfig3 config = new AdConfig3();
+        config.impressionLimits = Collections.singletonList(position);
+        return config;
+    }
+
+    /** A network's loader as the chain holds it: its source, the position type it loads for, its ecpm. */
+    private static AdLoader loader(String platform, int positionType, double ecpm, boolean bidding) {
+        AdBaseController source = new AdBaseController() {
+            @Override
+            public String getAdName() {
+                return platform;
+            }
+
+            @Override
+            public void doLoad(Context context, AdConfig6 adConfig) {
+            }
+        };
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(platform + positionType);
+        item.setAdPositionType(positionType);
+        AdLoader loader = new AdLoader(RuntimeEnvironment.getApplication(), source, item, null, null, "p" + positionType) {
+            @Override
+            protected void loadAd() {
+            }
+
+            @Override
+            protected void showAd(Activity activity) {
+            }
+
+            @Override
+            public boolean isBiddingEnabled() {
+                return bidding;
+            }
+        };
+        loader.setEcpm(ecpm);
+        return loader;
+    }
+}
