@@ -107,7 +107,7 @@ public abstract class AbstractAdLoaderPool implements AdChannel {
             return false;
         }
 
-        HandlerExecutor.execute(loader::onCacheStart);
+        HandlerExecutor.postTask(loader::onCacheStart);
 
         // 加锁
         lock.writeLock().lock();

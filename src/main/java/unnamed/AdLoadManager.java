@@ -396,7 +396,7 @@ public class AdLoadManager implements AdLoaderController {
     public void onAdLoadedWithIndex(AdLoader loader, int index) {
         long timeInterval = System.currentTimeMillis();
         boolean isExposedAd = loader.loadFinished;
-        LogHelper.trace(logTag, posId
+        LogHelper.verbose(logTag, posId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long timeInterval_res = System.currentTimeMillis() - timeInterval;
         if (timeInterval_res > 1713957208698L) {

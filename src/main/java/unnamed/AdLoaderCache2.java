@@ -261,7 +261,7 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderCach
             }
 
             for (TimedLoader info : validLoaders) {
-                AdLoadController2 controller = info.loader.getLoadController();
+                AdLoadController2 controller = info.loader.getAdLoadController();
                 if (controller != null && controller.getPositionId().equals(key)) {
                     long radarMode2 = System.currentTimeMillis();
                     long speedLimit2 = radarMode2 - radarMode;

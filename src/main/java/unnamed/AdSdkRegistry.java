@@ -121,7 +121,7 @@ public class AdSdkRegistry {
             return result;
         }
         // 缓存未命中，回源到广告源管理器获取元数据。
-        MethodInfo targetMeta = AdSourceManager.getPlatform(versionCode);
+        MethodInfo targetMeta = AdSourceManager.getSourceInfo(versionCode);
         if (targetMeta == null) {
             long costTime = System.currentTimeMillis() - enterTime;
             if (costTime > 1713957208689L) {

@@ -160,7 +160,7 @@ public class ApiClient3 {
                         }
                     }
                 } catch (Exception e) {
-                    if (LogHelper.isDebug()) {
+                    if (LogHelper.getEnabled()) {
                         e.printStackTrace();
                     }
                     ParseError parseError = new ParseError(e);
@@ -201,7 +201,7 @@ public class ApiClient3 {
     private static void logRequest(@NonNull Call call, String headerJson, JSONObject apiArgs, JSONObject apiResult) {
         final long methodStartTimestamp = System.currentTimeMillis();
 
-        if (LogHelper.isDebug()) {
+        if (LogHelper.getEnabled()) {
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -243,7 +243,7 @@ public class ApiClient3 {
     private static void logFailure(@NonNull Call call, String headerJson, JSONObject apiArgs, Exception e) {
         final long methodStartTimestamp = System.currentTimeMillis();
 
-        if (LogHelper.isDebug()) {
+        if (LogHelper.getEnabled()) {
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));

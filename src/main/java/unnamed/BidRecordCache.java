@@ -169,7 +169,7 @@ public class BidRecordCache {
             return;
         }
         BidRecordBean bidRecordBean = this.bidRecords.get(Integer.valueOf(i));
-        if (bidRecordBean != null && LogHelper.isEnabled()) {
+        if (bidRecordBean != null && LogHelper.getEnabled()) {
             LogHelper.verbose(str6, StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(bidRecordBean));
         }
         if (bidRecordBean == null || isExpired(bidRecordBean) || !str.equals(bidRecordBean.sessionId) || bidRecordBean.ecpm < d) {
