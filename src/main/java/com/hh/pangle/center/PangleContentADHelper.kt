@@ -93,7 +93,7 @@ class PangleContentADHelper private constructor() {
             // 注册生命周期回调
             if (lifecycleCallbacksPending) {
                 lifecycleCallbacksPending = false
-                AppContextHolder.getApplication().registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+                AppContextHolder.getApplication().registerActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance())
             }
 
         } catch (e: Exception) {

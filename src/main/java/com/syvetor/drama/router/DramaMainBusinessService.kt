@@ -115,19 +115,19 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                                 StringDecoder.decode(byteArrayOf(),byteArrayOf())
                                 val firstActiveTime = DramaTracker.getFirstSeenTime()
                                 StringDecoder.decode(byteArrayOf(),byteArrayOf())
-                                StringDecoder.decode(byteArrayOf(),byteArrayOf()) + TimeUtils2.format(firstActiveTime)
+                                StringDecoder.decode(byteArrayOf(),byteArrayOf()) + TimeUtils2.formatMillis(firstActiveTime)
                                 val delayMinutes = UserGroupTestManager.getInstance().getTestGroupLevel()
                                 StringDecoder.decode(byteArrayOf(),byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(),byteArrayOf()) + delayMinutes
                                 val now = System.currentTimeMillis()
                                 StringDecoder.decode(byteArrayOf(),byteArrayOf())
-                                StringDecoder.decode(byteArrayOf(),byteArrayOf()) + TimeUtils2.format(now)
+                                StringDecoder.decode(byteArrayOf(),byteArrayOf()) + TimeUtils2.formatMillis(now)
 
                                 if (now - firstActiveTime >= delayMinutes * 60 * 1000) {
                                     StringDecoder.decode(byteArrayOf(),byteArrayOf())
                                     StringDecoder.decode(byteArrayOf(),byteArrayOf())
                                     ComponentManager.getInstance().provider().runWhenReady {
-                                        ThreadUtils2.runOnUiThread {
+                                        ThreadUtils2.runOnMainThreadAlways {
                                             if (!ActivityUtils.isActivityExistsInStack(DramaInnerBuyActivity::class.java)) {
                                                 val stack = ActivityUtils.getActivityList()
                                                 // open from the activity below the top one when there is one
@@ -221,7 +221,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         }
 
         val currentTime = System.currentTimeMillis()
-        StringDecoder.decode(byteArrayOf(),byteArrayOf()) + TimeUtils2.format(currentTime)
+        StringDecoder.decode(byteArrayOf(),byteArrayOf()) + TimeUtils2.formatMillis(currentTime)
         DramaTracker.setUploadTime(currentTime)
     }
 
@@ -481,7 +481,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         if (jumpAction == null) {
             jumpAction = VoidCallback { resumePendingJump(this) }
         }
-        ThreadUtils2.runOnUiThreadDelayed({ navigateWithoutAnimation() }, 100L)
+        ThreadUtils2.postDelayed({ navigateWithoutAnimation() }, 100L)
         jumpPending = true
         return true
     }
