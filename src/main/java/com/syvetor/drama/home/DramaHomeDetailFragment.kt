@@ -40,8 +40,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         @SuppressLint("")
         fun onBind(ii: DramaItem, _typeName: String, i: Int) {
             super.onBind(ii, i)
-            setModuleName("${_typeName}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}")
-            setModuleOrder(i + 1)
+            moduleName = "${_typeName}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+            moduleOrder = i + 1
             if (i < 3) {
                 noV?.background
             }
@@ -119,7 +119,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                     )
                 }
                 pageItemViewHolder.add(holder)
-                holder.setRecyclerView(recyclerView)
+                holder.recyclerView = recyclerView
                 return holder
             }
 
@@ -201,7 +201,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         return DramaHomeDetailPresenter().also {
             presenter = it
-            it.setView(this)
+            it.view = this
         }
     }
 

@@ -146,7 +146,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                         holder
                     )
 
-                    holder.setRecyclerView(this@apply)
+                    holder.recyclerView = this@apply
 
                     return holder
                 }
@@ -250,7 +250,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
     override fun newBasePresenter(): DramaHomeDetailPresenter = DramaHomeDetailPresenter().also {
         presenter = it
-        it.baseView = this
+        it.view = this
     }
 
     inner class DramaHolderB(itemView: View) : BaseViewHolder(itemView) {
@@ -307,8 +307,8 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             if (mTypeOrder == 0 && position == 0) {
                 DramaUtil.setPendingPair(Pair(ii, typeName))
             }
-            setModuleName(typeName + StringDecoder.get(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = typeName + StringDecoder.get(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
             if (position < 3) {
                 noV?.background
             }

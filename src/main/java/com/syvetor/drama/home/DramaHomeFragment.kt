@@ -152,7 +152,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         var f = fragments[position]
         if (f == null) {
             f = DramaHomeDetailFragment.newInstance(dramaListByHeatList[position].typeName)
-            f.setDramaList(dramaListByHeatList)
+            f.dramaList = dramaListByHeatList
         }
         return f
     }
@@ -177,14 +177,14 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         @SuppressLint("")
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
 
             MediaLoader.loadImageDefault(itemView.context, coverRiv, item.getUrl())
 
             titleTv?.text = item.getName()
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.lastViewNo + ""
-            totalNoTv?.text = item.getTotalCount().toString() + ""
+            totalNoTv?.text = item.getTotal().toString() + ""
             itemView.tag = position
 
 
@@ -250,7 +250,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                             .inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                     val holder = RecentWatchHolder(view)
                     pageItemViewHolder.add(holder)
-                    holder.setRecyclerView(recyclerView)
+                    holder.recyclerView = recyclerView
                     return holder
                 }
 
@@ -309,8 +309,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                 tab.setCustomView(R.layout.gz_drama_home_tab)
                 val tabView = tab.customView
                 tabView?.let { item ->
-                    val relativeLayout = item.findViewById<RelativeLayout>(R.id.tab_content)
-                    val line = item.findViewById<View>(R.id.line)
+                    val relativeLayout = item.findViewById<RelativeLayout>(R.id.tab_content)!!
+                    val line = item.findViewById<View>(R.id.line)!!
                     if (position == 0) {
                         (relativeLayout.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
                         item.layoutParams.width = dp80
@@ -351,14 +351,14 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     private fun updateTabTextView(tab: TabLayout.Tab, isSelect: Boolean) {
         tab.customView?.let { item ->
             if (isSelect) {
-                val textView = item.findViewById<TextView>(android.R.id.text1)
-                val underLine = item.findViewById<View>(R.id.under_line)
+                val textView = item.findViewById<TextView>(android.R.id.text1)!!
+                val underLine = item.findViewById<View>(R.id.under_line)!!
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 textView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 underLine.visibility = View.VISIBLE
             } else {
-                val textView = item.findViewById<TextView>(android.R.id.text1)
-                val underLine = item.findViewById<View>(R.id.under_line)
+                val textView = item.findViewById<TextView>(android.R.id.text1)!!
+                val underLine = item.findViewById<View>(R.id.under_line)!!
                 underLine.visibility = View.INVISIBLE
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 textView.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -378,7 +378,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             var text = dramaTypeList[0].items[0].getName()
             if (text == null || text.isEmpty())
                 return
-            DramaUtil.setCurrentSource(text)
+            DramaUtil.currentSource = text
             searchTv?.let {
                 it.text = text
             }

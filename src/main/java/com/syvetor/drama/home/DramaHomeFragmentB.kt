@@ -212,7 +212,7 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHome
                     val inflate = LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                     val recentWatchHolder = DramaHomeFragment.RecentWatchHolder(inflate)
                     pageItemViewHolder.add(recentWatchHolder)
-                    recentWatchHolder.setRecyclerView(this@apply)
+                    recentWatchHolder.recyclerView = this@apply
                     return recentWatchHolder
                 }
 
@@ -283,15 +283,15 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHome
                 tab.setCustomView(R.layout.gz_drama_home_tab)
                 val customView = tab.customView
                 if (customView != null) {
-                    val layout = customView.findViewById<RelativeLayout>(R.id.tab_content)
-                    customView.findViewById<View>(R.id.line).visibility = View.GONE
+                    val layout = customView.findViewById<RelativeLayout>(R.id.tab_content)!!
+                    customView.findViewById<View>(R.id.line)!!.visibility = View.GONE
 
                     if (list<=5&&tabDp>0&&all>0){
                         if (position == 0) {
                             (layout.layoutParams as FrameLayout.LayoutParams).width = ViewGroup.LayoutParams.WRAP_CONTENT
                         }else{
                             (layout.layoutParams as FrameLayout.LayoutParams).apply {
-                                width = ViewGroup.LayoutParams.WRAP_CONTENT
+                                this.width = ViewGroup.LayoutParams.WRAP_CONTENT
                                 leftMargin=tabDp
                             }
                         }
@@ -339,7 +339,7 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHome
         var fragment = fragments[position]
         if (fragment == null) {
             fragment = DramaHomeDetailFragmentB.newInstance(dramaListByHeatList[position].typeName, position)
-            fragment.setDramaList(dramaListByHeatList)
+            fragment.dramaList = dramaListByHeatList
         }
         return fragment
     }
@@ -354,15 +354,15 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHome
         val customView = tab.customView ?: return
         if (isSelect) {
             // 对于已选中的Tab,文本加粗并设置选中颜色,显示下划线
-            val title = customView.findViewById<TextView>(android.R.id.text1)
-            val underLine = customView.findViewById<View>(R.id.under_line)
+            val title = customView.findViewById<TextView>(android.R.id.text1)!!
+            val underLine = customView.findViewById<View>(R.id.under_line)!!
             title.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             title.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             underLine.visibility = View.VISIBLE
         } else {
             // 对于未选中的Tab,隐藏下划线,文本恢复常规字重并设置未选中颜色
-            val title = customView.findViewById<TextView>(android.R.id.text1)
-            val underLine = customView.findViewById<View>(R.id.under_line)
+            val title = customView.findViewById<TextView>(android.R.id.text1)!!
+            val underLine = customView.findViewById<View>(R.id.under_line)!!
             underLine.visibility = View.INVISIBLE
             title.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             title.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -400,7 +400,7 @@ class DramaHomeFragmentB: BasePresenterFragment<DramaHomePresenter>(), DramaHome
             MediaLoader.loadImageDefault(itemView.context, coverRiv, item.url)
             titleTv?.text = item.name
             watchedNoTv?.text =  StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.lastViewNo+""
-            totalNoTv?.text =  item.totalEpisodes.toString()+""
+            totalNoTv?.text =  item.total.toString()+""
 
             itemView.tag = position
             itemView.setOnClickListener {

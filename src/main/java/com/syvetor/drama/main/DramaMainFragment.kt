@@ -510,17 +510,15 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         if (fragment is DramaDataTopProvider) {
                             val dramaDataTop = fragment.getDramaDataTop()
                             if (dramaDataTop > 0) {
-                                newUserTipUnlockSuccessView!!.setDramaDataTop(dramaDataTop)
+                                newUserTipUnlockSuccessView!!.setTipTopMargin(dramaDataTop)
                             }
                         }
                     }
-                    newUserTipUnlockSuccessView!!.setListener(object : NewUserTipUnlockSuccessView.Listener {
-                        override fun onDismiss(view: View) {
+                    newUserTipUnlockSuccessView!!.dismissListener = NewUserTipUnlockSuccessView.OnDismissListener { view ->
                             view.visibility = View.GONE
                             (this@DramaMainFragment.view as? ViewGroup)?.removeView(view)
                             newUserTipUnlockSuccessView = null
-                        }
-                    })
+                    }
                     //添加父布局
                     val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     (this@DramaMainFragment.view as? ViewGroup)?.addView(newUserTipUnlockSuccessView, layoutParams)
@@ -620,17 +618,17 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     dismissWeakNetEarnNewUserRedPocketSuccessView()
                     if (weakNetEarnNewUserRedPocketSuccessView == null) {
                         weakNetEarnNewUserRedPocketSuccessView = NewUserRedPocketSuccessView(context).apply {
-                            setOnCloseClick {
+                            closeCallback = {
                                 dismissWeakNetEarnNewUserRedPocketSuccessView()
                             }
-                            setOnGoClick {
+                            goCallback = {
                                 dismissWeakNetEarnNewUserRedPocketSuccessView()
                                 showNewUserRedPocketLoadingView2()
                             }
                         }
                     }
 
-                    weakNetEarnNewUserRedPocketSuccessView?.setAmount(bean?.awardBalance?.toString() ?: "")
+                    weakNetEarnNewUserRedPocketSuccessView?.setBalanceText(bean?.awardBalance?.toString() ?: "")
                     ComponentManager.getInstance().getMainProvider().runOnReady {
                         SensorsTracker.trackView(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
                     }
@@ -972,7 +970,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 newUserRedPocketLoadingView = NewUserRedPocketLoadingView(context)
                 val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 (view as ViewGroup).addView(newUserRedPocketLoadingView, layoutParams)
-                newUserRedPocketLoadingView?.startLoading()
+                newUserRedPocketLoadingView?.playLoadingAnimation()
 
                 li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
                 li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
@@ -992,7 +990,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 newUserRedPocketLoadingView2 = NewUserRedPocketLoadingView2(context)
                 val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 (view as ViewGroup).addView(newUserRedPocketLoadingView2, layoutParams)
-                newUserRedPocketLoadingView2?.startLoading()
+                newUserRedPocketLoadingView2?.playAnimation()
 
                 li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
                 li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())

@@ -25,7 +25,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
     private lateinit var rootView: View
     private val tipRootCl: ViewGroup? by lazy { rootView.findViewById<ViewGroup>(R.id.tip_root_cl) }
     private val closeV: View? by lazy { rootView.findViewById<View>(R.id.close_v) }
-    private val animatorView: KSNewUserTipAnimatorView by lazy { rootView.findViewById<KSNewUserTipAnimatorView>(R.id.animator_view) }
+    private val animatorView: KSNewUserTipAnimatorView by lazy { rootView.findViewById<KSNewUserTipAnimatorView>(R.id.animator_view)!! }
     var dismissListener: OnDismissListener? = null
 
     init {
@@ -62,7 +62,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
 
     fun setTipTopMargin(topMargin: Int) {
         val lp = animatorView.layoutParams as ConstraintLayout.LayoutParams
-        lp.topMargin = (topMargin - animatorView.strokeWidth).toInt()
+        lp.topMargin = (topMargin - animatorView.getStrokeWidth()).toInt()
         animatorView.layoutParams = lp
     }
 
