@@ -82,7 +82,7 @@ public class AdChainBuilder {
             BiddingAdLoader retView2 = null;
             boolean showToast = false;
             for (PositionConfigBean.PositionConfigItem configItem : bidConfigs1) {
-                if (adPlatformFilter != null && adPlatformFilter.matches(configItem)) {
+                if (adPlatformFilter != null && adPlatformFilter.accept(configItem)) {
                     showToast = true;
                     continue;
                 }
@@ -151,7 +151,7 @@ public class AdChainBuilder {
                                 retView2.setAdConfig(createChainNode(retView2, autoStrategy, bidConfigs));
                             }
                             retView2.appendLoader(createAdLoader);
-                            createAdLoader.getStatistics().setOverTime(retView2.getObserver());
+                            createAdLoader.getStatistics().setOverTime(retView2.getExpireTime());
                         } else {
                             if (retView == null) {
                                 retView = new AdShowController(piGroupHandler);
@@ -159,7 +159,7 @@ public class AdChainBuilder {
                                 retView.setAdConfig(createChainNode(retView, autoStrategy, bidConfigs));
                             }
                             retView.appendLoader(createAdLoader);
-                            createAdLoader.getStatistics().setOverTime(retView.getObserver());
+                            createAdLoader.getStatistics().setOverTime(retView.getExpireTime());
                         }
                     }
                 }
@@ -300,7 +300,7 @@ public class AdChainBuilder {
             if (platform == null) {
                 LogHelper.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
                 AdPlacementCallback adParam = new AdPlacementCallback(adPlatform);
-                AdLoader adLoader = new FallbackAdLoader(context, adParam, itemConfig, adListener, callback, appId);
+                AdLoader adLoader = new SourceAdLoader(context, adParam, itemConfig, adListener, callback, appId);
                 EventReporter.reportFailure(adLoader.getStatistics(), 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return null;
             }
@@ -311,7 +311,7 @@ public class AdChainBuilder {
             createAdLoader.setSlotId(slotId);
             createAdLoader.setExpireTime(expireTime);
             createAdLoader.getStatistics().setSlotId(slotId);
-            if (createAdLoader instanceof FallbackAdLoader) {
+            if (createAdLoader instanceof SourceAdLoader) {
                 EventReporter.reportFailure(createAdLoader.getStatistics(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return null;
             }
@@ -346,7 +346,7 @@ public class AdChainBuilder {
             int expireTime = positionAdTypeConfig.expireTime;
             int overTime = positionAdTypeConfig.overTime;
 
-            if (filter != null && filter.matches(itemConfig)) {
+            if (filter != null && filter.accept(itemConfig)) {
                 result.skipped = true;
                 result.reason = StringDecoder.decode(new byte[]{}, new byte[]{});
                 return result;
@@ -479,7 +479,7 @@ public class AdChainBuilder {
                 return secondaryLoader;
             }
             // no factory could build a loader for this platform
-            return new FallbackAdLoader(context, platform, itemConfig, adListener, callback, appId);
+            return new SourceAdLoader(context, platform, itemConfig, adListener, callback, appId);
         } finally {
             long cost = System.currentTimeMillis() - _si;
             long limit = 1713957208685L;
