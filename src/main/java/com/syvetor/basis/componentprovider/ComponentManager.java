@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -35,6 +36,10 @@ import unnamed.AdListener3;
 import unnamed.AdLoadParams;
 import unnamed.AuthToken;
 import unnamed.Callbacks;
+import unnamed.ConfigEntry;
+import unnamed.DramaInfo;
+import unnamed.DramaListener;
+import unnamed.DramaWidget;
 import unnamed.ErrorCallback2;
 import unnamed.InfoCallback;
 import unnamed.ResultCallback10;
@@ -326,7 +331,7 @@ public class ComponentManager {
 
     // ---- 广告 SDK、广告、账号、内容 SDK ----
     // 做这些事的类（AppCore、RewardAdWrapper、RemoteConfigManager）由应用在启动时以 set...() 交进来；
-    // 交进来之前：SDK 不启动，没有广告与资讯频道，授权为取消，账号请求失败。内容 SDK 服务由 ARouter 找到。
+    // 交进来之前：SDK 不启动，没有广告与资讯频道，授权为取消，账号请求失败。内容 SDK 服务（ThirdGGSdkService）由 ARouter 找到。
 
     /** 广告 SDK 的配置、初始化与启动 */
     public interface SdkProvider {
@@ -367,6 +372,22 @@ public class ComponentManager {
         void bindAccount(AuthToken token, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener);
     }
 
+    /** 短剧内容 SDK：剧目列表与详情页 */
+    public interface DramaService {
+        void loadDramaList(Context context, Function1<List<DramaInfo>, Unit> callback);
+
+        void createDramaDetailWidget(Context context, DramaInfo drama, int from, int preloadNum,
+                                     View.OnClickListener closeListener, DramaListener listener,
+                                     Function1<DramaWidget, Unit> callback);
+    }
+
+    /** 内容 SDK 的频道页 */
+    public interface DramaProvider {
+        void setupFragment(Fragment fragment, boolean needRefresh, int page);
+
+        void loadChannelFragment(Context context, String channel, ConfigEntry entry, Function1<Fragment, Unit> callback);
+    }
+
     /** 资讯内容：频道与频道页 */
     public interface NewsProvider {
         void requestChannels(Context context, TextPair params, Function1<List<String>, Unit> callback);
@@ -375,7 +396,7 @@ public class ComponentManager {
                                  int from, Function1<Fragment, Unit> callback);
     }
 
-    private static final class Absent implements SdkProvider, AdFactory, UserManager, NewsProvider {
+    private static final class Absent implements SdkProvider, AdFactory, UserManager, NewsProvider, DramaService, DramaProvider {
         @Override
         public void setDebugConfig(String value) {
         }
@@ -456,6 +477,26 @@ public class ComponentManager {
         }
 
         @Override
+        public void loadDramaList(Context context, Function1<List<DramaInfo>, Unit> callback) {
+            callback.invoke(Collections.emptyList());
+        }
+
+        @Override
+        public void createDramaDetailWidget(Context context, DramaInfo drama, int from, int preloadNum,
+                                            View.OnClickListener closeListener, DramaListener listener,
+                                            Function1<DramaWidget, Unit> callback) {
+            callback.invoke(null);
+        }
+
+        @Override
+        public void setupFragment(Fragment fragment, boolean needRefresh, int page) {
+        }
+
+        @Override
+        public void loadChannelFragment(Context context, String channel, ConfigEntry entry, Function1<Fragment, Unit> callback) {
+        }
+
+        @Override
         public void requestNewsFragment(Context context, String contentPosId, String channel, boolean needRefresh,
                                         int from, Function1<Fragment, Unit> callback) {
         }
@@ -504,12 +545,16 @@ public class ComponentManager {
         return findService(IThirdGGSdkService.class);
     }
 
-    public IThirdGGSdkService.DramaService getDramaService() {
-        return (IThirdGGSdkService.DramaService) thirdSdkService();
+    /** 短剧内容：ThirdGGSdkService；没有注册时没有剧目与组件 */
+    public DramaService getDramaService() {
+        IThirdGGSdkService service = thirdSdkService();
+        return service instanceof DramaService ? (DramaService) service : absent;
     }
 
-    public IThirdGGSdkService.NewsService getDramaProvider() {
-        return (IThirdGGSdkService.NewsService) thirdSdkService();
+    /** 频道页：ThirdGGSdkService 的资讯服务；没有注册时没有频道页 */
+    public DramaProvider getDramaProvider() {
+        IThirdGGSdkService service = thirdSdkService();
+        return service instanceof DramaProvider ? (DramaProvider) service : absent;
     }
 
     public IThirdGGSdkService.DramaKSService getKsDramaProvider() {
