@@ -198,7 +198,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), Play
                     }
                     rewardCallback = callback
                     dramaPlayCallBack?.let {
-                        it.onEpisodeSelected(
+                        it.onShowAdIfNeeded(
                             DramaItem.Episode.create(
                                 drama.info.episodeNum,
                                 drama.info.freeToWatch
