@@ -65,7 +65,7 @@ class DramaPlayPresenter(
 
     object CancelToastRunnable : () -> Unit {
         override fun invoke() {
-            ToastHelper.cancelCurrentToast()
+            ToastHelper.cancel()
         }
     }
 

@@ -22,7 +22,7 @@ class WatchUnlockMovieSkitAdShowed(
                 ThreadUtils2.removeCallbacks {
                     cancelToastRunnable()
                 }
-                ToastHelper.showBigTextToast(
+                ToastHelper.showToast(
                     presenter
                         .getHost()
                         ?.getActivity(),
@@ -47,7 +47,7 @@ class WatchUnlockMovieSkitAdShowed(
                         ThreadUtils2.removeCallbacks {
                             cancelToastRunnable()
                         }
-                        ToastHelper.showBigTextToast(
+                        ToastHelper.showToast(
                             presenter
                                 .getHost()
                                 ?.getActivity(),
@@ -79,7 +79,7 @@ class WatchUnlockMovieSkitAdShowed(
                     ThreadUtils2.removeCallbacks {
                         cancelToastRunnable()
                     }
-                    ToastHelper.showBigTextToast(
+                    ToastHelper.showToast(
                         presenter
                             .getHost()
                             ?.getActivity(),
