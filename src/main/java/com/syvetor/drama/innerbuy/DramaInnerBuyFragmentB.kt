@@ -33,7 +33,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.model.InnerBuyCommentBean
 import com.syvetor.drama.util.DramaStringUtil
-import com.syvetor.drama.util.GridSpaceItemDecoration2
+import com.syvetor.drama.util.GridSpaceItemDecoration
 import com.syvetor.drama.util.UserGroupTestManager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -44,12 +44,12 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.AdRequestParams
-import unnamed.AdWorker
+import unnamed.AdConfig
 import unnamed.AppInstallChecker
 import unnamed.BlurHelper
 import unnamed.DensityUtils
 import unnamed.DimenUtils
+import unnamed.DramaAdLoader
 import unnamed.DramaItem
 import unnamed.GoodsConfigBean
 import unnamed.IDramaInnerBuyView
@@ -225,14 +225,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                         dramaPlayTipDialog = DramaPlayTipDialog(it)
                                     }
                                 }
-                                dramaPlayTipDialog?.setCancelRunnable {
+                                dramaPlayTipDialog?.cancelRunnable = Runnable {
                                     InnerBuyStatistics.trackDialogClick(
                                         activityPageEntry,//activity_page_entry埋点参数
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     )
                                 }
-                                dramaPlayTipDialog?.setAgreeRunnable {
+                                dramaPlayTipDialog?.agreeRunnable = Runnable {
                                     InnerBuyStatistics.trackDialogClick(
                                         activityPageEntry,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -347,7 +347,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         )
                     }
                     //留存弹窗.点击支付
-                    setOnPayCallback {
+                    onPayCallback = Runnable {
                         InnerBuyStatistics.trackDialogClick(
                             activityPageEntry,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -356,7 +356,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         selectedL?.let { it1 -> onConfirmClick(GoodsConfigBean.Data.Goods.PAY_TYPE_ALIPAY, it1) }
                     }
                     //留存弹窗.点击离开
-                    setOnLeaveCallback {
+                    onLeaveCallback = Runnable {
                         InnerBuyStatistics.trackDialogClick(
                             activityPageEntry,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -365,7 +365,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         onCloseCallback(false)
                     }
                     //留存弹窗.点击关闭
-                    setOnCloseCallback {
+                    onCloseCallback = Runnable {
                         InnerBuyStatistics.trackDialogClick(
                             activityPageEntry,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -373,7 +373,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         )
                     }
                     //留存弹窗.弹窗曝光
-                    setOnShowCallback {
+                    onShowCallback = Runnable {
                         InnerBuyStatistics.trackDialogShow(
                             activityPageEntry,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -444,14 +444,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     val price = if (!TextUtils.isEmpty(selectedGoodsConfig!!.discountPrice)) selectedGoodsConfig!!.discountPrice else selectedGoodsConfig!!.price
                         ?: ""
                     dramaInnerPlayStayDialog?.apply {
-                        setOnCloseCallback {
+                        onCloseCallback = Runnable {
                             InnerBuyStatistics.trackDialogClick(
                                 activityPageEntry,//activity_page_entry埋点参数
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             )
                         }
-                        setOnPayCallback {
+                        onPayCallback = Runnable {
                             InnerBuyStatistics.trackDialogClick(
                                 activityPageEntry,//activity_page_entry埋点参数
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -460,7 +460,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             onConfirmClick(GoodsConfigBean.Data.Goods.PAY_TYPE_ALIPAY, selectedGoodsConfig)
                         }
                         //弹窗留存.解锁观看按钮
-                        setOnLookGGUseCallback {
+                        onLookGGUseCallback = Runnable {
                             InnerBuyStatistics.trackDialogClick(
                                 activityPageEntry,//activity_page_entry埋点参数
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -471,7 +471,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             showDramaA()
                         }
                         //弹窗留存.弹窗曝光
-                        setOnShowCallback {
+                        onShowCallback = Runnable {
                             InnerBuyStatistics.trackDialogShow(
                                 activityPageEntry,//activity_page_entry埋点参数
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -864,7 +864,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         if (paySuccessDialog == null) {
             activity?.let {
                 paySuccessDialog = DramaPaySuccessDialog(it).apply {
-                    setCloseRunnable {
+                    closeRunnable = Runnable {
                         onCloseCallback(true)
                     }
                 }
@@ -970,13 +970,13 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
     }
 
-    private var dramaA: AdWorker? = null
+    private var dramaA: DramaAdLoader? = null
 
     private fun initDramaA() {
-        val params = AdRequestParams()
+        val params = AdConfig()
         params.setActivity(activity)
-        params.setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        dramaA = AdWorker(params)
+        params.setPositionId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        dramaA = DramaAdLoader(params)
     }
 
     private fun setUpGoodsRecyclerView() {
@@ -984,7 +984,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             layoutManager = object : GridLayoutManager(context, 3) {
             }
             val dp12 = DimenUtils.getPixelSize(R.dimen.gz_dp_12)
-            addItemDecoration(GridSpaceItemDecoration2(3, dp12, dp12))
+            addItemDecoration(GridSpaceItemDecoration(3, dp12, dp12, 0, 0))
             goodsAdapter = object : RecyclerView.Adapter<InnerBuyGoodsHolder>() {
                 override fun getItemCount(): Int {
                     return mGoodsList.size
@@ -1002,7 +1002,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                 preGoodsHolder.setSelected(false)
                             }
                         }
-                        mGoodsSelectedPosition = holder.bindingAdapterPosition
+                        mGoodsSelectedPosition = holder.adapterPosition
                     }
                     holder.onBind(mGoodsList[position])
                     if (UserGroupTestManager.getInstance().parseGroupRules() && position == 0) {
