@@ -83,7 +83,7 @@ public class AdListLoader extends AdListLoader2 {
                         && adConfig.latitude > 0
                         && price < adConfig.latitude) {
                     // 报价低于下限，跳过
-                    LogHelper.warn(TAG, mLoggerPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdId()
+                    LogHelper.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.padding + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.latitude + StringDecoder.decode(new byte[]{}, new byte[]{})
                     );
@@ -98,7 +98,7 @@ public class AdListLoader extends AdListLoader2 {
                     adLoadStates.add(item);
                     // 输出日志
                     if (LogHelper.getEnabled()) {
-                        LogHelper.info(TAG, mLoggerPlatform + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        LogHelper.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + config.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdPlatform()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.padding
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig.getWidth()
@@ -109,14 +109,14 @@ public class AdListLoader extends AdListLoader2 {
                 } else {
                     if (null == adConfig) {
                         if (LogHelper.getEnabled()) {
-                            LogHelper.warn(TAG, mLoggerPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdId()
+                            LogHelper.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdId()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             );
                         }
                     } else {
                         if (LogHelper.getEnabled()) {
-                            LogHelper.warn(TAG, mLoggerPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdId()
+                            LogHelper.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdId()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.padding
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -169,7 +169,7 @@ public class AdListLoader extends AdListLoader2 {
     }
 
     @Override
-    public void loadAds(@MainThread ResultCallback callback) {
+    public void loadAds(@MainThread ResultCallback17<List<AdLoadState>> callback) {
         long callStartTime_load_7 = System.currentTimeMillis();
         super.loadAds(callback);
         long loadConsumeForTimingLimit_7 = System.currentTimeMillis() - callStartTime_load_7;

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdLoaderImpl extends PositionAdLoader {
     public AdLoaderImpl(ViewState2 queue, PositionConfigBean position) {
         super(queue, position);
-        prefixLoader = StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId +
+        placementName = StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 queue.getDescription() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + priority +
@@ -52,7 +52,7 @@ public class AdLoaderImpl extends PositionAdLoader {
     public void appendLoader(AdLoader next) {
         long start = System.currentTimeMillis();
         if (!next.isEligible()) {
-            LogHelper.info(logTag, prefixLoader + next + StringDecoder.decode(
+            LogHelper.info(logTag, placementName + next + StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
             long executionTime = System.currentTimeMillis() - start;
             if (executionTime > 1713957208681L) {
@@ -83,7 +83,7 @@ public class AdLoaderImpl extends PositionAdLoader {
     @Override
     public void notifyLoaderChanged(AdLoader loader) {
         long start = System.currentTimeMillis();
-        LogHelper.infoAndFile(logTag, prefixLoader + StringDecoder.decode(
+        LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(
                 new byte[]{}, new byte[]{}), dirty);
         if (observers == null) {
             cacheLoader(sourceKey, loader);

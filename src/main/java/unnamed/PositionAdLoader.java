@@ -19,7 +19,7 @@ public abstract class PositionAdLoader extends AdPositionLoader {
     /**
      * 广告位标识键
      */
-    public final String positionKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneKey;
+    public final String positionKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey;
 
     /**
      * 广告位配置信息
@@ -71,7 +71,7 @@ public abstract class PositionAdLoader extends AdPositionLoader {
      */
     private void onLoadComplete(final Boolean result) {
         long startTime = System.currentTimeMillis();
-        updateState(PlaceLookup.containsPlace(adSource, placeName, getNetworkId()));
+        updateState(PlaceLookup.containsPlace(adSource, placementName, getNetworkId()));
         applyBidResults(createPlatformWeights(), this);
         released2 = true;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -121,7 +121,7 @@ public abstract class PositionAdLoader extends AdPositionLoader {
         long startTime = System.currentTimeMillis();
         boolean result;
         if (showAdAsync()) {
-            adInstance = PlaceLookup.PlaceInfo.create(placeName, 0.0, 0.0,
+            adInstance = PlaceLookup.PlaceInfo.create(placementName, 0.0, 0.0,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if(elapsed > 1713957208668L) {
