@@ -160,7 +160,7 @@ public abstract class AdPositionLoader extends AbstractLoaderChain {
             return;
         }
 
-        loadResults.clear();
+        loaderList.clear();
         if (isEmpty()) {
             LogHelper.debug(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onLoadSuccess();
@@ -226,9 +226,9 @@ public abstract class AdPositionLoader extends AbstractLoaderChain {
      * @return 是否已处理
      */
     @Override
-    public boolean isLoaderHandled(AdLoader loader) {
+    public boolean checkLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        boolean result = super.isLoaderHandled(loader) || loader.isHandled();
+        boolean result = super.checkLoader(loader) || loader.isHandled();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713957208669L) {
@@ -323,7 +323,7 @@ public abstract class AdPositionLoader extends AbstractLoaderChain {
                 // 获取并打印 loaders 仓库中所有广告
                 AdLoader current = headLoader;
                 while (current != null) {
-                    String adNameString = loadManager.getAdName(current);
+                    String adNameString = loadManager.getAdSourceName(current);
                     LogHelper.debug(getLogTag(), placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.sourceKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adNameString);
                     current = current.getNext();
                 }
@@ -378,18 +378,18 @@ public abstract class AdPositionLoader extends AbstractLoaderChain {
     @Override
     public void evaluateLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (loaderConfig.getCounter() < maxLoaders && isLoading()) {
+        if (loaderConfig.getCounter() < maxLoaders && isRequesting()) {
             // 此时的广告可以追加
             LogHelper.infoSeparated(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loaderConfig.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadManager.appendLoader(loader, loaderConfig.getCounter());
-        } else if (isLoading()
+            loadManager.onAdLoadedWithIndex(loader, loaderConfig.getCounter());
+        } else if (isRequesting()
                 && maxLoaders > 1
                 && loaderConfig.getCounter() >= maxLoaders) {
             // 已经达到了仓位最大值
             LogHelper.infoSeparated(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loaderConfig.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (isLoading() && maxLoaders <= 1) {
+        } else if (isRequesting() && maxLoaders <= 1) {
             // 当前单一广告请求
             LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
