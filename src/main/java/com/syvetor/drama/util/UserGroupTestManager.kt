@@ -309,6 +309,16 @@ class UserGroupTestManager private constructor() {
         return testGroupLevel ?: 30
     }
 
+    fun getTestGroupLevel(): Int = getTestGroupLevelValue()
+
+    /** The B membership page's group (the one [isTestAvailable2] picks in the inner-buy activity). */
+    fun isGroupB(): Boolean = isTestAvailable2()
+
+    /** The group whose rules name the current id (its level is then kept): [parseGroupRules]. */
+    fun isInnerBuyGroup(): Boolean = parseGroupRules()
+
+    fun parseGroupPOM(): Boolean = parseGroupRules()
+
     /**
      * 当前id是否在ids集合中
      */
