@@ -34,7 +34,7 @@ public abstract class AbstractBidLoader extends AdLoader {
 
     public AbstractBidLoader(Context context, AdBaseController adRequest,
                              PositionConfigBean.PositionConfigItem positionConfigItem,
-                             AdListener2 adListener, AdCallback adCallback,
+                             AdListener adListener, CardState adCallback,
                              String sourceTag) {
         super(context, adRequest, positionConfigItem, adListener, adCallback, sourceTag);
     }

@@ -18,7 +18,7 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduNativeAdLoader(Context context, AdBaseController adRequest, PositionConfigBean.PositionConfigItem psConfig, AdListener2 listener, AdCallback callback, String appId) {
+    public BaiduNativeAdLoader(Context context, AdBaseController adRequest, PositionConfigBean.PositionConfigItem psConfig, AdListener listener, CardState callback, String appId) {
         super(context, adRequest, psConfig, listener, callback, appId);
         nativeManager = new BaiduNativeManager(context, this.appId);
     }
@@ -241,9 +241,9 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
         return adRenderer;
     }
 
-    public static AdListener2 getSlotConfigForReport(BaiduNativeAdLoader baiduNativeAdLoader) {
+    public static AdListener getSlotConfigForReport(BaiduNativeAdLoader baiduNativeAdLoader) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = baiduNativeAdLoader.listener;
+        AdListener listener = baiduNativeAdLoader.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208957L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -290,9 +290,9 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
         return tag;
     }
 
-    public static AdListener2 getSlotConfigForCallback(BaiduNativeAdLoader baiduNativeAdLoader) {
+    public static AdListener getSlotConfigForCallback(BaiduNativeAdLoader baiduNativeAdLoader) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = baiduNativeAdLoader.listener;
+        AdListener listener = baiduNativeAdLoader.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208957L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -357,9 +357,9 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
         }
     }
 
-    public static AdListener2 getSlotConfigForLoaded(BaiduNativeAdLoader baiduNativeAdLoader) {
+    public static AdListener getSlotConfigForLoaded(BaiduNativeAdLoader baiduNativeAdLoader) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = baiduNativeAdLoader.listener;
+        AdListener listener = baiduNativeAdLoader.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208957L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -35,7 +35,7 @@ public class BidClient {
     private void send(CSJS2SBiddingBean.Req req, ResultCallback16<Object> callback) {
         JSONObject body;
         try {
-            body = new JSONObject(JsonFormat.printToString(req));
+            body = new JSONObject(new JsonFormat().printToString(req));
         } catch (Exception e) {
             callback.onError(e.getMessage());
             return;

@@ -365,7 +365,7 @@ public final class GdtS2SBidder extends BaseNetworkApi {
                         LogHelper.info(StringDecoder.decode(
                                 new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(
-                                        new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                                        new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
                     }
                     callback.onSuccess(response);
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;

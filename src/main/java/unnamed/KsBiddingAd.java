@@ -122,7 +122,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
 
     public static void notifyBidWin(KsBiddingAd bidAd, String bidResponse, Double price, String winNoticeUrl, String lossNoticeUrl) {
         long start = System.currentTimeMillis();
-        bidAd.handleBidSuccess(bidResponse, price, winNoticeUrl, lossNoticeUrl);
+        bidAd.setupBid(bidResponse, price, winNoticeUrl, lossNoticeUrl);
         long end = System.currentTimeMillis();
         if (end - start > 1713957208997L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -218,7 +218,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
                             }
                             try {
                                 KuaiShouS2SBiddingBean.KsOriginResponse build = ksOriginResponse.toBuilder().setAdBids(0, ksOriginResponse.getAdBids(0).toBuilder().setBidEcpm(bidEcpm).setWinNoticeUrl(winNoticeUrl).build()).build();
-                                bidResponse = JsonFormat.printToString(build);
+                                bidResponse = new JsonFormat().printToString(build);
                                 Double price = adBids.getEcpm() / 100.0;
                                 notifyBidWin(KsBiddingAd.this, bidResponse, price, winNoticeUrl, adBids.getLossNoticeUrl());
                                 long end = System.currentTimeMillis();
@@ -378,9 +378,9 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
     @Override
     public void reportWinNotice() {
         long start = System.currentTimeMillis();
-        if (winReportTag != null) {
+        if (sourceTag != null) {
             LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getWinPrice());
-            String formatTag = winReportTag.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getWinPrice())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(secondPrice));
+            String formatTag = sourceTag.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getWinPrice())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(secondPrice));
             LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + formatTag);
 
             NetworkRequest.newBuilder(AppCore.getApp())

@@ -11,7 +11,7 @@ public class SplashAd extends NativeAdWrapper2 {
     private SplashAdView splashView;
 
     public SplashAd(Context context, AdBaseController adRequest, PositionConfigBean.PositionConfigItem config,
-                    AdListener2 adListener, CardState cardState, String key) {
+                    AdListener adListener, CardState cardState, String key) {
         super(context, adRequest, config, adListener, cardState, key);
     }
 

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public class SplashAdLoader extends CsjBiddingBaseAd  {
-    public SplashAdLoader(Context context, AdBaseController adRequest, PositionConfigBean.PositionConfigItem positionConfig, AdListener2 adCachePool, AdCallback appInfoCallback, String sdkVar) {
+    public SplashAdLoader(Context context, AdBaseController adRequest, PositionConfigBean.PositionConfigItem positionConfig, AdListener adCachePool, CardState appInfoCallback, String sdkVar) {
         super(context, adRequest, positionConfig,
                 adCachePool, appInfoCallback, sdkVar);
     }
