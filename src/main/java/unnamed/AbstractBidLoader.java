@@ -172,6 +172,34 @@ public abstract class AbstractBidLoader extends AdLoader {
     public void onUpperSelected() {
     }
 
+    /** The network's own ad object, read for the ad info report; null where the network gives none. */
+    public Object getAdInfo() throws Throwable {
+        return null;
+    }
+
+    @Override
+    public Object getAdInfoObject() throws Throwable {
+        return getAdInfo();
+    }
+
+    /** Reports the shown ad's app and texts; the networks whose ads carry them override it. */
+    public void reportAdInfo() {
+    }
+
+    @Override
+    public void collectAdInfo() {
+        reportAdInfo();
+    }
+
+    /** Asks the network's server for a bid; the server-to-server bidders override it. */
+    public void requestBid() {
+    }
+
+    /** The user the rewarded ad's server-side check is made for. */
+    public String getUserId() {
+        return AppCore.getUserId();
+    }
+
     /**
      * 设定下级 loader 后调用
      */

@@ -21,6 +21,10 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
     private static final int STATE_PENDING = 2;
 
     public String bidResponse;
+    /** The load has ended (failed or given up): a later bid failure is not reported again. */
+    public boolean reported;
+    /** The video's sound: 0 the SDK's default, 1 muted, else on. */
+    public int soundSetting;
 
     public KsBiddingAd(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem config, AdListener listener, CardState cardState, String adSourceReportTag) {
         super(context, adBaseController, config, listener, cardState, adSourceReportTag);
@@ -56,7 +60,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
             return;
         }
         prepareLoader();
-        reportFailure(priceOrErrorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + failMsg);
+        handleFailure(priceOrErrorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + failMsg);
         onLowerSelected();
         long end = System.currentTimeMillis();
         if (end - start > 1713957208997L) {
@@ -133,7 +137,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
         long start = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
             prepareLoader();
-            reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            handleFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         else {
             runnable.run();
@@ -142,6 +146,22 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
         if (end - start > 1713957208997L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** The Kuaishou SDK is started, so a load (or a bid request) can be made. */
+    public boolean isReadyToBid() {
+        return KsAdSDK.getLoadManager() != null;
+    }
+
+    /** Marks the load as ended, before its failure is handed on. */
+    public void prepareLoader() {
+        reported = true;
+    }
+
+    /** The Kuaishou loaders load in finishReport, the step the bidding ends with (and requestBid takes when there is no bid). */
+    @Override
+    public void loadAd() {
+        finishReport();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class KsDrawAdImpl extends KsBiddingAd {
 
     public static void releaseAd(KsDrawAdImpl ksDrawAdImpl) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksDrawAdImpl.onLoadEnd();
+        ksDrawAdImpl.prepareLoader();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957209003L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -263,7 +263,7 @@ public class KsDrawAdImpl extends KsBiddingAd {
 
     public static void finishLoading(KsDrawAdImpl ksDrawAdImpl) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksDrawAdImpl.onLoadEnd();
+        ksDrawAdImpl.prepareLoader();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957209003L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -272,7 +272,7 @@ public class KsDrawAdImpl extends KsBiddingAd {
 
     public static void reportError(KsDrawAdImpl ksDrawAdImpl, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksDrawAdImpl.onLoadFailed(str);
+        ksDrawAdImpl.handleFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957209003L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -351,7 +351,7 @@ public class KsDrawAdImpl extends KsBiddingAd {
 
     public static void reportNoFill(KsDrawAdImpl ksDrawAdImpl, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksDrawAdImpl.onLoadFailed(str);
+        ksDrawAdImpl.handleFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957209003L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -241,7 +241,7 @@ public class KsFullScreenAd extends KsBiddingAd {
      */
     public static void notifyLoadFailed(KsFullScreenAd ksFullScreenAd, String msg) {
         long start = System.currentTimeMillis();
-        ksFullScreenAd.loadFailed(msg);
+        ksFullScreenAd.handleFailure(msg);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957209000L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -253,7 +253,7 @@ public class KsFullScreenAd extends KsBiddingAd {
      */
     public static void notifyNoAd(KsFullScreenAd ksFullScreenAd, String msg) {
         long start = System.currentTimeMillis();
-        ksFullScreenAd.loadFailed(msg);
+        ksFullScreenAd.handleFailure(msg);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957209000L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,7 +362,7 @@ public class KsFullScreenAd extends KsBiddingAd {
 
     public static void resetAdStateOnEmpty(KsFullScreenAd ksFullScreenAd) {
         long start = System.currentTimeMillis();
-        ksFullScreenAd.resetLoadState();
+        ksFullScreenAd.prepareLoader();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957209000L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -371,7 +371,7 @@ public class KsFullScreenAd extends KsBiddingAd {
 
     public static void resetAdState(KsFullScreenAd ksFullScreenAd) {
         long start = System.currentTimeMillis();
-        ksFullScreenAd.resetLoadState();
+        ksFullScreenAd.prepareLoader();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957209000L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -450,7 +450,7 @@ public class KsFullScreenAd extends KsBiddingAd {
 
     public static void setEcpm(KsFullScreenAd ksFullScreenAd, Double d) {
         long start = System.currentTimeMillis();
-        ksFullScreenAd.updateEcpm(d);
+        ksFullScreenAd.setEcpm(d);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957209000L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

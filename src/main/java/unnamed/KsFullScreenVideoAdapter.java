@@ -239,7 +239,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
 
 	public static void reportLoadFailure(KsFullScreenVideoAdapter KsFullScreenVideoAdapter, String live) {
 		long startTime = System.currentTimeMillis();
-		KsFullScreenVideoAdapter.reportFailure(live);
+		KsFullScreenVideoAdapter.handleFailure(live);
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1713957209001L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -459,7 +459,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
 
 	public static void releaseAdResourcesOnEmpty(KsFullScreenVideoAdapter KsFullScreenVideoAdapter) {
 		long startTime = System.currentTimeMillis();
-		KsFullScreenVideoAdapter.releaseResources();
+		KsFullScreenVideoAdapter.prepareLoader();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1713957209001L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -478,7 +478,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
 
 	public static void releaseAdResources(KsFullScreenVideoAdapter KsFullScreenVideoAdapter) {
 		long startTime = System.currentTimeMillis();
-		KsFullScreenVideoAdapter.releaseResources();
+		KsFullScreenVideoAdapter.prepareLoader();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1713957209001L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -487,7 +487,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
 
 	public static void reportEmptyLoad(KsFullScreenVideoAdapter KsFullScreenVideoAdapter, String live) {
 		long startTime = System.currentTimeMillis();
-		KsFullScreenVideoAdapter.reportFailure(live);
+		KsFullScreenVideoAdapter.handleFailure(live);
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1713957209001L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -25,23 +25,23 @@ public class KsInterstitialAdWrapper extends KsBiddingAd {
         super(context, adBaseController, positionConfigItem, adListener, cardState, str);
     }
 
-    private void loadAd() {
+    private void loadInterstitialAd() {
         KsAdSDK.getLoadManager().loadInterstitialAd(createSceneBuilder().build(), new KsLoadManager.InterstitialAdListener() {
             @Override
             public void onRequestResult(int i) {
-                LogHelper.info(KsInterstitialAdWrapper.this.requestTag, StringCipher.decode(new byte[]{}, new byte[]{}) + i);
+                LogHelper.info(KsInterstitialAdWrapper.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + i);
             }
 
             @Override
             public void onError(int i, String str) {
-                LogHelper.error(KsInterstitialAdWrapper.this.requestTag, StringCipher.decode(new byte[]{}, new byte[]{}) + i + StringCipher.decode(new byte[]{}, new byte[]{}) + str);
-                KsInterstitialAdWrapper.this.finishLoad();
-                KsInterstitialAdWrapper.this.setErrorMessage(i + StringCipher.decode(new byte[]{}, new byte[]{}) + str);
+                LogHelper.error(KsInterstitialAdWrapper.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + i + StringCipher.decode(new byte[]{}, new byte[]{}) + str);
+                KsInterstitialAdWrapper.this.prepareLoader();
+                KsInterstitialAdWrapper.this.handleFailure(i + StringCipher.decode(new byte[]{}, new byte[]{}) + str);
             }
 
             @Override
             public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
-                LogHelper.info(KsInterstitialAdWrapper.this.requestTag, StringCipher.decode(new byte[]{}, new byte[]{}) + list);
+                LogHelper.info(KsInterstitialAdWrapper.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + list);
                 if (list != null && list.size() != 0) {
                     KsInterstitialAdWrapper.this.interstitialAd = list.get(0);
                     KsInterstitialAdWrapper ksInterstitialAdWrapper = KsInterstitialAdWrapper.this;
@@ -49,7 +49,7 @@ public class KsInterstitialAdWrapper extends KsBiddingAd {
                     KsInterstitialAdWrapper.this.interactionListener = new KsInterstitialAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked() {
-                            LogHelper.info(KsInterstitialAdWrapper.this.requestTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                            LogHelper.info(KsInterstitialAdWrapper.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                             if (KsInterstitialAdWrapper.this.adListener != null) {
                                 KsInterstitialAdWrapper.this.adListener.onAdClicked();
                             }
@@ -57,7 +57,7 @@ public class KsInterstitialAdWrapper extends KsBiddingAd {
 
                         @Override
                         public void onAdShow() {
-                            LogHelper.info(KsInterstitialAdWrapper.this.requestTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                            LogHelper.info(KsInterstitialAdWrapper.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                             if (KsInterstitialAdWrapper.this.adListener != null) {
                                 KsInterstitialAdWrapper.this.adListener.onAdStarted();
                             }
@@ -65,12 +65,12 @@ public class KsInterstitialAdWrapper extends KsBiddingAd {
 
                         @Override
                         public void onAdClosed() {
-                            LogHelper.info(KsInterstitialAdWrapper.this.requestTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                            LogHelper.info(KsInterstitialAdWrapper.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
                         public void onPageDismiss() {
-                            LogHelper.info(KsInterstitialAdWrapper.this.requestTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                            LogHelper.info(KsInterstitialAdWrapper.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                             if (KsInterstitialAdWrapper.this.adListener != null) {
                                 KsInterstitialAdWrapper.this.adListener.onAdClosed();
                             }
@@ -78,22 +78,22 @@ public class KsInterstitialAdWrapper extends KsBiddingAd {
 
                         @Override
                         public void onVideoPlayError(int i, int i2) {
-                            LogHelper.info(KsInterstitialAdWrapper.this.requestTag, StringCipher.decode(new byte[]{}, new byte[]{}) + i + StringCipher.decode(new byte[]{}, new byte[]{}) + i2);
+                            LogHelper.info(KsInterstitialAdWrapper.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + i + StringCipher.decode(new byte[]{}, new byte[]{}) + i2);
                         }
 
                         @Override
                         public void onVideoPlayStart() {
-                            LogHelper.info(KsInterstitialAdWrapper.this.requestTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                            LogHelper.info(KsInterstitialAdWrapper.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
                         public void onVideoPlayEnd() {
-                            LogHelper.info(KsInterstitialAdWrapper.this.requestTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                            LogHelper.info(KsInterstitialAdWrapper.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
                         public void onSkippedAd() {
-                            LogHelper.info(KsInterstitialAdWrapper.this.requestTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                            LogHelper.info(KsInterstitialAdWrapper.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                             if (KsInterstitialAdWrapper.this.adListener != null) {
                                 KsInterstitialAdWrapper.this.adListener.onSkippedVideo();
                             }
@@ -107,8 +107,8 @@ public class KsInterstitialAdWrapper extends KsBiddingAd {
                     return;
                 }
                 // Request succeeded but returned no ad
-                KsInterstitialAdWrapper.this.finishLoad();
-                KsInterstitialAdWrapper.this.setErrorMessage(StringCipher.decode(new byte[]{}, new byte[]{}));
+                KsInterstitialAdWrapper.this.prepareLoader();
+                KsInterstitialAdWrapper.this.handleFailure(StringCipher.decode(new byte[]{}, new byte[]{}));
             }
         });
     }
@@ -135,7 +135,7 @@ public class KsInterstitialAdWrapper extends KsBiddingAd {
 
     @Override
     public void finishReport() {
-        runWhenReady(() -> loadAd());
+        runWhenReady(() -> loadInterstitialAd());
     }
 
     @Override

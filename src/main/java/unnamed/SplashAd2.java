@@ -36,7 +36,7 @@ public class SplashAd2 extends KsBiddingAd {
 
     public static String getPosIdOnError(SplashAd2 splashAd2) {
         long startTime = System.currentTimeMillis();
-        String str = splashAd2.posId;
+        String str = splashAd2.getPosId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209004L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -46,7 +46,7 @@ public class SplashAd2 extends KsBiddingAd {
 
     public static String getPosIdOnSkip(SplashAd2 splashAd2) {
         long startTime = System.currentTimeMillis();
-        String str = splashAd2.posId;
+        String str = splashAd2.getPosId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209004L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,7 +56,7 @@ public class SplashAd2 extends KsBiddingAd {
 
     public static void notifyLoadFailedOnNull(SplashAd2 splashAd2) {
         long startTime = System.currentTimeMillis();
-        splashAd2.notifyLoadFailed();
+        splashAd2.prepareLoader();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209004L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class SplashAd2 extends KsBiddingAd {
 
     public static void notifyLoadFailedOnError(SplashAd2 splashAd2) {
         long startTime = System.currentTimeMillis();
-        splashAd2.notifyLoadFailed();
+        splashAd2.prepareLoader();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209004L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public class SplashAd2 extends KsBiddingAd {
 
     public static void reportErrorMessage(SplashAd2 splashAd2, String str) {
         long startTime = System.currentTimeMillis();
-        splashAd2.reportError(str);
+        splashAd2.handleFailure(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209004L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class SplashAd2 extends KsBiddingAd {
 
     public static void reportNoAd(SplashAd2 splashAd2, String str) {
         long startTime = System.currentTimeMillis();
-        splashAd2.reportError(str);
+        splashAd2.handleFailure(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209004L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class SplashAd2 extends KsBiddingAd {
 
     public static String getPosIdOnLoad(SplashAd2 splashAd2) {
         long startTime = System.currentTimeMillis();
-        String str = splashAd2.posId;
+        String str = splashAd2.getPosId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209004L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,7 +162,7 @@ public class SplashAd2 extends KsBiddingAd {
 
     public static String getPosIdOnShowEnd(SplashAd2 splashAd2) {
         long startTime = System.currentTimeMillis();
-        String str = splashAd2.posId;
+        String str = splashAd2.getPosId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209004L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,7 +182,7 @@ public class SplashAd2 extends KsBiddingAd {
 
     public static String getPosIdOnShowError(SplashAd2 splashAd2) {
         long startTime = System.currentTimeMillis();
-        String str = splashAd2.posId;
+        String str = splashAd2.getPosId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209004L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -212,7 +212,7 @@ public class SplashAd2 extends KsBiddingAd {
 
     public static String getPosIdOnClick(SplashAd2 splashAd2) {
         long startTime = System.currentTimeMillis();
-        String str = splashAd2.posId;
+        String str = splashAd2.getPosId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209004L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -437,7 +437,7 @@ public class SplashAd2 extends KsBiddingAd {
     }
     public static String getPosIdOnShowStart(SplashAd2 splashAd2) {
         long startTime = System.currentTimeMillis();
-        String str = splashAd2.posId;
+        String str = splashAd2.getPosId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209004L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
