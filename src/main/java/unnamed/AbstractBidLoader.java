@@ -26,6 +26,8 @@ public abstract class AbstractBidLoader extends AdLoader {
     public int lowerBidPrice;
 
     public Double bidPrice;
+    /** The load has ended (failed or given up): a later bid failure is not reported again. */
+    public boolean reported;
     public AdLoader nextLoader;
 
     // 是否是向上竞价模式
@@ -170,6 +172,11 @@ public abstract class AbstractBidLoader extends AdLoader {
      * 设定上级 loader 后调用
      */
     public void onUpperSelected() {
+    }
+
+    /** Marks the load as ended, before its failure is handed on. */
+    public void prepareLoader() {
+        reported = true;
     }
 
     /** The network's own ad object, read for the ad info report; null where the network gives none. */

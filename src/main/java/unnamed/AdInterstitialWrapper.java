@@ -285,8 +285,8 @@ public class AdInterstitialWrapper extends RewardVideoSource {
         if (getActivity() == null) {
             String error = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogHelper.info(tag, error);
-            clearState();
-            recordError(error);
+            prepareLoader();
+            handleFailure(error);
             if (AppCore.getAppConfig().isEnabled()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName + " " + error, 0).show();
             }

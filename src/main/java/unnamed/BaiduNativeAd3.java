@@ -22,7 +22,7 @@ public class BaiduNativeAd3 extends AbstractAdSource {
 
     public BaiduNativeAd3(Context context, AdBaseController controller, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, CardState cardState, String codeId) {
         super(context, controller, positionConfigItem, listener, cardState, codeId);
-        this.nativeManager = new BaiduNativeManager(context, this.codeId);
+        this.nativeManager = new BaiduNativeManager(context, this.placementId);
     }
 
     public static AdListener getLoadedListener(BaiduNativeAd3 baiduNativeAd3) {
@@ -43,7 +43,7 @@ public class BaiduNativeAd3 extends AbstractAdSource {
         if (nativeResponse != null) {
             String describeRate = describeRate();
             HashMap buildStats = buildStats(adLoader);
-            LogHelper.debug(this.tag, StringCipher.decode(new byte[]{}, new byte[]{}) + getController().getAdName() + StringCipher.decode(new byte[]{}, new byte[]{}) + this.codeId + StringCipher.decode(new byte[]{}, new byte[]{}) + describeRate + StringCipher.decode(new byte[]{}, new byte[]{}) + buildStats.toString());
+            LogHelper.debug(this.tag, StringCipher.decode(new byte[]{}, new byte[]{}) + getController().getAdName() + StringCipher.decode(new byte[]{}, new byte[]{}) + this.placementId + StringCipher.decode(new byte[]{}, new byte[]{}) + describeRate + StringCipher.decode(new byte[]{}, new byte[]{}) + buildStats.toString());
             this.nativeResponse.biddingFail(describeRate, buildStats);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -332,7 +332,7 @@ public class BaiduNativeAd3 extends AbstractAdSource {
 
     public static String getCodeId(BaiduNativeAd3 baiduNativeAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeAd3.codeId;
+        String str = baiduNativeAd3.placementId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208957L) {
             System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));

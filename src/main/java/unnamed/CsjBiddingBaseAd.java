@@ -47,10 +47,10 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
      * @param errStruct 错误描述
      */
     private void handleBidFailure(String errCode, String errStruct) {
-        if (bidSkipped) {
+        if (reported) {
             return;
         }
-        prepareRequest();
+        prepareLoader();
         logEvent(errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errStruct);
         onLowerSelected();
     }
@@ -259,9 +259,9 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
             };
             // 调用竞价请求
             if (AdConfigManager.getInstance().useExtraBidParam()) {
-                bidClient.requestWithExtra(bidToken, appId, codeId, bidExtra, callback);
+                bidClient.requestWithExtra(bidToken, appId, placementId, bidExtra, callback);
             } else {
-                bidClient.request(bidToken, appId, codeId, callback);
+                bidClient.request(bidToken, appId, placementId, callback);
             }
         } else {
             reportAndLoadAd();
@@ -360,7 +360,7 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
     }
 
     private String iIIIIiiToCodeId() {
-        return codeId;
+        return placementId;
     }
 
     /**
@@ -370,12 +370,12 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
      */
     public void applyAdSlotExtras(AdSlot.Builder builder) {
         if (AdConfigManager.getInstance().isPrimeRitEnabled()) {
-            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
             builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
         } else {
-            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }

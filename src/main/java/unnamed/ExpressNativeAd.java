@@ -102,7 +102,7 @@ public class ExpressNativeAd extends CsjBiddingBaseAd {
         }
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(placementId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(FloatTimer.floatToIntTimed(width), FloatTimer.floatToIntTimed(height))

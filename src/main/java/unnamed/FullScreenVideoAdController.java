@@ -238,7 +238,7 @@ public class FullScreenVideoAdController extends CsjBiddingBaseAd {
 
     public static String getErrorDetail(FullScreenVideoAdController controller) {
         long time = System.currentTimeMillis();
-        String errorDetail = controller.adCodeId;
+        String errorDetail = controller.placementId;
         long length = System.currentTimeMillis() - time;
         if (length > 1713957208495L)
             System.out.println(length + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -290,7 +290,7 @@ public class FullScreenVideoAdController extends CsjBiddingBaseAd {
 
     public static String getLoadDetail(FullScreenVideoAdController controller) {
         long time = System.currentTimeMillis();
-        String loadDetail = controller.adCodeId;
+        String loadDetail = controller.placementId;
         long length = System.currentTimeMillis() - time;
         if (length > 1713957208495L)
             System.out.println(length + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -326,7 +326,7 @@ public class FullScreenVideoAdController extends CsjBiddingBaseAd {
 
     public static String getShowDetail(FullScreenVideoAdController controller) {
         long time = System.currentTimeMillis();
-        String showDetail = controller.adCodeId;
+        String showDetail = controller.placementId;
         long length = System.currentTimeMillis() - time;
         if (length > 1713957208495L)
             System.out.println(length + StringDecoder.decode(new byte[]{}, new byte[]{}));

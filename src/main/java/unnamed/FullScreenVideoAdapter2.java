@@ -287,7 +287,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingBaseAd {
         long startTime = System.currentTimeMillis();
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(placementId)
                 .setExpressViewAcceptedSize(500, 500)
                 .setSupportDeepLink(true)
                 .setOrientation(TTAdConstant.VERTICAL);
@@ -319,7 +319,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingBaseAd {
     public static String getCodeId(FullScreenVideoAdapter2 n) {
         long startTime = System.currentTimeMillis();
 
-        String value = n.codeId;
+        String value = n.placementId;
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208463L) {
@@ -547,7 +547,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingBaseAd {
     public static String getShowAdId(FullScreenVideoAdapter2 n) {
         long startTime = System.currentTimeMillis();
 
-        String value = n.codeId;
+        String value = n.placementId;
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208463L) {
@@ -642,7 +642,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingBaseAd {
     public static String getErrorCodeId(FullScreenVideoAdapter2 n) {
         long startTime = System.currentTimeMillis();
 
-        String value = n.codeId;
+        String value = n.placementId;
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208463L) {

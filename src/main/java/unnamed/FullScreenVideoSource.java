@@ -56,7 +56,7 @@ public class FullScreenVideoSource extends CsjBiddingBaseAd {
 
     public static String getAdUnitId(FullScreenVideoSource interactionSource) {
         long start = System.currentTimeMillis();
-        String result = interactionSource.adUnitId;
+        String result = interactionSource.placementId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -76,7 +76,7 @@ public class FullScreenVideoSource extends CsjBiddingBaseAd {
 
     public static String getAdUnitLog(FullScreenVideoSource fullScreenVideoSource) {
         long start = System.currentTimeMillis();
-        String result = fullScreenVideoSource.adUnitId;
+        String result = fullScreenVideoSource.placementId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -126,7 +126,7 @@ public class FullScreenVideoSource extends CsjBiddingBaseAd {
 
     public static String getAdCodeId(FullScreenVideoSource fullScreenVideoSource) {
         long start = System.currentTimeMillis();
-        String result = fullScreenVideoSource.adCodeId;
+        String result = fullScreenVideoSource.placementId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -214,7 +214,7 @@ public class FullScreenVideoSource extends CsjBiddingBaseAd {
 
     public static String getErrorAdCode(FullScreenVideoSource fullScreenVideoSource) {
         long start = System.currentTimeMillis();
-        String result = fullScreenVideoSource.adCodeId;
+        String result = fullScreenVideoSource.placementId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -244,7 +244,7 @@ public class FullScreenVideoSource extends CsjBiddingBaseAd {
 
     public static String getShowAdCode(FullScreenVideoSource fullScreenVideoSource) {
         long start = System.currentTimeMillis();
-        String result = fullScreenVideoSource.adCodeId;
+        String result = fullScreenVideoSource.placementId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -314,7 +314,7 @@ public class FullScreenVideoSource extends CsjBiddingBaseAd {
 
     public static String getErrorTag(FullScreenVideoSource fullScreenVideoSource) {
         long start = System.currentTimeMillis();
-        String result = fullScreenVideoSource.adUnitId;
+        String result = fullScreenVideoSource.placementId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -156,7 +156,7 @@ public class GdtBannerAd extends RewardVideoSource {
 
     public static String getPosId(final GdtBannerAd gdtBannerAd) {
         long current = System.currentTimeMillis();
-        final String posId = gdtBannerAd.posId;
+        final String posId = gdtBannerAd.placementId;
         long spend = System.currentTimeMillis() - current;
         long max = 1713957209054L;
         if (spend > max) {
@@ -231,7 +231,7 @@ public class GdtBannerAd extends RewardVideoSource {
 
         if (this.getActivity() == null) {
             final String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogHelper.info(this.posId, message);
+            LogHelper.info(this.placementId, message);
             this.release();
             this.reportFailure(message);
             if (AppCore.getAppConfig().isDebugMode()) {
@@ -401,7 +401,7 @@ public class GdtBannerAd extends RewardVideoSource {
     public void onBidLoaded(String bidder, int price) {
         long start = System.currentTimeMillis();
         if (this.bannerView != null) {
-            LogHelper.debug(this.posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidder + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogHelper.debug(this.placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidder + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             this.bannerView.sendLossNotification(price, 1, bidder);
         }
         long cost = System.currentTimeMillis() - start;

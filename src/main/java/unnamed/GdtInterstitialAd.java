@@ -269,9 +269,9 @@ public class GdtInterstitialAd extends RewardVideoSource {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(slotId)) {
-            interstitialAD = new UnifiedInterstitialAD(activity, posId, adListener);
+            interstitialAD = new UnifiedInterstitialAD(activity, placementId, adListener);
         } else {
-            interstitialAD = new UnifiedInterstitialAD(activity, posId, adListener, null, slotId);
+            interstitialAD = new UnifiedInterstitialAD(activity, placementId, adListener, null, slotId);
         }
         applyVideoOption();
         interstitialAD.loadFullScreenAD();
@@ -328,7 +328,7 @@ public class GdtInterstitialAd extends RewardVideoSource {
     public void onBidLoaded(String extraParam, int bidPrice) {
         long start = System.currentTimeMillis();
         if (interstitialAD != null) {
-            LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraParam + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
+            LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraParam + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
             interstitialAD.sendLossNotification(bidPrice, 1, extraParam);
         }
         long elapsed = System.currentTimeMillis() - start;

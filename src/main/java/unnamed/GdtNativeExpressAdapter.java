@@ -114,8 +114,8 @@ public class GdtNativeExpressAdapter extends RewardVideoSource {
                 long j2 = System.currentTimeMillis();
                 LogHelper.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 requestBid("", 0, 3);
-                notifyNoAdLoaded();
-                notifyError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                prepareLoader();
+                handleFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long j3 = System.currentTimeMillis() - j2;
                 if (j3 > 1713957209058L) {
                     System.out.println(j3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,9 +155,9 @@ public class GdtNativeExpressAdapter extends RewardVideoSource {
         }
         NativeExpressAD adLoader;
         if (TextUtils.isEmpty(userId)) {
-            adLoader = new NativeExpressAD(showContext, new ADSize(width, ADSize.AUTO_HEIGHT), posId, nativeExpressADListener);
+            adLoader = new NativeExpressAD(showContext, new ADSize(width, ADSize.AUTO_HEIGHT), placementId, nativeExpressADListener);
         } else {
-            adLoader = new NativeExpressAD(showContext, new ADSize(width, ADSize.AUTO_HEIGHT), posId, nativeExpressADListener, userId);
+            adLoader = new NativeExpressAD(showContext, new ADSize(width, ADSize.AUTO_HEIGHT), placementId, nativeExpressADListener, userId);
         }
         //设置视频播放选项
         adLoader.setVideoOption(new VideoOption.Builder()
@@ -241,7 +241,7 @@ public class GdtNativeExpressAdapter extends RewardVideoSource {
     public void onBidLoaded(String bidToken, int highestLossPrice) {
         long j = System.currentTimeMillis();
         if (adView != null) {
-            LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdRequest().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidToken + StringDecoder.decode(new byte[]{}, new byte[]{}) + highestLossPrice);
+            LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdRequest().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidToken + StringDecoder.decode(new byte[]{}, new byte[]{}) + highestLossPrice);
             adView.sendLossNotification(highestLossPrice, 1, bidToken);
         }
         long j2 = System.currentTimeMillis() - j;

@@ -21,8 +21,6 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
     private static final int STATE_PENDING = 2;
 
     public String bidResponse;
-    /** The load has ended (failed or given up): a later bid failure is not reported again. */
-    public boolean reported;
     /** The video's sound: 0 the SDK's default, 1 muted, else on. */
     public int soundSetting;
 
@@ -151,11 +149,6 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
     /** The Kuaishou SDK is started, so a load (or a bid request) can be made. */
     public boolean isReadyToBid() {
         return KsAdSDK.getLoadManager() != null;
-    }
-
-    /** Marks the load as ended, before its failure is handed on. */
-    public void prepareLoader() {
-        reported = true;
     }
 
     /** The Kuaishou loaders load in finishReport, the step the bidding ends with (and requestBid takes when there is no bid). */

@@ -39,7 +39,7 @@ public class NativeAdLoader extends RewardVideoSource {
     public void onBidLoaded(String tag, int advanceEcpm) {
         long currentTimeMillis = System.currentTimeMillis();
         if (nativeAd != null) {
-            LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + advanceEcpm);
+            LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + advanceEcpm);
             this.nativeAd.sendLossNotification(advanceEcpm, 1, tag);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -123,8 +123,8 @@ public class NativeAdLoader extends RewardVideoSource {
                 }
             }
         };
-        NativeUnifiedAD unifiedAD = TextUtils.isEmpty(this.slotId) ? new NativeUnifiedAD(this.appId, this.posId, unifiedListener)
-                : new NativeUnifiedAD(this.appId, this.posId, unifiedListener, this.slotId);
+        NativeUnifiedAD unifiedAD = TextUtils.isEmpty(this.slotId) ? new NativeUnifiedAD(this.appId, this.placementId, unifiedListener)
+                : new NativeUnifiedAD(this.appId, this.placementId, unifiedListener, this.slotId);
         unifiedAD.loadData(1);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957209055L) {
@@ -334,7 +334,7 @@ public class NativeAdLoader extends RewardVideoSource {
 
     public static String getPosId(NativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String posId = loader.posId;
+        String posId = loader.placementId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957209055L) {
             System.out.println(l

@@ -51,7 +51,7 @@ public class NativeAdLoader2 extends CsjBiddingBaseAd {
 
     public final AdSlot buildAdSlot7() {
         long startTime = System.currentTimeMillis();
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setImageAcceptedSize(600, 257).setNativeAdType(1).setAdCount(1);
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(placementId).setSupportDeepLink(true).setImageAcceptedSize(600, 257).setNativeAdType(1).setAdCount(1);
         if (!TextUtils.isEmpty(adMarkup)) {
             builder.withBid(adMarkup);
         }

@@ -95,7 +95,7 @@ public class NativeAdWrapper2 extends RewardVideoSource {
                 reportPrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                 applyServerParams(nativeAd.getExtraInfo());
                 //往渲染对象设置监听事件
-                presenter = new UnifiedNativeAd(nativeAd, codeId, getAdController().getAdName(), appId, adListener);
+                presenter = new UnifiedNativeAd(nativeAd, placementId, getAdController().getAdName(), appId, adListener);
                 loaded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -113,8 +113,8 @@ public class NativeAdWrapper2 extends RewardVideoSource {
                 long startTimestamp = System.currentTimeMillis();
                 requestBid("", 0, 3);
                 LogHelper.error(logTag, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + error.getErrorCode() + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + error.getErrorMsg());
-                handleLoadFailure();
-                recordFailure(error.getErrorCode() + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                prepareLoader();
+                handleFailure(error.getErrorCode() + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 long endTimestamp = System.currentTimeMillis();
                 long deltaTime = endTimestamp - startTimestamp;
                 long limitSeconds = 1713957209060L;

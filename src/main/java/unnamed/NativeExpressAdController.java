@@ -196,7 +196,7 @@ public class NativeExpressAdController extends CsjBiddingBaseAd {
             adWidth = 320;
         }
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(placementId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize((float) adWidth, 0);

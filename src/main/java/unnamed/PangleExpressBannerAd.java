@@ -210,7 +210,7 @@ public class PangleExpressBannerAd extends CsjBiddingBaseAd {
         } else {
             i = 320;
         }
-        AdSlot.Builder withBid = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize((float) i, this.expressHeight).setImageAcceptedSize(640, 320);
+        AdSlot.Builder withBid = new AdSlot.Builder().setCodeId(this.placementId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize((float) i, this.expressHeight).setImageAcceptedSize(640, 320);
         if (!TextUtils.isEmpty(this.adMarkup)) {
             withBid.withBid(this.adMarkup);
         }

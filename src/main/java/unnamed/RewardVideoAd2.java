@@ -32,7 +32,7 @@ public class RewardVideoAd2 extends CsjBiddingBaseAd {
 
     public final AdSlot createAdSlot() {
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(placementId)
                 .setExpressViewAcceptedSize(500, 500)
                 .setSupportDeepLink(true)
                 .setOrientation(1);
@@ -73,14 +73,14 @@ public class RewardVideoAd2 extends CsjBiddingBaseAd {
                         positionId +
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}) +
-                        codeId +
+                        placementId +
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}) +
                         code + StringDecoder.decode(new byte[]{},
                         new byte[]{}) +
                         message);
-                closeAd();
-                notifyError(
+                prepareLoader();
+                handleFailure(
                         code + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) +
                                 message);
@@ -94,7 +94,7 @@ public class RewardVideoAd2 extends CsjBiddingBaseAd {
                         positionId +
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}) +
-                        codeId);
+                        placementId);
                 fullScreenVideoAd = ad;
                 handleExtraParams(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AdDownloadListener());
@@ -119,7 +119,7 @@ public class RewardVideoAd2 extends CsjBiddingBaseAd {
                                         positionId +
                                         StringDecoder.decode(new byte[]{},
                                                 new byte[]{}) +
-                                        codeId);
+                                        placementId);
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }

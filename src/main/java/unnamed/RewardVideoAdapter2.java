@@ -706,7 +706,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
                 }
             }
         };
-        RewardVideoAD createRewardVideoAd = createRewardVideoAd(context, appId, rewardVideoADListener, posId);
+        RewardVideoAD createRewardVideoAd = createRewardVideoAd(context, appId, rewardVideoADListener, placementId);
         this.rewardVideoAD = createRewardVideoAd;
         createRewardVideoAd.loadAD();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -221,7 +221,7 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 					finishBidding();
 					return;
 				}
-				GdtS2SBidder.getInstance().requestBid(getBidToken(), this.posId, buyerId, adUnitId, new ResultCallback16() {
+				GdtS2SBidder.getInstance().requestBid(getBidToken(), this.placementId, buyerId, placementId, new ResultCallback16() {
 
 					private void handleResponse(GDTS2SBiddingBean.Resp resp) {
 						String token = resp.getToken();

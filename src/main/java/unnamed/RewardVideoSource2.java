@@ -32,7 +32,7 @@ public class RewardVideoSource2 extends AbstractAdSource {
 
     public static String getPosId(RewardVideoSource2 rewardVideoSource) {
         long startTime = System.currentTimeMillis();
-        String posId = rewardVideoSource.posId;
+        String posId = rewardVideoSource.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208963L) {
             System.out.println(elapsed
@@ -371,7 +371,7 @@ public class RewardVideoSource2 extends AbstractAdSource {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        rewardVideoAd = new RewardVideoAd(context, posId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(context, placementId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdShow() {
                 long startTime = System.currentTimeMillis();
@@ -548,7 +548,7 @@ public class RewardVideoSource2 extends AbstractAdSource {
         if (rewardVideoAd != null) {
             String price = describeRate();
             HashMap map = buildStats(adLoader);
-            LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdRequest().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdRequest().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             rewardVideoAd.biddingFail(price, map);
         }
         long elapsed = System.currentTimeMillis() - startTime;

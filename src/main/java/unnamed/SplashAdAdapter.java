@@ -57,7 +57,7 @@ public class SplashAdAdapter extends RewardVideoSource {
     @Override
     public void onBidLoaded(String str, int i) {
         if (this.splashAd != null) {
-            LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdBaseController().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdBaseController().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.splashAd.sendLossNotification(i, 1, str);
         }
     }

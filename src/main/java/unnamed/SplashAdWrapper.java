@@ -390,7 +390,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
         AdSlot adSlot;
         if (useIcon) {
             final AdSlot.Builder builder = new AdSlot.Builder()
-                    .setCodeId(codeId)
+                    .setCodeId(placementId)
                     .setImageAcceptedSize(1080, 1920);
 
             final ViewGroup adContainer = container.getContainer();

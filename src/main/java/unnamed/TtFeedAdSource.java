@@ -114,7 +114,7 @@ public class TtFeedAdSource extends CsjBiddingBaseAd {
 
     public static String getCodeId(TtFeedAdSource source) {
         long startTime = System.currentTimeMillis();
-        String codeId = source.codeId;
+        String codeId = source.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208501L) {
             System.out.println(elapsed
@@ -156,7 +156,7 @@ public class TtFeedAdSource extends CsjBiddingBaseAd {
 
     public static String getCodeIdLog(TtFeedAdSource source) {
         long startTime = System.currentTimeMillis();
-        String codeId = source.codeId;
+        String codeId = source.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208501L) {
             System.out.println(elapsed
@@ -285,7 +285,7 @@ public class TtFeedAdSource extends CsjBiddingBaseAd {
     public final AdSlot buildAdSlot() {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder withBid = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(placementId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setImageAcceptedSize(640, 320)

@@ -27,7 +27,7 @@ public class TtNativeAdLoader extends CsjBiddingBaseAd {
     public final AdSlot buildAdSlot9() {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(placementId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(2)
@@ -92,8 +92,8 @@ public class TtNativeAdLoader extends CsjBiddingBaseAd {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                markLoadFailed();
-                notifyLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                prepareLoader();
+                handleFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713957208474L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,8 +104,8 @@ public class TtNativeAdLoader extends CsjBiddingBaseAd {
             public void onNativeAdLoad(List<TTNativeAd> list) {
                 long startTime = System.currentTimeMillis();
                 if (list == null || list.isEmpty()) {
-                    markLoadFailed();
-                    notifyLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    prepareLoader();
+                    handleFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1713957208474L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
