@@ -174,6 +174,12 @@ public abstract class AbstractBidLoader extends AdLoader {
     public void onUpperSelected() {
     }
 
+    /** The bidders load in finishReport, the step a bid ends with; those that load otherwise override this. */
+    @Override
+    public void loadAd() {
+        finishReport();
+    }
+
     /** Marks the load as ended, before its failure is handed on. */
     public void prepareLoader() {
         reported = true;

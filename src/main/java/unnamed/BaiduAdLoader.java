@@ -12,8 +12,8 @@ public class BaiduAdLoader extends TtFeedAdSource {
     }
 
     @Override
-    public void onActivityAttached(Activity activity) {
-        bindActivity(activity);
+    public void showAd(Activity activity) {
+        super.showAd(activity);
     }
 
 }

@@ -219,9 +219,9 @@ public class BaiduFeedAd extends AbstractAdSource {
     }
 
     @Override
-    public void notifyBiddingLoss(AdLoader adLoader) {
+    public void notifyBidLoss(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.notifyBiddingLoss(adLoader);
+        super.notifyBidLoss(adLoader);
         if (null != nativeResponse) {
             String s1 = getBiddingFailReason();
             HashMap stringStringMap = getBiddingFailInfo(adLoader);

@@ -361,7 +361,7 @@ extends AbstractAdSource {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long benchmarkEndTime = System.currentTimeMillis();
         if (this.cardState == null || this.cardState.getContainer() == null) {
             LogHelper.error(this.tag, StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -424,9 +424,9 @@ extends AbstractAdSource {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader adLoader) {
+    public void notifyBidLoss(AdLoader adLoader) {
         long benchmarkEndTime = System.currentTimeMillis();
-        super.reportBiddingFail(adLoader);
+        super.notifyBidLoss(adLoader);
         if (this.nativeResponse != null) {
             String string = this.getBiddingKey();
             HashMap hashMap = this.buildBidParams(adLoader);

@@ -213,10 +213,10 @@ public class BaiduFeedLoader extends AbstractAdSource {
     }
 
     @Override
-    public void onBiddingFail(AdLoader loader) {
+    public void notifyBidLoss(AdLoader loader) {
         long __st = System.currentTimeMillis();
         try {
-            super.onBiddingFail(loader);
+            super.notifyBidLoss(loader);
             if (nativeResponse != null) {
                 String bidId = getBidId();
                 HashMap<String, Object> extra = buildBidInfo(loader);

@@ -36,9 +36,9 @@ public class BaiduNativeAd3 extends AbstractAdSource {
     }
 
     @Override
-    public void onBidFail(AdLoader adLoader) {
+    public void notifyBidLoss(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onBidFail(adLoader);
+        super.notifyBidLoss(adLoader);
         NativeResponse nativeResponse = this.nativeResponse;
         if (nativeResponse != null) {
             String describeRate = describeRate();

@@ -188,9 +188,9 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader winner) {
+    public void notifyBidLoss(AdLoader winner) {
         long start = System.currentTimeMillis();
-        super.reportBiddingFailure(winner);
+        super.notifyBidLoss(winner);
         if (nativeResponse != null) {
             String eCPMLevel = describeRate();
             HashMap stats = buildStats(winner);

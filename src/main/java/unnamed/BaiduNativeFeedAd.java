@@ -213,9 +213,9 @@ public class BaiduNativeFeedAd extends AbstractAdSource {
     }
 
     @Override
-    public void reportBidLoss(AdLoader sourceLoader) {
+    public void notifyBidLoss(AdLoader sourceLoader) {
         long startTime = System.currentTimeMillis();
-        super.reportBidLoss(sourceLoader);
+        super.notifyBidLoss(sourceLoader);
         if (nativeResponse != null) {
             String failInfo = getFailReason();
             HashMap params = buildBidParams(sourceLoader);

@@ -44,7 +44,7 @@ public class ExpressNativeAd extends CsjBiddingBaseAd {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (this.expressAd != null && this.expressAd.getExpressAdView().getParent() == null && cardState != null && cardState.getContainer() != null) {
             cardState.getContainer().addView(this.expressAd.getExpressAdView());

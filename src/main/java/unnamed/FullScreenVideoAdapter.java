@@ -198,9 +198,9 @@ public class FullScreenVideoAdapter extends AbstractAdSource {
     }
 
     @Override
-    public void onBiddingFailed(final AdLoader loser) {
+    public void notifyBidLoss(final AdLoader loser) {
         long startTime = System.currentTimeMillis();
-        super.onBiddingFailed(loser);
+        super.notifyBidLoss(loser);
         if (videoAd != null) {
             String cpm = describeRate();
             HashMap params = buildStats(loser);

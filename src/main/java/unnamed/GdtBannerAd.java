@@ -360,7 +360,7 @@ public class GdtBannerAd extends RewardVideoSource {
     }
 
     @Override
-    public void addToContainer(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         if (this.bannerView != null && this.cardState != null && this.cardState.getContainer() != null && this.bannerView.getParent() == null) {
             this.cardState.getContainer().addView(this.bannerView);

@@ -25,7 +25,7 @@ public class InteractionAdLoader2 extends NativeAdLoader3 {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         resumeAd(activity);
         long endTime = System.currentTimeMillis();

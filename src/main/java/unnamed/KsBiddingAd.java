@@ -151,12 +151,6 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
         return KsAdSDK.getLoadManager() != null;
     }
 
-    /** The Kuaishou loaders load in finishReport, the step the bidding ends with (and requestBid takes when there is no bid). */
-    @Override
-    public void loadAd() {
-        finishReport();
-    }
-
     @Override
     public boolean canLoad() {
         long start = System.currentTimeMillis();

@@ -407,7 +407,7 @@ public class KsDrawAdImpl extends KsBiddingAd {
     }
 
     @Override
-    public void showInActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!(this.drawAd == null || activity == null || this.drawAd.getDrawView(activity).getParent() != null || this.cardState == null || this.cardState.getContainer() == null)) {
             this.drawAd.setAdInteractionListener(this.interactionListener);

@@ -156,7 +156,7 @@ public class NativeAdLoader extends RewardVideoSource {
     }
 
     @Override
-    public void showOnActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         AdContainer adContainer = this.adContainer;
         if (adContainer != null) {
@@ -182,9 +182,9 @@ public class NativeAdLoader extends RewardVideoSource {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         NativeUnifiedADData nativeUnifiedADData = this.nativeAd;
         if (nativeUnifiedADData != null) {
             nativeUnifiedADData.destroy();

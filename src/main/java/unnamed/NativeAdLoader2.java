@@ -108,7 +108,7 @@ public class NativeAdLoader2 extends CsjBiddingBaseAd {
     }
 
     @Override
-    public void onAttach(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         attachAd();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -80,7 +80,7 @@ public class NativeAdLoader3 extends KsBiddingAd {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void showAd(Activity activity) {
       handleShow();
     }
 }

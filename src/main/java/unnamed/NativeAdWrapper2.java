@@ -180,7 +180,7 @@ public class NativeAdWrapper2 extends RewardVideoSource {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTimestamp = System.currentTimeMillis();
         if (presenter != null) {
             presenter.setListener(new MultiAdListener(adListener, null) {

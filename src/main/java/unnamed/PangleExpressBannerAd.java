@@ -345,7 +345,7 @@ public class PangleExpressBannerAd extends CsjBiddingBaseAd {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.expressAd != null && this.expressAd.getExpressAdView().getParent() == null && this.container != null && this.container.getContainer() != null) {
             this.expressAd.setDownloadListener(new AdDownloadListener());
@@ -393,9 +393,9 @@ public class PangleExpressBannerAd extends CsjBiddingBaseAd {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (this.expressAd != null) {
             this.expressAd.destroy();
             this.expressAd = null;

@@ -542,9 +542,9 @@ public class RewardVideoSource2 extends AbstractAdSource {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader adLoader) {
+    public void notifyBidLoss(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFail(adLoader);
+        super.notifyBidLoss(adLoader);
         if (rewardVideoAd != null) {
             String price = describeRate();
             HashMap map = buildStats(adLoader);

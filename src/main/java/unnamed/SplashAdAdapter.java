@@ -81,7 +81,7 @@ public class SplashAdAdapter extends RewardVideoSource {
     }
 
     @Override
-    public void showInActivity(Activity activity) {
+    public void showAd(Activity activity) {
         showSplashAd(activity);
     }
 

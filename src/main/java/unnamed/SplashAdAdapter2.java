@@ -132,7 +132,7 @@ public class SplashAdAdapter2 extends AbstractAdSource {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (ActivityTracker.getTopActivity() == null) {
             LogHelper.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,8 +150,8 @@ public class SplashAdAdapter2 extends AbstractAdSource {
     }
 
     @Override
-    public void onBiddingFail(AdLoader adLoader) {
-        super.onBiddingFail(adLoader);
+    public void notifyBidLoss(AdLoader adLoader) {
+        super.notifyBidLoss(adLoader);
         if(splashAd!=null){
             String rate= describeRate();
             HashMap stats = buildStats(adLoader);

@@ -272,7 +272,7 @@ public class TtFeedAdSource extends CsjBiddingBaseAd {
     }
 
     @Override
-    public void onActivityAttached(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         showAd();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -133,7 +133,7 @@ public class TtNativeAdLoader extends CsjBiddingBaseAd {
     }
 
     @Override
-    public void bindToActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         attachToActivity(activity);
         long elapsed = System.currentTimeMillis() - startTime;
