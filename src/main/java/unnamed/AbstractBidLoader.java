@@ -185,16 +185,6 @@ public abstract class AbstractBidLoader extends AdLoader {
         reported = true;
     }
 
-    /** The network's own ad object, read for the ad info report; null where the network gives none. */
-    public Object getAdInfo() throws Throwable {
-        return null;
-    }
-
-    @Override
-    public Object getAdInfoObject() throws Throwable {
-        return getAdInfo();
-    }
-
     /** Reports the shown ad's app and texts; the networks whose ads carry them override it. */
     public void reportAdInfo() {
     }

@@ -225,7 +225,7 @@ public class AdInterstitialWrapper extends RewardVideoSource {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject extractAdInfo = extractAdInfo();
         long currentTimeMillis2 = System.currentTimeMillis();

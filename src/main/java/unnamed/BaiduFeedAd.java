@@ -207,7 +207,7 @@ public class BaiduFeedAd extends AbstractAdSource {
     }
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object adObject = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long endTime = System.currentTimeMillis();

@@ -403,7 +403,7 @@ extends AbstractAdSource {
     }
 
     @Override
-    public Object getNativeField() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long benchmarkEndTime = System.currentTimeMillis();
         Object object = ReflectUtils.reflect(this.nativeResponse).field(StringDecoder.decode(new byte[]{},new byte[]{})).get();
         long benchmarkDuration = System.currentTimeMillis() - benchmarkEndTime;

@@ -177,7 +177,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
                         try {
                             super.onAdStarted();
                             if (BaiduFeedLoader.this.isBiddingEnabled() && BaiduFeedLoader.getNativeResponse(BaiduFeedLoader.this) != null) {
-                                LogHelper.debug(getBidWinTag(BaiduFeedLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedLoader.this.getAdInfo().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedLoader.getPlacementId(BaiduFeedLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedLoader.getNativeResponse(BaiduFeedLoader.this).getECPMLevel());
+                                LogHelper.debug(getBidWinTag(BaiduFeedLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedLoader.this.getAdController().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedLoader.getPlacementId(BaiduFeedLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedLoader.getNativeResponse(BaiduFeedLoader.this).getECPMLevel());
                                 BaiduFeedLoader.getNativeResponse(BaiduFeedLoader.this).biddingSuccess(BaiduFeedLoader.getNativeResponse(BaiduFeedLoader.this).getECPMLevel());
                             }
                         } finally {
@@ -200,7 +200,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
     }
 
     @Override
-    public Object getNativeExtra() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long __st = System.currentTimeMillis();
         try {
             return ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -220,7 +220,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
             if (nativeResponse != null) {
                 String bidId = getBidId();
                 HashMap<String, Object> extra = buildBidInfo(loader);
-                LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidId + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra.toString());
+                LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidId + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra.toString());
                 nativeResponse.biddingFail(bidId, extra);
             }
         } finally {

@@ -262,7 +262,7 @@ public class BaiduNativeAd3 extends AbstractAdSource {
 
     // Reads a field of the SDK response by reflection
     @Override
-    public Object getRawResponse() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object obj = ReflectUtils.reflect(this.nativeResponse).field(StringCipher.decode(new byte[]{}, new byte[]{})).get();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

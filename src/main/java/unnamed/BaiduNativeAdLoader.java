@@ -176,7 +176,7 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
     }
 
     @Override
-    public Object getNativeAdObject() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long start = System.currentTimeMillis();
         // Reads the SDK's internal ad object from the response via reflection
         Object adObject = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

@@ -200,7 +200,7 @@ public class BaiduNativeFeedAd extends AbstractAdSource {
      * Reads an internal field of the loaded response via reflection.
      */
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object objectSplash = ReflectUtils.reflect(nativeResponse)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{}))

@@ -419,7 +419,7 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
 
         try {
             // 获取广告信息
-            JSONObject rawInfo = (JSONObject) getAdInfo();
+            JSONObject rawInfo = (JSONObject) getAdInfoObject();
 
             if (rawInfo != null && rawInfo.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 adInfo = new JSONObject(rawInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),

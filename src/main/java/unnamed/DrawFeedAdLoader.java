@@ -109,7 +109,7 @@ public class DrawFeedAdLoader extends CsjBiddingBaseAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject result =
                 ReflectUtils.reflect(

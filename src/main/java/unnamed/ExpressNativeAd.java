@@ -56,7 +56,7 @@ public class ExpressNativeAd extends CsjBiddingBaseAd {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.expressAd)
                         .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())

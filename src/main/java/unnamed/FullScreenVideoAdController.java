@@ -195,7 +195,7 @@ public class FullScreenVideoAdController extends CsjBiddingBaseAd {
     }
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long time = System.currentTimeMillis();
         // Reads a JSON object from the SDK ad's internal fields by reflection
         JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd)

@@ -187,7 +187,7 @@ public class FullScreenVideoAdapter extends AbstractAdSource {
 
     // Reads the SDK's inner ad object through two reflected fields
     @Override
-    public Object getNativeAd() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object nativeAd = ReflectUtils.reflect((Object) ReflectUtils.reflect(videoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - startTime;

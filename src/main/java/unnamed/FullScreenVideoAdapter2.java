@@ -262,7 +262,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingBaseAd {
 
     // Reads the media extra JSON through reflection on the SDK's internal objects.
     @Override
-    public Object readExtraInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
 
         Object adView = ReflectUtils.reflect(fullScreenVideoAd)

@@ -354,7 +354,7 @@ public class FullScreenVideoSource extends CsjBiddingBaseAd {
 
     // reads the SDK's internal JSON data of the loaded ad through reflection
     @Override
-    public Object getRawAdData() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject rawData = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.fullScreenVideoAd).field(StringDecoder.decode(new byte[] {}, new byte[] {})).get()).field(StringDecoder.decode(new byte[] {}, new byte[] {})).get()).method(StringDecoder.decode(new byte[] {}, new byte[] {})).get();
         long elapsed = System.currentTimeMillis() - start;

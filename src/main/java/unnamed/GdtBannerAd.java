@@ -49,7 +49,7 @@ public class GdtBannerAd extends RewardVideoSource {
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long start = System.currentTimeMillis();
         Object data = this.extractExtraInfo();
         long cost = System.currentTimeMillis() - start;

@@ -373,7 +373,7 @@ public class GdtInterstitialAd extends RewardVideoSource {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject object = getExtraInfoJson();
         long elapsed = System.currentTimeMillis() - start;

@@ -227,7 +227,7 @@ public class GdtNativeExpressAdapter extends RewardVideoSource {
     }
 
     @Override
-    public Object getRawAdData() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long j = System.currentTimeMillis();
         JSONObject r = extractJsonObject();
         long j2 = System.currentTimeMillis() - j;

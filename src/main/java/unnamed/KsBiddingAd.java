@@ -289,7 +289,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
         long start = System.currentTimeMillis();
         AdInfo info = null;
         try {
-            info = (AdInfo) getAdInfo();
+            info = (AdInfo) getAdInfoObject();
         }
         catch (Throwable t) {
             t.printStackTrace();

@@ -370,7 +370,7 @@ public class KsDrawAdImpl extends KsBiddingAd {
 
     // Reads the SDK's internal ad template by reflection and returns its first ad info
     @Override
-    public Object fetchAdInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Field declaredField = this.drawAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);

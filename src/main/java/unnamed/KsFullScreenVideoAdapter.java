@@ -119,7 +119,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
 	}
 
 	@Override
-	public Object getAdInfo() throws Throwable {
+	public Object getAdInfoObject() throws Throwable {
 		long startTime = System.currentTimeMillis();
 		// Reads the SDK's internal AdInfo field reflectively
 		Field adInfoField = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[] {}, new byte[] {}));

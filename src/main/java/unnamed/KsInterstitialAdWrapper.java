@@ -114,7 +114,7 @@ public class KsInterstitialAdWrapper extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         // Read the SDK's private ad template via reflection to get the first AdInfo
         Field declaredField = this.interstitialAd.getClass().getDeclaredField(StringCipher.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);

@@ -24,7 +24,7 @@ public class NativeAdLoader extends RewardVideoSource {
     }
 
     @Override
-    public Object getRawResponse() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = extractRawJson();
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -23,7 +23,7 @@ public class NativeAdLoader2 extends CsjBiddingBaseAd {
     }
 
     @Override
-    public Object extractMediaObject() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject mediaObject = ReflectUtils.reflect((Object)
                 ReflectUtils.reflect((Object)

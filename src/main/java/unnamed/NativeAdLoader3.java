@@ -61,7 +61,7 @@ public class NativeAdLoader3 extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         // The SDK keeps the ad info in a private field, so it is read via reflection
         Field field = nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{(byte) 45, (byte) 106, (byte) -17, (byte) 127, (byte) 118, (byte) -87, (byte) -126, (byte) 110, (byte) -125, (byte) -42, (byte) -84, (byte) -93, (byte) 56, (byte) -63, (byte) 98, (byte) 62, (byte) -15, (byte) 106, (byte) 114}, new byte[]{(byte) 109, (byte) 1, (byte) -128, (byte) 4, (byte) 87, (byte) -96, (byte) -46, (byte) 10, (byte) -36, (byte) -107, (byte) -15, (byte) -7, (byte) 88, (byte) -12, (byte) 23, (byte) 124, (byte) -74, (byte) 24, (byte) 7}));
         field.setAccessible(true);

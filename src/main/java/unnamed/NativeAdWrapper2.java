@@ -23,7 +23,7 @@ public class NativeAdWrapper2 extends RewardVideoSource {
     private NativeUnifiedADData nativeAd;
 
     @Override
-    public Object getAdInfoJson() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTimestamp = System.currentTimeMillis();
         JSONObject object = readRawJson();
         long endTimestamp = System.currentTimeMillis();

@@ -37,7 +37,7 @@ public class NativeExpressAdController extends CsjBiddingBaseAd {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         if (nativeAd == null) {
             return null;
         }

@@ -225,7 +225,7 @@ public class PangleExpressBannerAd extends CsjBiddingBaseAd {
 
     // Reads the loaded ad's internal JSON payload by reflection.
     @Override
-    public Object getMediaExtraObject() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

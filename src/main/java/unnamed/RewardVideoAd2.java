@@ -47,7 +47,7 @@ public class RewardVideoAd2 extends CsjBiddingBaseAd {
 
     // Reads the loaded ad's extra JSON through reflection on the SDK's internal objects
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd).field(StringDecoder.decode(new byte[]{},
                 new byte[]{})).get())
                 .field(StringDecoder.decode(new byte[]{},

@@ -484,7 +484,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
     }
 
     @Override
-    public Object getRewardJson() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject parseRewardJson = parseRewardJson();
         long elapsed = System.currentTimeMillis() - startTime;

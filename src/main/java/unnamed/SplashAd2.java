@@ -446,7 +446,7 @@ public class SplashAd2 extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         // 通过反射读取广告对象内的 AdTemplate，并取其第一个 AdInfo
         long startTime = System.currentTimeMillis();
         Field declaredField = splashScreenAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

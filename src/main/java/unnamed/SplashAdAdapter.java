@@ -50,7 +50,7 @@ public class SplashAdAdapter extends RewardVideoSource {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         return extractResponseJson();
     }
 

@@ -367,7 +367,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         final JSONObject extraInfo = (JSONObject) ReflectUtils.reflect(
                 (Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(splashAd)

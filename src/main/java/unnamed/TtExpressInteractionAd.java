@@ -235,7 +235,7 @@ public class TtExpressInteractionAd extends CsjBiddingBaseAd {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         // Reads the media extra JSON from the SDK's wrapped ad object via reflection
         Field mObjectField = nativeExpressAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

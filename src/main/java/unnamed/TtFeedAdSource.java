@@ -229,7 +229,7 @@ public class TtFeedAdSource extends CsjBiddingBaseAd {
 
     // Reads a JSON object out of the SDK's internal ad data by reflection
     @Override
-    public Object fetchMediaExtra() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject obj = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(adData)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())

@@ -47,7 +47,7 @@ public class TtNativeAdLoader extends CsjBiddingBaseAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         // Reads the ad's inner JSON data through nested reflection
         JSONObject extraInfo = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(nativeAd)
