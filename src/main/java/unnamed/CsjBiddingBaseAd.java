@@ -192,7 +192,7 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
     }
 
     @Override
-    public boolean isValidBid() {
+    public boolean isBiddingEnabled() {
         return true;
     }
 

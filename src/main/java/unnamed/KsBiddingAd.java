@@ -183,7 +183,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
     }
 
     @Override
-    public boolean canLoad2() {
+    public boolean isBiddingEnabled() {
         long start = System.currentTimeMillis();
 
         long end = System.currentTimeMillis();

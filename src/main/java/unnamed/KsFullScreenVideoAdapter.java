@@ -195,7 +195,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
 						LogHelper.info(getLogTagForVideoEnd(KsFullScreenVideoAdapter.this),
 								StringDecoder.decode(new byte[] {}, new byte[] {}));
 						if (getCallbackForVideoEndCheck(KsFullScreenVideoAdapter.this) != null) {
-							getCallbackForVideoEnd(KsFullScreenVideoAdapter.this).onVideoPlayEnd();
+							getCallbackForVideoEnd(KsFullScreenVideoAdapter.this).onAdRequested();
 						}
 						long elapsed = System.currentTimeMillis() - startTime;
 						if (elapsed > 1713957209001L) {

@@ -106,7 +106,7 @@ public class RewardVideoAd2 extends CsjBiddingBaseAd {
                                 StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                         if (adListener != null) {
-                            adListener.onRewardFinish();
+                            adListener.onAdReward();
                             adListener.onAdClosed();
                         }
                     }
@@ -121,7 +121,7 @@ public class RewardVideoAd2 extends CsjBiddingBaseAd {
                                                 new byte[]{}) +
                                         placementId);
                         if (adListener != null) {
-                            adListener.onAdShowed();
+                            adListener.onAdStarted();
                         }
 
                         ContextSingleton.getInstance(application).recordAdShow(cardState != null ? cardState.getLabel() : "");

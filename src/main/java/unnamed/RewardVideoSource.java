@@ -87,7 +87,7 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 	}
 
 	@Override
-	public boolean isSupported() {
+	public boolean isBiddingEnabled() {
 		return true;
 	}
 

@@ -135,7 +135,7 @@ public class SplashAdAdapter extends RewardVideoSource {
             public void onADPresent() {
                 LogHelper.info(SplashAdAdapter.getPresentLogTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (SplashAdAdapter.getPresentCallback(SplashAdAdapter.this) != null) {
-                    SplashAdAdapter.getPresentListener(SplashAdAdapter.this).onAdPresent();
+                    SplashAdAdapter.getPresentListener(SplashAdAdapter.this).onAdStarted();
                 }
             }
 

@@ -101,7 +101,7 @@ public class SplashAdAdapter2 extends AbstractAdSource {
             public void onAdPresent() {
                 LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdShowed();
+                    adListener.onAdStarted();
                 }
                 if (splashAd != null) {
                     LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashAd.getECPMLevel());
