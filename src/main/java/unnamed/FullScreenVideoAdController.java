@@ -81,7 +81,7 @@ public class FullScreenVideoAdController extends CsjBiddingBaseAd {
                         if (getShowListener(FullScreenVideoAdController.this) != null) {
                             getShowHandler(FullScreenVideoAdController.this).onAdStarted();
                         }
-                        ContextSingleton.getInstance(FullScreenVideoAdController.getShowApplication(FullScreenVideoAdController.this)).recordAdShow(getExtraData(FullScreenVideoAdController.this) != null ? getExtraSource(FullScreenVideoAdController.this).getLabel() : "");
+                        ContextSingleton.getInstance(FullScreenVideoAdController.getShowApplication(FullScreenVideoAdController.this)).record(getExtraData(FullScreenVideoAdController.this) != null ? getExtraSource(FullScreenVideoAdController.this).getLabel() : "");
                         long time2 = System.currentTimeMillis() - time1;
                         if (time2 > 1713957208466L)
                             System.out.println(time2

@@ -92,7 +92,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingBaseAd {
                                 }
 
                                 ContextSingleton.getInstance(getApplication(FullScreenVideoAdapter2.this))
-                                        .recordShow(getBidInfoOrNull(FullScreenVideoAdapter2.this) != null ?
+                                        .record(getBidInfoOrNull(FullScreenVideoAdapter2.this) != null ?
                                                 getAdConfig(FullScreenVideoAdapter2.this).getLabel() : "");
                                 long elapsed = System.currentTimeMillis() - startTime;
                                 if (elapsed > 1713957208431L) {

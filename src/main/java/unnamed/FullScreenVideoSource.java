@@ -434,7 +434,7 @@ public class FullScreenVideoSource extends CsjBiddingBaseAd {
                         if (getShowListener(FullScreenVideoSource.this) != null) {
                             getShowDelegate(FullScreenVideoSource.this).onAdStarted();
                         } // Show callback
-                        ContextSingleton.getInstance(getApplication(FullScreenVideoSource.this)).setLabel(getAdInfo(FullScreenVideoSource.this) != null ? getEcpmInfo(FullScreenVideoSource.this).getLabel() : "");
+                        ContextSingleton.getInstance(getApplication(FullScreenVideoSource.this)).record(getAdInfo(FullScreenVideoSource.this) != null ? getEcpmInfo(FullScreenVideoSource.this).getLabel() : "");
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1713957208466L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

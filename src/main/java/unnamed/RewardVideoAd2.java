@@ -124,7 +124,7 @@ public class RewardVideoAd2 extends CsjBiddingBaseAd {
                             adListener.onAdStarted();
                         }
 
-                        ContextSingleton.getInstance(application).recordAdShow(cardState != null ? cardState.getLabel() : "");
+                        ContextSingleton.getInstance(application).record(cardState != null ? cardState.getLabel() : "");
                     }
 
                     @Override
