@@ -35,6 +35,11 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
         super(context, adController, config, listener, cardState, entityName);
     }
 
+    /** The CSJ SDK has started: its controller (AdSdkInitializer) is enabled once TTAdSdk.start succeeds. */
+    public boolean checkInitialized() {
+        return adController != null && adController.isEnabled();
+    }
+
     private void onSecondaryReportSuccess(String response) {
         LogHelper.debug(logTag,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,7 +269,7 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
                 bidClient.request(bidToken, appId, placementId, callback);
             }
         } else {
-            reportAndLoadAd();
+            finishReport();
         }
     }
 
