@@ -125,13 +125,13 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
                     LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(lowerBidPrice)
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + campaignId);
-                    ((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).url(
+                    ((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).setUrl(
                             url
-                    ).success(
+                    ).setListener(
                             this::onBidUrlSuccess
-                    ).fail(
+                    ).setErrorListener(
                             this::onLoadError
-                    ).build()).execute();
+                    ).build2()).send();
                 }
             }
         }
@@ -167,13 +167,13 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
                 url = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-                ((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).url(
+                ((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).setUrl(
                         url
-                ).success(
+                ).setListener(
                         this::onTrackSuccess
-                ).fail(
+                ).setErrorListener(
                         this::onTrackError
-                ).build()).execute();
+                ).build2()).send();
             }
         }
     }
@@ -184,13 +184,13 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
             List<String> urls = JSON.parseArray(secondaryReportTag, String.class);
             if (urls != null) {
                 for (String url : urls) {
-                    ((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).url(
+                    ((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).setUrl(
                             url
-                    ).success(
+                    ).setListener(
                             this::onSecondaryReportSuccess
-                    ).fail(
+                    ).setErrorListener(
                             this::onSecondaryReportError
-                    ).build()).execute();
+                    ).build2()).send();
                 }
             }
         }

@@ -369,11 +369,11 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
             LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + formatTag);
 
             NetworkRequest.newBuilder(AppCore.getApp())
-                    .url(formatTag)
-                    .onResponse(response -> onBidSuccess(response))
-                    .onError(error -> onBidFailure(error))
-                    .build()
-                    .execute();
+                    .setUrl(formatTag)
+                    .setListener(response -> onBidSuccess(response))
+                    .setErrorListener(error -> onBidFailure(error))
+                    .build2()
+                    .send();
         }
 
         long end = System.currentTimeMillis();
@@ -391,11 +391,11 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
             LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + formatTag);
 
             NetworkRequest.newBuilder(AppCore.getApp())
-                    .url(formatTag)
-                    .onResponse(response -> onRequestSuccess(response))
-                    .onError(error -> onBidError(error))
-                    .build()
-                    .execute();
+                    .setUrl(formatTag)
+                    .setListener(response -> onRequestSuccess(response))
+                    .setErrorListener(error -> onBidError(error))
+                    .build2()
+                    .send();
         }
 
         long end = System.currentTimeMillis();

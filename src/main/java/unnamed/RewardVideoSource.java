@@ -181,11 +181,11 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 			reportTag = reportTag.replace(indexMacro, price == 0 ? "" : String.valueOf(price)).replace(valueMacro, value).replace(flagMacro, String.valueOf(state));
 			LogHelper.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
 					StringDecoder.decode(new byte[]{}, new byte[]{}) + reportTag);
-			((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).url(reportTag).onSuccess(response -> {
+			((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).setUrl(reportTag).setListener(response -> {
 				logBidResponse(response);
-			}).onError(error -> {
+			}).setErrorListener(error -> {
 				logVolleyError(error);
-			}).build()).execute();
+			}).build2()).send();
 		}
 	}
 
@@ -311,11 +311,11 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 	public void onUpperSelected() {
 		if (sourceTag != null && sourceType == 5 && biddingFlag == 1) {
 			sourceTag = sourceTag.replace(indexMacro, this.upperBidPrice == 0 ? "" : String.valueOf(this.upperBidPrice));
-			((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).url(sourceTag).onSuccess(response -> {
+			((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).setUrl(sourceTag).setListener(response -> {
 				onRequestSuccess(response);
-			}).onError(error -> {
+			}).setErrorListener(error -> {
 				onRequestError(error);
-			}).build()).execute();
+			}).build2()).send();
 		}
 	}
 
