@@ -83,7 +83,7 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 	}
 
 	public String getBidToken() {
-		return ((BidData) getBidData()).getAppId();
+		return ((BidData) getAdController()).getAppId();
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 	public void setLowerLoader(AdLoader adLoader) {
 		super.setLowerLoader(adLoader);
 		if (isBidRequired() && !isAvailable()) {
-			onBidLoaded(adLoader.getBidData().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+			onBidLoaded(adLoader.getAdController().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
 					? StringDecoder.decode(new byte[]{}, new byte[]{})
 					: StringDecoder.decode(new byte[]{}, new byte[]{}), lowerBidPrice);
 		}
@@ -212,7 +212,7 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 	}
 
 	@Override
-	public void startBidding() {
+	public void requestBid() {
 		if (sourceType == 5) {
 			if (biddingFlag == 1) {
 				String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
@@ -298,12 +298,12 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 			} else {
 				slotId = null;
 				bidPrice = null;
-				proceedLoad();
+				finishReport();
 			}
 		} else {
 			slotId = null;
 			bidPrice = null;
-			proceedLoad();
+			finishReport();
 		}
 	}
 
@@ -320,10 +320,10 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 	}
 
 	@Override
-	public void parseJsonConfig() {
+	public void reportAdInfo() {
 		JSONObject obj = null;
 		try {
-			JSONObject dataObj = ((JSONObject) getConfigJson());
+			JSONObject dataObj = ((JSONObject) getAdInfoObject());
 			if (dataObj != null) {
 				obj = new JSONObject();
 				obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dataObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
