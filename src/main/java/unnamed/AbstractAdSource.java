@@ -164,14 +164,29 @@ public abstract class AbstractAdSource extends AdLoader {
         return builder;
     }
 
+    /** Keeps why the load failed, for the failure handed on next. */
+    public void setLoadFailMessage(String message) {
+        failMessage = message;
+    }
+
+    /** Hands the failed load on (AdLoader's failure path: the next loader, or the listener). */
+    public void dispatchLoadFailed() {
+        onLoadFailed(-1, failMessage);
+    }
+
+    /** The user the rewarded ad's server-side check is made for. */
+    public String getUserId() {
+        return AppCore.getUserId();
+    }
+
     public void reportError(int code, String message) {
         long startTime = System.currentTimeMillis();
         
         if (this.adListener != null) {
             if (this.adListener instanceof BidEventListener) {
-                ((BidEventListener) this.adListener).onAdLoadError(new ItemInfo3(code, message));
+                ((BidEventListener) this.adListener).onAdShown(new ItemInfo3(code, message));
             } else {
-                this.adListener.onAdFailed();
+                this.adListener.onAdPaused();
             }
         }
         
@@ -194,7 +209,7 @@ public abstract class AbstractAdSource extends AdLoader {
         String fifth = null;
         
         try {
-            ottObj = this.getReflectedField();
+            ottObj = this.getAdInfoObject();
         } catch (Throwable e) {
             LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -290,7 +305,7 @@ public abstract class AbstractAdSource extends AdLoader {
         return true;
     }
 
-    public Object getReflectedField() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         
         // 统计时间

@@ -56,7 +56,7 @@ public class BaiduFeedAd extends AbstractAdSource {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        RequestParameters requestParameters = getRequestParametersBuilder().build();
+        RequestParameters requestParameters = buildRequestParams().build();
         nativeManager.setAppSid(AppCore.getInstance().getAppSid());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override

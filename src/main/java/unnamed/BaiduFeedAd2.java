@@ -28,7 +28,7 @@ extends AbstractAdSource {
 
     public static void reloadAd(BaiduFeedAd2 baiduFeedAd2) {
         long benchmarkEndTime = System.currentTimeMillis();
-        baiduFeedAd2.retryLoad();
+        baiduFeedAd2.dispatchLoadFailed();
         long benchmarkDuration = System.currentTimeMillis() - benchmarkEndTime;
         if (benchmarkDuration > 1713957208970L) {
             System.out.println(benchmarkDuration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -37,7 +37,7 @@ extends AbstractAdSource {
 
     public static void handleError(BaiduFeedAd2 baiduFeedAd2, String string) {
         long benchmarkEndTime = System.currentTimeMillis();
-        baiduFeedAd2.reportFail(string);
+        baiduFeedAd2.setLoadFailMessage(string);
         long benchmarkDuration = System.currentTimeMillis() - benchmarkEndTime;
         if (benchmarkDuration > 1713957208970L) {
             System.out.println(benchmarkDuration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -106,7 +106,7 @@ extends AbstractAdSource {
 
     public static void handleNoFill(BaiduFeedAd2 baiduFeedAd2, String string) {
         long benchmarkEndTime = System.currentTimeMillis();
-        baiduFeedAd2.reportFail(string);
+        baiduFeedAd2.setLoadFailMessage(string);
         long benchmarkDuration = System.currentTimeMillis() - benchmarkEndTime;
         if (benchmarkDuration > 1713957208970L) {
             System.out.println(benchmarkDuration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -145,7 +145,7 @@ extends AbstractAdSource {
 
     public static void reloadAdOnFail(BaiduFeedAd2 baiduFeedAd2) {
         long benchmarkEndTime = System.currentTimeMillis();
-        baiduFeedAd2.retryLoad();
+        baiduFeedAd2.dispatchLoadFailed();
         long benchmarkDuration = System.currentTimeMillis() - benchmarkEndTime;
         if (benchmarkDuration > 1713957208970L) {
             System.out.println(benchmarkDuration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -183,7 +183,7 @@ extends AbstractAdSource {
 
     public static void handleNoAd(BaiduFeedAd2 baiduFeedAd2, String string) {
         long benchmarkEndTime = System.currentTimeMillis();
-        baiduFeedAd2.reportFail(string);
+        baiduFeedAd2.setLoadFailMessage(string);
         long benchmarkDuration = System.currentTimeMillis() - benchmarkEndTime;
         if (benchmarkDuration > 1713957208970L) {
             System.out.println(benchmarkDuration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -232,7 +232,7 @@ extends AbstractAdSource {
 
     public static void handleLoadFailure(BaiduFeedAd2 baiduFeedAd2) {
         long benchmarkEndTime = System.currentTimeMillis();
-        baiduFeedAd2.retryLoad();
+        baiduFeedAd2.dispatchLoadFailed();
         long benchmarkDuration = System.currentTimeMillis() - benchmarkEndTime;
         if (benchmarkDuration > 1713957208970L) {
             System.out.println(benchmarkDuration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -265,7 +265,7 @@ extends AbstractAdSource {
     public void requestAd() {
         long benchmarkEndTime = System.currentTimeMillis();
         int appScreenWidth = ScreenUtils.getAppScreenWidth();
-        RequestParameters requestParameters = this.newRequestBuilder().setWidth(appScreenWidth).setHeight((int)((float)appScreenWidth / 1.7777778f)).build();
+        RequestParameters requestParameters = this.buildRequestParams().setWidth(appScreenWidth).setHeight((int)((float)appScreenWidth / 1.7777778f)).build();
         this.nativeManager.setAppSid(AppCore.getAppConfig().getLongStat());
         this.nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener(){
 
@@ -365,8 +365,8 @@ extends AbstractAdSource {
         long benchmarkEndTime = System.currentTimeMillis();
         if (this.cardState == null || this.cardState.getContainer() == null) {
             LogHelper.error(this.tag, StringDecoder.decode(new byte[]{},new byte[]{}));
-            this.reportFail(StringDecoder.decode(new byte[]{},new byte[]{}));
-            this.retryLoad();
+            this.setLoadFailMessage(StringDecoder.decode(new byte[]{},new byte[]{}));
+            this.dispatchLoadFailed();
             long benchmarkDuration = System.currentTimeMillis() - benchmarkEndTime;
             if (benchmarkDuration > 1713957208970L) {
                 System.out.println(benchmarkDuration + StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -53,7 +53,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
     @Override
     public void loadAd() {
         long __st = System.currentTimeMillis();
-        RequestParameters requestParams = createRequestBuilder().build();
+        RequestParameters requestParams = buildRequestParams().build();
         nativeManager.setAppSid(AppCore.getAppConfig().getLongStat());
         nativeManager.loadFeedAd(requestParams, new BaiduNativeManager.FeedAdListener() {
             @Override
@@ -234,7 +234,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
     public static void fallbackAfterNoAd(BaiduFeedLoader baiduFeedLoader) {
         long __st = System.currentTimeMillis();
         try {
-            baiduFeedLoader.fallback();
+            baiduFeedLoader.dispatchLoadFailed();
         } finally {
             long __cost = System.currentTimeMillis() - __st;
             if (__cost > 1713957208958L) {
@@ -246,7 +246,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
     public static void recordFailure(BaiduFeedLoader baiduFeedLoader, String str) {
         long __st = System.currentTimeMillis();
         try {
-            baiduFeedLoader.onFailure(str);
+            baiduFeedLoader.setLoadFailMessage(str);
         } finally {
             long __cost = System.currentTimeMillis() - __st;
             if (__cost > 1713957208958L) {
@@ -332,7 +332,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
     public static void recordEmptyResult(BaiduFeedLoader baiduFeedLoader, String str) {
         long __st = System.currentTimeMillis();
         try {
-            baiduFeedLoader.onFailure(str);
+            baiduFeedLoader.setLoadFailMessage(str);
         } finally {
             long __cost = System.currentTimeMillis() - __st;
             if (__cost > 1713957208958L) {
@@ -404,7 +404,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
     public static void fallbackAfterFail(BaiduFeedLoader baiduFeedLoader) {
         long __st = System.currentTimeMillis();
         try {
-            baiduFeedLoader.fallback();
+            baiduFeedLoader.dispatchLoadFailed();
         } finally {
             long __cost = System.currentTimeMillis() - __st;
             if (__cost > 1713957208958L) {
@@ -452,7 +452,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
     public static void recordNoAd(BaiduFeedLoader baiduFeedLoader, String str) {
         long __st = System.currentTimeMillis();
         try {
-            baiduFeedLoader.onFailure(str);
+            baiduFeedLoader.setLoadFailMessage(str);
         } finally {
             long __cost = System.currentTimeMillis() - __st;
             if (__cost > 1713957208958L) {
@@ -512,7 +512,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
     public static void fallbackAfterEmpty(BaiduFeedLoader baiduFeedLoader) {
         long __st = System.currentTimeMillis();
         try {
-            baiduFeedLoader.fallback();
+            baiduFeedLoader.dispatchLoadFailed();
         } finally {
             long __cost = System.currentTimeMillis() - __st;
             if (__cost > 1713957208958L) {

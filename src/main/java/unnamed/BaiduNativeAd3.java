@@ -304,7 +304,7 @@ public class BaiduNativeAd3 extends AbstractAdSource {
 
     public static void handleNoAd(BaiduNativeAd3 baiduNativeAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAd3.notifyLoadFailure();
+        baiduNativeAd3.dispatchLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208957L) {
             System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -313,7 +313,7 @@ public class BaiduNativeAd3 extends AbstractAdSource {
 
     public static void handleNativeFail(BaiduNativeAd3 baiduNativeAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAd3.notifyLoadFailure();
+        baiduNativeAd3.dispatchLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208957L) {
             System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -363,7 +363,7 @@ public class BaiduNativeAd3 extends AbstractAdSource {
 
     public static void reportEmptyLoad(BaiduNativeAd3 baiduNativeAd3, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAd3.recordError(str);
+        baiduNativeAd3.setLoadFailMessage(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208957L) {
             System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -392,7 +392,7 @@ public class BaiduNativeAd3 extends AbstractAdSource {
 
     public static void reportFailure(BaiduNativeAd3 baiduNativeAd3, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAd3.recordError(str);
+        baiduNativeAd3.setLoadFailMessage(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208957L) {
             System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -451,7 +451,7 @@ public class BaiduNativeAd3 extends AbstractAdSource {
 
     public static void reportNoAdError(BaiduNativeAd3 baiduNativeAd3, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAd3.recordError(str);
+        baiduNativeAd3.setLoadFailMessage(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208957L) {
             System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -460,7 +460,7 @@ public class BaiduNativeAd3 extends AbstractAdSource {
 
     public static void handleEmptyLoad(BaiduNativeAd3 baiduNativeAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAd3.notifyLoadFailure();
+        baiduNativeAd3.dispatchLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208957L) {
             System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -205,7 +205,7 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
 
     public static void notifyNoAdFailure(BaiduNativeAdLoader baiduNativeAdLoader) {
         long start = System.currentTimeMillis();
-        baiduNativeAdLoader.handleLoadFailure();
+        baiduNativeAdLoader.dispatchLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208957L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -214,7 +214,7 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
 
     public static void recordNativeError(BaiduNativeAdLoader baiduNativeAdLoader, String str) {
         long start = System.currentTimeMillis();
-        baiduNativeAdLoader.recordError(str);
+        baiduNativeAdLoader.setLoadFailMessage(str);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208957L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -273,7 +273,7 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
 
     public static void recordLoadError(BaiduNativeAdLoader baiduNativeAdLoader, String str) {
         long start = System.currentTimeMillis();
-        baiduNativeAdLoader.recordError(str);
+        baiduNativeAdLoader.setLoadFailMessage(str);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208957L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -312,7 +312,7 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
 
     public static void notifyNativeFailure(BaiduNativeAdLoader baiduNativeAdLoader) {
         long start = System.currentTimeMillis();
-        baiduNativeAdLoader.handleLoadFailure();
+        baiduNativeAdLoader.dispatchLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208957L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -350,7 +350,7 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
 
     public static void recordNoAdError(BaiduNativeAdLoader baiduNativeAdLoader, String str) {
         long start = System.currentTimeMillis();
-        baiduNativeAdLoader.recordError(str);
+        baiduNativeAdLoader.setLoadFailMessage(str);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208957L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -399,7 +399,7 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
 
     public static void notifyLoadFailure(BaiduNativeAdLoader baiduNativeAdLoader) {
         long start = System.currentTimeMillis();
-        baiduNativeAdLoader.handleLoadFailure();
+        baiduNativeAdLoader.dispatchLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208957L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

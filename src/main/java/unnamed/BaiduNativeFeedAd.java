@@ -54,7 +54,7 @@ public class BaiduNativeFeedAd extends AbstractAdSource {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        RequestParameters parameters = createRequestBuilder().build();
+        RequestParameters parameters = buildRequestParams().build();
         nativeManager.setAppSid(AppCore.getInstance().getBaiduAppSid());
         {
             nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
@@ -336,7 +336,7 @@ public class BaiduNativeFeedAd extends AbstractAdSource {
 
     public static void handleNoAd(BaiduNativeFeedAd baiduNativeFeedAd) {
         long startTime = System.currentTimeMillis();
-        baiduNativeFeedAd.notifyFailure();
+        baiduNativeFeedAd.dispatchLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208961L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -345,7 +345,7 @@ public class BaiduNativeFeedAd extends AbstractAdSource {
 
     public static void handleNativeFail(BaiduNativeFeedAd baiduNativeFeedAd) {
         long startTime = System.currentTimeMillis();
-        baiduNativeFeedAd.notifyFailure();
+        baiduNativeFeedAd.dispatchLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208961L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -354,7 +354,7 @@ public class BaiduNativeFeedAd extends AbstractAdSource {
 
     public static void handleEmptyLoad(BaiduNativeFeedAd baiduNativeFeedAd) {
         long startTime = System.currentTimeMillis();
-        baiduNativeFeedAd.notifyFailure();
+        baiduNativeFeedAd.dispatchLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208961L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -225,7 +225,7 @@ public class FullScreenVideoAdapter extends AbstractAdSource {
 
     public static void setErrorReason(FullScreenVideoAdapter adapter, String reason) {
         long startTime = System.currentTimeMillis();
-        adapter.recordError(reason);
+        adapter.setLoadFailMessage(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208962L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -254,7 +254,7 @@ public class FullScreenVideoAdapter extends AbstractAdSource {
 
     public static void setDownloadErrorReason(FullScreenVideoAdapter adapter, String reason) {
         long startTime = System.currentTimeMillis();
-        adapter.recordError(reason);
+        adapter.setLoadFailMessage(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208962L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -352,7 +352,7 @@ public class FullScreenVideoAdapter extends AbstractAdSource {
 
     public static void notifyLoadFailed(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.reportFailure();
+        adapter.dispatchLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208962L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -491,7 +491,7 @@ public class FullScreenVideoAdapter extends AbstractAdSource {
 
     public static void notifyDownloadFailed(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.reportFailure();
+        adapter.dispatchLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208962L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

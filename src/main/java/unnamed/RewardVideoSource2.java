@@ -98,7 +98,7 @@ public class RewardVideoSource2 extends AbstractAdSource {
 
     public static void applyAdFailure(RewardVideoSource2 rewardVideoSource, String message) {
         long startTime = System.currentTimeMillis();
-        rewardVideoSource.reportError(message);
+        rewardVideoSource.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208963L) {
             System.out.println(elapsed
@@ -108,7 +108,7 @@ public class RewardVideoSource2 extends AbstractAdSource {
 
     public static void releaseAdOnFailure(RewardVideoSource2 rewardVideoSource) {
         long startTime = System.currentTimeMillis();
-        rewardVideoSource.releaseAd();
+        rewardVideoSource.dispatchLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208963L) {
             System.out.println(elapsed
@@ -151,7 +151,7 @@ public class RewardVideoSource2 extends AbstractAdSource {
 
     public static void applyVideoDownloadError(RewardVideoSource2 rewardVideoSource, String message) {
         long startTime = System.currentTimeMillis();
-        rewardVideoSource.reportError(message);
+        rewardVideoSource.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208963L) {
             System.out.println(elapsed
@@ -215,7 +215,7 @@ public class RewardVideoSource2 extends AbstractAdSource {
 
     public static void releaseAdOnVideoFailure(RewardVideoSource2 rewardVideoSource) {
         long startTime = System.currentTimeMillis();
-        rewardVideoSource.releaseAd();
+        rewardVideoSource.dispatchLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208963L) {
             System.out.println(elapsed
@@ -526,7 +526,7 @@ public class RewardVideoSource2 extends AbstractAdSource {
     }
 
     @Override
-    public Object getReflectedField() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object field = ReflectUtils.reflect(
                 (Object) ReflectUtils.reflect(rewardVideoAd)

@@ -143,7 +143,7 @@ public class SplashAdAdapter2 extends AbstractAdSource {
 
 
     @Override
-    public Object getReflectedField() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
 
         return ReflectUtils.reflect((Object) ReflectUtils.reflect(splashAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
