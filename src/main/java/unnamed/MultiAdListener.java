@@ -27,15 +27,15 @@ public class MultiAdListener implements BidEventListener {
     }
 
     @Override
-    public void onAdLoadSuccess(ItemInfo3 info3) {
+    public void onAdLoaded2(ItemInfo3 info3) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.primaryListener != null && this.primaryListener instanceof BidEventListener) {
-            ((BidEventListener)this.primaryListener).onAdLoadSuccess(info3);
+            ((BidEventListener)this.primaryListener).onAdLoaded2(info3);
         }
         if (this.listeners != null) {
             for (AdListener adListener : this.listeners) {
                 if (adListener != null && adListener instanceof BidEventListener) {
-                    ((BidEventListener)adListener).onAdLoadSuccess(info3);
+                    ((BidEventListener)adListener).onAdLoaded2(info3);
                 }
             }
         }
@@ -46,15 +46,15 @@ public class MultiAdListener implements BidEventListener {
     }
 
     @Override
-    public void onAdLoadFailed(AdEvent2 adEvent2) {
+    public void onLoadFailed(AdEvent2 adEvent2) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.primaryListener != null && this.primaryListener instanceof BidEventListener) {
-            ((BidEventListener)this.primaryListener).onAdLoadFailed(adEvent2);
+            ((BidEventListener)this.primaryListener).onLoadFailed(adEvent2);
         }
         if (this.listeners != null) {
             for (AdListener adListener : this.listeners) {
                 if (adListener != null && adListener instanceof BidEventListener) {
-                    ((BidEventListener)adListener).onAdLoadFailed(adEvent2);
+                    ((BidEventListener)adListener).onLoadFailed(adEvent2);
                 }
             }
         }
@@ -84,15 +84,15 @@ public class MultiAdListener implements BidEventListener {
     }
 
     @Override
-    public void onVideoStart() {
+    public void onAdStarted() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.primaryListener != null) {
-            this.primaryListener.onVideoStart();
+            this.primaryListener.onAdStarted();
         }
         if (this.listeners != null) {
             for (AdListener adListener : this.listeners) {
                 if (adListener != null) {
-                    adListener.onVideoStart();
+                    adListener.onAdStarted();
                 }
             }
         }
@@ -103,15 +103,15 @@ public class MultiAdListener implements BidEventListener {
     }
 
     @Override
-    public void onAdRewarded() {
+    public void onAdReward() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.primaryListener != null) {
-            this.primaryListener.onAdRewarded();
+            this.primaryListener.onAdReward();
         }
         if (this.listeners != null) {
             for (AdListener adListener : this.listeners) {
                 if (adListener != null) {
-                    adListener.onAdRewarded();
+                    adListener.onAdReward();
                 }
             }
         }
@@ -219,15 +219,15 @@ public class MultiAdListener implements BidEventListener {
     }
 
     @Override
-    public void onGotReward() {
+    public void onAdRequested() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.primaryListener != null) {
-            this.primaryListener.onGotReward();
+            this.primaryListener.onAdRequested();
         }
         if (this.listeners != null) {
             for (AdListener adListener : this.listeners) {
                 if (adListener != null) {
-                    adListener.onGotReward();
+                    adListener.onAdRequested();
                 }
             }
         }
