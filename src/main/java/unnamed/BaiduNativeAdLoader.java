@@ -151,7 +151,7 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
             if (currentAd instanceof BaiduNativeMaterial) {
                 ((BaiduNativeMaterial) currentAd).setContext(activity);
             }
-            currentAd.setListener(new AdFailListener(listener, null) {
+            currentAd.setListener(new MultiAdListener(listener, null) {
                 @Override
                 public void onAdStarted() {
                     long start = System.currentTimeMillis();
