@@ -118,7 +118,7 @@ public class AdInterstitialWrapper extends RewardVideoSource {
 
     public static void reportFailure(AdInterstitialWrapper adInterstitialWrapper, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        adInterstitialWrapper.recordError(str);
+        adInterstitialWrapper.handleFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1713957209056L) {
@@ -172,7 +172,7 @@ public class AdInterstitialWrapper extends RewardVideoSource {
 
     public static void handleFallback(AdInterstitialWrapper adInterstitialWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        adInterstitialWrapper.clearState();
+        adInterstitialWrapper.prepareLoader();
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1713957209056L) {

@@ -255,7 +255,7 @@ public class FullScreenVideoAdController extends CsjBiddingBaseAd {
 
     public static void notifyFailure(FullScreenVideoAdController controller, String message) {
         long time = System.currentTimeMillis();
-        controller.notifyLoadFailed(message);
+        controller.handleFailure(message);
         long length = System.currentTimeMillis() - time;
         if (length > 1713957208495L)
             System.out.println(length + StringDecoder.decode(new byte[]{}, new byte[]{}));

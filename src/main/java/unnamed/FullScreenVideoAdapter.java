@@ -263,7 +263,7 @@ public class FullScreenVideoAdapter extends AbstractAdSource {
 
     public static void applyBiddingPrice(FullScreenVideoAdapter adapter, Double price) {
         long startTime = System.currentTimeMillis();
-        adapter.applyPrice(price);
+        adapter.setEcpm(price);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208962L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

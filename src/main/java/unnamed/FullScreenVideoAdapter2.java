@@ -654,7 +654,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingBaseAd {
     public static void reportLoadFailure(FullScreenVideoAdapter2 n, String message) {
         long startTime = System.currentTimeMillis();
 
-        n.logFailure(message);
+        n.handleFailure(message);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208463L) {

@@ -156,7 +156,7 @@ public class FullScreenVideoSource extends CsjBiddingBaseAd {
 
     public static void reset(FullScreenVideoSource fullScreenVideoSource) {
         long start = System.currentTimeMillis();
-        fullScreenVideoSource.resetState();
+        fullScreenVideoSource.prepareLoader();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -195,7 +195,7 @@ public class FullScreenVideoSource extends CsjBiddingBaseAd {
 
     public static void notifyLoadFailed(FullScreenVideoSource fullScreenVideoSource, String message) {
         long start = System.currentTimeMillis();
-        fullScreenVideoSource.notifyFailed(message);
+        fullScreenVideoSource.handleFailure(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -90,8 +90,8 @@ public class SplashAdAdapter2 extends AbstractAdSource {
             @Override
             public void onAdFailed(String reason) {
                 LogHelper.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
-                setFailReason(reason);
-                finishAfterFail();
+                setLoadFailMessage(reason);
+                dispatchLoadFailed();
             }
 
             /**
