@@ -68,7 +68,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
 
     public static String getShowTag(RewardVideoAdapter2 rewardVideoController) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoController.adId;
+        String str = rewardVideoController.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209059L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
 
     public static void handleLoadFailure(RewardVideoAdapter2 rewardVideoController) {
         long startTime = System.currentTimeMillis();
-        rewardVideoController.onLoadFailed();
+        rewardVideoController.onLoadFailed(-1, rewardVideoController.failMessage);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209060L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,7 +167,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
 
     public static String getErrorTag(RewardVideoAdapter2 rewardVideoController) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoController.adId;
+        String str = rewardVideoController.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209059L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,7 +267,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
 
     public static void recordError(RewardVideoAdapter2 rewardVideoController, String str) {
         long startTime = System.currentTimeMillis();
-        rewardVideoController.setMessage(str);
+        rewardVideoController.failMessage = str;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209060L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -336,7 +336,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
 
     public static String getErrorAdId(RewardVideoAdapter2 rewardVideoController) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoController.adId;
+        String str = rewardVideoController.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209059L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -376,7 +376,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
 
     public static String getExposeTag(RewardVideoAdapter2 rewardVideoController) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoController.adId;
+        String str = rewardVideoController.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209059L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -396,7 +396,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
 
     public static void recordLoadError(RewardVideoAdapter2 rewardVideoController, String str) {
         long startTime = System.currentTimeMillis();
-        rewardVideoController.setShowErrorMessage(str);
+        rewardVideoController.showErrorMessage = str;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209059L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

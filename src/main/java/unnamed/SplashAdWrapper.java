@@ -42,7 +42,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
 
     public static String getPositionKey(SplashAdWrapper ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.positionKey;
+        String tag = ad.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
@@ -75,7 +75,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
 
     public static String getClickTag(SplashAdWrapper ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.positionKey;
+        String tag = ad.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
@@ -97,7 +97,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
 
     public static String getCloseSuccessTag(SplashAdWrapper ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.positionKey;
+        String tag = ad.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
@@ -119,7 +119,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
 
     public static String getShowTag(SplashAdWrapper ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.positionKey;
+        String tag = ad.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
@@ -130,7 +130,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
 
     public static void cleanupAfterLoadFail(SplashAdWrapper ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.cleanupOnFail();
+        ad.prepareLoader();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
@@ -140,7 +140,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
 
     public static void reportRenderError(SplashAdWrapper ad, String errorMsg) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.notifyError(errorMsg);
+        ad.handleFailure(errorMsg);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
@@ -161,7 +161,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
 
     public static void reportLoadError(SplashAdWrapper ad, String errorMsg) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.notifyError(errorMsg);
+        ad.handleFailure(errorMsg);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
@@ -171,7 +171,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
 
     public static void cleanupAfterRenderFail(SplashAdWrapper ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.cleanupOnFail();
+        ad.prepareLoader();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
@@ -181,7 +181,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
 
     public static String getDismissTag(SplashAdWrapper ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.positionKey;
+        String tag = ad.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
@@ -247,7 +247,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
 
     public static String getRenderFailTag(SplashAdWrapper ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.positionKey;
+        String tag = ad.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
@@ -280,7 +280,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
 
     public static String getSkipTag(SplashAdWrapper ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.positionKey;
+        String tag = ad.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
@@ -324,7 +324,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
 
     public static String getCloseEventTag(SplashAdWrapper ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.positionKey;
+        String tag = ad.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
@@ -335,7 +335,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
 
     public static String getLoadFailTag(SplashAdWrapper ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.positionKey;
+        String tag = ad.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957208490L) {
             System.out.println(l
@@ -611,7 +611,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
             if (splashLayout != null) {
                 splashAd.showSplashView(splashLayout);
                 if (useIcon) {
-                    LogHelper.warn(positionKey,
+                    LogHelper.warn(positionId,
                             StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                     final View splashView = splashAd.getSplashView();
                     if (splashView != null) {
@@ -644,7 +644,7 @@ public class SplashAdWrapper extends CsjBiddingBaseAd {
                         }
                     }
                 } else {
-                    LogHelper.info(positionKey,
+                    LogHelper.info(positionId,
                             StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                 }
             }
