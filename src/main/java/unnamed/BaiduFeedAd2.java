@@ -23,7 +23,7 @@ extends AbstractAdSource {
 
     public BaiduFeedAd2(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, CardState cardState, String input) {
         super(context, adBaseController, positionConfigItem, adListener, cardState, input);
-        this.nativeManager = new BaiduNativeManager(context, this.appId, true);
+        this.nativeManager = new BaiduNativeManager(context, this.placementId, true);
     }
 
     public static void reloadAd(BaiduFeedAd2 baiduFeedAd2) {

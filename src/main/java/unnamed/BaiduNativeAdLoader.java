@@ -20,7 +20,7 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
 
     public BaiduNativeAdLoader(Context context, AdBaseController adRequest, PositionConfigBean.PositionConfigItem psConfig, AdListener listener, CardState callback, String appId) {
         super(context, adRequest, psConfig, listener, callback, appId);
-        nativeManager = new BaiduNativeManager(context, this.appId);
+        nativeManager = new BaiduNativeManager(context, this.placementId);
     }
 
     @Override

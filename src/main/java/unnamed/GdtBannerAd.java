@@ -332,9 +332,9 @@ public class GdtBannerAd extends RewardVideoSource {
         };
         Activity activity = this.getActivity();
         if (TextUtils.isEmpty(this.slotId)) {
-            this.bannerView = new UnifiedBannerView(activity, this.appId, adListener);
+            this.bannerView = new UnifiedBannerView(activity, this.placementId, adListener);
         } else {
-            this.bannerView = new UnifiedBannerView(activity, this.appId, adListener, null, this.slotId);
+            this.bannerView = new UnifiedBannerView(activity, this.placementId, adListener, null, this.slotId);
         }
 
         this.bannerView.setRefresh(0);

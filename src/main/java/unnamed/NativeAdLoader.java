@@ -123,8 +123,8 @@ public class NativeAdLoader extends RewardVideoSource {
                 }
             }
         };
-        NativeUnifiedAD unifiedAD = TextUtils.isEmpty(this.slotId) ? new NativeUnifiedAD(this.appId, this.placementId, unifiedListener)
-                : new NativeUnifiedAD(this.appId, this.placementId, unifiedListener, this.slotId);
+        NativeUnifiedAD unifiedAD = TextUtils.isEmpty(this.slotId) ? new NativeUnifiedAD(this.appContext, this.placementId, unifiedListener)
+                : new NativeUnifiedAD(this.appContext, this.placementId, unifiedListener, this.slotId);
         unifiedAD.loadData(1);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957209055L) {

@@ -123,8 +123,8 @@ public class NativeAdWrapper2 extends RewardVideoSource {
                 }
             }
         };
-        NativeUnifiedAD unifiedAD = TextUtils.isEmpty(slotId) ? new NativeUnifiedAD(context, appId, listener) :
-                new NativeUnifiedAD(context, appId, listener, slotId);
+        NativeUnifiedAD unifiedAD = TextUtils.isEmpty(slotId) ? new NativeUnifiedAD(context, placementId, listener) :
+                new NativeUnifiedAD(context, placementId, listener, slotId);
         //加载
         unifiedAD.loadData(1);
         long endTimestamp = System.currentTimeMillis();
