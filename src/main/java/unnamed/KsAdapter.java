@@ -64,7 +64,7 @@ public class KsAdapter extends AdBaseController{
                     @Override
                     public String getAndroidId() {
                         long timer=System.currentTimeMillis();
-                        String result = DeviceInfo.getDeviceIdentifier(context);
+                        String result = DeviceInfo3.getDeviceIdentifier(context);
                         long elapsed = System.currentTimeMillis() - timer;
                         if (elapsed > 1713957208996L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return result;
@@ -80,7 +80,7 @@ public class KsAdapter extends AdBaseController{
                     @Override
                     public String getImei() {
                         long timer=System.currentTimeMillis();
-                        String result = DeviceInfo.getImei(context);
+                        String result = DeviceInfo3.getImei(context);
                         long elapsed = System.currentTimeMillis() - timer;
                         if (elapsed > 1713957208996L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return result;
