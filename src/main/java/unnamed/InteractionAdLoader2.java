@@ -27,7 +27,7 @@ public class InteractionAdLoader2 extends NativeAdLoader3 {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        resumeAd(activity);
+        super.showAd(activity);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713957209000L) {
             System.out.println(endTime - startTime + StringDecoder.decode(
