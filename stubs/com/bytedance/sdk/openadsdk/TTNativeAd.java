@@ -24,6 +24,53 @@ public class TTNativeAd extends TTBaseAd {
     }
 
 
+    public String getTitle() {
+        return "Ad";
+    }
+
+    public String getDescription() {
+        return "Ad for slot " + slot.codeId;
+    }
+
+    public String getButtonText() {
+        return "Open";
+    }
+
+    public String getSource() {
+        return "CSJ";
+    }
+
+    public TTImage getIcon() {
+        return new TTImage(null);
+    }
+
+    public List<TTImage> getImageList() {
+        return Collections.emptyList();
+    }
+
+    public View getAdView() {
+        return Main.plainView(context);
+    }
+
+    /** The ad is on screen once its views are registered: reports show; a click on a view reports the click. */
+    public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,
+                                           AdInteractionListener listener) {
+        if (listener == null) {
+            return;
+        }
+        if (clickViews != null) {
+            for (View v : clickViews) {
+                v.setOnClickListener(view -> listener.onAdClicked(view, this));
+            }
+        }
+        if (creativeViews != null) {
+            for (View v : creativeViews) {
+                v.setOnClickListener(view -> listener.onAdCreativeClick(view, this));
+            }
+        }
+        Main.post(() -> listener.onAdShow(this));
+    }
+
     public void destroy() {
     }
 }
