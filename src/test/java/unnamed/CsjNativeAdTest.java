@@ -1,0 +1,70 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** A CSJ self-rendered feed ad reports its show once its views are attached, and a tap on them as a click. */
+@RunWith(RobolectricTestRunner.class)
+public class CsjNativeAdTest {
+
+    @Test
+    public void attachedViewsReportShowAndClickToTheAppListener() {
+        Application app = RuntimeEnvironment.getApplication();
+        TTAdSdk.init(app, new TTAdConfig.Builder().appId("5000001").build());
+        List<TTFeedAd> loaded = new ArrayList<>();
+        TTAdSdk.getAdManager().createAdNative(app).loadFeedAd(new AdSlot.Builder().setCodeId("946000001").build(),
+                new TTAdNative.FeedAdListener() {
+                    @Override
+                    public void onError(int code, String message) {
+                    }
+
+                    @Override
+                    public void onFeedAdLoad(List<TTFeedAd> list) {
+                        loaded.addAll(list);
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> events = new ArrayList<>();
+        CsjNativeAd ad = new CsjNativeAd(loaded.get(0), new AdListener3() {
+            @Override
+            public void onAdShowed() {
+                events.add("shown");
+            }
+
+            @Override
+            public void onAdClicked() {
+                events.add("clicked");
+            }
+        }, null);
+        FrameLayout container = new FrameLayout(app);
+        Button button = new Button(app);
+        container.addView(button);
+
+        ad.onViewsAttached(container, Collections.singletonList(button));
+        shadowOf(Looper.getMainLooper()).idle();
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("shown", "clicked"), events);
+    }
+}
