@@ -180,6 +180,16 @@ public abstract class AbstractBidLoader extends AdLoader {
         finishReport();
     }
 
+    /** Keeps why the load failed, for the failure handed on next. */
+    public void setLoadFailMessage(String message) {
+        failMessage = message;
+    }
+
+    /** Hands the failed load on (AdLoader's failure path: the next loader, or the listener). */
+    public void dispatchLoadFailed() {
+        onLoadFailed(-1, failMessage);
+    }
+
     /** Marks the load as ended, before its failure is handed on. */
     public void prepareLoader() {
         reported = true;

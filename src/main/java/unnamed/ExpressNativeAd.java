@@ -30,9 +30,9 @@ public class ExpressNativeAd extends CsjBiddingBaseAd {
     }
 
     @Override
-    public void releaseAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.releaseAd();
+        super.destroy();
         if (this.expressAd != null) {
             this.expressAd.destroy();
             this.expressAd = null;
@@ -230,7 +230,7 @@ public class ExpressNativeAd extends CsjBiddingBaseAd {
 
     public static void reportLoadError(ExpressNativeAd expressNativeAd, String message) {
         long startTime = System.currentTimeMillis();
-        expressNativeAd.reportError(message);
+        expressNativeAd.setLoadFailMessage(message);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1713957208441L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public class ExpressNativeAd extends CsjBiddingBaseAd {
 
     public static void retryLoadAfterError(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        expressNativeAd.retryLoad();
+        expressNativeAd.dispatchLoadFailed();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1713957208441L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -248,7 +248,7 @@ public class ExpressNativeAd extends CsjBiddingBaseAd {
 
     public static void handleEmptyAdList(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        expressNativeAd.retryLoad();
+        expressNativeAd.dispatchLoadFailed();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1713957208441L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -297,7 +297,7 @@ public class ExpressNativeAd extends CsjBiddingBaseAd {
 
     public static void reportRenderError(ExpressNativeAd expressNativeAd, String message) {
         long startTime = System.currentTimeMillis();
-        expressNativeAd.reportError(message);
+        expressNativeAd.setLoadFailMessage(message);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1713957208441L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -306,7 +306,7 @@ public class ExpressNativeAd extends CsjBiddingBaseAd {
 
     public static void handleRenderFailure(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        expressNativeAd.retryLoad();
+        expressNativeAd.dispatchLoadFailed();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1713957208441L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

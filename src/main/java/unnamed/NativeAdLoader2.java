@@ -65,15 +65,15 @@ public class NativeAdLoader2 extends CsjBiddingBaseAd {
     }
 
     @Override
-    public void startLoad() {
+    public void finishReport() {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot7();
         createAdNative2().loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int i, String s) {
                 long startTime = System.currentTimeMillis();
-                NativeAdLoader2.this.onLoadFailed();
-                NativeAdLoader2.this.reportError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                NativeAdLoader2.this.prepareLoader();
+                NativeAdLoader2.this.handleFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713957208435L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,8 +92,8 @@ public class NativeAdLoader2 extends CsjBiddingBaseAd {
                         listener.onAdLoaded();
                     }
                 } else {
-                    NativeAdLoader2.this.onLoadFailed();
-                    NativeAdLoader2.this.reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    NativeAdLoader2.this.prepareLoader();
+                    NativeAdLoader2.this.handleFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713957208435L) {

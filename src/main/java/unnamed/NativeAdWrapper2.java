@@ -80,7 +80,7 @@ public class NativeAdWrapper2 extends RewardVideoSource {
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 long startTimestamp = System.currentTimeMillis();
                 if (list == null || list.isEmpty()) {
-                    handleLoadFailure();
+                    dispatchLoadFailed();
                     long endTimestamp = System.currentTimeMillis();
                     long deltaTime = endTimestamp - startTimestamp;
                     long limitSeconds = 1713957209060L;

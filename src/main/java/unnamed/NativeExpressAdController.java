@@ -70,17 +70,17 @@ public class NativeExpressAdController extends CsjBiddingBaseAd {
         createAdNative2().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
-                handleLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                setLoadFailMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 LogHelper.error(tag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s
                 );
-                reloadAfterError();
+                dispatchLoadFailed();
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.isEmpty()) {
-                    reloadAfterError();
+                    dispatchLoadFailed();
                     return;
                 }
                 LogHelper.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,8 +106,8 @@ public class NativeExpressAdController extends CsjBiddingBaseAd {
                     @Override
                     public void onRenderFail(View view, String message, int code) {
                         LogHelper.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                        handleLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                        reloadAfterError();
+                        setLoadFailMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                        dispatchLoadFailed();
                     }
 
                     @Override

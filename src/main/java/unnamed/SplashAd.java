@@ -16,9 +16,9 @@ public class SplashAd extends NativeAdWrapper2 {
     }
 
     @Override
-    public void destroy2() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroy2();
+        super.destroy();
         if (splashView != null) {
             splashView.cancelCloseAnimation();
             splashView = null;

@@ -84,7 +84,7 @@ public class TtExpressInteractionAd extends CsjBiddingBaseAd {
 
     public static void reportLoadError(TtExpressInteractionAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.recordLoadError(message);
+        ad.setLoadFailMessage(message);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713957208504L) {
@@ -138,7 +138,7 @@ public class TtExpressInteractionAd extends CsjBiddingBaseAd {
 
     public static void onLoadFailed(TtExpressInteractionAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.handleLoadFailure();
+        ad.dispatchLoadFailed();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713957208504L) {
@@ -159,7 +159,7 @@ public class TtExpressInteractionAd extends CsjBiddingBaseAd {
 
     public static void onRenderFailed(TtExpressInteractionAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.handleLoadFailure();
+        ad.dispatchLoadFailed();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713957208504L) {
@@ -169,7 +169,7 @@ public class TtExpressInteractionAd extends CsjBiddingBaseAd {
 
     public static void onNoAdLoaded(TtExpressInteractionAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.handleLoadFailure();
+        ad.dispatchLoadFailed();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713957208504L) {

@@ -93,7 +93,7 @@ public class TtFeedAdSource extends CsjBiddingBaseAd {
 
     public static void reportLoadError(TtFeedAdSource source, String message) {
         long startTime = System.currentTimeMillis();
-        source.recordLoadError(message);
+        source.handleFailure(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208501L) {
             System.out.println(elapsed
@@ -136,7 +136,7 @@ public class TtFeedAdSource extends CsjBiddingBaseAd {
 
     public static void handleLoadFailure(TtFeedAdSource source) {
         long startTime = System.currentTimeMillis();
-        source.notifyLoadFailed();
+        source.prepareLoader();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208501L) {
             System.out.println(elapsed
@@ -146,7 +146,7 @@ public class TtFeedAdSource extends CsjBiddingBaseAd {
 
     public static void handleEmptyResult(TtFeedAdSource source) {
         long startTime = System.currentTimeMillis();
-        source.notifyLoadFailed();
+        source.prepareLoader();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208501L) {
             System.out.println(elapsed
