@@ -101,7 +101,7 @@ public class KuaiShouBidRequester extends BaseNetworkApi {
                             if (LogHelper.getEnabled()) {
                                 LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                        JsonFormat.printToString(resp));
+                                        new JsonFormat().printToString(resp));
                             }
                             callback.onSuccess(resp);
                             long endTime2 = System.currentTimeMillis();
@@ -218,7 +218,7 @@ public class KuaiShouBidRequester extends BaseNetworkApi {
                         }
                     }
             );
-            RequestQueues2.getSmallQueue(AppCore.getApp()).add(baseRequest);
+            RequestQueueFactory.getSmallQueue(AppCore.getApp()).add(baseRequest);
         } catch (Exception e) {
             callback.onError(e.getMessage());
         }
