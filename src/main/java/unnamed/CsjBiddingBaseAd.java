@@ -35,6 +35,11 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
         super(context, adController, config, listener, cardState, entityName);
     }
 
+    /** The CSJ SDK has started: its controller (AdSdkInitializer) is enabled once TTAdSdk.start succeeds. */
+    public boolean checkInitialized() {
+        return adController != null && adController.isEnabled();
+    }
+
     private void onSecondaryReportSuccess(String response) {
         LogHelper.debug(logTag,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,10 +52,10 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
      * @param errStruct 错误描述
      */
     private void handleBidFailure(String errCode, String errStruct) {
-        if (bidSkipped) {
+        if (reported) {
             return;
         }
-        prepareRequest();
+        prepareLoader();
         logEvent(errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errStruct);
         onLowerSelected();
     }
@@ -120,13 +125,13 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
                     LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(lowerBidPrice)
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + campaignId);
-                    ((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).url(
+                    ((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).setUrl(
                             url
-                    ).success(
+                    ).setListener(
                             this::onBidUrlSuccess
-                    ).fail(
+                    ).setErrorListener(
                             this::onLoadError
-                    ).build()).execute();
+                    ).build2()).send();
                 }
             }
         }
@@ -162,13 +167,13 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
                 url = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-                ((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).url(
+                ((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).setUrl(
                         url
-                ).success(
+                ).setListener(
                         this::onTrackSuccess
-                ).fail(
+                ).setErrorListener(
                         this::onTrackError
-                ).build()).execute();
+                ).build2()).send();
             }
         }
     }
@@ -179,20 +184,20 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
             List<String> urls = JSON.parseArray(secondaryReportTag, String.class);
             if (urls != null) {
                 for (String url : urls) {
-                    ((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).url(
+                    ((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).setUrl(
                             url
-                    ).success(
+                    ).setListener(
                             this::onSecondaryReportSuccess
-                    ).fail(
+                    ).setErrorListener(
                             this::onSecondaryReportError
-                    ).build()).execute();
+                    ).build2()).send();
                 }
             }
         }
     }
 
     @Override
-    public boolean isValidBid() {
+    public boolean isBiddingEnabled() {
         return true;
     }
 
@@ -259,12 +264,12 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
             };
             // 调用竞价请求
             if (AdConfigManager.getInstance().useExtraBidParam()) {
-                bidClient.requestWithExtra(bidToken, appId, codeId, bidExtra, callback);
+                bidClient.requestWithExtra(bidToken, appId, placementId, bidExtra, callback);
             } else {
-                bidClient.request(bidToken, appId, codeId, callback);
+                bidClient.request(bidToken, appId, placementId, callback);
             }
         } else {
-            reportAndLoadAd();
+            finishReport();
         }
     }
 
@@ -360,7 +365,7 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
     }
 
     private String iIIIIiiToCodeId() {
-        return codeId;
+        return placementId;
     }
 
     /**
@@ -370,12 +375,12 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
      */
     public void applyAdSlotExtras(AdSlot.Builder builder) {
         if (AdConfigManager.getInstance().isPrimeRitEnabled()) {
-            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
             builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
         } else {
-            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
@@ -419,7 +424,7 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
 
         try {
             // 获取广告信息
-            JSONObject rawInfo = (JSONObject) getAdInfo();
+            JSONObject rawInfo = (JSONObject) getAdInfoObject();
 
             if (rawInfo != null && rawInfo.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 adInfo = new JSONObject(rawInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),

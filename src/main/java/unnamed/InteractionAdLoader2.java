@@ -25,9 +25,9 @@ public class InteractionAdLoader2 extends NativeAdLoader3 {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        resumeAd(activity);
+        super.showAd(activity);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713957209000L) {
             System.out.println(endTime - startTime + StringDecoder.decode(

@@ -83,11 +83,11 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 	}
 
 	public String getBidToken() {
-		return ((BidData) getBidData()).getAppId();
+		return ((BidData) getAdController()).getAppId();
 	}
 
 	@Override
-	public boolean isSupported() {
+	public boolean isBiddingEnabled() {
 		return true;
 	}
 
@@ -121,7 +121,7 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 	public void setLowerLoader(AdLoader adLoader) {
 		super.setLowerLoader(adLoader);
 		if (isBidRequired() && !isAvailable()) {
-			onBidLoaded(adLoader.getBidData().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+			onBidLoaded(adLoader.getAdController().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
 					? StringDecoder.decode(new byte[]{}, new byte[]{})
 					: StringDecoder.decode(new byte[]{}, new byte[]{}), lowerBidPrice);
 		}
@@ -181,11 +181,11 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 			reportTag = reportTag.replace(indexMacro, price == 0 ? "" : String.valueOf(price)).replace(valueMacro, value).replace(flagMacro, String.valueOf(state));
 			LogHelper.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
 					StringDecoder.decode(new byte[]{}, new byte[]{}) + reportTag);
-			((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).url(reportTag).onSuccess(response -> {
+			((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).setUrl(reportTag).setListener(response -> {
 				logBidResponse(response);
-			}).onError(error -> {
+			}).setErrorListener(error -> {
 				logVolleyError(error);
-			}).build()).execute();
+			}).build2()).send();
 		}
 	}
 
@@ -212,7 +212,7 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 	}
 
 	@Override
-	public void startBidding() {
+	public void requestBid() {
 		if (sourceType == 5) {
 			if (biddingFlag == 1) {
 				String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
@@ -221,7 +221,7 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 					finishBidding();
 					return;
 				}
-				GdtS2SBidder.getInstance().requestBid(getBidToken(), this.posId, buyerId, adUnitId, new ResultCallback16() {
+				GdtS2SBidder.getInstance().requestBid(getBidToken(), this.placementId, buyerId, placementId, new ResultCallback16() {
 
 					private void handleResponse(GDTS2SBiddingBean.Resp resp) {
 						String token = resp.getToken();
@@ -298,12 +298,12 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 			} else {
 				slotId = null;
 				bidPrice = null;
-				proceedLoad();
+				finishReport();
 			}
 		} else {
 			slotId = null;
 			bidPrice = null;
-			proceedLoad();
+			finishReport();
 		}
 	}
 
@@ -311,19 +311,19 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 	public void onUpperSelected() {
 		if (sourceTag != null && sourceType == 5 && biddingFlag == 1) {
 			sourceTag = sourceTag.replace(indexMacro, this.upperBidPrice == 0 ? "" : String.valueOf(this.upperBidPrice));
-			((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).url(sourceTag).onSuccess(response -> {
+			((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).setUrl(sourceTag).setListener(response -> {
 				onRequestSuccess(response);
-			}).onError(error -> {
+			}).setErrorListener(error -> {
 				onRequestError(error);
-			}).build()).execute();
+			}).build2()).send();
 		}
 	}
 
 	@Override
-	public void parseJsonConfig() {
+	public void reportAdInfo() {
 		JSONObject obj = null;
 		try {
-			JSONObject dataObj = ((JSONObject) getConfigJson());
+			JSONObject dataObj = ((JSONObject) getAdInfoObject());
 			if (dataObj != null) {
 				obj = new JSONObject();
 				obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dataObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));

@@ -11,14 +11,14 @@ public class SplashAd extends NativeAdWrapper2 {
     private SplashAdView splashView;
 
     public SplashAd(Context context, AdBaseController adRequest, PositionConfigBean.PositionConfigItem config,
-                    AdListener2 adListener, CardState cardState, String key) {
+                    AdListener adListener, CardState cardState, String key) {
         super(context, adRequest, config, adListener, cardState, key);
     }
 
     @Override
-    public void destroy2() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroy2();
+        super.destroy();
         if (splashView != null) {
             splashView.cancelCloseAnimation();
             splashView = null;
