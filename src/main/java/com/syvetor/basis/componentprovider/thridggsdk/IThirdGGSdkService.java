@@ -1,11 +1,11 @@
 package com.syvetor.basis.componentprovider.thridggsdk;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
-import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage;
 
 import java.util.List;
@@ -16,7 +16,9 @@ import kotlin.jvm.functions.Function2;
 import unnamed.ConfigEntry;
 import unnamed.DramaInfo;
 import unnamed.DramaInfo2;
+import unnamed.DramaListener;
 import unnamed.DramaVideoInfo;
+import unnamed.DramaWidget;
 import unnamed.FragmentParams;
 
 /**
@@ -31,9 +33,15 @@ public interface IThirdGGSdkService extends IProvider {
 
     void switchToComponent();
 
-    /** 资讯：频道页（setupFragment、loadChannelFragment）与多频道页 */
-    interface NewsService extends ComponentManager.DramaProvider {
+    /** 资讯 */
+    interface NewsService {
         void buildNewsTabsWidget(Context context, ConfigEntry entry, Function1<Fragment, Unit> add);
+
+        /** 一个频道的资讯页 */
+        void loadChannelFragment(Context context, String channel, ConfigEntry entry, Function1<Fragment, Unit> add);
+
+        /** 资讯页是否刷新、第几页 */
+        void setupFragment(Fragment fragment, boolean refresh, int page);
     }
 
     /** 短视频滑拉 */
@@ -70,8 +78,10 @@ public interface IThirdGGSdkService extends IProvider {
         void release();
     }
 
-    /** 穿山甲短剧：剧列表与剧集组件（loadDramaList、createDramaDetailWidget）及按 id 请求 */
-    interface DramaService extends ComponentManager.DramaService {
+    /** 穿山甲短剧 */
+    interface DramaService {
+        void loadDramaList(Context context, Function1<List<DramaInfo>, Unit> callback);
+
         void requestDramaById(Context context, long id, Function1<DramaInfo, Unit> callback);
 
         void requestDramasByIds(Context context, List<Long> ids, Function1<List<DramaInfo>, Unit> callback);
@@ -79,6 +89,10 @@ public interface IThirdGGSdkService extends IProvider {
         void requestAllDramasPaged(Context context, int page, int pageSize, Function1<List<DramaInfo>, Unit> callback);
 
         void preloadDrama(Context context, long dramaId);
+
+        void createDramaDetailWidget(Context context, DramaInfo drama, int from, int preloadNum,
+                                     View.OnClickListener closeListener, DramaListener dramaListener,
+                                     Function1<DramaWidget, Unit> callback);
 
         boolean getPersonRec();
 
