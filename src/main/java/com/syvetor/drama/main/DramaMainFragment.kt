@@ -917,20 +917,20 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             activity?.let {
                 if (newUserRedPocketDialog == null) {
                     newUserRedPocketDialog = UnlockDramaDialog(it).apply {
-                        setEnableBackPressedCancel(true)
-                        setOpenRunnable {
+                        enableBackPressedCancel = true
+                        openRunnable = Runnable {
                             li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
                             li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
                             SensorsTracker.trackClick(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
                             showAdLoadingAnimatorView()
                         }
-                        setOpenTimeOutRunnable {
+                        openTimeOutRunnable = Runnable {
                             li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
                             li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
                             SensorsTracker.trackClick(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
                             showAdLoadingAnimatorView()
                         }
-                        setBackPressedRunnable {
+                        backPressedRunnable = Runnable {
                             li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
                             li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
                             SensorsTracker.trackClick(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
