@@ -497,7 +497,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     override fun onDestroy() {
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
 
-        DramaTracker.trackQuitState(dramaItem, moduleName, moduleOrder, searchKeywords, StringCipher.decode(byteArrayOf(), byteArrayOf()))
+        DramaTracker2.trackQuitState(dramaItem, moduleName, moduleOrder, searchKeywords, StringCipher.decode(byteArrayOf(), byteArrayOf()))
         val iterator = animations.iterator()
         while (iterator.hasNext()) {
             val animator: ViewPropertyAnimator? = iterator.next().animate()

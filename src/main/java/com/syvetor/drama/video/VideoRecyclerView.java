@@ -280,7 +280,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements VideoListVi
 
     private void getData() {
         if (isSaveList) {
-            KeyValueStore defaultSharedPreference = KeyValueStore.getDefault(AppContextHolder.getContext());
+            KeyValueStore defaultSharedPreference = KeyValueStore.getDefaultPrefs(AppContextHolder.getContext());
             String videoListString = defaultSharedPreference.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             if (!TextUtils.isEmpty(videoListString)) {
                 List<VideoShowBean> videoShowBeanList = JSON.parseArray(videoListString, VideoShowBean.class);
@@ -647,7 +647,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements VideoListVi
 
 
     private void saveVideoMessage() {
-        KeyValueStore defaultSharedPreference = KeyValueStore.getDefault(AppContextHolder.getContext());
+        KeyValueStore defaultSharedPreference = KeyValueStore.getDefaultPrefs(AppContextHolder.getContext());
         setNonAnswerListSp(defaultSharedPreference);
         defaultSharedPreference.apply();
 
