@@ -26,6 +26,8 @@ public abstract class AbstractBidLoader extends AdLoader {
     public int lowerBidPrice;
 
     public Double bidPrice;
+    /** The load has ended (failed or given up): a later bid failure is not reported again. */
+    public boolean reported;
     public AdLoader nextLoader;
 
     // 是否是向上竞价模式
@@ -34,7 +36,7 @@ public abstract class AbstractBidLoader extends AdLoader {
 
     public AbstractBidLoader(Context context, AdBaseController adRequest,
                              PositionConfigBean.PositionConfigItem positionConfigItem,
-                             AdListener2 adListener, AdCallback adCallback,
+                             AdListener adListener, CardState adCallback,
                              String sourceTag) {
         super(context, adRequest, positionConfigItem, adListener, adCallback, sourceTag);
     }
@@ -170,6 +172,45 @@ public abstract class AbstractBidLoader extends AdLoader {
      * 设定上级 loader 后调用
      */
     public void onUpperSelected() {
+    }
+
+    /** The bidders load in finishReport, the step a bid ends with; those that load otherwise override this. */
+    @Override
+    public void loadAd() {
+        finishReport();
+    }
+
+    /** Keeps why the load failed, for the failure handed on next. */
+    public void setLoadFailMessage(String message) {
+        failMessage = message;
+    }
+
+    /** Hands the failed load on (AdLoader's failure path: the next loader, or the listener). */
+    public void dispatchLoadFailed() {
+        onLoadFailed(-1, failMessage);
+    }
+
+    /** Marks the load as ended, before its failure is handed on. */
+    public void prepareLoader() {
+        reported = true;
+    }
+
+    /** Reports the shown ad's app and texts; the networks whose ads carry them override it. */
+    public void reportAdInfo() {
+    }
+
+    @Override
+    public void collectAdInfo() {
+        reportAdInfo();
+    }
+
+    /** Asks the network's server for a bid; the server-to-server bidders override it. */
+    public void requestBid() {
+    }
+
+    /** The user the rewarded ad's server-side check is made for. */
+    public String getUserId() {
+        return AppCore.getUserId();
     }
 
     /**

@@ -118,7 +118,7 @@ public class AdInterstitialWrapper extends RewardVideoSource {
 
     public static void reportFailure(AdInterstitialWrapper adInterstitialWrapper, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        adInterstitialWrapper.recordError(str);
+        adInterstitialWrapper.handleFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1713957209056L) {
@@ -172,7 +172,7 @@ public class AdInterstitialWrapper extends RewardVideoSource {
 
     public static void handleFallback(AdInterstitialWrapper adInterstitialWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        adInterstitialWrapper.clearState();
+        adInterstitialWrapper.prepareLoader();
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1713957209056L) {
@@ -225,7 +225,7 @@ public class AdInterstitialWrapper extends RewardVideoSource {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject extractAdInfo = extractAdInfo();
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -285,8 +285,8 @@ public class AdInterstitialWrapper extends RewardVideoSource {
         if (getActivity() == null) {
             String error = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogHelper.info(tag, error);
-            clearState();
-            recordError(error);
+            prepareLoader();
+            handleFailure(error);
             if (AppCore.getAppConfig().isEnabled()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName + " " + error, 0).show();
             }

@@ -56,7 +56,7 @@ public class BaiduFeedAd extends AbstractAdSource {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        RequestParameters requestParameters = getRequestParametersBuilder().build();
+        RequestParameters requestParameters = buildRequestParams().build();
         nativeManager.setAppSid(AppCore.getInstance().getAppSid());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
@@ -207,7 +207,7 @@ public class BaiduFeedAd extends AbstractAdSource {
     }
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object adObject = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long endTime = System.currentTimeMillis();
@@ -219,9 +219,9 @@ public class BaiduFeedAd extends AbstractAdSource {
     }
 
     @Override
-    public void notifyBiddingLoss(AdLoader adLoader) {
+    public void notifyBidLoss(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.notifyBiddingLoss(adLoader);
+        super.notifyBidLoss(adLoader);
         if (null != nativeResponse) {
             String s1 = getBiddingFailReason();
             HashMap stringStringMap = getBiddingFailInfo(adLoader);

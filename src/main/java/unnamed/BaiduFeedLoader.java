@@ -53,7 +53,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
     @Override
     public void loadAd() {
         long __st = System.currentTimeMillis();
-        RequestParameters requestParams = createRequestBuilder().build();
+        RequestParameters requestParams = buildRequestParams().build();
         nativeManager.setAppSid(AppCore.getAppConfig().getLongStat());
         nativeManager.loadFeedAd(requestParams, new BaiduNativeManager.FeedAdListener() {
             @Override
@@ -177,7 +177,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
                         try {
                             super.onAdStarted();
                             if (BaiduFeedLoader.this.isBiddingEnabled() && BaiduFeedLoader.getNativeResponse(BaiduFeedLoader.this) != null) {
-                                LogHelper.debug(getBidWinTag(BaiduFeedLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedLoader.this.getAdInfo().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedLoader.getPlacementId(BaiduFeedLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedLoader.getNativeResponse(BaiduFeedLoader.this).getECPMLevel());
+                                LogHelper.debug(getBidWinTag(BaiduFeedLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedLoader.this.getAdController().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedLoader.getPlacementId(BaiduFeedLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedLoader.getNativeResponse(BaiduFeedLoader.this).getECPMLevel());
                                 BaiduFeedLoader.getNativeResponse(BaiduFeedLoader.this).biddingSuccess(BaiduFeedLoader.getNativeResponse(BaiduFeedLoader.this).getECPMLevel());
                             }
                         } finally {
@@ -200,7 +200,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
     }
 
     @Override
-    public Object getNativeExtra() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long __st = System.currentTimeMillis();
         try {
             return ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -213,14 +213,14 @@ public class BaiduFeedLoader extends AbstractAdSource {
     }
 
     @Override
-    public void onBiddingFail(AdLoader loader) {
+    public void notifyBidLoss(AdLoader loader) {
         long __st = System.currentTimeMillis();
         try {
-            super.onBiddingFail(loader);
+            super.notifyBidLoss(loader);
             if (nativeResponse != null) {
                 String bidId = getBidId();
                 HashMap<String, Object> extra = buildBidInfo(loader);
-                LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidId + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra.toString());
+                LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidId + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra.toString());
                 nativeResponse.biddingFail(bidId, extra);
             }
         } finally {
@@ -234,7 +234,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
     public static void fallbackAfterNoAd(BaiduFeedLoader baiduFeedLoader) {
         long __st = System.currentTimeMillis();
         try {
-            baiduFeedLoader.fallback();
+            baiduFeedLoader.dispatchLoadFailed();
         } finally {
             long __cost = System.currentTimeMillis() - __st;
             if (__cost > 1713957208958L) {
@@ -246,7 +246,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
     public static void recordFailure(BaiduFeedLoader baiduFeedLoader, String str) {
         long __st = System.currentTimeMillis();
         try {
-            baiduFeedLoader.onFailure(str);
+            baiduFeedLoader.setLoadFailMessage(str);
         } finally {
             long __cost = System.currentTimeMillis() - __st;
             if (__cost > 1713957208958L) {
@@ -332,7 +332,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
     public static void recordEmptyResult(BaiduFeedLoader baiduFeedLoader, String str) {
         long __st = System.currentTimeMillis();
         try {
-            baiduFeedLoader.onFailure(str);
+            baiduFeedLoader.setLoadFailMessage(str);
         } finally {
             long __cost = System.currentTimeMillis() - __st;
             if (__cost > 1713957208958L) {
@@ -404,7 +404,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
     public static void fallbackAfterFail(BaiduFeedLoader baiduFeedLoader) {
         long __st = System.currentTimeMillis();
         try {
-            baiduFeedLoader.fallback();
+            baiduFeedLoader.dispatchLoadFailed();
         } finally {
             long __cost = System.currentTimeMillis() - __st;
             if (__cost > 1713957208958L) {
@@ -452,7 +452,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
     public static void recordNoAd(BaiduFeedLoader baiduFeedLoader, String str) {
         long __st = System.currentTimeMillis();
         try {
-            baiduFeedLoader.onFailure(str);
+            baiduFeedLoader.setLoadFailMessage(str);
         } finally {
             long __cost = System.currentTimeMillis() - __st;
             if (__cost > 1713957208958L) {
@@ -512,7 +512,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
     public static void fallbackAfterEmpty(BaiduFeedLoader baiduFeedLoader) {
         long __st = System.currentTimeMillis();
         try {
-            baiduFeedLoader.fallback();
+            baiduFeedLoader.dispatchLoadFailed();
         } finally {
             long __cost = System.currentTimeMillis() - __st;
             if (__cost > 1713957208958L) {

@@ -22,7 +22,7 @@ public class BaiduNativeAd3 extends AbstractAdSource {
 
     public BaiduNativeAd3(Context context, AdBaseController controller, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, CardState cardState, String codeId) {
         super(context, controller, positionConfigItem, listener, cardState, codeId);
-        this.nativeManager = new BaiduNativeManager(context, this.codeId);
+        this.nativeManager = new BaiduNativeManager(context, this.placementId);
     }
 
     public static AdListener getLoadedListener(BaiduNativeAd3 baiduNativeAd3) {
@@ -36,14 +36,14 @@ public class BaiduNativeAd3 extends AbstractAdSource {
     }
 
     @Override
-    public void onBidFail(AdLoader adLoader) {
+    public void notifyBidLoss(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onBidFail(adLoader);
+        super.notifyBidLoss(adLoader);
         NativeResponse nativeResponse = this.nativeResponse;
         if (nativeResponse != null) {
             String describeRate = describeRate();
             HashMap buildStats = buildStats(adLoader);
-            LogHelper.debug(this.tag, StringCipher.decode(new byte[]{}, new byte[]{}) + getController().getAdName() + StringCipher.decode(new byte[]{}, new byte[]{}) + this.codeId + StringCipher.decode(new byte[]{}, new byte[]{}) + describeRate + StringCipher.decode(new byte[]{}, new byte[]{}) + buildStats.toString());
+            LogHelper.debug(this.tag, StringCipher.decode(new byte[]{}, new byte[]{}) + getController().getAdName() + StringCipher.decode(new byte[]{}, new byte[]{}) + this.placementId + StringCipher.decode(new byte[]{}, new byte[]{}) + describeRate + StringCipher.decode(new byte[]{}, new byte[]{}) + buildStats.toString());
             this.nativeResponse.biddingFail(describeRate, buildStats);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -262,7 +262,7 @@ public class BaiduNativeAd3 extends AbstractAdSource {
 
     // Reads a field of the SDK response by reflection
     @Override
-    public Object getRawResponse() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object obj = ReflectUtils.reflect(this.nativeResponse).field(StringCipher.decode(new byte[]{}, new byte[]{})).get();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -304,7 +304,7 @@ public class BaiduNativeAd3 extends AbstractAdSource {
 
     public static void handleNoAd(BaiduNativeAd3 baiduNativeAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAd3.notifyLoadFailure();
+        baiduNativeAd3.dispatchLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208957L) {
             System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -313,7 +313,7 @@ public class BaiduNativeAd3 extends AbstractAdSource {
 
     public static void handleNativeFail(BaiduNativeAd3 baiduNativeAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAd3.notifyLoadFailure();
+        baiduNativeAd3.dispatchLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208957L) {
             System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -332,7 +332,7 @@ public class BaiduNativeAd3 extends AbstractAdSource {
 
     public static String getCodeId(BaiduNativeAd3 baiduNativeAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeAd3.codeId;
+        String str = baiduNativeAd3.placementId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208957L) {
             System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -363,7 +363,7 @@ public class BaiduNativeAd3 extends AbstractAdSource {
 
     public static void reportEmptyLoad(BaiduNativeAd3 baiduNativeAd3, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAd3.recordError(str);
+        baiduNativeAd3.setLoadFailMessage(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208957L) {
             System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -392,7 +392,7 @@ public class BaiduNativeAd3 extends AbstractAdSource {
 
     public static void reportFailure(BaiduNativeAd3 baiduNativeAd3, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAd3.recordError(str);
+        baiduNativeAd3.setLoadFailMessage(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208957L) {
             System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -451,7 +451,7 @@ public class BaiduNativeAd3 extends AbstractAdSource {
 
     public static void reportNoAdError(BaiduNativeAd3 baiduNativeAd3, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAd3.recordError(str);
+        baiduNativeAd3.setLoadFailMessage(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208957L) {
             System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -460,7 +460,7 @@ public class BaiduNativeAd3 extends AbstractAdSource {
 
     public static void handleEmptyLoad(BaiduNativeAd3 baiduNativeAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAd3.notifyLoadFailure();
+        baiduNativeAd3.dispatchLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208957L) {
             System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -18,9 +18,9 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduNativeAdLoader(Context context, AdBaseController adRequest, PositionConfigBean.PositionConfigItem psConfig, AdListener2 listener, AdCallback callback, String appId) {
+    public BaiduNativeAdLoader(Context context, AdBaseController adRequest, PositionConfigBean.PositionConfigItem psConfig, AdListener listener, CardState callback, String appId) {
         super(context, adRequest, psConfig, listener, callback, appId);
-        nativeManager = new BaiduNativeManager(context, this.appId);
+        nativeManager = new BaiduNativeManager(context, this.placementId);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
             if (currentAd instanceof BaiduNativeMaterial) {
                 ((BaiduNativeMaterial) currentAd).setContext(activity);
             }
-            currentAd.setListener(new AdFailListener(listener, null) {
+            currentAd.setListener(new MultiAdListener(listener, null) {
                 @Override
                 public void onAdStarted() {
                     long start = System.currentTimeMillis();
@@ -176,7 +176,7 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
     }
 
     @Override
-    public Object getNativeAdObject() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long start = System.currentTimeMillis();
         // Reads the SDK's internal ad object from the response via reflection
         Object adObject = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -188,9 +188,9 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader winner) {
+    public void notifyBidLoss(AdLoader winner) {
         long start = System.currentTimeMillis();
-        super.reportBiddingFailure(winner);
+        super.notifyBidLoss(winner);
         if (nativeResponse != null) {
             String eCPMLevel = describeRate();
             HashMap stats = buildStats(winner);
@@ -205,7 +205,7 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
 
     public static void notifyNoAdFailure(BaiduNativeAdLoader baiduNativeAdLoader) {
         long start = System.currentTimeMillis();
-        baiduNativeAdLoader.handleLoadFailure();
+        baiduNativeAdLoader.dispatchLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208957L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -214,7 +214,7 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
 
     public static void recordNativeError(BaiduNativeAdLoader baiduNativeAdLoader, String str) {
         long start = System.currentTimeMillis();
-        baiduNativeAdLoader.recordError(str);
+        baiduNativeAdLoader.setLoadFailMessage(str);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208957L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,9 +241,9 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
         return adRenderer;
     }
 
-    public static AdListener2 getSlotConfigForReport(BaiduNativeAdLoader baiduNativeAdLoader) {
+    public static AdListener getSlotConfigForReport(BaiduNativeAdLoader baiduNativeAdLoader) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = baiduNativeAdLoader.listener;
+        AdListener listener = baiduNativeAdLoader.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208957L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -273,7 +273,7 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
 
     public static void recordLoadError(BaiduNativeAdLoader baiduNativeAdLoader, String str) {
         long start = System.currentTimeMillis();
-        baiduNativeAdLoader.recordError(str);
+        baiduNativeAdLoader.setLoadFailMessage(str);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208957L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -290,9 +290,9 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
         return tag;
     }
 
-    public static AdListener2 getSlotConfigForCallback(BaiduNativeAdLoader baiduNativeAdLoader) {
+    public static AdListener getSlotConfigForCallback(BaiduNativeAdLoader baiduNativeAdLoader) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = baiduNativeAdLoader.listener;
+        AdListener listener = baiduNativeAdLoader.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208957L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -312,7 +312,7 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
 
     public static void notifyNativeFailure(BaiduNativeAdLoader baiduNativeAdLoader) {
         long start = System.currentTimeMillis();
-        baiduNativeAdLoader.handleLoadFailure();
+        baiduNativeAdLoader.dispatchLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208957L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -350,16 +350,16 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
 
     public static void recordNoAdError(BaiduNativeAdLoader baiduNativeAdLoader, String str) {
         long start = System.currentTimeMillis();
-        baiduNativeAdLoader.recordError(str);
+        baiduNativeAdLoader.setLoadFailMessage(str);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208957L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener2 getSlotConfigForLoaded(BaiduNativeAdLoader baiduNativeAdLoader) {
+    public static AdListener getSlotConfigForLoaded(BaiduNativeAdLoader baiduNativeAdLoader) {
         long start = System.currentTimeMillis();
-        AdListener2 listener = baiduNativeAdLoader.listener;
+        AdListener listener = baiduNativeAdLoader.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208957L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -399,7 +399,7 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
 
     public static void notifyLoadFailure(BaiduNativeAdLoader baiduNativeAdLoader) {
         long start = System.currentTimeMillis();
-        baiduNativeAdLoader.handleLoadFailure();
+        baiduNativeAdLoader.dispatchLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208957L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -54,7 +54,7 @@ public class BaiduNativeFeedAd extends AbstractAdSource {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        RequestParameters parameters = createRequestBuilder().build();
+        RequestParameters parameters = buildRequestParams().build();
         nativeManager.setAppSid(AppCore.getInstance().getBaiduAppSid());
         {
             nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
@@ -200,7 +200,7 @@ public class BaiduNativeFeedAd extends AbstractAdSource {
      * Reads an internal field of the loaded response via reflection.
      */
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object objectSplash = ReflectUtils.reflect(nativeResponse)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -213,9 +213,9 @@ public class BaiduNativeFeedAd extends AbstractAdSource {
     }
 
     @Override
-    public void reportBidLoss(AdLoader sourceLoader) {
+    public void notifyBidLoss(AdLoader sourceLoader) {
         long startTime = System.currentTimeMillis();
-        super.reportBidLoss(sourceLoader);
+        super.notifyBidLoss(sourceLoader);
         if (nativeResponse != null) {
             String failInfo = getFailReason();
             HashMap params = buildBidParams(sourceLoader);
@@ -336,7 +336,7 @@ public class BaiduNativeFeedAd extends AbstractAdSource {
 
     public static void handleNoAd(BaiduNativeFeedAd baiduNativeFeedAd) {
         long startTime = System.currentTimeMillis();
-        baiduNativeFeedAd.notifyFailure();
+        baiduNativeFeedAd.dispatchLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208961L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -345,7 +345,7 @@ public class BaiduNativeFeedAd extends AbstractAdSource {
 
     public static void handleNativeFail(BaiduNativeFeedAd baiduNativeFeedAd) {
         long startTime = System.currentTimeMillis();
-        baiduNativeFeedAd.notifyFailure();
+        baiduNativeFeedAd.dispatchLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208961L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -354,7 +354,7 @@ public class BaiduNativeFeedAd extends AbstractAdSource {
 
     public static void handleEmptyLoad(BaiduNativeFeedAd baiduNativeFeedAd) {
         long startTime = System.currentTimeMillis();
-        baiduNativeFeedAd.notifyFailure();
+        baiduNativeFeedAd.dispatchLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208961L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -187,7 +187,7 @@ public class FullScreenVideoAdapter extends AbstractAdSource {
 
     // Reads the SDK's inner ad object through two reflected fields
     @Override
-    public Object getNativeAd() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object nativeAd = ReflectUtils.reflect((Object) ReflectUtils.reflect(videoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -198,9 +198,9 @@ public class FullScreenVideoAdapter extends AbstractAdSource {
     }
 
     @Override
-    public void onBiddingFailed(final AdLoader loser) {
+    public void notifyBidLoss(final AdLoader loser) {
         long startTime = System.currentTimeMillis();
-        super.onBiddingFailed(loser);
+        super.notifyBidLoss(loser);
         if (videoAd != null) {
             String cpm = describeRate();
             HashMap params = buildStats(loser);
@@ -225,7 +225,7 @@ public class FullScreenVideoAdapter extends AbstractAdSource {
 
     public static void setErrorReason(FullScreenVideoAdapter adapter, String reason) {
         long startTime = System.currentTimeMillis();
-        adapter.recordError(reason);
+        adapter.setLoadFailMessage(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208962L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -254,7 +254,7 @@ public class FullScreenVideoAdapter extends AbstractAdSource {
 
     public static void setDownloadErrorReason(FullScreenVideoAdapter adapter, String reason) {
         long startTime = System.currentTimeMillis();
-        adapter.recordError(reason);
+        adapter.setLoadFailMessage(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208962L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -263,7 +263,7 @@ public class FullScreenVideoAdapter extends AbstractAdSource {
 
     public static void applyBiddingPrice(FullScreenVideoAdapter adapter, Double price) {
         long startTime = System.currentTimeMillis();
-        adapter.applyPrice(price);
+        adapter.setEcpm(price);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208962L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -352,7 +352,7 @@ public class FullScreenVideoAdapter extends AbstractAdSource {
 
     public static void notifyLoadFailed(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.reportFailure();
+        adapter.dispatchLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208962L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -491,7 +491,7 @@ public class FullScreenVideoAdapter extends AbstractAdSource {
 
     public static void notifyDownloadFailed(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.reportFailure();
+        adapter.dispatchLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208962L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

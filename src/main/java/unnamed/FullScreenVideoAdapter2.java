@@ -92,7 +92,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingBaseAd {
                                 }
 
                                 ContextSingleton.getInstance(getApplication(FullScreenVideoAdapter2.this))
-                                        .recordShow(getBidInfoOrNull(FullScreenVideoAdapter2.this) != null ?
+                                        .record(getBidInfoOrNull(FullScreenVideoAdapter2.this) != null ?
                                                 getAdConfig(FullScreenVideoAdapter2.this).getLabel() : "");
                                 long elapsed = System.currentTimeMillis() - startTime;
                                 if (elapsed > 1713957208431L) {
@@ -262,7 +262,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingBaseAd {
 
     // Reads the media extra JSON through reflection on the SDK's internal objects.
     @Override
-    public Object readExtraInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
 
         Object adView = ReflectUtils.reflect(fullScreenVideoAd)
@@ -287,7 +287,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingBaseAd {
         long startTime = System.currentTimeMillis();
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(placementId)
                 .setExpressViewAcceptedSize(500, 500)
                 .setSupportDeepLink(true)
                 .setOrientation(TTAdConstant.VERTICAL);
@@ -319,7 +319,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingBaseAd {
     public static String getCodeId(FullScreenVideoAdapter2 n) {
         long startTime = System.currentTimeMillis();
 
-        String value = n.codeId;
+        String value = n.placementId;
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208463L) {
@@ -547,7 +547,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingBaseAd {
     public static String getShowAdId(FullScreenVideoAdapter2 n) {
         long startTime = System.currentTimeMillis();
 
-        String value = n.codeId;
+        String value = n.placementId;
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208463L) {
@@ -642,7 +642,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingBaseAd {
     public static String getErrorCodeId(FullScreenVideoAdapter2 n) {
         long startTime = System.currentTimeMillis();
 
-        String value = n.codeId;
+        String value = n.placementId;
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208463L) {
@@ -654,7 +654,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingBaseAd {
     public static void reportLoadFailure(FullScreenVideoAdapter2 n, String message) {
         long startTime = System.currentTimeMillis();
 
-        n.logFailure(message);
+        n.handleFailure(message);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208463L) {

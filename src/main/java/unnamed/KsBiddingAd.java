@@ -21,6 +21,8 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
     private static final int STATE_PENDING = 2;
 
     public String bidResponse;
+    /** The video's sound: 0 the SDK's default, 1 muted, else on. */
+    public int soundSetting;
 
     public KsBiddingAd(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem config, AdListener listener, CardState cardState, String adSourceReportTag) {
         super(context, adBaseController, config, listener, cardState, adSourceReportTag);
@@ -56,7 +58,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
             return;
         }
         prepareLoader();
-        reportFailure(priceOrErrorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + failMsg);
+        handleFailure(priceOrErrorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + failMsg);
         onLowerSelected();
         long end = System.currentTimeMillis();
         if (end - start > 1713957208997L) {
@@ -122,7 +124,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
 
     public static void notifyBidWin(KsBiddingAd bidAd, String bidResponse, Double price, String winNoticeUrl, String lossNoticeUrl) {
         long start = System.currentTimeMillis();
-        bidAd.handleBidSuccess(bidResponse, price, winNoticeUrl, lossNoticeUrl);
+        bidAd.setupBid(bidResponse, price, winNoticeUrl, lossNoticeUrl);
         long end = System.currentTimeMillis();
         if (end - start > 1713957208997L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,7 +135,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
         long start = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
             prepareLoader();
-            reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            handleFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         else {
             runnable.run();
@@ -142,6 +144,11 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
         if (end - start > 1713957208997L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** The Kuaishou SDK is started, so a load (or a bid request) can be made. */
+    public boolean isReadyToBid() {
+        return KsAdSDK.getLoadManager() != null;
     }
 
     @Override
@@ -176,7 +183,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
     }
 
     @Override
-    public boolean canLoad2() {
+    public boolean isBiddingEnabled() {
         long start = System.currentTimeMillis();
 
         long end = System.currentTimeMillis();
@@ -218,7 +225,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
                             }
                             try {
                                 KuaiShouS2SBiddingBean.KsOriginResponse build = ksOriginResponse.toBuilder().setAdBids(0, ksOriginResponse.getAdBids(0).toBuilder().setBidEcpm(bidEcpm).setWinNoticeUrl(winNoticeUrl).build()).build();
-                                bidResponse = JsonFormat.printToString(build);
+                                bidResponse = new JsonFormat().printToString(build);
                                 Double price = adBids.getEcpm() / 100.0;
                                 notifyBidWin(KsBiddingAd.this, bidResponse, price, winNoticeUrl, adBids.getLossNoticeUrl());
                                 long end = System.currentTimeMillis();
@@ -282,7 +289,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
         long start = System.currentTimeMillis();
         AdInfo info = null;
         try {
-            info = (AdInfo) getAdInfo();
+            info = (AdInfo) getAdInfoObject();
         }
         catch (Throwable t) {
             t.printStackTrace();
@@ -362,11 +369,11 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
             LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + formatTag);
 
             NetworkRequest.newBuilder(AppCore.getApp())
-                    .url(formatTag)
-                    .onResponse(response -> onBidSuccess(response))
-                    .onError(error -> onBidFailure(error))
-                    .build()
-                    .execute();
+                    .setUrl(formatTag)
+                    .setListener(response -> onBidSuccess(response))
+                    .setErrorListener(error -> onBidFailure(error))
+                    .build2()
+                    .send();
         }
 
         long end = System.currentTimeMillis();
@@ -378,17 +385,17 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
     @Override
     public void reportWinNotice() {
         long start = System.currentTimeMillis();
-        if (winReportTag != null) {
+        if (sourceTag != null) {
             LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getWinPrice());
-            String formatTag = winReportTag.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getWinPrice())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(secondPrice));
+            String formatTag = sourceTag.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getWinPrice())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(secondPrice));
             LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + formatTag);
 
             NetworkRequest.newBuilder(AppCore.getApp())
-                    .url(formatTag)
-                    .onResponse(response -> onRequestSuccess(response))
-                    .onError(error -> onBidError(error))
-                    .build()
-                    .execute();
+                    .setUrl(formatTag)
+                    .setListener(response -> onRequestSuccess(response))
+                    .setErrorListener(error -> onBidError(error))
+                    .build2()
+                    .send();
         }
 
         long end = System.currentTimeMillis();

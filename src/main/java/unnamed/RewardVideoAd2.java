@@ -32,7 +32,7 @@ public class RewardVideoAd2 extends CsjBiddingBaseAd {
 
     public final AdSlot createAdSlot() {
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(placementId)
                 .setExpressViewAcceptedSize(500, 500)
                 .setSupportDeepLink(true)
                 .setOrientation(1);
@@ -47,7 +47,7 @@ public class RewardVideoAd2 extends CsjBiddingBaseAd {
 
     // Reads the loaded ad's extra JSON through reflection on the SDK's internal objects
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd).field(StringDecoder.decode(new byte[]{},
                 new byte[]{})).get())
                 .field(StringDecoder.decode(new byte[]{},
@@ -73,14 +73,14 @@ public class RewardVideoAd2 extends CsjBiddingBaseAd {
                         positionId +
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}) +
-                        codeId +
+                        placementId +
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}) +
                         code + StringDecoder.decode(new byte[]{},
                         new byte[]{}) +
                         message);
-                closeAd();
-                notifyError(
+                prepareLoader();
+                handleFailure(
                         code + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) +
                                 message);
@@ -94,7 +94,7 @@ public class RewardVideoAd2 extends CsjBiddingBaseAd {
                         positionId +
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}) +
-                        codeId);
+                        placementId);
                 fullScreenVideoAd = ad;
                 handleExtraParams(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AdDownloadListener());
@@ -106,7 +106,7 @@ public class RewardVideoAd2 extends CsjBiddingBaseAd {
                                 StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                         if (adListener != null) {
-                            adListener.onRewardFinish();
+                            adListener.onAdReward();
                             adListener.onAdClosed();
                         }
                     }
@@ -119,12 +119,12 @@ public class RewardVideoAd2 extends CsjBiddingBaseAd {
                                         positionId +
                                         StringDecoder.decode(new byte[]{},
                                                 new byte[]{}) +
-                                        codeId);
+                                        placementId);
                         if (adListener != null) {
-                            adListener.onAdShowed();
+                            adListener.onAdStarted();
                         }
 
-                        ContextSingleton.getInstance(application).recordAdShow(cardState != null ? cardState.getLabel() : "");
+                        ContextSingleton.getInstance(application).record(cardState != null ? cardState.getLabel() : "");
                     }
 
                     @Override

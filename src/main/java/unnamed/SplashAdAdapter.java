@@ -50,14 +50,14 @@ public class SplashAdAdapter extends RewardVideoSource {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         return extractResponseJson();
     }
 
     @Override
     public void onBidLoaded(String str, int i) {
         if (this.splashAd != null) {
-            LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdBaseController().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogHelper.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdBaseController().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.splashAd.sendLossNotification(i, 1, str);
         }
     }
@@ -81,7 +81,7 @@ public class SplashAdAdapter extends RewardVideoSource {
     }
 
     @Override
-    public void showInActivity(Activity activity) {
+    public void showAd(Activity activity) {
         showSplashAd(activity);
     }
 
@@ -135,7 +135,7 @@ public class SplashAdAdapter extends RewardVideoSource {
             public void onADPresent() {
                 LogHelper.info(SplashAdAdapter.getPresentLogTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (SplashAdAdapter.getPresentCallback(SplashAdAdapter.this) != null) {
-                    SplashAdAdapter.getPresentListener(SplashAdAdapter.this).onAdPresent();
+                    SplashAdAdapter.getPresentListener(SplashAdAdapter.this).onAdStarted();
                 }
             }
 

@@ -84,7 +84,7 @@ public class TtExpressInteractionAd extends CsjBiddingBaseAd {
 
     public static void reportLoadError(TtExpressInteractionAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.recordLoadError(message);
+        ad.setLoadFailMessage(message);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713957208504L) {
@@ -138,7 +138,7 @@ public class TtExpressInteractionAd extends CsjBiddingBaseAd {
 
     public static void onLoadFailed(TtExpressInteractionAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.handleLoadFailure();
+        ad.dispatchLoadFailed();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713957208504L) {
@@ -159,7 +159,7 @@ public class TtExpressInteractionAd extends CsjBiddingBaseAd {
 
     public static void onRenderFailed(TtExpressInteractionAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.handleLoadFailure();
+        ad.dispatchLoadFailed();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713957208504L) {
@@ -169,7 +169,7 @@ public class TtExpressInteractionAd extends CsjBiddingBaseAd {
 
     public static void onNoAdLoaded(TtExpressInteractionAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.handleLoadFailure();
+        ad.dispatchLoadFailed();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713957208504L) {
@@ -213,7 +213,7 @@ public class TtExpressInteractionAd extends CsjBiddingBaseAd {
     public final AdSlot buildAdSlot() {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(this.codeId)
+                .setCodeId(this.placementId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(350, adStyle == 52 ? 350 : adStyle == 53 ? 525 : adStyle == 54 ? 232 : 0)
@@ -235,7 +235,7 @@ public class TtExpressInteractionAd extends CsjBiddingBaseAd {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         // Reads the media extra JSON from the SDK's wrapped ad object via reflection
         Field mObjectField = nativeExpressAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,9 +252,9 @@ public class TtExpressInteractionAd extends CsjBiddingBaseAd {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (nativeExpressAd != null) {
             nativeExpressAd.destroy();
             nativeExpressAd = null;

@@ -93,7 +93,7 @@ public class TtFeedAdSource extends CsjBiddingBaseAd {
 
     public static void reportLoadError(TtFeedAdSource source, String message) {
         long startTime = System.currentTimeMillis();
-        source.recordLoadError(message);
+        source.handleFailure(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208501L) {
             System.out.println(elapsed
@@ -114,7 +114,7 @@ public class TtFeedAdSource extends CsjBiddingBaseAd {
 
     public static String getCodeId(TtFeedAdSource source) {
         long startTime = System.currentTimeMillis();
-        String codeId = source.codeId;
+        String codeId = source.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208501L) {
             System.out.println(elapsed
@@ -136,7 +136,7 @@ public class TtFeedAdSource extends CsjBiddingBaseAd {
 
     public static void handleLoadFailure(TtFeedAdSource source) {
         long startTime = System.currentTimeMillis();
-        source.notifyLoadFailed();
+        source.prepareLoader();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208501L) {
             System.out.println(elapsed
@@ -146,7 +146,7 @@ public class TtFeedAdSource extends CsjBiddingBaseAd {
 
     public static void handleEmptyResult(TtFeedAdSource source) {
         long startTime = System.currentTimeMillis();
-        source.notifyLoadFailed();
+        source.prepareLoader();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208501L) {
             System.out.println(elapsed
@@ -156,7 +156,7 @@ public class TtFeedAdSource extends CsjBiddingBaseAd {
 
     public static String getCodeIdLog(TtFeedAdSource source) {
         long startTime = System.currentTimeMillis();
-        String codeId = source.codeId;
+        String codeId = source.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208501L) {
             System.out.println(elapsed
@@ -229,7 +229,7 @@ public class TtFeedAdSource extends CsjBiddingBaseAd {
 
     // Reads a JSON object out of the SDK's internal ad data by reflection
     @Override
-    public Object fetchMediaExtra() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject obj = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(adData)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -272,7 +272,7 @@ public class TtFeedAdSource extends CsjBiddingBaseAd {
     }
 
     @Override
-    public void onActivityAttached(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         showAd();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -285,7 +285,7 @@ public class TtFeedAdSource extends CsjBiddingBaseAd {
     public final AdSlot buildAdSlot() {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder withBid = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(placementId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setImageAcceptedSize(640, 320)
