@@ -81,7 +81,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
             )
         ).also {
             pageItemViewHolder.add(it)
-            it.setRecyclerView(recyclerView)
+            it.recyclerView = recyclerView
         }
     }
 
@@ -100,8 +100,8 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
         override fun onBind(ii: DramaItem, i: Int) {
             super.onBind(ii, i)
             goToWatchTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            setModuleName(adapterModuleName)
-            setModuleOrder(i + 1)
+            moduleName = adapterModuleName
+            moduleOrder = i + 1
             MediaLoader.loadImageDefault(itemView.context, coverRiv, ii.url)
             val innerStr = ii.name
             if (needSpannableString) {
@@ -130,8 +130,8 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
             val totalComment = if (ii.gzdpTotal == 0)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             else
-                "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${ii.totalEpisodes}"
-            totalNoTv.text = "${ii.totalEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$totalComment"
+                "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${ii.total}"
+            totalNoTv.text = "${ii.total}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$totalComment"
             itemView.setOnClickListener { v ->
                 DramaTracker2.trackPageLeave(ii, adapterModuleName, i + 1)
                 v?.let {
