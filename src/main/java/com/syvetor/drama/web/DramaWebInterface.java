@@ -214,7 +214,7 @@ public class DramaWebInterface implements WebViewLifecycle {
             }
             List<DramaItem> dramas = item.items.subList(0, showLikeCount);
             for (DramaItem dramaItem : dramas) {
-                if (DramaUtil.Companion.containsText(dramaItem.getSourceId())) {
+                if (DramaUtil.INSTANCE.containsText(dramaItem.getSourceId())) {
                     dramaItem.gzdpDrama = dramaItem.gzZPDrama.toGzdpDrama();
                 }
             }
@@ -235,7 +235,7 @@ public class DramaWebInterface implements WebViewLifecycle {
         }
 
         for (DramaItem item : newList) {
-            if (DramaUtil.Companion.containsText(item.getSourceId())) {
+            if (DramaUtil.INSTANCE.containsText(item.getSourceId())) {
                 item.gzdpDrama = item.gzZPDrama.toGzdpDrama();
             }
         }
@@ -251,7 +251,7 @@ public class DramaWebInterface implements WebViewLifecycle {
             }
             List<DramaItem> dramas = item.items.subList(0, showLikeCount);
             for (DramaItem dramaItem : dramas) {
-                if (DramaUtil.Companion.containsText(dramaItem.getSourceId())) {
+                if (DramaUtil.INSTANCE.containsText(dramaItem.getSourceId())) {
                     dramaItem.gzdpDrama = dramaItem.gzZPDrama.toGzdpDrama();
                 }
             }
