@@ -1,0 +1,39 @@
+package com.syvetor.drama.review;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Review mode's shell as the app routes it: it opens, and stops where its pages' routes are hidden. */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewShellTest {
+
+    @Test
+    public void routedShellStopsAtItsHiddenVideoPageRoute() {
+        // the route table the start registers leads to the shell (arouter-api's own navigation() of a Fragment
+        // route still names android.support.v4's Fragment, which an AndroidX build has not: the shell is made here)
+        Postcard route = ARouter.getInstance().build("/Drama/ReviewFragment2");
+        LogisticsCenter.completion(route);
+        assertEquals(RouteType.FRAGMENT, route.getType());
+        assertEquals(ReviewFragment2.class, route.getDestination());
+        ReviewFragment2 shell = new ReviewFragment2();
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // ReviewFragment2.java:55: the video page is routed by a hidden path, and ARouter refuses ""
+        RuntimeException stop = assertThrows(RuntimeException.class, () -> host.getSupportFragmentManager()
+                .beginTransaction().add(android.R.id.content, shell).commitNow());
+        assertTrue(String.valueOf(stop.getMessage()), String.valueOf(stop.getMessage()).contains("Parameter is invalid"));
+    }
+}
