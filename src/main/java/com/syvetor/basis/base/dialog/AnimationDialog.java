@@ -9,7 +9,7 @@ import android.view.animation.AnimationSet;
 
 /**
  * 带进出场动画的对话框：布局由 {@link #getLayoutResource()} 给出，{@link #init()} 里绑定视图；
- * {@link #callDismiss()} 播完退场动画再关闭
+ * {@link #dismiss()} 播完退场动画再经 {@link #callDismiss()} 关闭
  */
 public abstract class AnimationDialog extends Dialog {
 
@@ -57,21 +57,22 @@ public abstract class AnimationDialog extends Dialog {
 
     @Override
     public void onBackPressed() {
-        callDismiss();
+        dismiss();
     }
 
-    /** 播放退场动画后关闭 */
-    public void callDismiss() {
+    /** 播放退场动画后经 {@link #callDismiss()} 关闭 */
+    @Override
+    public void dismiss() {
         if (dismissing) {
             return;
         }
+        dismissing = true;
         AnimationSet out = getOutAnimation();
         View content = getWindow() == null ? null : getWindow().getDecorView();
         if (out == null || content == null || !isShowing()) {
-            dismiss();
+            callDismiss();
             return;
         }
-        dismissing = true;
         out.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -79,7 +80,7 @@ public abstract class AnimationDialog extends Dialog {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                content.post(AnimationDialog.this::dismiss);
+                content.post(AnimationDialog.this::callDismiss);
             }
 
             @Override
@@ -87,5 +88,10 @@ public abstract class AnimationDialog extends Dialog {
             }
         });
         content.startAnimation(out);
+    }
+
+    /** 真正关闭；子类在此接上关闭后的动作 */
+    public void callDismiss() {
+        super.dismiss();
     }
 }
