@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
@@ -1461,7 +1462,7 @@ public class AppCore {
             if (PrivacyManager.getInstance().isPrivacyAgreed()) {
                 return;
             }
-            ModuleManager.getModule(UserService.class).requestUserInfo(new ResponseCallback.Listener() {
+            ModuleManager.getModule(UserService.class).requestUserInfo(new Response.Listener() {
                 public void handleUserInfo(UserInfo info) {
                     long callbackStartTime = System.currentTimeMillis();
                     try {
@@ -1492,7 +1493,7 @@ public class AppCore {
                         }
                     }
                 }
-            }, new ResponseCallback.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError e) {
                     long callbackStartTime = System.currentTimeMillis();

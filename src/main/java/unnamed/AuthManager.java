@@ -7,6 +7,10 @@ import android.text.TextUtils;
 
 import com.talratra.guang.base.beans.UserInfo;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -23,9 +27,8 @@ public class AuthManager {
     public static final int STATUS_ID_READY = 3;
     public static final int STATUS_ID_NONE = 4;
 
-    private static final String KEY_TOKEN = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String KEY_ACTIVE = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String KEY_ENABLED = StringDecoder.decode(new byte[]{}, new byte[]{});
+    /** the stored state: [token, active, control on] */
+    private static final String KEY_STATE = StringDecoder.decode(new byte[]{}, new byte[]{});
     /** Minimum time between two refreshes when the app comes to the front. */
     private static final long REFRESH_INTERVAL_MS = 60_000L;
 
@@ -64,9 +67,16 @@ public class AuthManager {
         if (store == null) {
             return;
         }
-        token = store.getString(KEY_TOKEN, null);
-        active = store.getBoolean(KEY_ACTIVE, false);
-        enabled = store.getBoolean(KEY_ENABLED, false);
+        try {
+            JSONArray state = new JSONArray(store.getString(KEY_STATE, "[]"));
+            if (state.length() == 3) {
+                token = state.isNull(0) ? null : state.getString(0);
+                active = state.getBoolean(1);
+                enabled = state.getBoolean(2);
+            }
+        } catch (JSONException e) {
+            LogHelper.warn(null, e.getMessage());
+        }
         loaded = true;
     }
 
@@ -75,9 +85,12 @@ public class AuthManager {
         if (store == null) {
             return;
         }
-        store.putString(KEY_TOKEN, token);
-        store.putBoolean(KEY_ACTIVE, active);
-        store.putBoolean(KEY_ENABLED, enabled);
+        JSONArray state = new JSONArray();
+        state.put(token != null ? token : JSONObject.NULL);
+        state.put(active);
+        state.put(enabled);
+        store.ensureEditor();
+        store.putString(KEY_STATE, state.toString());
         store.apply();
     }
 

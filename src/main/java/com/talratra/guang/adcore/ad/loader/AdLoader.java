@@ -43,6 +43,18 @@ public abstract class AdLoader {
     public String positionId;
     /** the network's code (slot) id of this source */
     public String placementId;
+    /** the code id under the names the network adapters use */
+    public String codeId;
+    public String posId;
+    public String adUnitId;
+    public String adCodeId;
+    public String appSid;
+    public String adPositionId;
+    public String adSlot;
+    public String adId;
+    public String sourceId;
+    public String positionKey;
+    public String adName;
     public String sourceKey;
     public String loaderName;
     public String logTag;
@@ -123,6 +135,17 @@ public abstract class AdLoader {
         this.positionId = positionId;
         this.placementId = positionConfigItem != null ? positionConfigItem.getAdId() : null;
         this.slotId = placementId;
+        this.codeId = placementId;
+        this.posId = placementId;
+        this.adUnitId = placementId;
+        this.adCodeId = placementId;
+        this.appSid = placementId;
+        this.adPositionId = placementId;
+        this.adSlot = placementId;
+        this.adId = placementId;
+        this.sourceId = placementId;
+        this.positionKey = positionId;
+        this.adName = adController != null ? adController.getAdName() : null;
         this.sourceKey = (adController != null ? adController.getAdName() : "") + placementId;
         this.loaderName = getClass().getSimpleName();
         this.logTag = loaderName;
@@ -1242,6 +1265,72 @@ public abstract class AdLoader {
 
     public void lilli1i1i() {
         stopLoad();
+    }
+
+    // ---- the adapters' names for the load's answer and the price
+
+    public void notifyLoadFailed() {
+        onLoadFailed(-1, failMessage);
+    }
+
+    public void notifyLoadFailed(String message) {
+        onLoadFailed(-1, message);
+    }
+
+    public void notifyLoadFailure() {
+        onLoadFailed(-1, failMessage);
+    }
+
+    public void handleLoadFailure() {
+        onLoadFailed(-1, failMessage);
+    }
+
+    public void setLoadFailMessage(String message) {
+        failMessage = message;
+    }
+
+    public void recordLoadError(String message) {
+        onLoadFailed(-1, message);
+    }
+
+    public void reportLoadFailed(String message) {
+        onLoadFailed(-1, message);
+    }
+
+    public void loadFailed(String message) {
+        onLoadFailed(-1, message);
+    }
+
+    public void onLoadError(String message) {
+        onLoadFailed(-1, message);
+    }
+
+    public void notifyLoadError(String message) {
+        onLoadFailed(-1, message);
+    }
+
+    public void notifyShowFailed(String message) {
+        markShowFailed(message);
+    }
+
+    public void recordShowError(String message) {
+        markShowFailed(message);
+    }
+
+    public void setShowErrorMessage(String message) {
+        showErrorMessage = message;
+    }
+
+    public void applyEcpm(Double ecpm) {
+        setEcpm(ecpm);
+    }
+
+    public void applyPrice(Double ecpm) {
+        setEcpm(ecpm);
+    }
+
+    public void updateEcpm(Double ecpm) {
+        setEcpm(ecpm);
     }
 
     @Override

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told about the ad cache of one ad type (AppCore.setAdCacheListener). */
+public interface AdCacheListener {
+}

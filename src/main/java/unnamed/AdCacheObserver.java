@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Watches the ad cache (AppCore.addAdCacheObserver / observeAdCache). */
+public interface AdCacheObserver {
+}

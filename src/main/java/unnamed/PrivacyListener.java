@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when the privacy consent changes (AppCore.addPrivacyListener). */
+public interface PrivacyListener {
+}
