@@ -44,7 +44,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         }
     }
 
-    public static Activity getCurrentActivity() {
+    public static Activity getTopActivity() {
         long start = System.currentTimeMillis();
         Activity activity = null;
         if (currentActivity != null) {

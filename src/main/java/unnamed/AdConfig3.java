@@ -44,7 +44,7 @@ public class AdConfig3 {
     @JSONField(name = "bidCacheLimit")
     public int bidCacheLimit;
     @JSONField(name = "bidCacheTime")
-    public int bidCacheTime;
+    public int cacheMinutes;
     @JSONField(name = "positionAdTypeConfigs")
     public List<PositionAdTypeConfig> positionAdTypeConfigs;
 
@@ -155,7 +155,7 @@ public class AdConfig3 {
         public List<EcpmInfo> highPriceUnShowRecycleFields;
 
         @JSONField(name = "clientBid")
-        public boolean clientBid;
+        public boolean switchEnabled;
 
         @JSONField(name = "highPriceCacheTime")
         public int highPriceCacheTime;

@@ -74,6 +74,22 @@ public class AppStateHolder {
         }
     }
 
+    /** The high-ecpm positions have finished loading: a later reload may start again. */
+    public void reset() {
+        reloading.set(false);
+    }
+
+    /** The pools were started (startPoolRefresh). */
+    public boolean isReady() {
+        return started.get();
+    }
+
+    /** Drops the pending keys and the items still loading. */
+    public void clear() {
+        pendingKeys.clear();
+        activeItems.clear();
+    }
+
     public void startPoolRefresh() {
         long a = System.currentTimeMillis();
         if (started.compareAndSet(false, true)) {
@@ -216,7 +232,7 @@ public class AppStateHolder {
         long a = System.currentTimeMillis();
         if (reloading.compareAndSet(false, true)) {
             LogHelper.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            HighEcpmPositionLoader.getInstance().refreshPositions(queueSize);
+            HighEcpmPositionLoader.getInstance().requestPosition(queueSize);
         }
         long b = System.currentTimeMillis();
         final long keyCheckTimeout = 1713957208688L;
@@ -276,7 +292,7 @@ public class AppStateHolder {
         final String adPosId = item.adPosId;
         final String vAdPosId = item.vAdPosId;
         String positionId = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
-        if (AdCacheManager.getDefaultStore().hasKey(positionId)) {
+        if (AdCacheManager.getDefaultStore().hasCache(positionId)) {
             LogHelper.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
             itemList.remove(item);
             loadItems(itemList, isResetCache);

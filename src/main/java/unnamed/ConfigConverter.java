@@ -108,7 +108,7 @@ public class ConfigConverter {
         if (model.getUnusedSharePoolPositionListCount() > 0) {
             config.unusedSharePoolPositionList = new ArrayList<>(model.getUnusedSharePoolPositionListList());
         }
-        config.clientBid = model.getClientBid();
+        config.switchEnabled = model.getClientBid();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208532L) {
             System.out.println(elapsed
@@ -440,7 +440,7 @@ public class ConfigConverter {
         adConfig.uploadMissPositions = resp.getUploadMissPositionList();
         adConfig.closePositionList = resp.getClosePositionListList();
         adConfig.filterEventList = resp.getFilterEventListList();
-        adConfig.bidCacheTime = resp.getBidCacheTime();
+        adConfig.cacheMinutes = resp.getBidCacheTime();
         adConfig.positionAdTypeConfigs = convertPositionAdTypes(resp.getPositionAdTypeConfigsList());
         adConfig.impressionLimits = convertImpressionLimits(resp.getImpressionLimitsList());
         adConfig.adReqFreqConfig = convertFreqConfig(resp.getAdReqFreqConfigDto());
