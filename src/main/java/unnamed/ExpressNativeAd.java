@@ -30,9 +30,9 @@ public class ExpressNativeAd extends CsjBiddingBaseAd {
     }
 
     @Override
-    public void releaseAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.releaseAd();
+        super.destroy();
         if (this.expressAd != null) {
             this.expressAd.destroy();
             this.expressAd = null;
@@ -44,7 +44,7 @@ public class ExpressNativeAd extends CsjBiddingBaseAd {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (this.expressAd != null && this.expressAd.getExpressAdView().getParent() == null && cardState != null && cardState.getContainer() != null) {
             cardState.getContainer().addView(this.expressAd.getExpressAdView());
@@ -56,7 +56,7 @@ public class ExpressNativeAd extends CsjBiddingBaseAd {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.expressAd)
                         .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -102,7 +102,7 @@ public class ExpressNativeAd extends CsjBiddingBaseAd {
         }
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(placementId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(FloatTimer.floatToIntTimed(width), FloatTimer.floatToIntTimed(height))
@@ -230,7 +230,7 @@ public class ExpressNativeAd extends CsjBiddingBaseAd {
 
     public static void reportLoadError(ExpressNativeAd expressNativeAd, String message) {
         long startTime = System.currentTimeMillis();
-        expressNativeAd.reportError(message);
+        expressNativeAd.setLoadFailMessage(message);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1713957208441L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public class ExpressNativeAd extends CsjBiddingBaseAd {
 
     public static void retryLoadAfterError(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        expressNativeAd.retryLoad();
+        expressNativeAd.dispatchLoadFailed();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1713957208441L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -248,7 +248,7 @@ public class ExpressNativeAd extends CsjBiddingBaseAd {
 
     public static void handleEmptyAdList(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        expressNativeAd.retryLoad();
+        expressNativeAd.dispatchLoadFailed();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1713957208441L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -297,7 +297,7 @@ public class ExpressNativeAd extends CsjBiddingBaseAd {
 
     public static void reportRenderError(ExpressNativeAd expressNativeAd, String message) {
         long startTime = System.currentTimeMillis();
-        expressNativeAd.reportError(message);
+        expressNativeAd.setLoadFailMessage(message);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1713957208441L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -306,7 +306,7 @@ public class ExpressNativeAd extends CsjBiddingBaseAd {
 
     public static void handleRenderFailure(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        expressNativeAd.retryLoad();
+        expressNativeAd.dispatchLoadFailed();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1713957208441L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -81,7 +81,7 @@ public class FullScreenVideoAdController extends CsjBiddingBaseAd {
                         if (getShowListener(FullScreenVideoAdController.this) != null) {
                             getShowHandler(FullScreenVideoAdController.this).onAdStarted();
                         }
-                        ContextSingleton.getInstance(FullScreenVideoAdController.getShowApplication(FullScreenVideoAdController.this)).recordAdShow(getExtraData(FullScreenVideoAdController.this) != null ? getExtraSource(FullScreenVideoAdController.this).getLabel() : "");
+                        ContextSingleton.getInstance(FullScreenVideoAdController.getShowApplication(FullScreenVideoAdController.this)).record(getExtraData(FullScreenVideoAdController.this) != null ? getExtraSource(FullScreenVideoAdController.this).getLabel() : "");
                         long time2 = System.currentTimeMillis() - time1;
                         if (time2 > 1713957208466L)
                             System.out.println(time2
@@ -195,7 +195,7 @@ public class FullScreenVideoAdController extends CsjBiddingBaseAd {
     }
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long time = System.currentTimeMillis();
         // Reads a JSON object from the SDK ad's internal fields by reflection
         JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd)
@@ -238,7 +238,7 @@ public class FullScreenVideoAdController extends CsjBiddingBaseAd {
 
     public static String getErrorDetail(FullScreenVideoAdController controller) {
         long time = System.currentTimeMillis();
-        String errorDetail = controller.adCodeId;
+        String errorDetail = controller.placementId;
         long length = System.currentTimeMillis() - time;
         if (length > 1713957208495L)
             System.out.println(length + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,7 +255,7 @@ public class FullScreenVideoAdController extends CsjBiddingBaseAd {
 
     public static void notifyFailure(FullScreenVideoAdController controller, String message) {
         long time = System.currentTimeMillis();
-        controller.notifyLoadFailed(message);
+        controller.handleFailure(message);
         long length = System.currentTimeMillis() - time;
         if (length > 1713957208495L)
             System.out.println(length + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -290,7 +290,7 @@ public class FullScreenVideoAdController extends CsjBiddingBaseAd {
 
     public static String getLoadDetail(FullScreenVideoAdController controller) {
         long time = System.currentTimeMillis();
-        String loadDetail = controller.adCodeId;
+        String loadDetail = controller.placementId;
         long length = System.currentTimeMillis() - time;
         if (length > 1713957208495L)
             System.out.println(length + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -326,7 +326,7 @@ public class FullScreenVideoAdController extends CsjBiddingBaseAd {
 
     public static String getShowDetail(FullScreenVideoAdController controller) {
         long time = System.currentTimeMillis();
-        String showDetail = controller.adCodeId;
+        String showDetail = controller.placementId;
         long length = System.currentTimeMillis() - time;
         if (length > 1713957208495L)
             System.out.println(length + StringDecoder.decode(new byte[]{}, new byte[]{}));

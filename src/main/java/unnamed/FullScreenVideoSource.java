@@ -56,7 +56,7 @@ public class FullScreenVideoSource extends CsjBiddingBaseAd {
 
     public static String getAdUnitId(FullScreenVideoSource interactionSource) {
         long start = System.currentTimeMillis();
-        String result = interactionSource.adUnitId;
+        String result = interactionSource.placementId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -76,7 +76,7 @@ public class FullScreenVideoSource extends CsjBiddingBaseAd {
 
     public static String getAdUnitLog(FullScreenVideoSource fullScreenVideoSource) {
         long start = System.currentTimeMillis();
-        String result = fullScreenVideoSource.adUnitId;
+        String result = fullScreenVideoSource.placementId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -126,7 +126,7 @@ public class FullScreenVideoSource extends CsjBiddingBaseAd {
 
     public static String getAdCodeId(FullScreenVideoSource fullScreenVideoSource) {
         long start = System.currentTimeMillis();
-        String result = fullScreenVideoSource.adCodeId;
+        String result = fullScreenVideoSource.placementId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -156,7 +156,7 @@ public class FullScreenVideoSource extends CsjBiddingBaseAd {
 
     public static void reset(FullScreenVideoSource fullScreenVideoSource) {
         long start = System.currentTimeMillis();
-        fullScreenVideoSource.resetState();
+        fullScreenVideoSource.prepareLoader();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -195,7 +195,7 @@ public class FullScreenVideoSource extends CsjBiddingBaseAd {
 
     public static void notifyLoadFailed(FullScreenVideoSource fullScreenVideoSource, String message) {
         long start = System.currentTimeMillis();
-        fullScreenVideoSource.notifyFailed(message);
+        fullScreenVideoSource.handleFailure(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -214,7 +214,7 @@ public class FullScreenVideoSource extends CsjBiddingBaseAd {
 
     public static String getErrorAdCode(FullScreenVideoSource fullScreenVideoSource) {
         long start = System.currentTimeMillis();
-        String result = fullScreenVideoSource.adCodeId;
+        String result = fullScreenVideoSource.placementId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -244,7 +244,7 @@ public class FullScreenVideoSource extends CsjBiddingBaseAd {
 
     public static String getShowAdCode(FullScreenVideoSource fullScreenVideoSource) {
         long start = System.currentTimeMillis();
-        String result = fullScreenVideoSource.adCodeId;
+        String result = fullScreenVideoSource.placementId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -314,7 +314,7 @@ public class FullScreenVideoSource extends CsjBiddingBaseAd {
 
     public static String getErrorTag(FullScreenVideoSource fullScreenVideoSource) {
         long start = System.currentTimeMillis();
-        String result = fullScreenVideoSource.adUnitId;
+        String result = fullScreenVideoSource.placementId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -354,7 +354,7 @@ public class FullScreenVideoSource extends CsjBiddingBaseAd {
 
     // reads the SDK's internal JSON data of the loaded ad through reflection
     @Override
-    public Object getRawAdData() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject rawData = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.fullScreenVideoAd).field(StringDecoder.decode(new byte[] {}, new byte[] {})).get()).field(StringDecoder.decode(new byte[] {}, new byte[] {})).get()).method(StringDecoder.decode(new byte[] {}, new byte[] {})).get();
         long elapsed = System.currentTimeMillis() - start;
@@ -434,7 +434,7 @@ public class FullScreenVideoSource extends CsjBiddingBaseAd {
                         if (getShowListener(FullScreenVideoSource.this) != null) {
                             getShowDelegate(FullScreenVideoSource.this).onAdStarted();
                         } // Show callback
-                        ContextSingleton.getInstance(getApplication(FullScreenVideoSource.this)).setLabel(getAdInfo(FullScreenVideoSource.this) != null ? getEcpmInfo(FullScreenVideoSource.this).getLabel() : "");
+                        ContextSingleton.getInstance(getApplication(FullScreenVideoSource.this)).record(getAdInfo(FullScreenVideoSource.this) != null ? getEcpmInfo(FullScreenVideoSource.this).getLabel() : "");
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1713957208466L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -23,7 +23,7 @@ public class NativeAdLoader2 extends CsjBiddingBaseAd {
     }
 
     @Override
-    public Object extractMediaObject() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject mediaObject = ReflectUtils.reflect((Object)
                 ReflectUtils.reflect((Object)
@@ -51,7 +51,7 @@ public class NativeAdLoader2 extends CsjBiddingBaseAd {
 
     public final AdSlot buildAdSlot7() {
         long startTime = System.currentTimeMillis();
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setImageAcceptedSize(600, 257).setNativeAdType(1).setAdCount(1);
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(placementId).setSupportDeepLink(true).setImageAcceptedSize(600, 257).setNativeAdType(1).setAdCount(1);
         if (!TextUtils.isEmpty(adMarkup)) {
             builder.withBid(adMarkup);
         }
@@ -65,15 +65,15 @@ public class NativeAdLoader2 extends CsjBiddingBaseAd {
     }
 
     @Override
-    public void startLoad() {
+    public void finishReport() {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot7();
         createAdNative2().loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int i, String s) {
                 long startTime = System.currentTimeMillis();
-                NativeAdLoader2.this.onLoadFailed();
-                NativeAdLoader2.this.reportError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                NativeAdLoader2.this.prepareLoader();
+                NativeAdLoader2.this.handleFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713957208435L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,8 +92,8 @@ public class NativeAdLoader2 extends CsjBiddingBaseAd {
                         listener.onAdLoaded();
                     }
                 } else {
-                    NativeAdLoader2.this.onLoadFailed();
-                    NativeAdLoader2.this.reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    NativeAdLoader2.this.prepareLoader();
+                    NativeAdLoader2.this.handleFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713957208435L) {
@@ -108,7 +108,7 @@ public class NativeAdLoader2 extends CsjBiddingBaseAd {
     }
 
     @Override
-    public void onAttach(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         attachAd();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -23,7 +23,7 @@ public class NativeAdWrapper2 extends RewardVideoSource {
     private NativeUnifiedADData nativeAd;
 
     @Override
-    public Object getAdInfoJson() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTimestamp = System.currentTimeMillis();
         JSONObject object = readRawJson();
         long endTimestamp = System.currentTimeMillis();
@@ -80,7 +80,7 @@ public class NativeAdWrapper2 extends RewardVideoSource {
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 long startTimestamp = System.currentTimeMillis();
                 if (list == null || list.isEmpty()) {
-                    handleLoadFailure();
+                    dispatchLoadFailed();
                     long endTimestamp = System.currentTimeMillis();
                     long deltaTime = endTimestamp - startTimestamp;
                     long limitSeconds = 1713957209060L;
@@ -95,7 +95,7 @@ public class NativeAdWrapper2 extends RewardVideoSource {
                 reportPrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                 applyServerParams(nativeAd.getExtraInfo());
                 //往渲染对象设置监听事件
-                presenter = new UnifiedNativeAd(nativeAd, codeId, getAdController().getAdName(), appId, adListener);
+                presenter = new UnifiedNativeAd(nativeAd, placementId, getAdController().getAdName(), appId, adListener);
                 loaded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -113,8 +113,8 @@ public class NativeAdWrapper2 extends RewardVideoSource {
                 long startTimestamp = System.currentTimeMillis();
                 requestBid("", 0, 3);
                 LogHelper.error(logTag, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + error.getErrorCode() + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + error.getErrorMsg());
-                handleLoadFailure();
-                recordFailure(error.getErrorCode() + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                prepareLoader();
+                handleFailure(error.getErrorCode() + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 long endTimestamp = System.currentTimeMillis();
                 long deltaTime = endTimestamp - startTimestamp;
                 long limitSeconds = 1713957209060L;
@@ -123,8 +123,8 @@ public class NativeAdWrapper2 extends RewardVideoSource {
                 }
             }
         };
-        NativeUnifiedAD unifiedAD = TextUtils.isEmpty(slotId) ? new NativeUnifiedAD(context, appId, listener) :
-                new NativeUnifiedAD(context, appId, listener, slotId);
+        NativeUnifiedAD unifiedAD = TextUtils.isEmpty(slotId) ? new NativeUnifiedAD(context, placementId, listener) :
+                new NativeUnifiedAD(context, placementId, listener, slotId);
         //加载
         unifiedAD.loadData(1);
         long endTimestamp = System.currentTimeMillis();
@@ -180,7 +180,7 @@ public class NativeAdWrapper2 extends RewardVideoSource {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTimestamp = System.currentTimeMillis();
         if (presenter != null) {
             presenter.setListener(new MultiAdListener(adListener, null) {

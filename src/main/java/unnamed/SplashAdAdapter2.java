@@ -90,8 +90,8 @@ public class SplashAdAdapter2 extends AbstractAdSource {
             @Override
             public void onAdFailed(String reason) {
                 LogHelper.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
-                setFailReason(reason);
-                finishAfterFail();
+                setLoadFailMessage(reason);
+                dispatchLoadFailed();
             }
 
             /**
@@ -101,7 +101,7 @@ public class SplashAdAdapter2 extends AbstractAdSource {
             public void onAdPresent() {
                 LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdShowed();
+                    adListener.onAdStarted();
                 }
                 if (splashAd != null) {
                     LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashAd.getECPMLevel());
@@ -132,7 +132,7 @@ public class SplashAdAdapter2 extends AbstractAdSource {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (ActivityTracker.getTopActivity() == null) {
             LogHelper.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,15 +143,15 @@ public class SplashAdAdapter2 extends AbstractAdSource {
 
 
     @Override
-    public Object getReflectedField() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
 
         return ReflectUtils.reflect((Object) ReflectUtils.reflect(splashAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 
     @Override
-    public void onBiddingFail(AdLoader adLoader) {
-        super.onBiddingFail(adLoader);
+    public void notifyBidLoss(AdLoader adLoader) {
+        super.notifyBidLoss(adLoader);
         if(splashAd!=null){
             String rate= describeRate();
             HashMap stats = buildStats(adLoader);
