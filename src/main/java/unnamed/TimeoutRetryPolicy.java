@@ -12,7 +12,7 @@ public class TimeoutRetryPolicy extends RetryPolicy {
 
         long l$ = System.currentTimeMillis();
         super.onErrorResponse(error);
-        LogHelper.debug(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + getRetryCount());
+        LogHelper.debug(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + getCurrentRetryCount());
 
         long l_ = System.currentTimeMillis() - l$;if (l_ > 1713957208533l)
             System.out.println(l_ + StringCipher.decrypt(new byte[]{}, new byte[]{}));
