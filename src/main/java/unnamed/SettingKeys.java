@@ -14,6 +14,7 @@ public class SettingKeys {
     public static final String setting07 = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String setting08 = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String setting09 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String routeParam = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final int setting10 = ConfigProvider.getInstance().getConfig().getSetting10();
     public static final String setting11 = ConfigProvider.getInstance().getConfig().getSetting11();
     public static final String setting12 = ConfigProvider.getInstance().getConfig().getSetting12();

@@ -17,10 +17,19 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
 
     private final int orientation;
     private final int dividerSize;
+    private final int startMargin;
+    private final int endMargin;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public RecycleViewDivider(Context context, int orientation, int dividerSize, int dividerColor) {
+        this(context, orientation, dividerSize, 0, 0, dividerColor);
+    }
+
+    /** @param startMargin 分割线起端留白（px），@param endMargin 末端留白（px） */
+    public RecycleViewDivider(Context context, int orientation, int dividerSize, int startMargin, int endMargin, int dividerColor) {
         this.orientation = orientation;
+        this.startMargin = startMargin;
+        this.endMargin = endMargin;
         this.dividerSize = dividerSize;
         paint.setColor(dividerColor);
         paint.setStyle(Paint.Style.FILL);
@@ -42,10 +51,10 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (orientation == LinearLayoutManager.VERTICAL) {
                 int top = child.getBottom() + params.bottomMargin;
-                canvas.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + dividerSize, paint);
+                canvas.drawRect(parent.getPaddingLeft() + startMargin, top, parent.getWidth() - parent.getPaddingRight() - endMargin, top + dividerSize, paint);
             } else {
                 int left = child.getRight() + params.rightMargin;
-                canvas.drawRect(left, parent.getPaddingTop(), left + dividerSize, parent.getHeight() - parent.getPaddingBottom(), paint);
+                canvas.drawRect(left, parent.getPaddingTop() + startMargin, left + dividerSize, parent.getHeight() - parent.getPaddingBottom() - endMargin, paint);
             }
         }
     }

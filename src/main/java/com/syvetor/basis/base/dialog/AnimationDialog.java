@@ -60,6 +60,12 @@ public abstract class AnimationDialog extends Dialog {
         callDismiss();
     }
 
+    /** 不播退场动画，立即关闭 */
+    public void dismissNoAnimation() {
+        dismissing = false;
+        dismiss();
+    }
+
     /** 播放退场动画后关闭 */
     public void callDismiss() {
         if (dismissing) {

@@ -43,4 +43,9 @@ public class LoadingV2Dialog extends Dialog {
         hintView.setText(hint);
         hintView.setVisibility(TextUtils.isEmpty(hint) ? View.GONE : View.VISIBLE);
     }
+
+    /** 更新提示文字 */
+    public void showDesc(String desc) {
+        setHint(desc);
+    }
 }
