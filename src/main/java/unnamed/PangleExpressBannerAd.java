@@ -210,7 +210,7 @@ public class PangleExpressBannerAd extends CsjBiddingBaseAd {
         } else {
             i = 320;
         }
-        AdSlot.Builder withBid = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize((float) i, this.expressHeight).setImageAcceptedSize(640, 320);
+        AdSlot.Builder withBid = new AdSlot.Builder().setCodeId(this.placementId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize((float) i, this.expressHeight).setImageAcceptedSize(640, 320);
         if (!TextUtils.isEmpty(this.adMarkup)) {
             withBid.withBid(this.adMarkup);
         }
@@ -225,7 +225,7 @@ public class PangleExpressBannerAd extends CsjBiddingBaseAd {
 
     // Reads the loaded ad's internal JSON payload by reflection.
     @Override
-    public Object getMediaExtraObject() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -345,7 +345,7 @@ public class PangleExpressBannerAd extends CsjBiddingBaseAd {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.expressAd != null && this.expressAd.getExpressAdView().getParent() == null && this.container != null && this.container.getContainer() != null) {
             this.expressAd.setDownloadListener(new AdDownloadListener());
@@ -393,9 +393,9 @@ public class PangleExpressBannerAd extends CsjBiddingBaseAd {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (this.expressAd != null) {
             this.expressAd.destroy();
             this.expressAd = null;

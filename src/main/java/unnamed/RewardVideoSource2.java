@@ -32,7 +32,7 @@ public class RewardVideoSource2 extends AbstractAdSource {
 
     public static String getPosId(RewardVideoSource2 rewardVideoSource) {
         long startTime = System.currentTimeMillis();
-        String posId = rewardVideoSource.posId;
+        String posId = rewardVideoSource.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208963L) {
             System.out.println(elapsed
@@ -98,7 +98,7 @@ public class RewardVideoSource2 extends AbstractAdSource {
 
     public static void applyAdFailure(RewardVideoSource2 rewardVideoSource, String message) {
         long startTime = System.currentTimeMillis();
-        rewardVideoSource.reportError(message);
+        rewardVideoSource.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208963L) {
             System.out.println(elapsed
@@ -108,7 +108,7 @@ public class RewardVideoSource2 extends AbstractAdSource {
 
     public static void releaseAdOnFailure(RewardVideoSource2 rewardVideoSource) {
         long startTime = System.currentTimeMillis();
-        rewardVideoSource.releaseAd();
+        rewardVideoSource.dispatchLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208963L) {
             System.out.println(elapsed
@@ -151,7 +151,7 @@ public class RewardVideoSource2 extends AbstractAdSource {
 
     public static void applyVideoDownloadError(RewardVideoSource2 rewardVideoSource, String message) {
         long startTime = System.currentTimeMillis();
-        rewardVideoSource.reportError(message);
+        rewardVideoSource.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208963L) {
             System.out.println(elapsed
@@ -215,7 +215,7 @@ public class RewardVideoSource2 extends AbstractAdSource {
 
     public static void releaseAdOnVideoFailure(RewardVideoSource2 rewardVideoSource) {
         long startTime = System.currentTimeMillis();
-        rewardVideoSource.releaseAd();
+        rewardVideoSource.dispatchLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208963L) {
             System.out.println(elapsed
@@ -371,7 +371,7 @@ public class RewardVideoSource2 extends AbstractAdSource {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        rewardVideoAd = new RewardVideoAd(context, posId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(context, placementId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdShow() {
                 long startTime = System.currentTimeMillis();
@@ -526,7 +526,7 @@ public class RewardVideoSource2 extends AbstractAdSource {
     }
 
     @Override
-    public Object getReflectedField() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object field = ReflectUtils.reflect(
                 (Object) ReflectUtils.reflect(rewardVideoAd)
@@ -542,13 +542,13 @@ public class RewardVideoSource2 extends AbstractAdSource {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader adLoader) {
+    public void notifyBidLoss(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFail(adLoader);
+        super.notifyBidLoss(adLoader);
         if (rewardVideoAd != null) {
             String price = describeRate();
             HashMap map = buildStats(adLoader);
-            LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdRequest().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdRequest().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             rewardVideoAd.biddingFail(price, map);
         }
         long elapsed = System.currentTimeMillis() - startTime;
