@@ -60,6 +60,12 @@ public abstract class AnimationDialog extends Dialog {
         dismiss();
     }
 
+    /** 不播退场动画，立即关闭 */
+    public void dismissNoAnimation() {
+        dismissing = true;
+        callDismiss();
+    }
+
     /** 播放退场动画后经 {@link #callDismiss()} 关闭 */
     @Override
     public void dismiss() {
