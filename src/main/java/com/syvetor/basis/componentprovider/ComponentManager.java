@@ -29,6 +29,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import unnamed.AccountInfo;
 import unnamed.AdConfig;
 import unnamed.AdDelegate;
@@ -393,7 +394,7 @@ public class ComponentManager {
         void requestChannels(Context context, TextPair params, Function1<List<String>, Unit> callback);
 
         void requestNewsFragment(Context context, String contentPosId, String channel, boolean needRefresh,
-                                 int from, Function1<Fragment, Unit> callback);
+                                 int from, Function2<Fragment, Runnable, Unit> callback);
     }
 
     private static final class Absent implements SdkProvider, AdFactory, UserManager, NewsProvider, DramaService, DramaProvider {
@@ -498,7 +499,7 @@ public class ComponentManager {
 
         @Override
         public void requestNewsFragment(Context context, String contentPosId, String channel, boolean needRefresh,
-                                        int from, Function1<Fragment, Unit> callback) {
+                                        int from, Function2<Fragment, Runnable, Unit> callback) {
         }
     }
 
