@@ -39,6 +39,10 @@ unpack() { # $1 aar dir, $2 unpack root, $3 classes dir
 }
 unpack "$target/aar-files/main" "$target/aars" "$target/classes"
 unpack "$target/aar-files/test" "$target/aars-test" "$target/test-classes"
+# arouter-api's runtime names android.support.v4's Fragment and ActivityCompat: point them at androidx's, as
+# Jetifier does (a class file's UTF8 constant: tag 1, two bytes of length, the text)
+ar=$target/classes/com/alibaba/android/arouter/launcher/_ARouter.class
+[ -f "$ar" ] && perl -0777 -pi -e 's/\x01\x00\x1fandroid\/support\/v4\/app\/Fragment/\x01\x00\x1eandroidx\/fragment\/app\/Fragment/g; s/\x01\x00\x25android\/support\/v4\/app\/ActivityCompat/\x01\x00\x20androidx\/core\/app\/ActivityCompat/g' "$ar"
 
 # 3. aapt: R for the app and every other R package, and the resource apk
 res_args=(-S "$base/src/main/res")

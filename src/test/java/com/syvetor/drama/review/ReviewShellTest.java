@@ -22,13 +22,11 @@ public class ReviewShellTest {
 
     @Test
     public void routedShellStopsAtItsHiddenVideoPageRoute() {
-        // the route table the start registers leads to the shell (arouter-api's own navigation() of a Fragment
-        // route still names android.support.v4's Fragment, which an AndroidX build has not: the shell is made here)
+        // the route table the start registers leads to the shell, and navigation() makes it
         Postcard route = ARouter.getInstance().build("/Drama/ReviewFragment2");
         LogisticsCenter.completion(route);
         assertEquals(RouteType.FRAGMENT, route.getType());
-        assertEquals(ReviewFragment2.class, route.getDestination());
-        ReviewFragment2 shell = new ReviewFragment2();
+        ReviewFragment2 shell = (ReviewFragment2) ARouter.getInstance().build("/Drama/ReviewFragment2").navigation();
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // ReviewFragment2.java:55: the video page is routed by a hidden path, and ARouter refuses ""
