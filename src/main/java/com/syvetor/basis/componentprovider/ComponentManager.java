@@ -48,8 +48,7 @@ import unnamed.TextPair;
 
 /**
  * 组件管理：把各组件提供的服务交给调用方。
- * 由 ARouter 注册的服务（IPushService 等）按接口查找；基础组件自己的能力由 {@link Provider} 提供，
- * 应用可用 {@link #setProvider(Provider)} 换成自己的实现。
+ * 由 ARouter 注册的服务（IPushService 等）按接口查找；基础组件自己的能力由 {@link Provider} 提供。
  * Kotlin 以 ComponentManager.getInstance()/instance/get() 调用，Java 以 ComponentManager.Companion.getInstance() 调用。
  */
 public class ComponentManager {
@@ -80,7 +79,7 @@ public class ComponentManager {
     }
 
     private final MainService mainService = new MainService();
-    private volatile Provider provider = new Provider();
+    private final Provider provider = new Provider();
 
     /** 查找 ARouter 注册的服务；ARouter 未初始化或没有实现时为 null */
     public static <T> T findService(Class<? extends T> service) {
@@ -89,10 +88,6 @@ public class ComponentManager {
         } catch (Exception e) {
             return null;
         }
-    }
-
-    public void setProvider(Provider provider) {
-        this.provider = provider;
     }
 
     // ---- 主线程任务 ----
@@ -110,10 +105,6 @@ public class ComponentManager {
     }
 
     public IMainService provider() {
-        return mainService;
-    }
-
-    public IMainService getComponent() {
         return mainService;
     }
 
@@ -183,11 +174,7 @@ public class ComponentManager {
         void clearSession();
     }
 
-    private volatile AccountService accountService = new SignedOut();
-
-    public void setAccountService(AccountService accountService) {
-        this.accountService = accountService;
-    }
+    private final AccountService accountService = new SignedOut();
 
     public AccountService getAccountService() {
         return accountService;
@@ -504,41 +491,25 @@ public class ComponentManager {
     }
 
     private final Absent absent = new Absent();
-    private volatile SdkProvider sdkProvider = absent;
-    private volatile AdFactory adProvider = absent;
-    private volatile UserManager userManager = absent;
-    private volatile NewsProvider newsProvider = absent;
+    private final SdkProvider sdkProvider = absent;
+    private final AdFactory adProvider = absent;
+    private final UserManager userManager = absent;
+    private final NewsProvider newsProvider = absent;
 
     public SdkProvider getSdkProvider() {
         return sdkProvider;
-    }
-
-    public void setSdkProvider(SdkProvider sdkProvider) {
-        this.sdkProvider = sdkProvider;
     }
 
     public AdFactory getAdProvider() {
         return adProvider;
     }
 
-    public void setAdProvider(AdFactory adProvider) {
-        this.adProvider = adProvider;
-    }
-
     public UserManager getUserManager() {
         return userManager;
     }
 
-    public void setUserManager(UserManager userManager) {
-        this.userManager = userManager;
-    }
-
     public NewsProvider getNewsProvider() {
         return newsProvider;
-    }
-
-    public void setNewsProvider(NewsProvider newsProvider) {
-        this.newsProvider = newsProvider;
     }
 
     /** 内容 SDK 服务（ThirdGGSdkService，以 ARouter 注册）；没有注册时为 null */

@@ -1218,18 +1218,6 @@ public abstract class AdLoader {
         return isFailed();
     }
 
-    public boolean lI11ii() {
-        return isLoaded();
-    }
-
-    public boolean Iil11l1() {
-        return isLoading();
-    }
-
-    public boolean iII1i() {
-        return isBidding();
-    }
-
     public boolean li1liI() {
         return isUsed();
     }
@@ -1253,14 +1241,6 @@ public abstract class AdLoader {
 
     public int Iii1ll() {
         return getStatus();
-    }
-
-    public void iIill1(String message) {
-        markShowFailed(message);
-    }
-
-    public void iliiII(Activity activity, int showFrom) {
-        show(activity, showFrom);
     }
 
     public void lilli1i1i() {
@@ -1317,19 +1297,7 @@ public abstract class AdLoader {
         markShowFailed(message);
     }
 
-    public void setShowErrorMessage(String message) {
-        showErrorMessage = message;
-    }
-
     public void applyEcpm(Double ecpm) {
-        setEcpm(ecpm);
-    }
-
-    public void applyPrice(Double ecpm) {
-        setEcpm(ecpm);
-    }
-
-    public void updateEcpm(Double ecpm) {
         setEcpm(ecpm);
     }
 
