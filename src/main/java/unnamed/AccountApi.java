@@ -32,7 +32,7 @@ public class AccountApi extends BaseApi {
         JSONObject params = DeviceInfoBuilder.buildDeviceInfoWithOaid(context);
         
         ApiRequest2 request = new ApiRequest2(url, DeviceInfoBuilder.wrapWithCode(params, FeatureFlags.getFlagGolf()), listener, errorListener);
-        request.setShouldRetry(true);
+        request.setShouldRetryServerErrors(true);
         RequestDispatcher.dispatch(request);
         return ApiResponse.fromRequest(request);
     }
@@ -43,7 +43,7 @@ public class AccountApi extends BaseApi {
         JSONObject params = DeviceInfoBuilder.buildDeviceInfoWithOaid(context);
         
         ApiRequest2 request = new ApiRequest2(url, DeviceInfoBuilder.wrapWithCode(params, FeatureFlags.getFlagGolf()), listener, errorListener);
-        request.setShouldRetry(true);
+        request.setShouldRetryServerErrors(true);
         RequestDispatcher.dispatch(request);
         return ApiResponse.fromRequest(request);
     }
@@ -56,7 +56,7 @@ public class AccountApi extends BaseApi {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authBean.aliUserId);
         
         ApiRequest2 request = new ApiRequest2(url, DeviceInfoBuilder.wrapWithCode(params, FeatureFlags.getFlagGolf()), listener, errorListener);
-        request.setShouldRetry(true);
+        request.setShouldRetryServerErrors(true);
         RequestDispatcher.dispatch(request);
         return ApiResponse.fromRequest(request);
     }
@@ -75,7 +75,7 @@ public class AccountApi extends BaseApi {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), token.deviceId);
         
         ApiRequest2 request = new ApiRequest2(url, DeviceInfoBuilder.wrapWithCode(params, FeatureFlags.getFlagGolf()), listener, errorListener);
-        request.setShouldRetry(true);
+        request.setShouldRetryServerErrors(true);
         RequestDispatcher.dispatch(request);
         return ApiResponse.fromRequest(request);
     }
@@ -87,7 +87,7 @@ public class AccountApi extends BaseApi {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), token.expireTime);
         
         ApiRequest2 request = new ApiRequest2(url, DeviceInfoBuilder.wrapWithCode(params, FeatureFlags.getFlagGolf()), listener, errorListener);
-        request.setShouldRetry(true);
+        request.setShouldRetryServerErrors(true);
         RequestDispatcher.dispatch(request);
         return ApiResponse.fromRequest(request);
     }
@@ -99,7 +99,7 @@ public class AccountApi extends BaseApi {
         JSONObject params = DeviceInfoBuilder.buildDeviceInfoWithOaid(context);
         
         ApiRequest2 request = new ApiRequest2(url, DeviceInfoBuilder.wrapWithCode(params, FeatureFlags.getFlagGolf()), listener, errorListener);
-        request.setShouldRetry(true);
+        request.setShouldRetryServerErrors(true);
         RequestDispatcher.dispatch(request);
         return ApiResponse.fromRequest(request);
     }
@@ -126,7 +126,7 @@ public class AccountApi extends BaseApi {
             } catch (JSONException ignore) { }
             listener.onSuccess(data);
         }, errorListener);
-        request.setShouldRetry(true);
+        request.setShouldRetryServerErrors(true);
         RequestDispatcher.dispatch(request);
         return ApiResponse.fromRequest(request);
     }
@@ -139,7 +139,7 @@ public class AccountApi extends BaseApi {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
         
         ApiRequest2 request = new ApiRequest2(url, DeviceInfoBuilder.wrapWithCode(params, FeatureFlags.getFlagGolf()), listener, errorListener);
-        request.setShouldRetry(true);
+        request.setShouldRetryServerErrors(true);
         RequestDispatcher.dispatch(request);
         return ApiResponse.fromRequest(request);
     }

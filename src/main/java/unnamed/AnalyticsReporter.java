@@ -23,7 +23,7 @@ public class AnalyticsReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppCore.reportEvent(StringDecoder.decode(new byte[]{},new byte[]{}), value);
+        AppCore.trackEvent(StringDecoder.decode(new byte[]{},new byte[]{}), value);
 
         long _et=System.currentTimeMillis()-_st;
         if(_et>1713957208861L){
@@ -50,7 +50,7 @@ public class AnalyticsReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppCore.reportEvent(StringDecoder.decode(new byte[]{},new byte[]{}), value);
+        AppCore.trackEvent(StringDecoder.decode(new byte[]{},new byte[]{}), value);
 
         long _et=System.currentTimeMillis()-_st;
         if(_et>1713957208861L){

@@ -202,7 +202,7 @@ public class ApiRequest2 extends TextRequest2<String> {
         try {
             return Callbacks.success(
                             GZEncodeUtils.aDe3(Base64Decoder.decode(response.data)),
-                            CacheEntryParser.parseCacheEntry(response)
+                            CacheEntryParser.parseCacheHeaders(response)
             );
         } catch (Exception e) {
             return Callbacks.error(new ParseError(e));

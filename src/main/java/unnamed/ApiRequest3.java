@@ -57,8 +57,8 @@ public class ApiRequest3 {
      * @return Builder 实例
      */
     public static Builder createBuilder(Context context) {
-        // 使用 Builder 并从 RequestQueues2 获取 requestQueue
-        return Builder.create(context, RequestQueues2.getSmallQueue(context));
+        // 使用 Builder 并从 RequestQueueFactory 获取 requestQueue
+        return Builder.create(context, RequestQueueFactory.getSmallQueue(context));
     }
 
     /**

@@ -72,11 +72,11 @@ public class ApiRequestManager extends BaseApi {
                 onSuccess,
                 onFail
         );
-        request.setEncrypted(true);
+        // ApiRequest2 always sends its body encoded (GZEncodeUtils.aEn3)
         // 请求加入队列
         RequestDispatcher.dispatch(request);
         // 返回响应
-        return ApiResponse.wrap(request);
+        return ApiResponse.fromRequest(request);
     }
 
     /**
@@ -99,14 +99,14 @@ public class ApiRequestManager extends BaseApi {
                 onSuccess,
                 onFail
         );
-        request.setEncrypted(true);
+        // ApiRequest2 always sends its body encoded (GZEncodeUtils.aEn3)
         // 设置超时
         RetryPolicy policy = new RetryPolicy(5000, 0, 0.0F);
         request.setRetryPolicy(policy);
         // 请求加入队列
         RequestDispatcher.dispatch(request);
         // 返回响应
-        return ApiResponse.wrap(request);
+        return ApiResponse.fromRequest(request);
     }
 
 

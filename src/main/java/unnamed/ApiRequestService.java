@@ -37,7 +37,7 @@ public class ApiRequestService extends BaseNetworkApi {
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
         } catch (JSONException unused) {
         }
-        requestBuilder().setUrl(buildTimestampedKey).setJsonBody(jSONObject).setSuccessListener(new Callbacks.SuccessListener<JSONObject>() {
+        requestBuilder().setUrl(buildTimestampedKey).setJsonObject(jSONObject).setSuccessListener(new Callbacks.SuccessListener<JSONObject>() {
             @Override // unnamed.Callbacks.SuccessListener
             public void onSuccess(JSONObject jSONObject2) {
                 long currentTimeMillis2 = System.currentTimeMillis();
@@ -55,7 +55,7 @@ public class ApiRequestService extends BaseNetworkApi {
                     System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setMethod(1).build().enqueue();
+        }).setMethod(1).build().postPlain();
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1713957208946L) {
             System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class ApiRequestService extends BaseNetworkApi {
     public void requestJson(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String buildTimestampedKey = DeviceInfoHelper.buildTimestampedKey(DeviceInfoHelper.getReportUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}), dataApiPath);
-        requestBuilder().setUrl(buildTimestampedKey).setJsonBody(null).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build().enqueue();
+        requestBuilder().setUrl(buildTimestampedKey).setJsonObject(null).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build().postPlain();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208946L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public class ApiRequestService extends BaseNetworkApi {
             e.printStackTrace();
         }
         String buildTimestampedKey = DeviceInfoHelper.buildTimestampedKey(DeviceInfoHelper.getReportUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}), pathWithParams);
-        requestBuilder().setUrl(buildTimestampedKey).setJsonBody(jSONObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build().enqueue();
+        requestBuilder().setUrl(buildTimestampedKey).setJsonObject(jSONObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build().postPlain();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208946L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -33,12 +33,12 @@ public class ApiRequester extends BaseNetworkApi {
             json.put(StringCipher.decode(new byte[] {}, new byte[] {}), map);
             requestBuilder()
                     .setUrl(url)
-                    .setParams(json)
-                    .setListener(mResponseListener)
+                    .setJsonObject(json)
+                    .setSuccessListener(mResponseListener)
                     .setErrorListener(mErrorListener)
                     .setMethod(1)
                     .build()
-                    .send();
+                    .postPlain();
         } catch (JSONException e) {
             LogHelper.exception(tag, e);
             e.printStackTrace();

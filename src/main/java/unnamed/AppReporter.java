@@ -11,7 +11,7 @@ public class AppReporter {
         AppInfoProvider2 universalDataProvider = ServiceLocator.getModule(AppInfoProvider2.class);
         String packageName = universalDataProvider.getPackageName();
         String splashId = universalDataProvider.getSplashId();
-        String adSource = universalDataProvider.getAdSource();
+        String adSource = universalDataProvider.getAppSource();
         String url = DeviceInfoHelper.getAuthUrl() + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + (packageName) + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + (splashId);
         if (TextUtils.isEmpty(adSource)) {
             adSource = url;

@@ -7,14 +7,14 @@ import com.android.volley.VolleyError;
 import org.json.JSONObject;
 
 public abstract class BaseWebRequest extends BaseNetworkApi implements EventConfig, EventLogger {
-    private final BatchQueue requestHelper;
+    private final BatchEventLogger requestHelper;
 
     public BaseWebRequest(Context context) {
         super(context);
-        this.requestHelper = new BatchQueue(this);
+        this.requestHelper = new BatchEventLogger(this);
     }
 
-    public static BatchQueue getRequestHelper(BaseWebRequest request) {
+    public static BatchEventLogger getRequestHelper(BaseWebRequest request) {
         return request.requestHelper;
     }
 

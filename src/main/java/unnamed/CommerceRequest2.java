@@ -30,12 +30,12 @@ public class CommerceRequest2 extends BaseNetworkApi {
         try {
             String hostCommerceNew = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
             requestBuilder()
-                    .url(hostCommerceNew)
-                    .onSuccess(successListener)
-                    .onError(errorListener)
-                    .method(1)
+                    .setUrl(hostCommerceNew)
+                    .setSuccessListener(successListener)
+                    .setErrorListener(errorListener)
+                    .setMethod(1)
                     .build()
-                    .execute();
+                    .postPlain();
         } finally {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1713957208526L) {
@@ -49,12 +49,12 @@ public class CommerceRequest2 extends BaseNetworkApi {
         try {
             String hostCommerceNew = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
             requestBuilder()
-                    .url(hostCommerceNew)
-                    .onSuccess(successListener)
-                    .onError(errorListener)
-                    .method(0)
+                    .setUrl(hostCommerceNew)
+                    .setSuccessListener(successListener)
+                    .setErrorListener(errorListener)
+                    .setMethod(0)
                     .build()
-                    .execute();
+                    .postPlain();
         } finally {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1713957208526L) {

@@ -8,8 +8,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.NetResponse.ErrorListener;
-import unnamed.NetResponse.SuccessListener;
+import unnamed.Callbacks.ErrorListener;
+import unnamed.Callbacks.SuccessListener;
 
 public class ConfigApi2 extends BaseNetworkApi {
     private static final String reportUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -46,12 +46,11 @@ public class ConfigApi2 extends BaseNetworkApi {
     public void fetchData(SuccessListener<JSONObject> callback, ErrorListener errorListener) {
         long _st = System.currentTimeMillis();
         requestBuilder()
-                .url(getNewUrl(requestUrl))
-                .body(null)
-                .onSuccess(callback)
-                .onError(errorListener)
-                .retryCount(1)
-                .build().execute();
+                .setUrl(getNewUrl(requestUrl))
+                .setJsonObject(null)
+                .setSuccessListener(callback)
+                .setErrorListener(errorListener)
+                .build().postPlain();
         long _et = System.currentTimeMillis() - _st;
         if (_et > 1713957208873L) {
             System.out.println(_et + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,12 +74,11 @@ public class ConfigApi2 extends BaseNetworkApi {
         }
 
         requestBuilder()
-                .url(getNewUrl(mapPostUrl))
-                .arrayBody(array)
-                .onSuccess(callback)
-                .onError(errorListener)
-                .retryCount(1)
-                .build().execute();
+                .setUrl(getNewUrl(mapPostUrl))
+                .setJsonArray(array)
+                .setSuccessListener(callback)
+                .setErrorListener(errorListener)
+                .build().postPlain();
         long _et = System.currentTimeMillis() - _st;
         if (_et > 1713957208873L) {
             System.out.println(_et + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,12 +88,11 @@ public class ConfigApi2 extends BaseNetworkApi {
     public void fetchDefaultData(SuccessListener<JSONObject> callback, ErrorListener errorListener) {
         long _st = System.currentTimeMillis();
         requestBuilder()
-                .url(getNewUrl(postUrl))
-                .body(null)
-                .onSuccess(callback)
-                .onError(errorListener)
-                .retryCount(1)
-                .build().execute();
+                .setUrl(getNewUrl(postUrl))
+                .setJsonObject(null)
+                .setSuccessListener(callback)
+                .setErrorListener(errorListener)
+                .build().postPlain();
         long _et = System.currentTimeMillis() - _st;
         if (_et > 1713957208873L) {
             System.out.println(_et + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,13 +111,12 @@ public class ConfigApi2 extends BaseNetworkApi {
             e.printStackTrace();
         }
         requestBuilder()
-                .url(getNewUrl(reportUrl))
-                .body(body)
-                .onSuccess(callback)
-                .onError(errorListener)
-                .retryCount(1)
+                .setUrl(getNewUrl(reportUrl))
+                .setJsonObject(body)
+                .setSuccessListener(callback)
+                .setErrorListener(errorListener)
                 .build()
-                .execute();
+                .postPlain();
         long _et = System.currentTimeMillis() - _st;
         if (_et > 1713957208873L) {
             System.out.println(_et + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class EncodedJsonRequest extends CommonJsonRequest {
+public class EncodedJsonRequest extends JsonRequest {
 
     public EncodedJsonRequest(int method, String url, JSONObject requestBody, String cachePrefix,
                               Callbacks.ResultCallback<JSONObject> resultCallback,

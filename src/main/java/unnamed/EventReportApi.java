@@ -84,10 +84,10 @@ public class EventReportApi extends BaseNetworkApi {
     public void fetchUrl(String uri) {
         long startTime = System.currentTimeMillis();
         requestBuilder()
-                .url(uri)
-                .method(Request.Method.GET)
-                .json(null)
-                .successListener(response -> {
+                .setUrl(uri)
+                .setMethod(Request.Method.GET)
+                .setJsonObject(null)
+                .setSuccessListener(response -> {
                     long startTime2 = System.currentTimeMillis();
                     LogHelper.info(null,
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class EventReportApi extends BaseNetworkApi {
                     }
                 })
                 .build()
-                .send();
+                .postPlain();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1713957209122L) {

@@ -8,6 +8,9 @@ import com.android.volley.VolleyError;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import unnamed.Callbacks.ErrorListener;
+import unnamed.Callbacks.SuccessListener;
+
 /**
  * A request {@link ApiRequest3} specialized for JSON responses.
  * Requests should be built with the {@link JsonCallRequest.JsonRequestBuilder} builder.
@@ -92,7 +95,7 @@ public final class JsonCallRequest extends ApiRequest3 {
 
     @Override
     public Request<?> createRequest(String tag, JSONObject body) {
-        Request<JSONObject> request = new EncodedJsonRequest(this.method, this.url, body, tag, jsonObject -> handleResponse(tag, jsonObject), volleyError -> handleError(tag, volleyError), requestExtras);
+        Request<JSONObject> request = new EncodedJsonRequest(this.method, this.url, body, tag, jsonObject -> handleResponse(tag, jsonObject), volleyError -> handleError(tag, volleyError), priority);
         RetryPolicy policy;
         if (retryPolicy != null) {
             policy = retryPolicy;

@@ -266,7 +266,7 @@ public final class JsonClient extends JsonRequest2<JsonClient, JSONObject> {
                 } else {
                     jsonString = new String(response.data);
                 }
-                parsed = Callbacks.success(jsonString, CacheEntryParser.parse(response));
+                parsed = Callbacks.success(jsonString, CacheEntryParser.parseCacheHeaders(response));
             } catch (Exception e) {
                 Callbacks<String> error = Callbacks.error(new ParseError(e));
                 long betweenBeforeAndNow = System.currentTimeMillis() - time;

@@ -21,11 +21,11 @@ public class JsonRequest extends BaseRequest {
    private int successCode = 0;
    private String requestBody;
 
-   public JsonRequest(int method, String url, JSONObject jsonRequest, String requestBody, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+   public JsonRequest(int method, String url, JSONObject jsonRequest, String requestBody, Callbacks.ResultCallback<JSONObject> listener, Callbacks.ErrorCallback errorListener) {
       this(method, url, jsonRequest, requestBody, listener, errorListener, 0);
    }
 
-   public JsonRequest(int method, String url, JSONObject jsonRequest, String requestBody, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener, int successCode) {
+   public JsonRequest(int method, String url, JSONObject jsonRequest, String requestBody, Callbacks.ResultCallback<JSONObject> listener, Callbacks.ErrorCallback errorListener, int successCode) {
       super(method, url, jsonRequest, listener, errorListener);
       this.requestBody = requestBody;
 

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,9 +34,9 @@ public class RequestQueueFactory {
     public static RequestQueue createQueue(Context context, int maxPoolSize) {
         long startTime = System.currentTimeMillis();
         File cacheDir = new File(context.getCacheDir(), StringCipher.decode(new byte[]{}, new byte[]{}));
-        DefaultHttpStack httpStack = new DefaultHttpStack();
-        NetworkAdapter network = new NetworkAdapter(httpStack);
-        RequestQueue queue = new RequestQueue(new DiskCache(cacheDir), network, maxPoolSize, new ExecutorDelivery(serialExecutor));
+        HurlStack httpStack = new HurlStack();
+        BasicNetwork network = new BasicNetwork(httpStack);
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, maxPoolSize, new ExecutorDelivery(serialExecutor));
         queue.start();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1713957209170L) {
@@ -43,9 +47,9 @@ public class RequestQueueFactory {
 
     private static RequestQueue createCappedQueue(Context context) {
         long startTime = System.currentTimeMillis();
-        NetworkAdapter network = new NetworkAdapter(new DefaultHttpStack());
+        BasicNetwork network = new BasicNetwork(new HurlStack());
         File cacheDir = new File(context.getCacheDir(), StringCipher.decode(new byte[]{}, new byte[]{}));
-        RequestQueue queue = new RequestQueue(new DiskCache(cacheDir), network, Math.min(6, Math.max(MAX_POOL_SIZE, 4)));
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, Math.min(6, Math.max(MAX_POOL_SIZE, 4)));
         queue.start();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1713957209170L) {

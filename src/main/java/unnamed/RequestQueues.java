@@ -4,7 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.File;
 
@@ -24,10 +27,10 @@ public class RequestQueues {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
         OkHttpStack stack = new OkHttpStack(okHttpClient);
-        NetworkAdapter network = new NetworkAdapter(stack);
-        RequestQueue queue = new RequestQueue(new DiskCache(cacheFolder),
-                network, threads, new ExecutorResponseDelivery(AsyncTask.SERIAL_EXECUTOR));
-        queue.ilil();
+        BasicNetwork network = new BasicNetwork(stack);
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheFolder),
+                network, threads, new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));
+        queue.start();
         return queue;
     }
 

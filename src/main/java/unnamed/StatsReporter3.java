@@ -35,7 +35,7 @@ public final class StatsReporter3 {
             }
             return;
         }
-        listener.submit(payload);
+        listener.sendRequest(payload);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713957209124L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -27,15 +27,15 @@ public class UploadRequest extends BaseNetworkApi {
     }
 
 
-    public void postJson(@NonNull JSONObject json, RequestListeners.ResultCallback<JSONObject> callback, RequestListeners.ErrorCallback errorCallback) {
+    public void postJson(@NonNull JSONObject json, Callbacks.ResultCallback<JSONObject> callback, Callbacks.ErrorCallback errorCallback) {
 
         long l = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 创建请求
-        requestBuilder().url(url).json(json).success(callback).fail(errorCallback)
-                .method(1)
+        requestBuilder().setUrl(url).setJsonObject(json).setSuccessListener(callback).setErrorListener(errorCallback)
+                .setMethod(1)
                 .build()
-                .request();
+                .postPlain();
 
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1713957209130L) {
@@ -44,7 +44,7 @@ public class UploadRequest extends BaseNetworkApi {
 
     }
 
-    public void uploadLog(int level, String tag, String msg, String trace, String attachment, RequestListeners.ResultCallback<JSONObject> callback, RequestListeners.ErrorCallback errorCallback) {
+    public void uploadLog(int level, String tag, String msg, String trace, String attachment, Callbacks.ResultCallback<JSONObject> callback, Callbacks.ErrorCallback errorCallback) {
 
         long l = System.currentTimeMillis();
 
