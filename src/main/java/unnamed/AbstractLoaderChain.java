@@ -62,7 +62,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
         }
         AdLoader loader = headLoader;
         while (null != loader) {
-            LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfig().getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
+            LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             loader.reset();
             getAdManager().incrementLoadCount(placementId);
@@ -336,7 +336,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
         if (adManager != null) {
             AdLoader loader = getPrimaryLoader();
             if (loader != null) {
-                adManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfig().getWeight());
+                adManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight());
                 adManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + priority);
                 adManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                 adManager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adManager.isReady());

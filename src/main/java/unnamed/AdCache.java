@@ -27,7 +27,7 @@ public class AdCache {
 
     public static final class PriceFilter extends BaseFilter {
         @Override
-        public boolean matches(CacheEntry entry) {
+        public boolean matches(TimedLoader entry) {
             long methodDecode = System.currentTimeMillis();
             EntryFilter nextFilter = next;
             boolean passes;
@@ -91,7 +91,7 @@ public class AdCache {
 
     public static final class AgeFilter extends BaseFilter {
         @Override
-        public boolean matches(CacheEntry entry) {
+        public boolean matches(TimedLoader entry) {
             long methodDecode = System.currentTimeMillis();
             EntryFilter nextFilter = next;
             boolean passes;
@@ -147,7 +147,7 @@ public class AdCache {
 
     public static final class ValidityFilter extends BaseFilter {
         @Override
-        public boolean matches(CacheEntry entry) {
+        public boolean matches(TimedLoader entry) {
             long methodDecode = System.currentTimeMillis();
             EntryFilter nextFilter = next;
             boolean passes;
@@ -199,7 +199,7 @@ public class AdCache {
     }
 
     public interface EntryFilter {
-        boolean matches(CacheEntry entry);
+        boolean matches(TimedLoader entry);
     }
 
     static {
@@ -218,14 +218,14 @@ public class AdCache {
         PriceFilter priceFilter = new PriceFilter(ageFilter);
         filter = new ValidityFilter(priceFilter);
 
-        SecondarySource secondarySource = new SecondarySource(null);
-        PrimarySource primarySource = new PrimarySource(null);
+        SecondarySource secondarySource = new SecondarySource();
+        PrimarySource primarySource = new PrimarySource();
 
-        source = new CompositeEntrySource(new EntrySource[] {secondarySource, primarySource}, null);
+        source = new CompositeEntrySource(secondarySource, primarySource);
     }
 
     public interface EntrySource {
-        HashMap<Integer, CacheEntry> query(EntryFilter entryFilter, boolean isLoaded);
+        HashMap<Integer, TimedLoader> query(EntryFilter entryFilter, boolean isLoaded);
     }
 
     public static final class CompositeEntrySource implements EntrySource {
@@ -233,9 +233,9 @@ public class AdCache {
 
         // Keeps the higher priced entry per key; on equal price the newer one, or marks it in use
         private void mergeEntry(
-                HashMap<Integer, CacheEntry> aggregated,
+                HashMap<Integer, TimedLoader> aggregated,
                 Integer key,
-                CacheEntry incoming,
+                TimedLoader incoming,
                 boolean isLoaded) {
 
             long methodDecode = System.currentTimeMillis();
@@ -243,7 +243,7 @@ public class AdCache {
             if (!aggregated.containsKey(key)) {
                 aggregated.put(key, incoming);
             } else {
-                CacheEntry existingEntry = aggregated.get(key);
+                TimedLoader existingEntry = aggregated.get(key);
                 double existingPrice = 0.0D;
                 if (existingEntry != null) {
                     AdLoader existingLoader = existingEntry.loader;
@@ -280,12 +280,12 @@ public class AdCache {
         }
 
         private void removeInvalid(
-                HashMap<Integer, CacheEntry> aggregated) {
+                HashMap<Integer, TimedLoader> aggregated) {
 
             long methodDecode = System.currentTimeMillis();
             if (aggregated != null && aggregated.size() > 0) {
                 List<Integer> toRemoveKeys = new ArrayList<>();
-                for (Map.Entry<Integer, CacheEntry> entry : aggregated.entrySet()) {
+                for (Map.Entry<Integer, TimedLoader> entry : aggregated.entrySet()) {
                     if (entry.getValue().getInUse()) {
                         toRemoveKeys.add(entry.getKey());
                     }
@@ -293,7 +293,7 @@ public class AdCache {
 
                 if (toRemoveKeys.size() > 0) {
                     for (Integer key : toRemoveKeys) {
-                        CacheEntry removed = aggregated.remove(key);
+                        TimedLoader removed = aggregated.remove(key);
                         if (removed != null) {
                             AdLoader removedLoader = removed.loader;
                             String loaderType = removedLoader.isBidding()
@@ -319,15 +319,15 @@ public class AdCache {
         }
 
         @Override
-        public HashMap<Integer, CacheEntry> query(EntryFilter filter, boolean isLoaded) {
+        public HashMap<Integer, TimedLoader> query(EntryFilter filter, boolean isLoaded) {
             long methodDecode = System.currentTimeMillis();
 
-            HashMap<Integer, CacheEntry> aggregated = new HashMap<>();
+            HashMap<Integer, TimedLoader> aggregated = new HashMap<>();
 
             for (EntrySource source : sources) {
-                HashMap<Integer, CacheEntry> sourceResult = source.query(filter, isLoaded);
+                HashMap<Integer, TimedLoader> sourceResult = source.query(filter, isLoaded);
                 if (sourceResult != null) {
-                    for (Map.Entry<Integer, CacheEntry> entry : sourceResult.entrySet()) {
+                    for (Map.Entry<Integer, TimedLoader> entry : sourceResult.entrySet()) {
                         mergeEntry(aggregated, entry.getKey(), entry.getValue(), isLoaded);
                     }
                 }
@@ -350,23 +350,20 @@ public class AdCache {
             this.sources = Arrays.asList(sources);
         }
 
-        public CompositeEntrySource(EntrySource[] sources, AdCache$SourceCtorTag marker) {
-            this(sources);
-        }
     }
 
     public static final class PrimarySource implements EntrySource {
         @Override
-        public HashMap<Integer, CacheEntry> query(EntryFilter filter, boolean isLoaded) {
+        public HashMap<Integer, TimedLoader> query(EntryFilter filter, boolean isLoaded) {
             long methodDecode = System.currentTimeMillis();
-            Collection<? extends SortedSet<CacheEntry>> sortedSets = AdCacheManager.getTracker().getEntrySets();
+            Collection<? extends SortedSet<TimedLoader>> sortedSets = AdCacheManager.getTracker().listAll();
             if (sortedSets.size() == 0) {
                 Logger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            HashMap<Integer, CacheEntry> primaryMap = new HashMap<>();
-            for (SortedSet<CacheEntry> sortedSet : sortedSets) {
-                for (CacheEntry cacheEntry : sortedSet) {
+            HashMap<Integer, TimedLoader> primaryMap = new HashMap<>();
+            for (SortedSet<TimedLoader> sortedSet : sortedSets) {
+                for (TimedLoader cacheEntry : sortedSet) {
                     boolean isLoaded2 = filter.matches(cacheEntry);
                     if (isLoaded2) {
                         AdLoader loader = cacheEntry.loader;
@@ -381,7 +378,7 @@ public class AdCache {
                             primaryMap.put(positionType, cacheEntry);
                         } else {
                             // Only the first matching entry per position is kept
-                            CacheEntry entry = primaryMap.get(positionType);
+                            TimedLoader entry = primaryMap.get(positionType);
                             if (entry == null) {
                                 Logger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPositionType()
@@ -396,7 +393,7 @@ public class AdCache {
             }
             if (primaryMap.size() > 0) {
                 for (Integer primaryMapKey : primaryMap.keySet()) {
-                    CacheEntry entry = primaryMap.get(primaryMapKey);
+                    TimedLoader entry = primaryMap.get(primaryMapKey);
                     AdLoader entryLoader = entry != null ? entry.loader : null;
                     if (entryLoader != null) {
                         Logger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -419,23 +416,20 @@ public class AdCache {
         private PrimarySource() {
         }
 
-        public PrimarySource(AdCache$SourceCtorTag marker) {
-            this();
-        }
     }
 
     public static final class SecondarySource implements EntrySource {
         @Override
-        public HashMap<Integer, CacheEntry> query(EntryFilter filter, boolean isLoaded) {
+        public HashMap<Integer, TimedLoader> query(EntryFilter filter, boolean isLoaded) {
             long methodDecode = System.currentTimeMillis();
-            Collection<? extends SortedSet<CacheEntry>> sortedSets = AdCacheManager.getConfig().getEntrySets();
+            Collection<? extends SortedSet<TimedLoader>> sortedSets = AdCacheManager.getConfig().listAll();
             if (sortedSets.size() == 0) {
                 Logger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            HashMap<Integer, CacheEntry> secondaryMap = new HashMap<>();
-            for (SortedSet<CacheEntry> sortedSet : sortedSets) {
-                for (CacheEntry cacheEntry : sortedSet) {
+            HashMap<Integer, TimedLoader> secondaryMap = new HashMap<>();
+            for (SortedSet<TimedLoader> sortedSet : sortedSets) {
+                for (TimedLoader cacheEntry : sortedSet) {
                     boolean isLoaded2 = filter.matches(cacheEntry);
                     if (isLoaded2) {
                         AdLoader loader = cacheEntry.loader;
@@ -449,7 +443,7 @@ public class AdCache {
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             secondaryMap.put(positionType, cacheEntry);
                         } else {
-                            CacheEntry entry = secondaryMap.get(positionType);
+                            TimedLoader entry = secondaryMap.get(positionType);
                             if (entry == null) {
                                 Logger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPositionType()
@@ -464,7 +458,7 @@ public class AdCache {
             }
             if (secondaryMap.size() > 0) {
                 for (Integer key : secondaryMap.keySet()) {
-                    CacheEntry entry = secondaryMap.get(key);
+                    TimedLoader entry = secondaryMap.get(key);
                     AdLoader entryLoader = entry != null ? entry.loader : null;
                     if (entryLoader != null) {
                         Logger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -487,16 +481,13 @@ public class AdCache {
         private SecondarySource() {
         }
 
-        public SecondarySource(AdCache$SourceCtorTag marker) {
-            this();
-        }
     }
 
-    private static void logEntries(HashMap<Integer, CacheEntry> entries) {
+    private static void logEntries(HashMap<Integer, TimedLoader> entries) {
         long methodDecode = System.currentTimeMillis();
         if (entries.size() > 0) {
             for (Integer position : entries.keySet()) {
-                CacheEntry entry = entries.get(position);
+                TimedLoader entry = entries.get(position);
                 AdLoader loader = entry != null ? entry.loader : null;
                 if (loader != null) {
                     String loaderType = loader.isBidding()
@@ -532,11 +523,11 @@ public class AdCache {
     @WorkerThread
     public void fetch(int positionType, LoadCallback callback) {
         long methodDecode = System.currentTimeMillis();
-        CacheEntry entry = (CacheEntry) source.query(filter, false).get(positionType);
+        TimedLoader entry = (TimedLoader) source.query(filter, false).get(positionType);
         if (entry == null) {
             Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            TaskRunner.postToMain(() -> {
+            HandlerExecutor.postToMain(() -> {
                 long methodDecode2 = System.currentTimeMillis();
                 callback.onLoaded(null);
                 long javaImplCost = System.currentTimeMillis() - methodDecode2;
@@ -545,7 +536,7 @@ public class AdCache {
                 }
             });
         } else {
-            TaskRunner.postToMain(() -> {
+            HandlerExecutor.postToMain(() -> {
                 long methodDecode2 = System.currentTimeMillis();
                 callback.onLoaded(new AdResult(entry.loader.getAdPositionType(), entry.loader.getEcpm(), entry.getRemainingTime()));
                 long javaImplCost = System.currentTimeMillis() - methodDecode2;
@@ -563,7 +554,7 @@ public class AdCache {
     @WorkerThread
     public void refresh() {
         long methodDecode = System.currentTimeMillis();
-        HashMap<Integer, CacheEntry> entries = source.query(filter, true);
+        HashMap<Integer, TimedLoader> entries = source.query(filter, true);
         if (listener != null) {
             if (entries == null) {
                 entries = new HashMap<>();

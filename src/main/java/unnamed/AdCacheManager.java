@@ -300,7 +300,7 @@ public abstract class AdCacheManager {
         AdLoadController2 config = timedLoader.loader.getAdLoadController();
         String positionId = "";
         String priorityKey = config != null ? StringDecoder.decode(new byte[0], new byte[0]) + timedLoader.loader.getAdLoadController().getPriorityText() : "";
-        String countKey = timedLoader.loader.getAdLoadController() != null ? StringDecoder.decode(new byte[0], new byte[0]) + timedLoader.loader.getAdLoadController().getCountString() : "";
+        String countKey = timedLoader.loader.getAdLoadController() != null ? StringDecoder.decode(new byte[0], new byte[0]) + timedLoader.loader.getAdLoadController().getAdSource() : "";
         if (timedLoader.loader.getAdLoadController() != null) {
             positionId = timedLoader.loader.getAdLoadController().getPositionId();
         }

@@ -98,8 +98,8 @@ public class AdConfigFetcher extends BaseNetworkApi {
             builder.setStgType(params.getLimit());
         }
 
-        if (!(params.getCachePrice() == null)) {
-            builder.setCachePrice(params.getCachePrice());
+        if (!(params.getWeight() == null)) {
+            builder.setCachePrice(params.getWeight());
         }
 
         if (!(params.getScores() == null)) {
@@ -116,7 +116,7 @@ public class AdConfigFetcher extends BaseNetworkApi {
             policy = new TimeoutRetryPolicy(timeout, 0, 1.0f);
         }
         ProtoRequest.newBuilder(AppCore.getApp(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .setBody(builder.build())
+                .setExtraMessage(builder.build())
                 .setUrl(baseUrl).setRetryCount(1).setHandler(policy).setListener(
                         resp -> {
                             long startTime1 = System.currentTimeMillis();

@@ -46,12 +46,12 @@ public class AdHandlerFactory {
 
             AdLoaderStore2 adLoaderCache = AdCacheManager.getDefaultStore();
 
-            invoker.setDescription(adLoaderCache.describe(adnOrZMOSlotid));
+            invoker.setDescription(adLoaderCache.describeSlot(adnOrZMOSlotid));
             EventReporter.sendFailure(invoker, adnOrZMOSlotid, 3, adLoader.getSessionId());
 
             adLoaderCache.putCache(adnOrZMOSlotid, adLoader);
             
-            invoker.setDescription(adLoaderCache.describe(adnOrZMOSlotid));
+            invoker.setDescription(adLoaderCache.describeSlot(adnOrZMOSlotid));
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1713957208723L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(
@@ -81,12 +81,12 @@ public class AdHandlerFactory {
 
             AdLoaderCache4 adLoaderCache = AdCacheManager.getTracker();
 
-            invoker.setDescription(adLoaderCache.describe(adnOrZMOSlotid));
+            invoker.setDescription(adLoaderCache.describeSlot(adnOrZMOSlotid));
             EventReporter.sendFailure(invoker, adnOrZMOSlotid, 3, adLoader.getSessionId());
 
             adLoaderCache.putLoader(adnOrZMOSlotid, adLoader);
             
-            invoker.setDescription(adLoaderCache.describe(adnOrZMOSlotid));
+            invoker.setDescription(adLoaderCache.describeSlot(adnOrZMOSlotid));
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1713957208723L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(
@@ -108,7 +108,7 @@ public class AdHandlerFactory {
         @Override
         public void onLoadResult(ItemRecord invoker, AdLoader adLoader) {
         	long startTime = System.currentTimeMillis();
-            String adnOrZMOSlotid = adLoadController.getPriority();
+            String adnOrZMOSlotid = adLoadController.getPlaceId();
             LogHelper.info(TAG, StringDecoder.decode(
                     new byte[] {}, new byte[] {}) + adLoader.getSourceName() + StringDecoder.decode(
                     new byte[] {}, new byte[] {}) + adLoader.getSessionId()
@@ -116,12 +116,12 @@ public class AdHandlerFactory {
 
             AdLoaderStore adLoaderCache = AdCacheManager.getReporter();
 
-            invoker.setDescription(adLoaderCache.describe(adnOrZMOSlotid));
+            invoker.setDescription(adLoaderCache.describeSlot(adnOrZMOSlotid));
             EventReporter.sendFailure(invoker, adnOrZMOSlotid, 3, adLoader.getSessionId());
 
             adLoaderCache.cacheLoader(adnOrZMOSlotid, adLoader);
             
-            invoker.setDescription(adLoaderCache.describe(adnOrZMOSlotid));
+            invoker.setDescription(adLoaderCache.describeSlot(adnOrZMOSlotid));
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1713957208723L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(
@@ -143,7 +143,7 @@ public class AdHandlerFactory {
         @Override
         public void onLoadResult(ItemRecord invoker, AdLoader adLoader) {
         	long startTime = System.currentTimeMillis();
-            String adnOrZMOSlotid = adLoadController.getCountString();
+            String adnOrZMOSlotid = adLoadController.getAdSource();
             LogHelper.info(TAG, StringDecoder.decode(
                     new byte[] {}, new byte[] {}) + adLoader.getSourceName() + StringDecoder.decode(
                     new byte[] {}, new byte[] {}) + adLoader.getSessionId()
@@ -151,12 +151,12 @@ public class AdHandlerFactory {
 
             AdLoaderCache6 adLoaderCache = AdCacheManager.getConfig();
 
-            invoker.setDescription(adLoaderCache.describe(adnOrZMOSlotid));
+            invoker.setDescription(adLoaderCache.describeSlot(adnOrZMOSlotid));
             EventReporter.sendFailure(invoker, adnOrZMOSlotid, 3, adLoader.getSessionId());
 
             adLoaderCache.setLoader(adnOrZMOSlotid, adLoader);
             
-            invoker.setDescription(adLoaderCache.describe(adnOrZMOSlotid));
+            invoker.setDescription(adLoaderCache.describeSlot(adnOrZMOSlotid));
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1713957208723L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(

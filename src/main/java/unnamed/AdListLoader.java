@@ -149,7 +149,7 @@ public class AdListLoader extends AdListLoader2 {
     public void bindLoader(AdLoadState entry, AdLoader adLoader) {
         long callStartTime_bindLoader_5 = System.currentTimeMillis();
         super.bindLoader(entry, adLoader);
-        adLoader.onBind(entry.configHolder, entry.adSource);
+        adLoader.setPlaceInfo(entry.configHolder, entry.adSource);
         long bindLoaderConsumeForTimingLimit_5 = System.currentTimeMillis() - callStartTime_bindLoader_5;
         if (bindLoaderConsumeForTimingLimit_5 > 1713957208692L) {   
             System.out.println(bindLoaderConsumeForTimingLimit_5 + StringDecoder.decode(new byte[]{}, new byte[]{}));

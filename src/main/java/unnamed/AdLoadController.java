@@ -16,11 +16,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import android.text.TextUtils;
 
 public class AdLoadController implements AdCallback, PositionConfigCallback {
-    private final String tag;
-    private final AdLoadController2 reporter;
-    private final AdWaterfall config;
-    private final AtomicBoolean loading;
-    private final Runnable timeoutTask;
+    private String tag;
+    private AdLoadController2 reporter;
+    private AdWaterfall config;
+    private AtomicBoolean loading;
+    private Runnable timeoutTask;
     public static final int retryDelayMs = 5000; // 启动超时任务间隔时间
     private volatile boolean timedOut;
     private volatile boolean adReady; // 处理状态
@@ -98,7 +98,7 @@ public class AdLoadController implements AdCallback, PositionConfigCallback {
                 continue;
             }
 
-            String source = loader.getConfig().getSourceKey();
+            String source = loader.getSourceKey();
             // 未竞价且不可回退时出价为 -1
             double price = loader.hasBid() || loader.canFallback ? loader.getPrice() : -1.0d;
             if (!priceMap.containsKey(source)) {
@@ -162,14 +162,13 @@ public class AdLoadController implements AdCallback, PositionConfigCallback {
             LogHelper.debug(tag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + mapToJson(priceMap));
         }
         Report report = Report.newBuilder()
-                .setScores(config.scores)
-                .setWeight(config.weight)
-                .setCount(config.placementId)
-                .setName(config.adManager.getEcpm())
-                .setEnabled(config.adManager.resolveStatus())
-                .setLevel(1)
-                .setLimit(priceMap)
-                .setListener(callback)
+                .withLabel(config.sourceKey)
+                .withTitle(config.placementId)
+                .withWeight(config.adManager.getEcpm())
+                .withLimit(config.adManager.resolveStatus())
+                .withCount(1)
+                .withScores(priceMap)
+                .withListener(callback)
                 .build();
         loadStartTime = SystemClock.uptimeMillis();
         AdPositionManager manager = AdPositionManager.getInstance(config.context);
@@ -384,19 +383,20 @@ public class AdLoadController implements AdCallback, PositionConfigCallback {
     private static final int FLAG_32 = 32;
     private static final int FLAG_256 = 256;
     private int adPositionType;
-    private final String cacheKey;
+    private String cacheKey;
     private List<AdListener2> adConfigs = new CopyOnWriteArrayList<>();
     private AdRequest adConfig;
     private AdCallback callback;
-    private AdFailListener adCallback;
-    private final AtomicBoolean dispatchPending;
-    private final String placeId;
-    private final Handler mainHandler;
+    private MultiAdListener adCallback;
+    private int adFlags = 0;
+    private AtomicBoolean dispatchPending;
+    private String placeId;
+    private Handler mainHandler;
 
 
     private StringBuilder logBuilder;
     private String logTag;
-    private final AdPositionController statsRecorder;
+    private AdPositionController statsRecorder;
     private Context context;
     private String activePositionId;
     public volatile boolean isDestroyed;
@@ -477,12 +477,12 @@ public class AdLoadController implements AdCallback, PositionConfigCallback {
         this.context = context;
         mainHandler = new Handler(Looper.getMainLooper());
         // A known product id is mapped to its position id; otherwise the value is used as the position id.
-        if (AdConfigManager.getInstance().containsProduct(config.getValue())) {
-            cacheKey = config.getValue();
+        if (AdConfigManager.getInstance().containsProduct(config.getName())) {
+            cacheKey = config.getName();
             placeId = AdConfigManager.getInstance().getPositionId(cacheKey);
         } else {
             cacheKey = null;
-            placeId = config.getValue();
+            placeId = config.getName();
         }
         this.callback = callback;
         initAdRequest(adListener);
@@ -496,7 +496,7 @@ public class AdLoadController implements AdCallback, PositionConfigCallback {
 
 
     public static long DEFAULT_TIMEOUT_MILLIS = 5000;
-    private final String positionKey;
+    private String positionKey;
 
     private String adPositionTypeName;
     private boolean preferCached;
@@ -514,4 +514,14 @@ public class AdLoadController implements AdCallback, PositionConfigCallback {
 
 
     private final AtomicBoolean isCancelled = new AtomicBoolean();
+
+    private boolean hasFlag(int flags) {
+        return (adFlags & flags) == flags;
+    }
+
+    private void initAdRequest(AdListener2 listener) {
+        if (listener != null) {
+            adConfigs.add(listener);
+        }
+    }
 }

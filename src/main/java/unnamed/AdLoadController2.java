@@ -438,7 +438,7 @@ public class AdLoadController2 {
         } else {
             this.cachedLoader.attachChain(this.adChain);
             if (this.cachedLoader.getAdInfo() != null) {
-                this.cachedLoader.setSourceId(this.cachedLoader.getAdInfo().getSourceId());
+                this.cachedLoader.setSourceId(this.cachedLoader.getAdInfo().getSlotId());
             } else {
                 LogHelper.info(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
@@ -1203,6 +1203,11 @@ public class AdLoadController2 {
     /**
      * add the flag
      */
+    /** Notes in the position's log which slot of the waterfall starts loading (AdLoadManager marks it). */
+    public void markSlot(int index) {
+        appendLog(String.valueOf(index));
+    }
+
     private void addFlag(int flag) {
         long star = System.currentTimeMillis();
         this.adFlags = flag | this.adFlags;
@@ -3216,7 +3221,7 @@ public class AdLoadController2 {
                     adConfigItem2.setSourceKey(adLoader.getSourceKey());
                     if (hasFlag4()) {
                         adConfigItem2.setShownRegion(adLoader.getSourceKey());
-                        adConfigItem2.setEndpoint(adLoader.getNetInfo().getHost());
+                        adConfigItem2.setEndpoint(adLoader.getSourceName());
                         adConfigItem2.setLimit(adLoader.getPriority());
                         adConfigItem2.setLabel(adLoader.getRecord().getStgName());
                         adConfigItem2.setExpiry(adLoader.getLoadEndMillis() - adRequest.getRevision());

@@ -138,7 +138,7 @@ public class AdLoadManager implements AdLoaderController {
         long timeInterval = System.currentTimeMillis();
         Handler delayedHandler = getHandler();
         delayedHandler.sendMessageDelayed(delayedHandler.obtainMessage(
-                MSG_DELAYED_LOAD, loader), host.loadDelay);
+                MSG_DELAYED_LOAD, loader), host.expireTime);
         long timeInterval_res = System.currentTimeMillis() - timeInterval;
         if (timeInterval_res > 1713957208697L) {
             System.out.println(timeInterval_res +
@@ -464,7 +464,7 @@ public class AdLoadManager implements AdLoaderController {
             // 检查渠道是否就绪
             AdChannel channel = getChannel(state.loader);
             if (channel.isReady(state.loader)) {
-                host.getAdManager().markSlot(host.slotIndex);
+                host.getAdManager().markSlot(state.index);
                 state.isLoading.set(true);
                 sendDelayedLoad(state.loader);
                 LogHelper.info(logTag,

@@ -78,7 +78,7 @@ public class AdLoadTask extends PositionAdController {
     public void notifyLoaderChanged(AdLoader loader) {
         long instrumentationTime = System.currentTimeMillis();
         LogHelper.infoAndFile(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), dirty);
-        if (cachedLoader == null) {
+        if (headLoader == null) {
             cacheLoader(sourceKey, loader);
         } else {
             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -101,7 +101,7 @@ public abstract class AdLoaderChain {
             onLoaderAdded(adLoader);
 
             if (reportEnabled) {
-                BidRecordCache.getInstance().saveBid(false, adLoader.getItemRecord().getSessionId(), adLoader.getSourceType(), adLoader.getItemRecord().getPositionId(), adLoader.getSourceId(), adLoader.getEcpm(), adLoader.getItemRecord().getStrategyId(), adLoader.getItemRecord().getGroupId(), false, System.currentTimeMillis());
+                BidRecordCache.getInstance().saveBid(false, adLoader.getItemRecord().getSessionId(), adLoader.getItemRecord().getGroupId(), adLoader.getSourceId(), String.valueOf(adLoader.getSourceType()), adLoader.getAdPositionType(), adLoader.getEcpm(), adLoader.getItemRecord().getPlacementId(), false, System.currentTimeMillis());
             }
         } finally {
             long elapsed = System.currentTimeMillis() - t0;
@@ -345,7 +345,7 @@ public abstract class AdLoaderChain {
                     AdLoader next = headLoader;
 
                     while (next != null) {
-                        PlaceLookup.PlaceInfo place = matchMap.get(next.getSourceConfig().getSourceKey());
+                        PlaceLookup.PlaceInfo place = matchMap.get(next.getSourceKey());
                         if (place == null) place = PlaceLookup.PlaceInfo.create(groupKey, latitude1, latitude, fullName);
                         next.setPlaceInfo(place, null);
                         next = next.getNext();

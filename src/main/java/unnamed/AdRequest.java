@@ -8,10 +8,6 @@ public final class AdRequest {
 
     private AdResultHandler targeting;
 
-    public AdRequest(BuilderArgs args) {
-        this();
-    }
-
     private AdRequest() {
     }
 
@@ -72,7 +68,7 @@ public final class AdRequest {
 
     public static Builder newBuilder(String url) {
         long startNs = System.currentTimeMillis();
-        Builder builder = new Builder(url, (BuilderArgs) null);
+        Builder builder = new Builder(url);
         long d = System.currentTimeMillis() - startNs;
         if (d > 1713957214075L) {
             System.out.println(d + StringDecoder.decode(new byte[]{},
@@ -131,10 +127,6 @@ public final class AdRequest {
         private String name;
         private boolean defaultName = true;
 
-        public Builder(String url, BuilderArgs args) {
-            this(url);
-        }
-
         public Builder setTargeting(AdResultHandler targeting) {
             long startNs = System.currentTimeMillis();
             this.targeting = targeting;
@@ -160,7 +152,7 @@ public final class AdRequest {
 
         public AdRequest build() {
             long startNs = System.currentTimeMillis();
-            AdRequest request = new AdRequest(null);
+            AdRequest request = new AdRequest();
             AdRequest.setTargeting(request, this.targeting);
             AdRequest.setUrl(request, this.url);
             AdRequest.setName(request, this.name);

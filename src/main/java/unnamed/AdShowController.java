@@ -260,7 +260,7 @@ public class AdShowController extends AdWaterfall {
         if (adLoader2 != null) {
             if (adLoader2.getChain() != null) {
                 this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                adLoader2.getChain().releaseLoader(adLoader2);
+                adLoader2.getChain().removeLoader(adLoader2);
             }
             if (!adLoader2.isCached()) {
                 this.cacheLoader(this.sourceKey, adLoader2);

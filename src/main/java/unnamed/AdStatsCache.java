@@ -136,7 +136,7 @@ public class AdStatsCache {
         if (!ServerTimeUtil.isSameTimeBucket(currentTime, creationTime)) {
             intStatsData.creationTime = System.currentTimeMillis();
             intStatsData.todayTypeShowCounts = new ConcurrentHashMap<>();
-            intStatsData.filteredTodayTypeShowCounts = new ConcurrentHashMap<>();
+            intStatsData.todayTypeShowCountsExcludeBingomobi = new ConcurrentHashMap<>();
             LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
@@ -244,7 +244,7 @@ public class AdStatsCache {
     public int getIntSecondaryCount(int key){
         long currentTimeMillis = System.currentTimeMillis();
         AdPositionCache.TypeShowStats statsData = getIntStats();
-        ConcurrentHashMap<Integer, Integer> todayTypeShowCounts = statsData.filteredTodayTypeShowCounts;
+        ConcurrentHashMap<Integer, Integer> todayTypeShowCounts = statsData.todayTypeShowCountsExcludeBingomobi;
         if(!todayTypeShowCounts.isEmpty()&&todayTypeShowCounts.containsKey(key)){
             Integer integer = todayTypeShowCounts.get(key);
             if(integer!=null){
@@ -293,7 +293,7 @@ public class AdStatsCache {
         int typeKey = adLoader.getAdType();
         AdPositionCache.TypeShowStats typeShowStats = getIntStats();
         ConcurrentHashMap<Integer, Integer> todayTypeShowCounts = typeShowStats.todayTypeShowCounts;
-        ConcurrentHashMap<Integer, Integer> filteredTodayTypeShowCounts = typeShowStats.filteredTodayTypeShowCounts;
+        ConcurrentHashMap<Integer, Integer> filteredTodayTypeShowCounts = typeShowStats.todayTypeShowCountsExcludeBingomobi;
 
         // 广告展示次数加1
         int dayTypeShowCount;

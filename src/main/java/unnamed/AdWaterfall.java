@@ -529,7 +529,7 @@ private void notifyAdLoaded(AdLoader loader) {
                                 startLoading();
                             }, expireTime);
                             ((AbstractBidLoader) currentLoader).logCompletion();
-                            currentLoader.IiIl.li11IliIi(SystemClock.uptimeMillis());
+                            currentLoader.bidStatistics.setBidStartTime(SystemClock.uptimeMillis());
                             long t911 = System.currentTimeMillis() - t91;
                             if (t911 > 1713957208663L) {
                                 System.out.println(t911 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1258,14 +1258,14 @@ new byte[]   {}) );
         if (deferred) {
             if (loader.ilili() && loader.lIIii1llII() && !loader.iIIIi1I) {
                 long now = SystemClock.uptimeMillis();
-                loader.i1il1li().iiiiiIiI(now);
+                loader.getStatistics().setFinishTime(now);
                 if (loader.ilili()) {
-                    loader.i1il1li().liiIi1I1l(now);
+                    loader.getStatistics().setBidFinishTime(now);
                 }
                 LogHelper.infoAndFile(logTag,
                         placementName + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         dirty);
-                EventReporter.reportFailure(loader.i1il1li(), 500,
+                EventReporter.reportFailure(loader.getStatistics(), 500,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 LogHelper.infoAndFile(logTag,
@@ -1303,7 +1303,7 @@ new byte[]   {}) );
                     LogHelper.infoAndFile(logTag,
                             placementName + fallback.liilli1iI() + StringDecoder.decode(
                                     new byte[]{}, new byte[]{})
-                                    + fallback.lI1IlIi1I().lIii1i(),
+                                    + fallback.getSourceName(),
                             dirty);
                 }
                 scheduleLoad();
@@ -1991,7 +1991,7 @@ new byte[]   {}) );
         Logger2.info(this.logTag, this.placementName + StringCipher.decode(new byte[]{}, new byte[]{}) + (this.cacheEnabled ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})));
         while (adLoader != null) {
             String string2 = adLoader.isCached() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.isLoading() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.isFailed() ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})));
-            Logger2.infoAndFile(this.logTag, this.placementName + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderId() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getStatus() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getRequestInfo().toDisplayString() + StringCipher.decode(new byte[]{}, new byte[]{}) + string2 + StringCipher.decode(new byte[]{}, new byte[]{}), this.dirty);
+            Logger2.infoAndFile(this.logTag, this.placementName + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderId() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getStatus() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadInfo() + StringCipher.decode(new byte[]{}, new byte[]{}) + string2 + StringCipher.decode(new byte[]{}, new byte[]{}), this.dirty);
             adLoader.detach();
             this.getAdManager().incrementLoadCount(this.placementId);
             adLoader = adLoader.getNext();
@@ -2145,7 +2145,7 @@ new byte[]   {}) );
         long res1 = System.currentTimeMillis();
         // 桥洞加入
         Logger2.infoAndFile(logTag,
-                String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), placementName, loader.getOrder(), loader.positionId, loader.getSourceId(), loader.getAdInfo().getType()), sourceKey);
+                String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), placementName, loader.getOrder(), loader.positionId, loader.getSourceId(), loader.getAdInfo().getSourceType(), sourceKey), dirty);
         // 存储日志信息
         logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceId())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class BiddingAdLoader extends AdWaterfall {
@@ -10,39 +11,45 @@ public class BiddingAdLoader extends AdWaterfall {
         super(state);
         String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
         String biddingType = "";
-        if (chainConfig.isDefaultChain()) {
+        if (AdChainConfig.isModeOne()) {
             biddingType = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (chainConfig.isBaseLineChain()) {
+        } else if (AdChainConfig.isModeTwo()) {
             biddingType = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (chainConfig.isSecondaryChain()) {
+        } else if (AdChainConfig.isModeThree()) {
             biddingType = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (chainConfig.isStrictBaseLineChain()) {
+        } else if (AdChainConfig.isModeFour()) {
             biddingType = StringDecoder.decode(new byte[]{}, new byte[]{});
             logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        this.summary = logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId
+        this.placementName = logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.getTitle()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId +
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingType + StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    /** The position's bidding base line: the ecpm a bid must reach to be shown (null without a position config). */
+    private Double getBaseLinePrice() {
+        PositionConfigBean config = AdPositionCache.getPositionConfig(placementId);
+        return config != null ? config.getBidEcpmLimit() : null;
     }
 
     private boolean isPriceEligible(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         double newPrice = adLoader.getPrice();
-        LogHelper.info(logTag, summary + StringDecoder.decode(new byte[]{}, new byte[]{}) + newPrice);
+        LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + newPrice);
         boolean result = false;
         double baseLine;
-        if (chainConfig.isBaseLineChain()) {
-            if (chainConfig.getBaseLinePrice() != null) {
-                baseLine = chainConfig.getBaseLinePrice();
+        if (AdChainConfig.isModeTwo()) {
+            if (getBaseLinePrice() != null) {
+                baseLine = getBaseLinePrice();
             } else {
                 baseLine = 0;
             }
-            LogHelper.info(logTag, summary + StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLine);
+            LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLine);
             result = newPrice <= baseLine;
-        } else if (chainConfig.isStrictBaseLineChain()) {
-            Double yliBaseLine = chainConfig.getStrictBaseLinePrice();
-            LogHelper.info(logTag, summary + StringDecoder.decode(new byte[]{}, new byte[]{}) + yliBaseLine);
+        } else if (AdChainConfig.isModeFour()) {
+            Double yliBaseLine = getBaseLinePrice();
+            LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + yliBaseLine);
             if (yliBaseLine != null && newPrice < yliBaseLine) {
                 result = true;
             }
@@ -102,10 +109,10 @@ public class BiddingAdLoader extends AdWaterfall {
     @Override
     public void evictFromCache(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        LogHelper.debug(logTag, summary + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.debug(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (isLoaderReady(adLoader) && isPriceEligible(adLoader)) {
-            LogHelper.warn(logTag, summary + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName()
+            LogHelper.warn(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.isBidding()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + adLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,14 +142,14 @@ public class BiddingAdLoader extends AdWaterfall {
 
         if (head != null) {
             double newPrice = head.getPrice();
-            LogHelper.info(logTag, summary + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (isPriceEligible(head)) {
-                if (chainConfig.isBaseLineChain()) {
+                if (AdChainConfig.isModeTwo()) {
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogHelper.info(logTag, summary + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (chainConfig.isStrictBaseLineChain()) {
+                    LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (AdChainConfig.isModeFour()) {
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogHelper.info(logTag, summary + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    LogHelper.info(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + head.status + StringDecoder.decode(new byte[]{}, new byte[]{}) + newPrice
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -150,7 +157,7 @@ public class BiddingAdLoader extends AdWaterfall {
             } else {
                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeLoader(head);
-                cacheLoader(cacheKey, head);
+                cacheLoader(sourceKey, head);
                 prependLoader(head);
             }
         }
@@ -180,9 +187,9 @@ public class BiddingAdLoader extends AdWaterfall {
     @Override
     public void cacheLoader(String slotKey, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        LogHelper.debug(logTag, summary + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.debug(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isLoaderReady(adLoader) && isPriceEligible(adLoader)) {
-            LogHelper.warn(logTag, summary + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName()
+            LogHelper.warn(logTag, placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.isBidding()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + adLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));

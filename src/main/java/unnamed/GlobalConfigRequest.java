@@ -44,7 +44,7 @@ public class GlobalConfigRequest extends BaseNetworkApi {
         String newUrl = this.getNewUrl(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder()
                 .setOperationCount((int) AlgStrategyManager.getInstance().getCount()).setSupportGroupPackages(AppCore.getAppConfig().getSupportGroupPackages());
-        ProtoRequest.newBuilder(AppCore.getApp(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setRequestBody(builder.build())
+        ProtoRequest.newBuilder(AppCore.getApp(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setExtraMessage(builder.build())
                 .setUrl(newUrl).setRetryCount(1).setListener(response -> {
             long startTime = System.currentTimeMillis();
             if (listener != null) {

@@ -539,7 +539,7 @@ public final class HighEcpmPositionLoader {
     private void dispatchEvent(AdSourceConfig adSourceConfig, int adPositionType) {
         long currentTimeMillis = System.currentTimeMillis();
         for (AdListener2<AdSourceInfo> listener : this.listeners) {
-            listener.onError(new AdSourceInfo(adSourceConfig, 2, adPositionType));
+            listener.accept(new AdSourceInfo(adSourceConfig, 2, adPositionType));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713957208673L) {

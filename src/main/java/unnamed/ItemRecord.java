@@ -4879,4 +4879,46 @@ public class ItemRecord extends AdConfig4 {
     public void setEcpm(Double ecpm) {
         this.ecpm = ecpm != null ? ecpm : 0;
     }
+
+    // the loader's timings and prices the chain records (uptime millis)
+    private double originalEcpm;
+    private double winningEcpm;
+    private long bidStartTime;
+    private long finishTime;
+    private long bidFinishTime;
+    private long overTime;
+    private boolean cacheMatched;
+
+    public void setOriginalEcpm(double originalEcpm) {
+        this.originalEcpm = originalEcpm;
+    }
+
+    public void setWinningEcpm(double winningEcpm) {
+        this.winningEcpm = winningEcpm;
+    }
+
+    public void setBidStartTime(long bidStartTime) {
+        this.bidStartTime = bidStartTime;
+    }
+
+    public void setFinishTime(long finishTime) {
+        this.finishTime = finishTime;
+    }
+
+    public void setBidFinishTime(long bidFinishTime) {
+        this.bidFinishTime = bidFinishTime;
+    }
+
+    public void setOverTime(long overTime) {
+        this.overTime = overTime;
+    }
+
+    public void setSlotId(String slotId) {
+        this.slotId = slotId;
+    }
+
+    /** Whether the shown ad was the one the show asked the cache for. */
+    public void setCacheMatched(boolean cacheMatched) {
+        this.cacheMatched = cacheMatched;
+    }
 }

@@ -82,7 +82,7 @@ public class LoaderPrice implements Comparable<LoaderPrice> {
         String back =  StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getUnitId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStatus()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfig().getName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId()
                 + "}";
         long getTestAdConsumeForTimingLimit_16 = System.currentTimeMillis() - callStartTime_getTestAd_16;

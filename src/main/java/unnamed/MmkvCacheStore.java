@@ -108,7 +108,7 @@ public class MmkvCacheStore {
 
                 if (keyArray != null && keyArray.length != 0) {
                     result = new Order();
-                    List<Order.Entry> storedRecords = new ArrayList<>();
+                    ArrayList<Order.Entry> storedRecords = new ArrayList<>();
                     result.setItems(storedRecords);
 
                     for (String key : keyArray) {

@@ -46,9 +46,9 @@ public class RewardVideoAdController extends CsjBiddingBaseAd {
         AdListener listener = controller.adListener;
         if (listener != null) {
             if (listener instanceof BidEventListener) {
-                ((BidEventListener) listener).onAdShowError(new ItemInfo3(code, message));
+                ((BidEventListener) listener).onAdShown(new ItemInfo3(code, message));
             } else {
-                listener.onAdShowFailed();
+                listener.onAdFailed(message);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -67,9 +67,9 @@ public class RewardVideoAdController extends CsjBiddingBaseAd {
         return listener;
     }
 
-    public static AdReporter getReporter(RewardVideoAdController controller) {
+    public static ItemRecord getReporter(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdReporter reporter = controller.adReporter;
+        ItemRecord reporter = controller.getStatistics();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208451L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,9 +177,9 @@ public class RewardVideoAdController extends CsjBiddingBaseAd {
         return tag;
     }
 
-    public static AdReporter getAdStats(RewardVideoAdController controller) {
+    public static ItemRecord getAdStats(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdReporter reporter = controller.adReporter;
+        ItemRecord reporter = controller.getStatistics();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208451L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,9 +197,9 @@ public class RewardVideoAdController extends CsjBiddingBaseAd {
         return id;
     }
 
-    public static AdReporter getCloseReporter(RewardVideoAdController controller) {
+    public static ItemRecord getCloseReporter(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdReporter reporter = controller.adReporter;
+        ItemRecord reporter = controller.getStatistics();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208451L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -307,9 +307,9 @@ public class RewardVideoAdController extends CsjBiddingBaseAd {
         return listener;
     }
 
-    public static AdReporter getShowReporter(RewardVideoAdController controller) {
+    public static ItemRecord getShowReporter(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdReporter reporter = controller.adReporter;
+        ItemRecord reporter = controller.getStatistics();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208451L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -505,9 +505,9 @@ public class RewardVideoAdController extends CsjBiddingBaseAd {
         return listener;
     }
 
-    public static AdReporter getEventReporter(RewardVideoAdController controller) {
+    public static ItemRecord getEventReporter(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdReporter reporter = controller.adReporter;
+        ItemRecord reporter = controller.getStatistics();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208451L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -555,7 +555,7 @@ public class RewardVideoAdController extends CsjBiddingBaseAd {
     }
 
     @Override
-    public void doLoadAd() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         createAdNative2().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
@@ -608,7 +608,7 @@ public class RewardVideoAdController extends CsjBiddingBaseAd {
                             RewardVideoAdController.getStartListener(RewardVideoAdController.this).onAdStarted();
                         }
                         ContextSingleton.getInstance(RewardVideoAdController.getAppContext(RewardVideoAdController.this))
-                                .recordShow(RewardVideoAdController.getConfig(RewardVideoAdController.this) != null ? RewardVideoAdController.getPositionConfig(RewardVideoAdController.this).getLabel() : "");
+                                .record(RewardVideoAdController.getConfig(RewardVideoAdController.this) != null ? RewardVideoAdController.getPositionConfig(RewardVideoAdController.this).getLabel() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1713957208501L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -772,7 +772,7 @@ public class RewardVideoAdController extends CsjBiddingBaseAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getAdInfoObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         ReflectUtils adReflect = ReflectUtils.reflect(this.rewardVideoAd);
         ReflectUtils outerField = adReflect.field(StringDecoder.decode(new byte[]{}, new byte[]{}));

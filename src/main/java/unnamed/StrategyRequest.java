@@ -121,7 +121,7 @@ public class StrategyRequest extends BaseNetworkApi {
         String url = getNewUrl(getFilePath(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
         ((ProtoRequest) ProtoRequest.newBuilder(AppCore.getApp(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .setRequestMessage(builder.build())
+                .setExtraMessage(builder.build())
                 .setUrl(url)
                 .setMethod(1)
                 .setSuccessListener(callback)
@@ -165,7 +165,7 @@ public class StrategyRequest extends BaseNetworkApi {
         String url = getNewUrl(getStrategyPath(true));
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
         ((ProtoRequest) ProtoRequest.newBuilder(AppCore.getApp(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .setRequestMessage(builder.build())
+                .setExtraMessage(builder.build())
                 .setUrl(url)
                 .setMethod(1)
                 .setSuccessListener(callback)

@@ -361,7 +361,7 @@ public class TimedLoader implements Comparable {
     public String toString() {
         long now = System.currentTimeMillis();
         String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriorityLevel() + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + loader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceConfig().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + '}' + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getAdLoadController() == null ? "" : loader.getAdLoadController().getDescription()) + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + loader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceConfig().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + '}' + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getAdLoadController() == null ? "" : loader.getAdLoadController().getSceneName()) + StringDecoder.decode(new byte[]{},
                 new byte[]{});
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1713957208713L) {

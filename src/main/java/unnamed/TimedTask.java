@@ -1,41 +1,127 @@
 package unnamed;
 
-/** A timed step of a network call, kept per URL in {@link TaskRegistry} and driven by its events. */
-public interface TimedTask {
+/**
+ * A timed step of a network call, kept per URL in {@link TaskRegistry} and driven by its events: it measures
+ * how long the step runs (paused spans left out) against the duration it was registered with.
+ */
+public class TimedTask {
 
-    void cancel();
+    private long duration;
+    private long startedAt = -1L;
+    private long elapsed;
+    private boolean paused;
+    private boolean locked;
+    private boolean finished;
+    private boolean cancelled;
+    private int retries;
 
-    void clear();
+    private boolean isRunning() {
+        return startedAt >= 0L;
+    }
 
-    void finish();
+    private void takeSpan() {
+        if (isRunning()) {
+            elapsed += System.currentTimeMillis() - startedAt;
+            startedAt = -1L;
+        }
+    }
 
-    void flush();
+    public void start() {
+        if (locked || isRunning()) {
+            return;
+        }
+        startedAt = System.currentTimeMillis();
+        paused = false;
+        finished = false;
+        cancelled = false;
+    }
 
-    void lock();
+    public void stop() {
+        takeSpan();
+    }
 
-    void pause();
+    public void stopAll() {
+        takeSpan();
+        paused = false;
+    }
 
-    void refresh();
+    public void pause() {
+        if (isRunning()) {
+            takeSpan();
+            paused = true;
+        }
+    }
 
-    void reset();
+    public void suspend() {
+        pause();
+    }
 
-    void resume();
+    public void resume() {
+        if (paused) {
+            paused = false;
+            start();
+        }
+    }
 
-    void retry();
+    public void cancel() {
+        takeSpan();
+        cancelled = true;
+    }
 
-    void skip();
+    public void unregister() {
+        cancel();
+    }
 
-    void start();
+    public void finish() {
+        takeSpan();
+        finished = true;
+    }
 
-    void stop();
+    public void skip() {
+        startedAt = -1L;
+        finished = true;
+    }
 
-    void stopAll();
+    public void retry() {
+        retries++;
+        takeSpan();
+        start();
+    }
 
-    void suspend();
+    public void reset() {
+        startedAt = -1L;
+        elapsed = 0L;
+        paused = false;
+        finished = false;
+        cancelled = false;
+        retries = 0;
+    }
 
-    void unlock();
+    public void clear() {
+        reset();
+    }
 
-    void unregister();
+    public void refresh() {
+        reset();
+        start();
+    }
 
-    void setDuration(long duration);
+    public void lock() {
+        locked = true;
+    }
+
+    public void unlock() {
+        locked = false;
+    }
+
+    /** Logs the time the step has run, its registered duration and whether it ran over. */
+    public void flush() {
+        long total = elapsed + (isRunning() ? System.currentTimeMillis() - startedAt : 0L);
+        LogHelper.debug(TimedTask.class.getSimpleName(), total + " " + duration + " " + (duration > 0 && total > duration)
+                + " " + finished + " " + cancelled + " " + retries);
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
 }

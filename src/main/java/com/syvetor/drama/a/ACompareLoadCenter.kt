@@ -51,7 +51,7 @@ class ACompareLoadCenter private constructor() {
             val adInfo = adLoader.getAdInfo()
             val hasInfo: Boolean
             var message: String
-            if (!TextUtils.isEmpty(adInfo.getAdId())) {
+            if (!TextUtils.isEmpty(adInfo.getId())) {
                 message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + key + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adInfo.getEcpm() + ""
                 hasInfo = true
             } else {
@@ -199,7 +199,7 @@ class ACompareLoadCenter private constructor() {
                 val it = e.request
                 if (e.state == 2) {
                     val info = it?.getAdInfo()
-                    if (info != null && !TextUtils.isEmpty(info.getAdId())) {
+                    if (info != null && !TextUtils.isEmpty(info.getId())) {
                         message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.key + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.getEcpm() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.quote?.ratio + '\u300d'
                         if (bestEntry == null) {
                             bestEntry = e

@@ -73,17 +73,17 @@ class TabSwitchUtil private constructor(){
         }
         OperateModeUtil.getInstance().queryOperateMode{
             if(it==1){
-                firstPosition = VipTextProvider.instance.subtitle
+                firstPosition = VipTextProvider.getSubtitle()
                 secondPosition = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 callBack(firstPosition,secondPosition)
 
             }else if(it==5){
-                firstPosition = VipTextProvider.instance.subtitle
+                firstPosition = VipTextProvider.getSubtitle()
                 secondPosition = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 callBack(firstPosition,secondPosition)
 
             }else if(it==4){
-                firstPosition = VipTextProvider.instance.subtitle
+                firstPosition = VipTextProvider.getSubtitle()
                 secondPosition = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 callBack(firstPosition,secondPosition)
             }else{
@@ -138,10 +138,10 @@ class TabSwitchUtil private constructor(){
         getAPosition { first, second->
             //文本仅解码，结果未使用
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val loadMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + VipTextProvider.instance.subtitle
+            val loadMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + VipTextProvider.getSubtitle()
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            CPOnSPage.prepare(activity,first)
+            CPOnSPage.load(activity,first)
             ACompareLoadCenter.instance.prefetch(second,activity)
         }
     }
@@ -167,7 +167,7 @@ class TabSwitchUtil private constructor(){
             return
         }
         if(currentFragmentName == DramaFuliFragment::class.simpleName){
-            if( DramaFuliFragment.getIsFragmentLoadFinish().get()){
+            if( DramaFuliFragment.isFragmentLoadFinish.get()){
                 loadTabSwitchAd(activity)
             }else{
                 if(!fuliLoading){
@@ -179,7 +179,7 @@ class TabSwitchUtil private constructor(){
             }
 
         }else if(currentFragmentName == DramaMineFragment::class.simpleName){
-            if(DramaMineFragment.fragmentLoadFinish.get()){
+            if(DramaMineFragment.getFragmentLoadFinish().get()){
                 loadTabSwitchAd(activity)
             }else{
                 if(!mineLoading){

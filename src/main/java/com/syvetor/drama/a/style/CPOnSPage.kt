@@ -1,5 +1,6 @@
 package com.syvetor.drama.a.style
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -33,7 +34,7 @@ class CPOnSPage : BaseTransparentActivity() {
         private var aListenerAdapter: AdListener3? = null
 
         fun openCannotCancel(context: Context, positionId: String, listener: AdListener3?) {
-            if (VipTextProvider.instance.getTags().contains(positionId)) {
+            if (VipTextProvider.getTags().contains(positionId)) {
                 openDirect(context, positionId, listener)
                 return
             }
@@ -47,7 +48,7 @@ class CPOnSPage : BaseTransparentActivity() {
         }
 
         fun openDefault(context: Context, positionId: String, listener: AdListener3?) {
-            if (VipTextProvider.instance.getTags().contains(positionId)) {
+            if (VipTextProvider.getTags().contains(positionId)) {
                 openDirect(context, positionId, listener)
                 return
             }
@@ -61,7 +62,7 @@ class CPOnSPage : BaseTransparentActivity() {
         }
 
         fun openAutoClose(context: Context, positionId: String, listener: AdListener3?) {
-            if (VipTextProvider.instance.getTags().contains(positionId)) {
+            if (VipTextProvider.getTags().contains(positionId)) {
                 openDirect(context, positionId, listener)
                 return
             }
@@ -92,6 +93,14 @@ class CPOnSPage : BaseTransparentActivity() {
                 bottom = (ScreenUtils.getScreenHeight() * 0.77).toInt()
             }
             DramaAdLoader(mAdConfig).show()
+        }
+
+        /** Preloads the page's ad for the position, so that the page opens with it ready. */
+        fun load(activity: Activity, positionId: String) {
+            val config = AdConfig()
+            config.setActivity(activity)
+            config.positionId = positionId
+            DramaAdLoader(config).preload()
         }
 
         private fun openDirect(context: Context, positionId: String, listener: AdListener3?) {
@@ -170,7 +179,7 @@ class CPOnSPage : BaseTransparentActivity() {
 
 
     override fun initView() {
-        val container = findViewById<ViewGroup>(R.id.fl_container)
+        val container = findViewById<ViewGroup>(R.id.fl_container)!!
         ivClose.visibility = View.INVISIBLE
         //设置container的大小
         container.post {
@@ -286,7 +295,7 @@ class CPOnSPage : BaseTransparentActivity() {
     override fun layoutResID(): Int {
         return R.layout.gz_cp_on_s_page
     }
-    private val ivClose: View by lazy { findViewById<View>(R.id.iv_close) }
+    private val ivClose: View by lazy { findViewById<View>(R.id.iv_close)!! }
 
     override fun initBeforeContentView() {
         super.initBeforeContentView()
