@@ -71,7 +71,7 @@ public class DramaTracker2 {
 
         json.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(dramaItem.getSourceId()));
         json.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), dramaItem.getName());
-        json.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), dramaItem.getDramaType());
+        json.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), dramaItem.sourceType);
 
         if (dramaItem.gzdpDrama != null) {
             json.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), dramaItem.getCoverUrl());

@@ -15,7 +15,7 @@ import com.talratra.guang.pack.bean.AppWXPayBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WxPayAuthHandler extends BaseService implements AdResponseHandler {
+public class WxPayAuthHandler extends ApplicationHolder implements AdResponseHandler {
 
     private DelegatingLoginListener listenerRegistry;
     private final ListenerDispatcher dispatcher;

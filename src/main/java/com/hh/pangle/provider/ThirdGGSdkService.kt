@@ -59,7 +59,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         if (AppConfig2.getInstance().isAdEligible() && context != null) {
             PangleContentADHelper.instance.initPangleContent(context)
             val options = unnamed.Options.newBuilder()
-                .setDebug(FeatureFlags.getFlagGolf())
+                .setEnabled(FeatureFlags.getFlagGolf())
                 .build()
             SdkInitializer2.init(AppContextHolder.getContext(), options)
         }

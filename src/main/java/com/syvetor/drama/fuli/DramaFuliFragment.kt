@@ -24,6 +24,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
 
     companion object {
         val isFragmentLoadFinish = AtomicBoolean(false)
+        fun getIsFragmentLoadFinish() = isFragmentLoadFinish
         private val fragmentLoadFinishCallbacks = CopyOnWriteArrayList<() -> Unit>()
 
         fun runWhenLoaded(od:() -> Unit) {

@@ -314,7 +314,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             }
             noV?.let { DramaUtil.showBadgeByType(it, position) }
             tipTv?.let { DramaUtil.bindBadge(it, ii.gzType, ii.getCoverUrl()) }
-            MediaLoader.loadImage(itemView.context, coverRiv, ii.getUrl())
+            MediaLoader.loadImageDefault(itemView.context, coverRiv, ii.getUrl())
             titleTv?.setText(ii.name)
             descTv?.setText(if (ii.getTitle().contains(StringDecoder.get(byteArrayOf(), byteArrayOf())))
                 ii.name

@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+import unnamed.ChannelResolver
 import unnamed.DeviceWhitelistChecker
 import unnamed.DimenUtils
 import unnamed.DramaEventTracker
@@ -546,7 +547,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         userLevelCl?.setOnClickListener {
             var isMatch = false
             activity?.let {
-                val appChannel = ComponentManager.getInstance().appService().appInfo().getChannel()
+                val appChannel = ChannelResolver.getChannel(it)
                 if (DeviceWhitelistChecker.isPrimaryMatch(it) && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == appChannel) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -48,7 +48,7 @@ class DramaHomePresenter : LifecycleHandler {
             val cachedInfo = JSONObject().apply {
                 put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
-            val cachedJson = JsonSerializer.serialize(cachedInfo)
+            val cachedJson = JsonSerializer.loadValue(cachedInfo)
             if (!TextUtils.isEmpty(cachedJson)) {
                 val userInfo = com.alibaba.fastjson.JSON.parseObject(cachedJson, UserInfo2::class.java)
                 if (userInfo != null) {
@@ -66,7 +66,7 @@ class DramaHomePresenter : LifecycleHandler {
                     val jsonStr = com.alibaba.fastjson.JSON.toJSONString(userInfo)
                     put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JSONObject(jsonStr))
                 }
-                JsonSerializer.store(cache)
+                JsonSerializer.saveValue(cache)
                 applyUserInfo(userInfo)
             }
             override fun onError(error: String?) {}

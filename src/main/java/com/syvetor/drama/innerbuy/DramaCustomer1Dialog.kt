@@ -27,16 +27,16 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
-    private val viewOne by lazy { findViewById<View>(R.id.view_one) }
-    private val viewOneTitle by lazy { findViewById<TextView>(R.id.view_one_title) }
-    private val viewTwoTitle by lazy { findViewById<TextView>(R.id.view_two_title) }
-    private val viewOneButton by lazy { findViewById<TextView>(R.id.view_one_button) }
-    private val oneVClose by lazy { findViewById<View>(R.id.one_v_close) }
-    private val viewTwo by lazy { findViewById<View>(R.id.view_two) }
-    private val viewTwoButton by lazy { findViewById<TextView>(R.id.view_two_button) }
+    private val viewOne by lazy { findViewById<View>(R.id.view_one)!! }
+    private val viewOneTitle by lazy { findViewById<TextView>(R.id.view_one_title)!! }
+    private val viewTwoTitle by lazy { findViewById<TextView>(R.id.view_two_title)!! }
+    private val viewOneButton by lazy { findViewById<TextView>(R.id.view_one_button)!! }
+    private val oneVClose by lazy { findViewById<View>(R.id.one_v_close)!! }
+    private val viewTwo by lazy { findViewById<View>(R.id.view_two)!! }
+    private val viewTwoButton by lazy { findViewById<TextView>(R.id.view_two_button)!! }
     private var countdownSeconds = 3
     private val countdownHandler by lazy { Handler(Looper.getMainLooper()) }
-    private val twoVClose by lazy { findViewById<View>(R.id.two_v_close) }
+    private val twoVClose by lazy { findViewById<View>(R.id.two_v_close)!! }
 
     private var callback: Runnable? = null
 
@@ -155,7 +155,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
                 viewTwo.animate().setListener(null)
                 viewTwo.animate().translationY(viewTwo.height.toFloat()).setDuration(300)
                     .setListener(object : android.animation.AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: android.animation.Animator?) {
+                        override fun onAnimationEnd(animation: android.animation.Animator) {
                             super.onAnimationEnd(animation)
                             visibility = INVISIBLE
                             hostActivity?.let {
@@ -170,7 +170,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
                 viewOne.animate().setListener(null)
                 viewOne.animate().translationY(DimenUtils.getDimension(R.dimen.gz_dp_400)).setDuration(300)
                     .setListener(object : android.animation.AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: android.animation.Animator?) {
+                        override fun onAnimationEnd(animation: android.animation.Animator) {
                             super.onAnimationEnd(animation)
                             visibility = INVISIBLE
                             hostActivity?.let {

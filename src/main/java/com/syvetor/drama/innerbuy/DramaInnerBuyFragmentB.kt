@@ -60,6 +60,7 @@ import unnamed.PriceTextHelper
 import unnamed.RouterHelper
 import unnamed.SimpleAdListener
 import unnamed.StringDecoder
+import unnamed.UserProfileData
 import unnamed.ToastHelper
 import unnamed.UiThreadHelper
 
@@ -141,7 +142,6 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     override fun newBasePresenter(): DramaInnerBuyPresenter {
         val presenter = DramaInnerBuyPresenter(this)
-        presenter.attach(this)
         return presenter
     }
 
@@ -158,7 +158,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             )
         }
         val activityPageEntryTypeTag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activityPageEntry
-        ComponentManager.getInstance().component.execute {
+        ComponentManager.getInstance().appComponent.execute {
             InnerBuyStatistics.trackPageShow(activityPageEntry)
         }
         tvAlipay?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -251,7 +251,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             }
                         } else {
                             val dramaCustomer1Dialog = dramaCustomer1Dialog
-                            dramaCustomer1Dialog?.show(selectedGoodsConfig, activityPageEntry)
+                            dramaCustomer1Dialog?.show(selectedGoodsConfig?.let { g -> UserProfileData.MemberInfo.MemberGoods().apply { commodityId = g.productId } }, activityPageEntry)
                         }
                     } else {
                         onConfirmClick(selectedPayType, selectedGoodsConfig)
@@ -263,7 +263,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         view.findViewById<View>(R.id.customer_service_view)
-            .setOnClickListener {
+            ?.setOnClickListener {
                 //打开客服入口
                 DramaRouterPath.jumpToDrama(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
@@ -496,7 +496,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             mDramaItemList.clear()
             mDramaItemList.addAll(dramaItemList)
             setUpViewPager()
-            ComponentManager.getInstance().component.execute {
+            ComponentManager.getInstance().appComponent.execute {
                 startDramaLoop()
             }
         } else StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -569,7 +569,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     if (dramaCurPosition < mDramaItemList.size) {
                         mDramaItemList[dramaCurPosition].let {
                             dramaNameTv?.text = it.getName() ?: ""
-                            dramaDescTv?.text = it.getDesc() ?: ""
+                            dramaDescTv?.text = it.getTitle() ?: ""
                             dramaCoverBgIv?.let { iv ->
                                 if (!TextUtils.isEmpty(it.getCoverUrl())) {
                                     blurHelper?.loadBlurBackground(iv, it.getCoverUrl()!!)
@@ -735,7 +735,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         }
                     }
                 }
-                playCountTv?.text = PlayCountFormatter.format(it.playCount)
+                playCountTv?.text = PlayCountFormatter.format(it.heatNum)
             }
         }
     }
@@ -965,7 +965,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 highlightColor = Color.TRANSPARENT
             }
         }
-        ComponentManager.getInstance().component.execute {
+        ComponentManager.getInstance().appComponent.execute {
             InnerBuyStatistics.trackGoodsSelected(activityPageEntry, goodsL)
         }
     }

@@ -49,7 +49,7 @@ class DramaInnerBuyPresenter(var view: InnerBuyView?) : LifecycleHandler{
                 emptyList<GoodsConfigBean.Data.Goods>()
             }
             ThreadUtils2.runOnMainThreadAlways { goodsView?.goodsListCallback(goods) }
-        }, { _ ->
+        }, { _, _, _ ->
             ThreadUtils2.runOnMainThreadAlways { goodsView?.goodsListCallback(emptyList()) }
         })
     }
@@ -133,7 +133,7 @@ class DramaInnerBuyPresenter(var view: InnerBuyView?) : LifecycleHandler{
                                 //如果有剧没有正常请求到数据，再通过DramaUtil补充获取
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                DramaUtil.fetchUpDpDramaByIndex(ids, carouselDramaList) { fetchedDramas ->
+                                DramaUtil.fetchUpDpDramaByIndex(ids, carouselDramaList.filterNotNull()) { fetchedDramas ->
                                     val wrapCarouselDramaList = wrapForCarousel(fetchedDramas)
                                     val currentIndex = computeCurrentIndex(it, wrapCarouselDramaList)
                                     view?.carouselDramasCallback(wrapCarouselDramaList.filterNotNull(), currentIndex)

@@ -35,11 +35,11 @@ class CheckPreLoadDramaA1_2_1(private val activity: Activity) : (Boolean, Int) -
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val idPrefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val fullId = idPrefix + VipTextProvider.getBadge()
-                ACompareLoadCenter.lazyInstance.prefetch(
+                ACompareLoadCenter.instance.prefetch(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     activity
                 )
-                CPOnSPage.show(activity, VipTextProvider.getBadge())
+                CPOnSPage.showInFrame(activity, VipTextProvider.getBadge())
                 ThreadUtils2.postWorkerDelayed({
                     ActivityEventReporter.report(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)

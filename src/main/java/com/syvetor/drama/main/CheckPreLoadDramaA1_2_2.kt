@@ -9,7 +9,7 @@ class CheckPreLoadDramaA1_2_2(private val activity: Activity) : (Boolean) -> Uni
         if (newUser) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.lazyInstance.prefetch(
+            ACompareLoadCenter.instance.prefetch(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity
             )

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityHolder
 import unnamed.AdInfo
-import unnamed.AdPositionConfig
+import unnamed.VipTextProvider
 import unnamed.AwardDialogShowEvent
 import unnamed.DramaDataTopProvider
 import unnamed.MainRefreshSubscriber
@@ -198,9 +198,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
      */
     private fun checkShowSwitchAd(position: Int) {
         if (position > 0) {
-            TabSwitchUtil.getInstance().setInHomeTab(false)
+            TabSwitchUtil.getInstance().setSwitchAdEnabled(false)
             if (needShowSwitchAd == null) {
-                TabSwitchUtil.getInstance().checkNeedShowSwitchAd {
+                TabSwitchUtil.getInstance().isNeedShowSwitchAd {
                     needShowSwitchAd = it
                     if (it) {
                         val fragment =
@@ -211,7 +211,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                 else -> null
                             }
                         activity?.let {
-                            TabSwitchUtil.getInstance().showSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
+                            TabSwitchUtil.getInstance().checkShowSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
                         }
                     }
                 }
@@ -225,12 +225,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             else -> null
                         }
                     activity?.let {
-                        TabSwitchUtil.getInstance().showSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
+                        TabSwitchUtil.getInstance().checkShowSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
                     }
                 }
             }
         } else if (position == 0) {
-            TabSwitchUtil.getInstance().setInHomeTab(true)
+            TabSwitchUtil.getInstance().setSwitchAdEnabled(true)
         }
     }
 
@@ -346,7 +346,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         else -> null
                     }
                     fragment?.let {
-                        DramaCommonWebView.getInstance().onPageChanged(activity, fragment.javaClass.simpleName)
+                        DramaCommonWebView.floatWindow.onPageChange(activity, fragment.javaClass.simpleName)
                     }
                 }
             }
@@ -384,7 +384,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
             } else {
                 dramaAdLoadingView = DramaAdLoadingView(context)
-                dramaAdLoadingView!!.setOnFinishListener {
+                dramaAdLoadingView!!.resultCallback = {
                     dismissAdLoadingAnimatorView()
                 }
                 val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -402,13 +402,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (doubleItSuccessRedEnvelopeViewDialog == null) {
             context?.let {
                 doubleItSuccessRedEnvelopeViewDialog = DoubleItSuccessRedEnvelopeViewDialog(it)
-                doubleItSuccessRedEnvelopeViewDialog!!.setGoTvText(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                doubleItSuccessRedEnvelopeViewDialog!!.goTvText = li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
 
                 val redPackBean = ActivityInfo2()
                 redPackBean.awardNumber = bean?.awardBalance ?: 0.0
-                doubleItSuccessRedEnvelopeViewDialog!!.setProgressRedpackBean(redPackBean)
+                doubleItSuccessRedEnvelopeViewDialog!!.progressRedpackBean = redPackBean
 
-                doubleItSuccessRedEnvelopeViewDialog!!.setCloseRunnable {
+                doubleItSuccessRedEnvelopeViewDialog!!.closeRunnable = {
                     SensorsTracker.trackClick(
                         li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()),
                         li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), null
@@ -416,7 +416,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     DataCenter.getInstance().requestTaskInfo {
                     }
                 }
-                doubleItSuccessRedEnvelopeViewDialog!!.setGoRunnable {
+                doubleItSuccessRedEnvelopeViewDialog!!.goRunnable = {
                     SensorsTracker.trackClick(
                         li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()),
                         li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), null
@@ -577,7 +577,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     newUserRedPocketSuccessDialog.setButtonText(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
                 }
 
-                DramaUtil.doAfterReady {
+                DramaUtil.addPendingPairCallback { _, _ ->
                     newUserRedPocketSuccessDialog.show()
                 }
             }
@@ -639,8 +639,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     activity?.let {
                         li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
                         val spKey = li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
-                        val key = spKey + AdPositionConfig.getPositionId()
-                        CPOnSPage.Companion.load(it, AdPositionConfig.getPositionId())
+                        val key = spKey + VipTextProvider.getBadge()
+                        CPOnSPage.showInFrame(it, VipTextProvider.getBadge())
                     }
                 }
             }
@@ -789,11 +789,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun onBackPressed(): Boolean {
         if (weakNetEarnNewUserRedPocketSuccessView != null) {
-            weakNetEarnNewUserRedPocketSuccessView?.onBack()
+            weakNetEarnNewUserRedPocketSuccessView?.stop()
             dismissWeakNetEarnNewUserRedPocketSuccessView()
             SensorsTracker.trackClick(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
             activity?.let {
-                CPOnSPage.Companion.show(it, AdPositionConfig.getPositionId(), object : SimpleAdListener() {
+                CPOnSPage.openDefault(it, VipTextProvider.getBadge(), object : SimpleAdListener() {
                     override fun onAdClosed() {
                         super.onAdClosed()
                         showNewUserTip(true)
@@ -804,8 +804,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         showNewUserTip(true)
                     }
 
-                    override fun onAdShowed(info: AdInfo?) {
-                        super.onAdShowed(info)
+                    override fun onAdShowed() {
+                        super.onAdShowed()
                         showNewUserTip(true)
                     }
                 })
@@ -816,7 +816,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             guideViewFragment?.onBackPressed()
             return true
         }
-        if (DramaCommonWebView.getInstance().onBackPressed()) {
+        if (DramaCommonWebView.floatWindow.reloadWebView()) {
             return true
         }
         if (innerBuyFragment != null && innerBuyFragment?.isAdded == true && innerBuyFragment?.isRemoving == false) {
@@ -832,7 +832,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 }
             }
             SensorsTracker.trackClick(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
-            newUserTipView!!.dismiss(false)
+            newUserTipView!!.notifyAdResult(false)
             return true
         }
         if (newUserTipUnlockSuccessView != null) {
@@ -854,7 +854,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        DramaCommonWebView.getInstance().hide()
+        DramaCommonWebView.floatWindow.hide()
         presenter.destroy()
         super.onDestroy()
     }
@@ -882,7 +882,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         tabContainerMask?.setOnClickListener { }
         presenter.requestTab()
         activity?.let {
-            DramaCommonWebView.getInstance().init(it)
+            DramaCommonWebView.floatWindow.bindActivity(it)
             presenter.startMainFlow(it)
             presenter.checkShowFloatWindow()
             presenter.checkPreLoadDramaA(it)
@@ -905,7 +905,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun showFloatWindow() {
         activity?.let {
-            DramaCommonWebView.getInstance().show(it)
+            DramaCommonWebView.floatWindow.show(it)
         }
     }
 
@@ -1009,26 +1009,26 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 context?.let { context ->
                     ThreadHelper.runInUiThread {
                         newUserTipView = NewUserTipView(context).apply {
-                            setListener(object : NewUserTipView.Listener {
-                                override fun onAutoBtnClick() {
+                            listener = object : NewUserTipView.Listener2 {
+                                override fun onCountdownEnd() {
                                     DataCenter.getInstance().fetchUserType {
                                         showNewUserRedPocketDialog(true)
                                     }
                                 }
 
-                                override fun onBtnClick() {
+                                override fun onItemClick() {
                                     DataCenter.getInstance().fetchUserType {
                                         showNewUserRedPocketDialog(false)
                                     }
                                 }
 
-                                override fun onAttach(view: View) {
+                                override fun onPageShown(view: View) {
                                     //添加父布局
                                     val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                                     (this@DramaMainFragment.view as? ViewGroup)?.addView(view, layoutParams)
                                 }
 
-                                override fun onRemove(view: View, willShowOtherDialog: Boolean) {
+                                override fun onAdResult(view: View, willShowOtherDialog: Boolean) {
                                     //移除父布局
                                     view.visibility = View.GONE
 
@@ -1041,10 +1041,10 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                     newUserTipView = null
                                 }
 
-                                override fun onAllUnlocked() {
+                                override fun onButtonClick() {
                                     showNewUserUnLockSuccessTip()
                                 }
-                            })
+                            }
                         }
                     }
                 }

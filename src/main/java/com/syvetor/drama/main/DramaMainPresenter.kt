@@ -59,7 +59,7 @@ class DramaMainPresenter : LifecycleHandler {
                 if (adReady && finished && view?.newUserRedPocketDialogIsDismiss() == false) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adLoader?.prices?.toString()
-                    ACompareLoadCenter.getLazyInstance().openEntry(adLoader!!)
+                    ACompareLoadCenter.instance.openEntry(adLoader!!)
                 }
                 timedOut.set(true)
             }
@@ -83,7 +83,7 @@ class DramaMainPresenter : LifecycleHandler {
             val priceQuote = ACompareLoadCenter.LoadRequest.PriceQuote()
             priceQuote.ratio = 1.0
 
-            priceQuote.setKind(1)
+            priceQuote.kind = 1
             priceQuotes[adId] = priceQuote
             adLoader.prices = priceQuotes
 
@@ -97,7 +97,7 @@ class DramaMainPresenter : LifecycleHandler {
                         if (timedOut.get() && view != null && view?.newUserRedPocketDialogIsDismiss() == false) {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adLoader?.prices?.toString()
-                            ACompareLoadCenter.getLazyInstance().openEntry(adLoader!!)
+                            ACompareLoadCenter.instance.openEntry(adLoader!!)
                         }
                         adReady.set(true)
                         innerScreenAdFinished.set(true)
@@ -134,7 +134,7 @@ class DramaMainPresenter : LifecycleHandler {
         if (timeouted) {
             timedOut.set(true)
         }
-        ACompareLoadCenter.getLazyInstance().startLoading(adLoader, 8000)
+        ACompareLoadCenter.instance.startLoading(adLoader, 8000)
     }
     /**
      * 新用户内插屏
@@ -152,7 +152,7 @@ class DramaMainPresenter : LifecycleHandler {
 
         val adConfig = AdConfig()
         adConfig.setActivity(activity)
-        adConfig.setPosId(adId)
+        adConfig.setAdId(adId)
         val adLoader = DramaAdLoader(adConfig).apply {
             setListener(object : AdListener3(){
                 override fun onAdLoaded() {

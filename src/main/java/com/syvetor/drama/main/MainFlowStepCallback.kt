@@ -43,7 +43,7 @@ internal class MainFlowStepCallback(
                     { ok2 ->
                         if (ok2) {
                             presenter.view?.dismissNewUserRedPocketLoadingView()
-                            presenter.showAdFromPresenter(activity, VipTextProvider.getText())
+                            presenter.showAdFromPresenter(activity, VipTextProvider.getBadge())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -55,7 +55,7 @@ internal class MainFlowStepCallback(
                         } else {
                             presenter.view?.dismissNewUserRedPocketLoadingView()
                             presenter.view?.showNewUserRedPocketDialog(true)
-                            presenter.showAdFromPresenter(activity, VipTextProvider.getText(), true)
+                            presenter.showAdFromPresenter(activity, VipTextProvider.getBadge(), true)
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -76,7 +76,7 @@ internal class MainFlowStepCallback(
                     DramaEventTracker.trackSessionEvent()
                     presenter.view?.dismissNewUserRedPocketLoadingView()
                     presenter.view?.showNewUserRedPocketDialog(true)
-                    presenter.showAdFromPresenter(activity, VipTextProvider.getText(), true)
+                    presenter.showAdFromPresenter(activity, VipTextProvider.getBadge(), true)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())

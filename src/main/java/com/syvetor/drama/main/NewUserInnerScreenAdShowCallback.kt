@@ -16,7 +16,7 @@ class NewUserInnerScreenAdShowCallback(
   override fun invoke(i: UserProfileData.FastAdConfig?) {
     val minEcpm = i?.firstAdMinEcpm ?: 0.0
     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val ecpmMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaA.getAd().getEcpm() +
+    val ecpmMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaA.getAdInfo().getEcpm() +
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + minEcpm
     val now = System.currentTimeMillis()
     // 距最短展示时长还需等待的毫秒数
@@ -26,7 +26,7 @@ class NewUserInnerScreenAdShowCallback(
         TimeUtils.millis2String(presenter.adShowTimeMillis) +
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TimeUtils.millis2String(now) +
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + leftDuration + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    if (dramaA.getAd().getEcpm() >= minEcpm) {
+    if (dramaA.getAdInfo().getEcpm() >= minEcpm) {
       if (leftDuration > 0) {
         ThreadUtils2.postDelayed(Runnable {
           StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -26,12 +26,12 @@ class PreLoadDramaAStep1 : (Boolean) -> Unit {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val badgeText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + VipTextProvider.getBadge()
 
-            CPOnSPage.reportPage(activity, VipTextProvider.getBadge())
+            CPOnSPage.showInFrame(activity, VipTextProvider.getBadge())
 
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         }
         if (UserUtil.isCode1102(withdrawGuideTest) ||

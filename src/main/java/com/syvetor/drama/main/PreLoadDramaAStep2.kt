@@ -21,13 +21,13 @@ class PreLoadDramaAStep2 : (Boolean, Int) -> Unit {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
 
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
 
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         }
 

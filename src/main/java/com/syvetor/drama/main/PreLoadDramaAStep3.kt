@@ -23,16 +23,16 @@ class PreLoadDramaAStep3 : (Boolean, Int) -> Unit {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
 
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
 
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
 
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         }
 

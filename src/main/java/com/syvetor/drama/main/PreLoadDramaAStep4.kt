@@ -19,10 +19,10 @@ class PreLoadDramaAStep4 : (Boolean, Int) -> Unit {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
 
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         }
 

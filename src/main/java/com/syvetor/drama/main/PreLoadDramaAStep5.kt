@@ -24,9 +24,9 @@ class PreLoadDramaAStep5 : (Boolean, Int) -> Unit {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val badgeText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + VipTextProvider.getBadge()
 
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-            CPOnSPage.reportPage(activity, VipTextProvider.getBadge())
+            CPOnSPage.showInFrame(activity, VipTextProvider.getBadge())
 
             val railwayActivity = activity
             // 延迟预加载Tab切换广告

@@ -15,7 +15,7 @@ class ReceiveAwardCallback(private val quiet: Boolean, private val presenter: Dr
     override fun invoke(award: AwardBean) {
         UserUtil.cachedNeedShow = false
 
-        ComponentManager.getInstance().getProvider().execute(Runnable { DramaEventTracker.trackRedpacketPrice(award.price) })
+        ComponentManager.getInstance().getProvider().execute(Runnable { DramaEventTracker.trackRedpacketPrice(award.awardBalance) })
         if (!quiet) {
             presenter.view?.receiveAward(true, award)
         } else {

@@ -6,7 +6,7 @@ class ShowAdLoadingAnimatorViewAction(
 
     override fun invoke(it: Boolean) {
         val presenter = fragment.presenter
-        (presenter as DramaMainPresenter).setAdLoading()
+        (presenter as DramaMainPresenter).resetAdState()
         fragment.dismissAdLoadingAnimatorView()
     }
 }

@@ -15,7 +15,7 @@ class ShowDoubleItSuccessRedEnvelopeAction(
     override fun invoke(it: UserProfileData.BalanceInfo) {
         val doubleItRedEnvelopeView = fragment.doubleItRedEnvelopeView
         doubleItRedEnvelopeView?.visibility = View.VISIBLE
-        fragment.doubleItRedEnvelopeView?.showBalanceAddAnimation(
+        fragment.doubleItRedEnvelopeView?.showBalanceNum(
             DecimalMath.subtractDecimal(
                 it.showBalance,
                 redPackBean.awardNumber.toString()

@@ -15,7 +15,7 @@ class ShowDoubleItSuccessRedEnvelopeAction2(
     override fun invoke(balanceInfo: UserProfileData.BalanceInfo) {
         val doubleItRedEnvelopeView = fragment.doubleItRedEnvelopeView
         doubleItRedEnvelopeView?.visibility = View.VISIBLE
-        fragment.doubleItRedEnvelopeView?.showBalanceAddAnimation(
+        fragment.doubleItRedEnvelopeView?.showBalanceNum(
             DecimalMath.subtractDecimal(
                 balanceInfo.showBalance,
                 redPackBean.awardNumber.toString()

@@ -89,23 +89,23 @@ class StartMainFlowAwardCallback(
                                      { success ->
                                          if (success) {
                                                 presenter.view?.dismissNewUserRedPocketLoadingView()
-                                                presenter.showAdFromPresenter(activity, VipTextProvider.getInstance().badge)
+                                                presenter.showAdFromPresenter(activity, VipTextProvider.getBadge())
                                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                                ACompareLoadCenter.Companion.getInstance().prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-                                                ACompareLoadCenter.Companion.getInstance().prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                                                ACompareLoadCenter.instance.prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                                                ACompareLoadCenter.instance.prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
                                          } else {
                                                 presenter.view?.dismissNewUserRedPocketLoadingView()
                                                 presenter.view?.showNewUserRedPocketDialog(true)
-                                                presenter.showAdFromPresenter(activity, VipTextProvider.getInstance().badge, true)
+                                                presenter.showAdFromPresenter(activity, VipTextProvider.getBadge(), true)
                                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                                ACompareLoadCenter.Companion.getInstance().prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-                                                ACompareLoadCenter.Companion.getInstance().prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                                                ACompareLoadCenter.instance.prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                                                ACompareLoadCenter.instance.prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
                                          }
                                      },
                                      {
@@ -117,13 +117,13 @@ class StartMainFlowAwardCallback(
                                      DramaEventTracker.trackSessionEvent()
                                      presenter.view?.dismissNewUserRedPocketLoadingView()
                                      presenter.view?.showNewUserRedPocketDialog(true)
-                                     presenter.showAdFromPresenter(activity, VipTextProvider.getInstance().badge, true)
+                                     presenter.showAdFromPresenter(activity, VipTextProvider.getBadge(), true)
                                      StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                      StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                      StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                      StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                     ACompareLoadCenter.Companion.getInstance().prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-                                     ACompareLoadCenter.Companion.getInstance().prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                                     ACompareLoadCenter.instance.prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                                     ACompareLoadCenter.instance.prefetch(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
                                  }
                              }
                          }

@@ -8,6 +8,6 @@ class StrongNetCheckAction(
 ) : Function2<IntArray?, IntArray?, Unit> {
 
     override fun invoke(p1: IntArray?, p2: IntArray?) {
-        UserUtil.checkEnabled(StrongNetPopupClickAction(firstDrama))
+        UserUtil.checkWithdrawGuideTestGroup(StrongNetPopupClickAction(firstDrama))
     }
 }

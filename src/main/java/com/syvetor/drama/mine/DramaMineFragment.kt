@@ -77,6 +77,10 @@ class DramaMineFragment : LayoutBaseFragment() {
             return isFragmentLoadFinish
         }
 
+        /** The same flag as a property, as the tab-switch ad reads it. */
+        val fragmentLoadFinish: AtomicBoolean
+            @JvmName("fragmentLoadFinishFlag") get() = isFragmentLoadFinish
+
         fun notifyFragmentLoaded() {
             synchronized(this) {
                 if (!fragmentLoadFinishCallbacks.isEmpty()) {

@@ -225,13 +225,13 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         DramaTracker.setUploadTime(currentTime)
     }
 
-    override fun getChannelSuffix() = if (AppConfig.channel == StringDecoder.decode(byteArrayOf(),byteArrayOf())) StringDecoder.decode(byteArrayOf(),byteArrayOf()) else ""
+    override fun getChannelSuffix() = if (ChannelResolver.getChannel(AppContextHolder.getApplication()) == StringDecoder.decode(byteArrayOf(),byteArrayOf())) StringDecoder.decode(byteArrayOf(),byteArrayOf()) else ""
 
     override fun applyUserGroupSwitch(configMap: JSONObject?) {
         if (configMap != null) {
             val innerbuyConfig = configMap.optJSONObject(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
             if (innerbuyConfig != null) {
-                UserGroupTestManager.getInstance().setEnabled(innerbuyConfig.optBoolean(StringDecoder.decode(byteArrayOf(),byteArrayOf()), true))
+                UserGroupTestManager.getInstance().enabled = innerbuyConfig.optBoolean(StringDecoder.decode(byteArrayOf(),byteArrayOf()), true)
 
                 if (AppSwitch.getInstance().isNormalMode()) {
                     if (UserGroupTestManager.getInstance().isEnabled()) {
@@ -247,7 +247,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun initVideoPlayer() {
-        DramaEventTracker.init()
+        DramaEventTracker.reset()
         VideoViewManager.setConfig(
             VideoViewConfig.newBuilder()
                 .setLogEnabled(FeatureFlags.isLogEnabled())
@@ -326,7 +326,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
     override fun useCustomSplash(): Boolean = false
 
-    override fun isTargetChannelAvailable(): Boolean = NetworkChecker.isAvailable(AppContextHolder.getApplication()) && AppConfig.channel.equals(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+    override fun isTargetChannelAvailable(): Boolean = NetworkChecker.isAvailable(AppContextHolder.getApplication()) && ChannelResolver.getChannel(AppContextHolder.getApplication()).equals(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
 
     override fun isRestricted(oldTime: String?): Boolean = !AppSwitch.getInstance().isNormalMode()
 
@@ -346,7 +346,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         }
         val dramaTracker = DramaTracker
         val dailyRecord = dramaTracker.loadDailyRecord()
-        if (dailyRecord != null && dailyRecord.visitDays > 0) {
+        if (dailyRecord != null && dailyRecord.totalAppStartCount > 0) {
             UserUtil.setCachedNewUser(false)
         }
 
@@ -386,14 +386,14 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     override fun isChannelNetworkReady(): Boolean? {
         when (AppConfig.productId) {
             274 -> {
-                if (AppConfig.channel == StringDecoder.decode(byteArrayOf(),byteArrayOf())
+                if (ChannelResolver.getChannel(AppContextHolder.getApplication()) == StringDecoder.decode(byteArrayOf(),byteArrayOf())
                     && NetworkChecker.isWifiConnected(AppContextHolder.getApplication())) {
                     return true
                 }
                 return null
             }
             275 -> {
-                when (AppConfig.channel) {
+                when (ChannelResolver.getChannel(AppContextHolder.getApplication())) {
                     StringDecoder.decode(byteArrayOf(),byteArrayOf()) -> {
                         if (NetworkChecker.isWifiConnected(AppContextHolder.getApplication())) {
                             return true
@@ -441,16 +441,16 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         if (configMap != null) {
             val innerbuyConfig = configMap.optJSONObject(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
             if (innerbuyConfig != null) {
-                UserGroupTestManager.getInstance().setPromoCode(innerbuyConfig.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setRegion(innerbuyConfig.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setChannel(innerbuyConfig.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setDeviceId(innerbuyConfig.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setPackageName(innerbuyConfig.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setTokenKey(innerbuyConfig.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setAccountId(innerbuyConfig.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setUserId(innerbuyConfig.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setGroupRules(innerbuyConfig.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setAppVersion(innerbuyConfig.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), ""))
+                UserGroupTestManager.getInstance().promoCode = innerbuyConfig.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), "")
+                UserGroupTestManager.getInstance().region = innerbuyConfig.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), "")
+                UserGroupTestManager.getInstance().channel = innerbuyConfig.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), "")
+                UserGroupTestManager.getInstance().deviceId = innerbuyConfig.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), "")
+                UserGroupTestManager.getInstance().packageName = innerbuyConfig.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), "")
+                UserGroupTestManager.getInstance().tokenKey = innerbuyConfig.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), "")
+                UserGroupTestManager.getInstance().accountId = innerbuyConfig.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), "")
+                UserGroupTestManager.getInstance().userId = innerbuyConfig.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), "")
+                UserGroupTestManager.getInstance().groupRules = innerbuyConfig.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), "")
+                UserGroupTestManager.getInstance().appVersion = innerbuyConfig.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), "")
             }
         }
     }
@@ -490,11 +490,11 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         if (DramaCheckPermissionActivity.needRequestPermission(AppContextHolder.getApplication())) {
             player?.onStart()
             DramaCheckPermissionActivity.requestPermission(object : DramaCheckPermissionActivity.PermissionCallback {
-                override fun onGranted() {
+                override fun onAllowed() {
                     player?.onComplete()
                 }
 
-                override fun onDenied() {
+                override fun onRejected() {
                     player?.onStop()
                 }
             })

@@ -320,6 +320,16 @@ class UserGroupTestManager private constructor() {
     fun parseGroupPOM(): Boolean = parseGroupRules()
 
     /**
+     * The B page's goods, protocol and pay-fail groups: no rule in the app defines them, so no one is in them
+     * (goods are paid as the page lists them, without the test dialogs).
+     */
+    fun isNewUserGoodsTest(): Boolean = false
+
+    fun isProtocolCheckVersion(): Boolean = false
+
+    fun isPayFailRetainTest(): Boolean = false
+
+    /**
      * 当前id是否在ids集合中
      */
     private fun containsCurrentId(ids: String?): Boolean {

@@ -203,12 +203,12 @@ class DramaAdLoadingView : FrameLayout {
                         positionIdL = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         positionIdH = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         rewardVideoEcpmDiscount =
-                            NumberUtil.parseDouble(config?.rewardVideoEcpmDiscount, 0)
+                            NumberUtil.parseSegment(config?.rewardVideoEcpmDiscount, 0)
                     } else {
                         positionIdL = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         positionIdH = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         rewardVideoEcpmDiscount =
-                            NumberUtil.parseDouble(config?.rewardVideoEcpmDiscount, 0)
+                            NumberUtil.parseSegment(config?.rewardVideoEcpmDiscount, 0)
                     }
 
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -221,7 +221,7 @@ class DramaAdLoadingView : FrameLayout {
                     }
                     if (positionIdL.isNotEmpty() && positionIdH.isNotEmpty()) {
                         val loadRequest = ACompareLoadCenter.LoadRequest()
-                        loadRequest.prices = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.PriceQuote?>().apply {
+                        loadRequest.prices = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.PriceQuote>().apply {
                             put(
                                 positionIdL,
                                 ACompareLoadCenter.LoadRequest.PriceQuote().apply {
@@ -254,8 +254,8 @@ class DramaAdLoadingView : FrameLayout {
                                 super.onAdLoaded()
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                ACompareLoadCenter.getInstance().openEntry(loadRequest)
-                                ACompareLoadCenter.getInstance().removeRequest(loadRequest)
+                                ACompareLoadCenter.instance.openEntry(loadRequest)
+                                ACompareLoadCenter.instance.removeRequest(loadRequest)
                             }
 
                             override fun onAdFailed(s: String?) {
@@ -276,7 +276,7 @@ class DramaAdLoadingView : FrameLayout {
                             }
 
                         }
-                        ACompareLoadCenter.getInstance().startLoading(loadRequest)
+                        ACompareLoadCenter.instance.startLoading(loadRequest)
                     } else {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -70,13 +70,13 @@ class NewUserTipView @JvmOverloads constructor(
     private val tipRootCl: ViewGroup? by lazy { rootView.findViewById(R.id.tip_root_cl) }
     private val viewPager: ViewPager2? by lazy { rootView.findViewById(R.id.view_pager) }
     private val freeGetBtnCl: View? by lazy { rootView.findViewById(R.id.free_get_btn_cl) }
-    private val freeGetTv: TextView? by lazy { rootView.findViewById(R.id.free_get_tv) }
+    internal val freeGetTv: TextView? by lazy { rootView.findViewById(R.id.free_get_tv) }
     private val dramaNewUserTipTitleCl1: TextView? by lazy {
         rootView.findViewById(
             R.id.drama_new_user_tip_title_cl1
         )
     }
-    private val videoIconIv: ImageView? by lazy { rootView.findViewById(R.id.video_icon_iv) }
+    internal val videoIconIv: ImageView? by lazy { rootView.findViewById(R.id.video_icon_iv) }
     private val titleCl: ViewGroup? by lazy { rootView.findViewById(R.id.drama_new_user_tip_title_cl) }
     private val timeOutTv: TextView? by lazy { rootView.findViewById(R.id.free_get_btn_time_out_tv) }
     var listener: Listener2? = null
@@ -92,19 +92,19 @@ class NewUserTipView @JvmOverloads constructor(
     private var countdown = 0.0  //倒计时秒数
 
     private var btnTimeOutEnabled = false //倒计时自动点击开关
-    private var ad: DramaAdLoader? = null //解锁广告
+    internal var ad: DramaAdLoader? = null //解锁广告
     private var loadingDialog: CoverPageLoadingDialog? = null
     private var loadingDelayDisposable: Disposable? = null
-    private var closeDialog: DramaCloseDialogView? = null
-    private var dramaCards = mutableListOf<RecommendDrama>()//推广页配置短剧列表
-    private var dramaItems = mutableListOf<DramaItem?>()//推广页命中的短剧列表
+    internal var closeDialog: DramaCloseDialogView? = null
+    internal var dramaCards = mutableListOf<RecommendDrama>()//推广页配置短剧列表
+    internal var dramaItems = mutableListOf<DramaItem?>()//推广页命中的短剧列表
     private var clickLock = AtomicBoolean(false) //防止重复加载广告
     private var pageIndex = 0 //当前页id
     private var startPage = 1//起始页
     private var recyclerView: RecyclerView? = null //viewPage2的RV
     private var adapter: RecyclerView.Adapter<NewUserTipHolder>? = null
     private var reportEnabled = true //上报开关
-    private var countdownSuffix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    internal var countdownSuffix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     /**
      * 倒计时自动点击
@@ -126,7 +126,7 @@ class NewUserTipView @JvmOverloads constructor(
     /**
      * 执行看广告流程
      */
-    private fun showDramaA() {
+    internal fun showDramaA() {
         //配置数据
         if (dramaItems.size > pageIndex) {
             DataCenter.getInstance().currentItem = dramaItems[pageIndex]
@@ -161,7 +161,7 @@ class NewUserTipView @JvmOverloads constructor(
     /**
      * 展示 toast
      */
-    private fun checkShowToast() {
+    internal fun checkShowToast() {
         DataCenter.getInstance().fetchAdConfig {
             val secondAdToast = it?.secondAdToast
             if (secondAdToast is String && secondAdToast.isNotEmpty()) {
@@ -170,7 +170,7 @@ class NewUserTipView @JvmOverloads constructor(
         }
     }
 
-    private fun getActivity(): Activity? {
+    internal fun getActivity(): Activity? {
         return if (context is Activity) context as Activity
         else ActivityUtils.getActivityByContext(context)
     }
@@ -304,12 +304,12 @@ class NewUserTipView @JvmOverloads constructor(
                 }
     }
 
-    private fun unlockClick() {
+    internal fun unlockClick() {
         clickLock.set(false)
         dismissDialogs()
     }
 
-    private fun applyData(sourceType: Int, matched: List<RecommendDrama>) {
+    internal fun applyData(sourceType: Int, matched: List<RecommendDrama>) {
         setUpViewPager()
         updateTopMargin(sourceType, matched)
         listener?.onPageShown(this)
@@ -416,7 +416,7 @@ class NewUserTipView @JvmOverloads constructor(
         }
     }
 
-    private fun checkShowToast2(runnable: Runnable) {
+    internal fun checkShowToast2(runnable: Runnable) {
         DataCenter.getInstance().fetchAdConfig {
             val secondAdToast = it?.secondAdToast
             if (secondAdToast is String && secondAdToast.isNotEmpty()) {

@@ -12,15 +12,15 @@ internal class NewUserTipViewIconUpdater(
     override fun invoke(p1: Int) {
         // 特定类型下更换视频图标并设置后缀文字
         if (UserUtil.isVideoIconType(p1) || UserUtil.isVideoStyleType(p1) || UserUtil.isVideoEntryType(p1) || UserUtil.isVideoCardType(p1)) {
-            NewUserTipView.getVideoIconIvOf(newUserTipView)?.setImageResource(R.drawable.drama_video_icon2)
-            NewUserTipView.setCountdownSuffix(newUserTipView, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            newUserTipView.videoIconIv?.setImageResource(R.drawable.drama_video_icon2)
+            newUserTipView.countdownSuffix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
 
         // 按钮文字
         if (UserUtil.isFreeGetType(p1) || UserUtil.isVideoIconType(p1) || UserUtil.isVideoStyleType(p1) || UserUtil.isVideoEntryType(p1) || UserUtil.isVideoCardType(p1)) {
-            NewUserTipView.getFreeGetTvOf(newUserTipView)?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            newUserTipView.freeGetTv?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         } else {
-            NewUserTipView.getFreeGetTvOf(newUserTipView)?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            newUserTipView.freeGetTv?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 

@@ -89,14 +89,14 @@ internal class NewUserTipViewRequestDataCallback : Function1<Int, Unit> {
             // 构建短剧列表
             val displayData = DramaUtil.buildDramaList(
                 sourceType,
-                newUserTipView.getDisplayItems()
+                newUserTipView.dramaCards
             )
             // 结果不为空时替换当前列表
             if (!displayData.isEmpty()) {
-                newUserTipView.getDramaItems().clear()
-                newUserTipView.getDramaItems().addAll(displayData)
+                newUserTipView.dramaItems.clear()
+                newUserTipView.dramaItems.addAll(displayData)
             }
-            newUserTipView.callApplyData(sourceType, newUserTipView.getDisplayItems())
+            newUserTipView.applyData(sourceType, newUserTipView.dramaCards)
         }
     }
 
@@ -110,13 +110,13 @@ internal class NewUserTipViewRequestDataCallback : Function1<Int, Unit> {
             clientList: ArrayList<DramaItem>
         ) {
             if (allLoadDp.element && allLoadZp.element) {
-                target.getDramaItems().clear()
+                target.dramaItems.clear()
                 val result = hashMapOf<Int, DramaItem>()
-                for ((index, recommendDrama) in target.getDisplayItems().withIndex()) {
+                for ((index, recommendDrama) in target.dramaCards.withIndex()) {
                     // 按配置中的剧集ID找到对应的剧，记录其位置
                     val dramaId = recommendDrama.id
                     // zp短剧从zp列表中查找
-                    if (DramaUtil.isZpDramaId(dramaId)) {
+                    if (DramaUtil.containsText(dramaId)) {
                         serverList.find {
                             it != null && it.sourceId == dramaId
                         }?.let {
@@ -136,14 +136,14 @@ internal class NewUserTipViewRequestDataCallback : Function1<Int, Unit> {
                 }
 
                 // 按找到的数量重新填充列表，再按索引取结果
-                target.getDramaItems().clear()
+                target.dramaItems.clear()
                 for (i in result.keys) {
-                    target.getDramaItems().add(null)
+                    target.dramaItems.add(null)
                 }
-                for ((index, mutableEntry) in target.getDramaItems().withIndex()) {
-                    target.getDramaItems()[index] = result[index]
+                for ((index, mutableEntry) in target.dramaItems.withIndex()) {
+                    target.dramaItems[index] = result[index]
                 }
-                target.callApplyData(type, target.getDisplayItems())
+                target.applyData(type, target.dramaCards)
             }
 
         }

@@ -8,7 +8,7 @@ internal class NewUserTipViewWatchToggle(
     override fun invoke(p1: Boolean) {
         // true = 需要广告
         if (p1) {
-            NewUserTipView.callShowDramaA(newUserTipView)
+            newUserTipView.showDramaA()
             return
         }
         newUserTipView.goToWatch()

@@ -14,15 +14,15 @@ class ShowDramaAdListener(private val view: NewUserTipView, private val loader: 
 
     override fun onAdClick() {
         super.onAdClick()
-        view.callUnlockClick()
-        loader.loadAd(view.getActivityOf())
+        view.unlockClick()
+        loader.loadAd(view.getActivity())
     }
 
     override fun onAdClose() {
         super.onAdClose()
-        view.callUnlockClick()
+        view.unlockClick()
         view.goToWatch()
-        val adUnitId = view.getAd()?.adConfig()?.adUnitId()
+        val adUnitId = view.ad?.config?.adId
         DramaEventTracker.trackAdClose(adUnitId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), SystemClock.elapsedRealtime() - startTime)
     }
 
@@ -31,13 +31,13 @@ class ShowDramaAdListener(private val view: NewUserTipView, private val loader: 
         // 日志文本仅拼接，未输出
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error
-        view.callUnlockClick()
+        view.unlockClick()
         view.goToWatch()
     }
 
     override fun onAdDismissDialog() {
         super.onAdDismissDialog()
-        view.getCloseDialog()?.dismiss()
+        view.closeDialog?.dismiss()
     }
 
     override fun onAdStart() {
@@ -45,23 +45,23 @@ class ShowDramaAdListener(private val view: NewUserTipView, private val loader: 
         startTime = SystemClock.elapsedRealtime()
         isPlaying = true
         if (UserUtil.isCode1101(withdrawGuideTest) || UserUtil.isCode1102(withdrawGuideTest) || UserUtil.isCode1103(withdrawGuideTest) || UserUtil.isCode1104(withdrawGuideTest)) {
-            view.callShowToastWithAction { finishAndReport(view, this) }
+            view.checkShowToast2 { finishAndReport(view, this) }
         }
     }
 
     override fun onAdReward(advertReacquire: CodeNamePair?) {
         super.onAdReward(advertReacquire)
         if (!isPlaying) {
-            view.callUnlockClick()
+            view.unlockClick()
             view.goToWatch()
         }
     }
 
     private companion object {
         fun finishAndReport(view: NewUserTipView, listener: ShowDramaAdListener) {
-            view.callUnlockClick()
+            view.unlockClick()
             view.goToWatch()
-            val adUnitId = view.getAd()?.adConfig()?.adUnitId()
+            val adUnitId = view.ad?.config?.adId
             DramaEventTracker.trackAdClose(adUnitId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), SystemClock.elapsedRealtime() - listener.startTime)
         }
     }

@@ -14,21 +14,21 @@ class ShowDramaConfigCallback(private val view: NewUserTipView, private val with
         val loadRequest = ACompareLoadCenter.LoadRequest()
         val map = mutableMapOf<String, ACompareLoadCenter.LoadRequest.PriceQuote>()
         if (UserUtil.isCode1002(withdrawGuideTest)) {
-            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ACompareLoadCenter.LoadRequest.PriceQuote().apply { setPrice(1.0) }
-            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ACompareLoadCenter.LoadRequest.PriceQuote().apply { setPrice(NumberUtil.parseDouble(data?.rewardVideoEcpmDiscount, 1)) }
+            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ACompareLoadCenter.LoadRequest.PriceQuote().apply { ratio = (1.0) }
+            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ACompareLoadCenter.LoadRequest.PriceQuote().apply { ratio = (NumberUtil.parseSegment(data?.rewardVideoEcpmDiscount, 1)) }
             // 日志文本仅拼接，未输出
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + NumberUtil.parseDouble(data?.rewardVideoEcpmDiscount, 1)
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + NumberUtil.parseSegment(data?.rewardVideoEcpmDiscount, 1)
         } else if (UserUtil.isCode1004(withdrawGuideTest)) {
-            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ACompareLoadCenter.LoadRequest.PriceQuote().apply { setPrice(1.0) }
-            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ACompareLoadCenter.LoadRequest.PriceQuote().apply { setPrice(NumberUtil.parseDouble(data?.rewardVideoEcpmDiscount, 0)) }
+            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ACompareLoadCenter.LoadRequest.PriceQuote().apply { ratio = (1.0) }
+            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ACompareLoadCenter.LoadRequest.PriceQuote().apply { ratio = (NumberUtil.parseSegment(data?.rewardVideoEcpmDiscount, 0)) }
             // 日志文本仅拼接，未输出
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + NumberUtil.parseDouble(data?.rewardVideoEcpmDiscount, 0)
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + NumberUtil.parseSegment(data?.rewardVideoEcpmDiscount, 0)
         }
-        loadRequest.setPrices(map)
-        loadRequest.setActivity(view.getActivityOf())
-        loadRequest.setCallback(ShowDramaLoadListener(view, loadRequest))
-        ACompareLoadCenter.getInstance().load(loadRequest)
+        loadRequest.prices = map
+        loadRequest.activity = view.getActivity()
+        loadRequest.callback = ShowDramaLoadListener(view, loadRequest)
+        ACompareLoadCenter.instance.startLoading(loadRequest)
     }
 }

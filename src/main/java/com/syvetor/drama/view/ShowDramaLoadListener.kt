@@ -15,7 +15,7 @@ internal class ShowDramaLoadListener(
     override fun onLoaded() {
         super.onLoaded()
 
-        view.callUnlockClick()
+        view.unlockClick()
 
         ACompareLoadCenter.instance.openEntry(request)
         ACompareLoadCenter.instance.removeRequest(request)
@@ -25,7 +25,7 @@ internal class ShowDramaLoadListener(
     override fun onCancel() {
         super.onCancel()
 
-        view.callUnlockClick()
+        view.unlockClick()
 
         view.goToWatch()
     }
@@ -36,7 +36,7 @@ internal class ShowDramaLoadListener(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + message
 
-        view.callUnlockClick()
+        view.unlockClick()
 
         view.goToWatch()
     }
@@ -44,7 +44,7 @@ internal class ShowDramaLoadListener(
     override fun onStart() {
         super.onStart()
 
-        view.callCheckShowToast()
+        view.checkShowToast()
     }
 
     override fun onResult(result: CodeNamePair?) {
@@ -53,7 +53,7 @@ internal class ShowDramaLoadListener(
         StringDecoder.decode(byteArrayOf(), byteArrayOf());
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + result?.name
 
-        view.callUnlockClick()
+        view.unlockClick()
 
         view.goToWatch()
     }

@@ -51,10 +51,10 @@ class FloatWindow2 : FloatWindowController {
             if (content is ViewGroup) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 if (monster.webView != null) {
-                    monster.webView?.backPressEnabled = false
+                    monster.webView?.isBackPressEnabled = false
                     monster.webView?.let { content.addView(it) }
 
-                    monster.webView?.webView?.onResume()
+                    monster.webView?.getWebView()?.onResume()
 
                     monster.webView?.animate()?.cancel()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -96,7 +96,7 @@ class FloatWindow2 : FloatWindowController {
 
                 // 从旧的父容器移除
                 VideoViewHelper.removeFromParent(this.webView)
-                webView.webView?.onPause()
+                webView.getWebView()?.onPause()
             }
 
             showHandler.removeCallbacksAndMessages(null)
@@ -120,9 +120,9 @@ class FloatWindow2 : FloatWindowController {
         val logMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + page +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentPage +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView +
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView?.webView
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView?.getWebView()
         if (isCurrentActivity(activity)) {
-            webView?.setRefreshStateListener(object : ResultCallback10<Boolean> {
+            webView?.setRefreshStateListener(object : ResultCallback10<Boolean>() {
                 override fun onResult(result: Boolean?) {
                     if (result != null && result == true) {
                         if (pageReady) {
@@ -160,7 +160,7 @@ class FloatWindow2 : FloatWindowController {
     override fun hide() {
         webView?.let { VideoViewHelper.removeFromParent(it) }
 
-        webView?.webView?.destroy()
+        webView?.getWebView()?.destroy()
         webView = null
 
         currentPage = ""
@@ -173,7 +173,7 @@ class FloatWindow2 : FloatWindowController {
 
     override fun reloadPage() {
         webView?.let { container ->
-            container.webView?.let {
+            container.getWebView()?.let {
                 try {
                     val url = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     it.loadUrl(url)
@@ -205,8 +205,8 @@ class FloatWindow2 : FloatWindowController {
 
     override fun reloadWebView(): Boolean {
         val container = webView
-        if (container != null && container.backPressEnabled) {
-            container.webView?.let {
+        if (container != null && container.isBackPressEnabled) {
+            container.getWebView()?.let {
                 try {
                     WebViewHelper.evaluateScript(
                         it as BaseWebView,
@@ -227,7 +227,7 @@ class FloatWindow2 : FloatWindowController {
 
     override fun sendStatus(status: Int, duration: Int, message: String) {
         webView?.let { container ->
-            container.webView?.let {
+            container.getWebView()?.let {
                 try {
                     val jsonObject = JSONObject()
                     jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), duration)
@@ -268,7 +268,7 @@ class FloatWindow2 : FloatWindowController {
     override fun sendPageData(activity: Activity, data: org.json.JSONObject?) {
         if (isCurrentActivity(activity)) {
             webView?.let { container ->
-                container.webView?.let {
+                container.getWebView()?.let {
                     try {
                         val url = if (data == null) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         it.loadUrl(url)
@@ -283,7 +283,7 @@ class FloatWindow2 : FloatWindowController {
 
     override fun sendMessage(message: String) {
         webView?.let { container ->
-            container.webView?.let {
+            container.getWebView()?.let {
                 try {
                     val para = JSONObject()
                     para.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), message)

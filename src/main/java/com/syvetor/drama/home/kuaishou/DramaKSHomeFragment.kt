@@ -78,7 +78,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(),
                 try {
                     val unlockEpisode = if (isNewUser) Int.MAX_VALUE else it
                     val pageManager = ComponentManager.instance()
-                    val tubePage = pageManager.getDramaKSService().loadContentPage(context, UserSession.SingletonHolder.getInstance().getUserId(), unlockEpisode,
+                    val tubePage = pageManager.getDramaKSService().loadContentPage(context, UserSession.SingletonHolder.getInstance().getUserId().toLong(), unlockEpisode,
                         1) {
                         it?.let {
 
