@@ -103,8 +103,8 @@ public class DramaTracker2 {
             }
 
             if (profileData.userStatisticalData != null) {
-                json.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), profileData.userStatisticalData.playCount);
-                json.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), profileData.userStatisticalData.watchTime);
+                json.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), profileData.userStatisticalData.totalViewEpisode);
+                json.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), profileData.userStatisticalData.totalFinishViewEpisode);
             }
 
             json.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), profileData.userExp);
