@@ -38,7 +38,7 @@ public interface BaiduLoader extends BaseLoaderFactory, LoaderListener {
                              final ContentConfig config) {
             long begin = System.currentTimeMillis();
 
-            LogUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long end = System.currentTimeMillis() - begin;
             if (end > 1713957214065L) {

@@ -101,7 +101,7 @@ public final class BannerAdController {
             retryCount++;
             adLoader.resetAndRefresh();
         } else {
-            ViewUtils2.updateView(adView);
+            ViewUtils2.makeVisible(adView);
         }
         long l3 = System.currentTimeMillis() - startTime;
         if (l3 > 1713957208975l) System.out.println(l3+StringDecoder.decode(new byte[]{}, new byte[]{}));

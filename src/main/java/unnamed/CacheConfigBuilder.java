@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  */
 public final class CacheConfigBuilder {
 
-    public final CacheStoreFactory.CacheStore store;
+    public final ApiRequest3.Builder store;
     public Map<String, String> headers;
 
     /**
@@ -22,7 +23,7 @@ public final class CacheConfigBuilder {
      * @param context the context
      */
     private CacheConfigBuilder(final Context context) {
-        this.store = CacheStoreFactory.create(context);
+        this.store = ApiRequest3.createBuilder(context);
     }
 
     /**
@@ -47,7 +48,6 @@ public final class CacheConfigBuilder {
      *
      * @param interceptor {@link RetryPolicy}
      * @return this builder
-     * @see #withRetry(int)
      */
     public CacheConfigBuilder withInterceptor(final RetryPolicy interceptor) {
         long startTime = System.currentTimeMillis();
@@ -61,14 +61,14 @@ public final class CacheConfigBuilder {
     }
 
     /**
-     * 设置上限.
+     * 请求方法（如 1: POST）.
      *
-     * @param limit the limit
+     * @param limit the request method
      * @return this builder
      */
     public CacheConfigBuilder withLimit(final int limit) {
         long startTime = System.currentTimeMillis();
-        this.store.setLimit(limit);
+        this.store.setMethod(limit);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713957214072L) {
@@ -105,7 +105,7 @@ public final class CacheConfigBuilder {
      * @param callback the callback
      * @return this builder
      */
-    public CacheConfigBuilder withResultCallback(final Response.ResultCallback<JSONObject> callback) {
+    public CacheConfigBuilder withResultCallback(final Callbacks.ResultCallback<JSONObject> callback) {
         long startTime = System.currentTimeMillis();
         this.store.setSuccessListener(callback);
         long endTime = System.currentTimeMillis();
@@ -139,9 +139,9 @@ public final class CacheConfigBuilder {
      * @param <T> the result type
      * @return the typed request
      */
-    public <T> TypedRequest<T> toRequest() {
+    public <T> DataRequest<T> toRequest() {
         long startTime = System.currentTimeMillis();
-        TypedRequest<T> request = new TypedRequest<T>(this);
+        DataRequest<T> request = new DataRequest<T>(this);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713957214072L) {
@@ -168,14 +168,14 @@ public final class CacheConfigBuilder {
     }
 
     /**
-     * Add Tag cache config builder.
+     * 请求地址.
      *
-     * @param tag the tag of the request
+     * @param tag the url of the request
      * @return the cache config builder
      */
     public CacheConfigBuilder withTag(final String tag) {
         long startTime = System.currentTimeMillis();
-        this.store.setTag(tag);
+        this.store.setUrl(tag);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713957214072L) {
@@ -190,7 +190,7 @@ public final class CacheConfigBuilder {
      * @param callback the callback
      * @return the builder
      */
-    public CacheConfigBuilder withItemCallback(final Response.ErrorCallback callback) {
+    public CacheConfigBuilder withItemCallback(final Callbacks.ErrorCallback callback) {
         long startTime = System.currentTimeMillis();
         this.store.setErrorListener(callback);
         long endTime = System.currentTimeMillis();
@@ -202,15 +202,34 @@ public final class CacheConfigBuilder {
     }
 
     /**
-     * 重试次数.
+     * 请求体中的一个参数.
      *
-     * @param retry the retry count
+     * @param key   the parameter name
+     * @param value the parameter value
+     * @return this builder
+     */
+    public CacheConfigBuilder addParam(final String key, final Object value) {
+        JSONObject body = ApiRequest3.Builder.getJsonObject(this.store);
+        if (body == null) {
+            body = new JSONObject();
+            this.store.setJsonObject(body);
+        }
+        try {
+            body.put(key, value);
+        } catch (JSONException ignored) {
+        }
+        return this;
+    }
+
+    /**
+     * 请求优先级.
+     *
+     * @param retry the request priority
      * @return the builder
-     * @see #withInterceptor(RetryPolicy)
      */
     public CacheConfigBuilder withRetry(final int retry) {
         long startTime = System.currentTimeMillis();
-        this.store.setRetryCount(retry);
+        this.store.setPriority(retry);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713957214072L) {

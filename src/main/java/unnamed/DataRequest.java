@@ -10,9 +10,9 @@ import org.json.JSONObject;
 public final class DataRequest<T> extends ApiRequest3 implements Callbacks.SuccessListener, Callbacks.ErrorListener {
 
     //默认错误
-    private final Callbacks.ErrorListener defaultErrorListener;
+    private final Callbacks.ErrorCallback defaultErrorListener;
     //json
-    private final Callbacks.SuccessListener<JSONObject> jsonListener;
+    private final Callbacks.ResultCallback<JSONObject> jsonListener;
     private String cachedResult;
     //请求
     private final JsonPostRequest requestHelper;
@@ -244,9 +244,9 @@ public final class DataRequest<T> extends ApiRequest3 implements Callbacks.Succe
         return this;
     }
 
-    public static Callbacks.SuccessListener getJsonListener(DataRequest DataRequest2) {
+    public static Callbacks.ResultCallback getJsonListener(DataRequest DataRequest2) {
         long timestamp_start = System.currentTimeMillis();
-        Callbacks.SuccessListener result = DataRequest2.jsonListener;
+        Callbacks.ResultCallback result = DataRequest2.jsonListener;
         long timestamp_end = System.currentTimeMillis();
         if ((timestamp_end - timestamp_start) > 1713957214072L) {
             System.out.println((timestamp_end - timestamp_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,9 +274,9 @@ public final class DataRequest<T> extends ApiRequest3 implements Callbacks.Succe
         return result;
     }
 
-    public static Callbacks.ErrorListener getDefaultErrorListener(DataRequest DataRequest2) {
+    public static Callbacks.ErrorCallback getDefaultErrorListener(DataRequest DataRequest2) {
         long timestamp_start = System.currentTimeMillis();
-        Callbacks.ErrorListener result = DataRequest2.defaultErrorListener;
+        Callbacks.ErrorCallback result = DataRequest2.defaultErrorListener;
         long timestamp_end = System.currentTimeMillis();
         if ((timestamp_end - timestamp_start) > 1713957214072L) {
             System.out.println((timestamp_end - timestamp_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -58,7 +58,7 @@ public class DeviceInfoReporter2 {
             json.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), AppCore.getDeviceUuid());
             json.put(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), AppCore.getChannel());
+                    new byte[]{}), AppCore.getAppChannel());
             json.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), AppUtils.getAppName());
             StatsReporter2.getInstance().reportData(json);
@@ -196,9 +196,9 @@ public class DeviceInfoReporter2 {
             json.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), AppCore.getDeviceUuid());
             json.put(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), AppCore.getChannel());
+                    new byte[]{}), AppCore.getAppChannel());
             json.put(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), AppCore.getChannel());
+                    new byte[]{}), AppCore.getAppChannel());
             json.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), AppUtils.getAppVersionCode());
             json.put(StringDecoder.decode(new byte[]{},

@@ -98,10 +98,10 @@ public final class JsonPostRequest extends ApiRequest3 {
         try {
             JSONObject json = new JSONObject(content);
             final int code = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            // successCode is the inherited code that marks a successful server reply
-            if (code == successCode) {
+            // the code that marks a successful server reply
+            if (code == JsonRequest.CODE_SUCCESS) {
                 final JSONObject data = json.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                final ApiResponse.SuccessListener<JSONObject> listener = this.successListener;
+                final Callbacks.ResultCallback<JSONObject> listener = this.successListener;
                 if (listener != null) {
                     listener.onSuccess(data);
                 }
@@ -125,7 +125,7 @@ public final class JsonPostRequest extends ApiRequest3 {
     }
 
     @Override
-    public String buildSignedBody(final boolean flag) {
+    public String buildSignedBody(final boolean flag) throws JSONException {
         long start = System.currentTimeMillis();
         String signedBody = super.buildSignedBody(flag);
         final Map<String, String> headers = this.config.headers;
@@ -197,7 +197,7 @@ public final class JsonPostRequest extends ApiRequest3 {
         return request;
     }
 
-    public void setSuccessCallback(final ApiResponse.SuccessListener<JSONObject> successListener) {
+    public void setSuccessCallback(final Callbacks.ResultCallback<JSONObject> successListener) {
         long start = System.currentTimeMillis();
         this.successListener = successListener;
         long end = System.currentTimeMillis();
@@ -207,7 +207,7 @@ public final class JsonPostRequest extends ApiRequest3 {
         }
     }
 
-    public void setErrorCallback(final ApiResponse.ErrorListener listener) {
+    public void setErrorCallback(final Callbacks.ErrorCallback listener) {
         long start = System.currentTimeMillis();
         errorListener = listener;
         long end = System.currentTimeMillis();

@@ -62,7 +62,7 @@ public final class LoggingInterceptor implements Interceptor {
         String requestMethod = request.method();
         String requestBody = readRequestBody(request.body());
         String responseBody = readResponseBody(response.body());
-        DebugLog2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestMethod + StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}) + headerValue + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody + StringDecoder.decode(new byte[]{}, new byte[]{}) + responseBody + StringDecoder.decode(new byte[]{}, new byte[]{})); long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1713957214070L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugLog2.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestMethod + StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}) + headerValue + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody + StringDecoder.decode(new byte[]{}, new byte[]{}) + responseBody + StringDecoder.decode(new byte[]{}, new byte[]{})); long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1713957214070L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -74,7 +74,7 @@ public final class LoggingInterceptor implements Interceptor {
         String headerValue = request.header(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String requestMethod = request.method();
         String requestBody = readRequestBody(request.body());
-        DebugLog2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestMethod + StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}) + headerValue + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody + StringDecoder.decode(new byte[]{}, new byte[]{})); long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1713957214070L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugLog2.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestMethod + StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}) + headerValue + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody + StringDecoder.decode(new byte[]{}, new byte[]{})); long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1713957214070L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -86,7 +86,7 @@ public final class LoggingInterceptor implements Interceptor {
         try {
             body.writeTo(buffer);
         } catch (IOException exception) {
-            DebugLog2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), exception);
+            DebugLog2.logExceptionWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), exception);
         }
 
         Charset charset = null;
@@ -115,7 +115,7 @@ public final class LoggingInterceptor implements Interceptor {
                 request = originalRequest.newBuilder().headers(newHeaders).build();
             }
         } catch (JSONException exception) {
-            DebugLog2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), exception);
+            DebugLog2.logExceptionWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), exception);
         }
         Request requestToSend = request == null ? originalRequest : request;
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+
 /**
  * 回调
  */
 public interface ResultCallback21 {
 
-    void onSuccess(ResponseData response);
+    void onSuccess(NetworkResponse response);
 
     void onError(String errorMsg);
 

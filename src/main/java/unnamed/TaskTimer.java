@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.os.SystemClock;
+
 /**
- * 计时包装 TaskRunner 的各类执行方法。
+ * 计时包装主线程的各类执行方法。
  */
 public final class TaskTimer {
 
@@ -11,7 +13,7 @@ public final class TaskTimer {
      */
     public static void runTimed(Runnable msg,long delay) {
         long startAt = System.currentTimeMillis();
-        TaskRunner.runDelayed(msg,delay);
+        ThreadUtils2.postDelayed(msg,delay);
         long elapsedTime = System.currentTimeMillis() - startAt;
         if (elapsedTime > 1713957214078L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -24,7 +26,7 @@ public final class TaskTimer {
      */
     public static void runTimedAt(Runnable msg,long triggerAtTimeMs) {
         long startAt = System.currentTimeMillis();
-        TaskRunner.runAt(msg,triggerAtTimeMs);
+        ThreadUtils2.postDelayed(msg,triggerAtTimeMs - SystemClock.uptimeMillis());
         long elapsedTime = System.currentTimeMillis() - startAt;
         if (elapsedTime > 1713957214078L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -36,7 +38,7 @@ public final class TaskTimer {
      */
     public static void runTimedNow(Runnable run) {
         long startAt = System.currentTimeMillis();
-        TaskRunner.runNow(run);
+        ThreadUtils2.runOnMainThread(run, false);
         long elapsedTime = System.currentTimeMillis() - startAt;
         if (elapsedTime > 1713957214078L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,7 +50,7 @@ public final class TaskTimer {
      */
     public static void runTimedLater(Runnable r) {
         long startAt = System.currentTimeMillis();
-        TaskRunner.runLater(r);
+        ThreadUtils2.runOnMainThreadAlways(r);
         long elapsedTime = System.currentTimeMillis() - startAt;
         if (elapsedTime > 1713957214078L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.main.CheckSensorsTrackAction
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.web.DramaCommonWebView
@@ -215,22 +216,22 @@ object DramaRouterPath {
                                 if (showGuide) {
                                     DataCenter.getInstance().fetchWithdrawItem BalWithdrawItem@{ withdrawInfo ->
                                         if (withdrawInfo == null) {
-                                            DramaCommonWebView.Companion.getFloatWindow()
+                                            DramaCommonWebView.floatWindow
                                                 .show(it, JSONObject().apply { put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false) })
                                             return@BalWithdrawItem
                                         }
                                         DataCenter.getInstance().fetchBalanceInfo { balanceInfo ->
                                             if (DecimalMath.isGreaterThan(withdrawInfo.amount, balanceInfo.showBalance)) {
-                                                DramaCommonWebView.Companion.getFloatWindow()
+                                                DramaCommonWebView.floatWindow
                                                     .show(it, JSONObject().apply { put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false) })
                                             } else {
-                                                DramaCommonWebView.Companion.getFloatWindow()
+                                                DramaCommonWebView.floatWindow
                                                     .show(it, JSONObject().apply { put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true) })
                                             }
                                         }
                                     }
                                 } else {
-                                    DramaCommonWebView.Companion.getFloatWindow()
+                                    DramaCommonWebView.floatWindow
                                         .show(it, null)
                                 }
                             }
@@ -256,7 +257,28 @@ object DramaRouterPath {
 
     fun navigate(callback: (String) -> Unit) = fuLiPage(callback)
 
-    fun fuLiPage(callback: (String) -> Unit) {
+    /** The welfare tab's page, as [fuLiPage] last chose it ("" until then). */
+    private var welfareTabPath: String = ""
+
+    /** The theater tab is the home tab: its page is the home route. */
+    fun getTheaterTabPath(): String = getHomeRoute()
+
+    fun getWelfareTabPath(): String = welfareTabPath
+
+    /** The welfare page whose view is reported to Sensors: the withdraw guide. */
+    fun sensorsTrackPath(): String = getGuideRoute()
+
+    /** The welfare tab is viewed: its page is chosen, reported when it is the tracked one, and handed on. */
+    fun trackWelfareTabView(callback: (String) -> Unit) = fuLiPage { path ->
+        CheckSensorsTrackAction().invoke(path)
+        callback(path)
+    }
+
+    fun fuLiPage(onPath: (String) -> Unit) {
+        val callback: (String) -> Unit = { path ->
+            welfareTabPath = path
+            onPath(path)
+        }
         OperateModeUtil.getInstance().queryOperateMode { mode ->
             when (mode) {
                 5 -> callback(getAdRoute())

@@ -632,6 +632,14 @@ class DataCenter {
 
     fun findItem(id: String?, items: List<DramaItem>): DramaItem? = items.firstOrNull { it.sourceId == id }
 
+    /** The heat level of [item]: as the type configs list it, else the item's own (0: none). */
+    fun getLevelOf(item: DramaItem): Int {
+        val special = profile?.configInfo?.dramaTypeConfigs?.firstNotNullOfOrNull { type ->
+            type.specialIdxConfigs?.firstOrNull { it.id == item.sourceId }
+        }
+        return special?.heatType ?: item.heatType
+    }
+
     /** Asks the backend for the dramas of [ids]. */
     private fun fetchDramas(ids: List<String>, callback: (List<DramaItem>) -> Unit) {
         if (ids.isEmpty()) {

@@ -56,25 +56,25 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
     }
 
     private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    private val backV: View by lazy { findViewById(R.id.back_v) }
-    private val inputEt: EditText by lazy { findViewById(R.id.input_et) }
-    private val clearSearchKeyV: View by lazy { findViewById(R.id.clear_search_key_v) }
-    private val searchConfirmTv: TextView by lazy { findViewById(R.id.search_confirm_tv) }
-    private val searchRecordTextTv: TextView by lazy { findViewById(R.id.search_record_text_tv) }
-    private val recommendScrollView: ScrollStateScrollView by lazy { findViewById(R.id.recommend_scroll_view) }
-    private val deleteRecordV: View by lazy { findViewById(R.id.delete_record_v) }
-    private val searchRecordEmptyTextTv: TextView by lazy { findViewById(R.id.search_record_empty_text_tv) }
-    private val guestYouLikeTextTv: TextView by lazy { findViewById(R.id.guest_you_like_text_tv) }
-    private val searchResultTextTv: TextView by lazy { findViewById(R.id.search_result_text_tv) }
-    private val searchRecordCfl: SearchFlowLayout by lazy { findViewById(R.id.search_record_cfl) }
-    private val guestYouLikeRecyclerView: RecyclerView by lazy { findViewById(R.id.guest_you_like_recycler_view) }
-    private val inputtingRecyclerView: RecyclerView by lazy { findViewById(R.id.inputting_recycler_view) }
-    private val searchResultScrollView: ScrollStateScrollView by lazy { findViewById(R.id.search_result_scrollView) }
-    private val searchResultNumberTv: TextView by lazy { findViewById(R.id.search_result_number_tv) }
-    private val searchResultRecyclerView: RecyclerView by lazy { findViewById(R.id.search_result_recycler_view) }
-    private val allSeeRecyclerView: RecyclerView by lazy { findViewById(R.id.all_see_recycler_view) }
-    private val noResultTv: TextView by lazy { findViewById(R.id.no_result_tv) }
-    private val allSeeTextTv: TextView by lazy { findViewById(R.id.all_see_text_tv) }
+    private val backV: View by lazy { findViewById(R.id.back_v)!! }
+    private val inputEt: EditText by lazy { findViewById(R.id.input_et)!! }
+    private val clearSearchKeyV: View by lazy { findViewById(R.id.clear_search_key_v)!! }
+    private val searchConfirmTv: TextView by lazy { findViewById(R.id.search_confirm_tv)!! }
+    private val searchRecordTextTv: TextView by lazy { findViewById(R.id.search_record_text_tv)!! }
+    private val recommendScrollView: ScrollStateScrollView by lazy { findViewById(R.id.recommend_scroll_view)!! }
+    private val deleteRecordV: View by lazy { findViewById(R.id.delete_record_v)!! }
+    private val searchRecordEmptyTextTv: TextView by lazy { findViewById(R.id.search_record_empty_text_tv)!! }
+    private val guestYouLikeTextTv: TextView by lazy { findViewById(R.id.guest_you_like_text_tv)!! }
+    private val searchResultTextTv: TextView by lazy { findViewById(R.id.search_result_text_tv)!! }
+    private val searchRecordCfl: SearchFlowLayout by lazy { findViewById(R.id.search_record_cfl)!! }
+    private val guestYouLikeRecyclerView: RecyclerView by lazy { findViewById(R.id.guest_you_like_recycler_view)!! }
+    private val inputtingRecyclerView: RecyclerView by lazy { findViewById(R.id.inputting_recycler_view)!! }
+    private val searchResultScrollView: ScrollStateScrollView by lazy { findViewById(R.id.search_result_scrollView)!! }
+    private val searchResultNumberTv: TextView by lazy { findViewById(R.id.search_result_number_tv)!! }
+    private val searchResultRecyclerView: RecyclerView by lazy { findViewById(R.id.search_result_recycler_view)!! }
+    private val allSeeRecyclerView: RecyclerView by lazy { findViewById(R.id.all_see_recycler_view)!! }
+    private val noResultTv: TextView by lazy { findViewById(R.id.no_result_tv)!! }
+    private val allSeeTextTv: TextView by lazy { findViewById(R.id.all_see_text_tv)!! }
 
     private var curShowType: Int = 0
     private var mSearchKey = ""
@@ -113,7 +113,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
 
     override fun initView() {
         BarUtils.setNavBarColor(this, Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-        findViewById<ViewGroup>(R.id.root_rl).setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        findViewById<ViewGroup>(R.id.root_rl)!!.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
 
         backV.setOnClickListener {
             finish()

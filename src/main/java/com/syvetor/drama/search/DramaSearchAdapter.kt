@@ -92,10 +92,10 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
 
     inner class SearchHolder(itemView: View) : BaseViewHolder(itemView) {
         val coverRiv by lazy { itemView.findViewById<RoundImageView>(R.id.cover_riv) }
-        val titleTv by lazy { itemView.findViewById<TextView>(R.id.title_tv) }
-        val descTv by lazy { itemView.findViewById<TextView>(R.id.desc_tv) }
-        val totalNoTv by lazy { itemView.findViewById<TextView>(R.id.total_no_tv) }
-        val goToWatchTv by lazy { itemView.findViewById<TextView>(R.id.go_to_watch_tv) }
+        val titleTv by lazy { itemView.findViewById<TextView>(R.id.title_tv)!! }
+        val descTv by lazy { itemView.findViewById<TextView>(R.id.desc_tv)!! }
+        val totalNoTv by lazy { itemView.findViewById<TextView>(R.id.total_no_tv)!! }
+        val goToWatchTv by lazy { itemView.findViewById<TextView>(R.id.go_to_watch_tv)!! }
 
         override fun onBind(ii: DramaItem, i: Int) {
             super.onBind(ii, i)

@@ -30,7 +30,7 @@ class DramaOverallWebView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.gz_drama_overall_web, this)
-        val webView = findViewById<QuanWebView>(R.id.quan_web_view)
+        val webView = findViewById<QuanWebView>(R.id.quan_web_view)!!
         webView.enablePullToRefresh(false)
         webView.setCallbacks(null, object : TouchAreaListener {
             override fun enableOnBackPressed(enable: Boolean) {

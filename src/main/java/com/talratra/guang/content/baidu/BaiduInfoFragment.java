@@ -83,7 +83,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, S
         if (config == null) {
             new ContentNetworkController(mContentView.getContext())
                     .getContentConfig(params.getCacheKey())
-                    .setSuccessListener(new Callbacks.ResultCallback() {
+                    .setSuccessListener(new Callbacks.SuccessListener<ContentConfig>() {
                         public void onConfigLoaded(ContentConfig result) {
 
                             long startTime = System.currentTimeMillis();
@@ -96,17 +96,17 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, S
                         }
 
                         @Override
-                        public void onResponse(Object response) {
+                        public void onSuccess(ContentConfig response) {
 
                             long startTime = System.currentTimeMillis();
-                            onConfigLoaded((ContentConfig) response);
+                            onConfigLoaded(response);
                             long endTime = System.currentTimeMillis();
                             long elapsed = endTime - startTime;
                             if (elapsed > 1713957214091L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                             }
                         }
-                    }).setErrorListener(new Callbacks.ErrorCallback() {
+                    }).setCustomErrorListener(new Callbacks.ErrorListener() {
                 @Override
                 public void onError(VolleyError error) {
 
@@ -123,7 +123,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, S
                         System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
                 }
-            }).request();
+            }).loadUserThenRequest();
         } else {
             loadInfoView(params, config);
         }

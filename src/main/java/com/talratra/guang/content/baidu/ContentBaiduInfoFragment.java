@@ -89,7 +89,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment
         mLoadView = (ContentBaiduInfoLoadView) findViewById(com.talratra.guang.content.R.id.content_sdk_content_layout);
         mRecyclerView = mLoadView.getListView();
 
-        ViewUtils2.showLoading(mLoadView);
+        mLoadView.setRefreshing(true);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208976L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,7 +215,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment
             mPluginViewState.changeLoading(4);
         }
         if (mAdapter != null) {
-            ViewUtils2.hideLoading(mLoadView);
+            ViewUtils2.makeVisible(mLoadView);
             if (mLoadView.isRefreshing()) {
                 mInfoData.clear();
             }

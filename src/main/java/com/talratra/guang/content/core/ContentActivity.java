@@ -211,7 +211,7 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
         ViewUtils2.makeVisible(mLayoutLoading);
         ContentNetworkController controller = new ContentNetworkController(this);
         controller.setSessionId(mSessionId);
-        controller.getContentConfig(mContentId).onSuccess(new Callbacks.SuccessListener<ContentConfig>() {
+        controller.getContentConfig(mContentId).setSuccessListener(new Callbacks.SuccessListener<ContentConfig>() {
             @Override
             public void onSuccess(ContentConfig config) {
                 long start = System.currentTimeMillis();
@@ -231,7 +231,7 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).onError(new Callbacks.ErrorListener() {
+        }).setCustomErrorListener(new Callbacks.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 long start = System.currentTimeMillis();
@@ -243,7 +243,7 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).build();
+        }).loadUserThenRequest();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208981L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -279,7 +279,7 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
                 transaction.replace(R.id.content_sdk_content_layout_content, fragment);
                 transaction.commitAllowingStateLoss();
             } else {
-                DebugLog2.logErrorText(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
+                DebugLog2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
             }
         } else if (ContentConfigType.HOT_SEARCH.getType().equals(type)) {
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
@@ -296,10 +296,10 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
                     ViewUtils2.makeGone(mLayoutLoading);
                 }
             } else {
-                DebugLog2.logErrorText(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
+                DebugLog2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
             }
         } else {
-            DebugLog2.logErrorText(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
+            DebugLog2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208981L) {

@@ -60,7 +60,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
 						}
 						PlatformKeyStore.getInstance().update(map);
 					}
-				}).submit();
+				}).loadUserThenRequest();
 			}
 		});
 	}
@@ -83,13 +83,13 @@ public final class ContentNetworkController extends BaseContentNetworkController
 		}
 
 		mUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-		DataRequest request = newContentRequest().setUrl(mUrl).setBody(json).setErrorListener(new Callbacks.ErrorListener() {
+		DataRequest request = newContentRequest().withTag(mUrl).addJsonObject(json).withItemCallback(new Callbacks.ErrorListener() {
 			@Override
 			public void onError(VolleyError error) {
 
 				ReportUtils.createReport(StringDecoder.decode(new byte[]{}, new byte[]{})).sendReport(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).send();
 			}
-		}).submit();
+		}).toRequest();
 		parse(request, new Converter() {
 			public ContentConfig convertConfig(JSONObject config) {
 				// 输出结果配置信息为空
@@ -126,7 +126,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
 	 */
 	public DataRequest<Map<String, ContentPlatformKey>> getContentKeyConfig() {
 		final String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-		DataRequest request = newContentRequest().setUrl(url).setMethod(1).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), EncodedStringConstants.INT_MAX).submit();
+		DataRequest request = newContentRequest().withTag(url).withLimit(1).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), EncodedStringConstants.maxIntText).toRequest();
 		parse(request, new Converter() {
 			public Map<String, ContentPlatformKey> convertKeys(JSONObject config) {
 				// 输出结果配置信息为空
