@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.DramaItem
 import unnamed.StringDecoder
 import unnamed.UserProfileData
 
@@ -108,5 +109,21 @@ class DataCenterTest {
         center.fetchWithdrawItem { step = it }
         idle()
         assertEquals("w2", step?.withdrawId)
+    }
+
+    @Test
+    fun dramasHeatLevelComesFromTheTypeConfigThatListsIt() {
+        val center = DataCenter()
+        center.applyIndex(answer(index().put("configInfo", JSONObject().put("dramaTypeConfigs", JSONArray().put(
+            JSONObject().put("type", 1).put("specialIdxConfigs", JSONArray().put(JSONObject().put("id", "d1").put("heatType", 3))))))))
+        val listed = drama("d1", 1)
+        val unlisted = drama("d2", 2)
+        assertEquals(3, center.getLevelOf(listed))
+        assertEquals(2, center.getLevelOf(unlisted))
+    }
+
+    private fun drama(id: String, heat: Int) = DramaItem().apply {
+        gzZPDrama = UserProfileData.ConfigInfo.ZpDrama().apply { dramaId = id }
+        heatType = heat
     }
 }
