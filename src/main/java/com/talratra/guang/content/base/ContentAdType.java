@@ -1,8 +1,8 @@
 package com.talratra.guang.content.base;
 
 /**
- * 内容页中广告的类型（内容广告回调 {@code ContentAdListener2} 按它区分广告）。
- * 代码只把它当作类型传递，未点名任何取值。
+ * The kind of ad a content page shows, as its ad listeners hear it (ContentAdListener2); no content
+ * page in the tree names a kind yet.
  */
 public enum ContentAdType {
 }
