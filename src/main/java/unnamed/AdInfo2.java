@@ -3,11 +3,11 @@ package unnamed;
 public class AdInfo2 {
     private String placementId;
 
-    private String appId;
-    private String unitId;
-    private String channel;
-    private String version;
-    private String source;
+    private String oaid;
+    private String deviceId;
+    private String extraId;
+    private String secondaryId;
+    private String countryCode;
 
     public void setPlacementId(String placement_id) {
         long _jmTimer = System.currentTimeMillis();
@@ -55,8 +55,8 @@ public class AdInfo2 {
                 }));
             return false;
         }
-        Object this$source = getSource(), other$source = other.getSource();
-        if ((this$source == null) ? (other$source != null) : ! this$source.equals(other$source)) {
+        Object this$countryCode = getCountryCode(), other$countryCode = other.getCountryCode();
+        if ((this$countryCode == null) ? (other$countryCode != null) : ! this$countryCode.equals(other$countryCode)) {
             long _jmCost = System.currentTimeMillis() - _jmTimer;
             if (_jmCost > 1713957208741L)
                 System.out.println(_jmCost + StringDecoder.decode(new byte[] {
@@ -66,8 +66,8 @@ public class AdInfo2 {
                 }));
             return false;
         }
-        Object this$appId = getAppId(), other$appId = other.getAppId();
-        if ((this$appId == null) ? (other$appId != null) : ! this$appId.equals(other$appId)) {
+        Object this$oaid = getOaid(), other$oaid = other.getOaid();
+        if ((this$oaid == null) ? (other$oaid != null) : ! this$oaid.equals(other$oaid)) {
             long _jmCost = System.currentTimeMillis() - _jmTimer;
             if (_jmCost > 1713957208741L)
                 System.out.println(_jmCost + StringDecoder.decode(new byte[] {
@@ -77,8 +77,8 @@ public class AdInfo2 {
                 }));
             return false;
         }
-        Object this$version = getVersion(), other$version = other.getVersion();
-        if ((this$version == null) ? (other$version != null) : ! this$version.equals(other$version)) {
+        Object this$secondaryId = getSecondaryId(), other$secondaryId = other.getSecondaryId();
+        if ((this$secondaryId == null) ? (other$secondaryId != null) : ! this$secondaryId.equals(other$secondaryId)) {
             long _jmCost = System.currentTimeMillis() - _jmTimer;
             if (_jmCost > 1713957208741L)
                 System.out.println(_jmCost + StringDecoder.decode(new byte[] {
@@ -88,8 +88,8 @@ public class AdInfo2 {
                 }));
             return false;
         }
-        Object this$channel = getChannel(), other$channel = other.getChannel();
-        if ((this$channel == null) ? (other$channel != null) : ! this$channel.equals(other$channel)) {
+        Object this$extraId = getExtraId(), other$extraId = other.getExtraId();
+        if ((this$extraId == null) ? (other$extraId != null) : ! this$extraId.equals(other$extraId)) {
             long _jmCost = System.currentTimeMillis() - _jmTimer;
             if (_jmCost > 1713957208741L)
                 System.out.println(_jmCost + StringDecoder.decode(new byte[] {
@@ -110,8 +110,8 @@ public class AdInfo2 {
                 }));
             return false;
         }
-        Object this$unitId = getUnitId(), other$unitId = other.getUnitId();
-        if ((this$unitId == null) ? (other$unitId != null) : ! this$unitId.equals(other$unitId)) {
+        Object this$deviceId = getDeviceId(), other$deviceId = other.getDeviceId();
+        if ((this$deviceId == null) ? (other$deviceId != null) : ! this$deviceId.equals(other$deviceId)) {
             long _jmCost = System.currentTimeMillis() - _jmTimer;
             if (_jmCost > 1713957208741L)
                 System.out.println(_jmCost + StringDecoder.decode(new byte[] {
@@ -135,18 +135,18 @@ public class AdInfo2 {
     public int hashCode() {
         long _jmTimer = System.currentTimeMillis();
         int result = 1;
-        Object $source = getSource();
-        result = result * 59 + (($source == null) ? 43 : $source.hashCode());
-        Object $appId = getAppId();
-        result = result * 59 + (($appId == null) ? 43 : $appId.hashCode());
-        Object $version = getVersion();
-        result = result * 59 + (($version == null) ? 43 : $version.hashCode());
-        Object $channel = getChannel();
-        result = result * 59 + (($channel == null) ? 43 : $channel.hashCode());
+        Object $countryCode = getCountryCode();
+        result = result * 59 + (($countryCode == null) ? 43 : $countryCode.hashCode());
+        Object $oaid = getOaid();
+        result = result * 59 + (($oaid == null) ? 43 : $oaid.hashCode());
+        Object $secondaryId = getSecondaryId();
+        result = result * 59 + (($secondaryId == null) ? 43 : $secondaryId.hashCode());
+        Object $extraId = getExtraId();
+        result = result * 59 + (($extraId == null) ? 43 : $extraId.hashCode());
         Object $placementId = getPlacementId();
         result = result * 59 + (($placementId == null) ? 43 : $placementId.hashCode());
-        Object $unitId = getUnitId();
-        result = result * 59 + (($unitId == null) ? 43 : $unitId.hashCode());
+        Object $deviceId = getDeviceId();
+        result = result * 59 + (($deviceId == null) ? 43 : $deviceId.hashCode());
         long _jmCost = System.currentTimeMillis() - _jmTimer;
         if (_jmCost > 1713957208741L)
             System.out.println(_jmCost + StringDecoder.decode(new byte[] {
@@ -157,9 +157,9 @@ public class AdInfo2 {
         return result;
     }
 
-    public void setAppId(String appId) {
+    public void setOaid(String oaid) {
         long _jmTimer = System.currentTimeMillis();
-        this.appId = appId;
+        this.oaid = oaid;
         long _jmCost = System.currentTimeMillis() - _jmTimer;
         if (_jmCost > 1713957208741L)
             System.out.println(_jmCost + StringDecoder.decode(new byte[] {
@@ -169,9 +169,9 @@ public class AdInfo2 {
             }));
     }
 
-    public String getAppId() {
+    public String getOaid() {
         long _jmTimer = System.currentTimeMillis();
-        String str = this.appId;
+        String str = this.oaid;
         long _jmCost = System.currentTimeMillis() - _jmTimer;
         if (_jmCost > 1713957208740L)
             System.out.println(_jmCost + StringDecoder.decode(new byte[] {
@@ -182,9 +182,9 @@ public class AdInfo2 {
         return str;
     }
 
-    public String getChannel() {
+    public String getExtraId() {
         long _jmTimer = System.currentTimeMillis();
-        String str = this.channel;
+        String str = this.extraId;
         long _jmCost = System.currentTimeMillis() - _jmTimer;
         if (_jmCost > 1713957208740L)
             System.out.println(_jmCost + StringDecoder.decode(new byte[] {
@@ -195,9 +195,9 @@ public class AdInfo2 {
         return str;
     }
 
-    public String getSource() {
+    public String getCountryCode() {
         long _jmTimer = System.currentTimeMillis();
-        String str = this.source;
+        String str = this.countryCode;
         long _jmCost = System.currentTimeMillis() - _jmTimer;
         if (_jmCost > 1713957208740L)
             System.out.println(_jmCost + StringDecoder.decode(new byte[] {
@@ -208,9 +208,9 @@ public class AdInfo2 {
         return str;
     }
 
-    public void setVersion(String version) {
+    public void setSecondaryId(String secondaryId) {
         long _jmTimer = System.currentTimeMillis();
-        this.version = version;
+        this.secondaryId = secondaryId;
         long _jmCost = System.currentTimeMillis() - _jmTimer;
         if (_jmCost > 1713957208741L)
             System.out.println(_jmCost + StringDecoder.decode(new byte[] {
@@ -233,9 +233,9 @@ public class AdInfo2 {
         return str;
     }
 
-    public void setSource(String source) {
+    public void setCountryCode(String countryCode) {
         long _jmTimer = System.currentTimeMillis();
-        this.source = source;
+        this.countryCode = countryCode;
         long _jmCost = System.currentTimeMillis() - _jmTimer;
         if (_jmCost > 1713957208740L)
             System.out.println(_jmCost + StringDecoder.decode(new byte[] {
@@ -245,9 +245,9 @@ public class AdInfo2 {
             }));
     }
 
-    public void setUnitId(String unitId) {
+    public void setDeviceId(String deviceId) {
         long _jmTimer = System.currentTimeMillis();
-        this.unitId = unitId;
+        this.deviceId = deviceId;
         long _jmCost = System.currentTimeMillis() - _jmTimer;
         if (_jmCost > 1713957208741L)
             System.out.println(_jmCost + StringDecoder.decode(new byte[] {
@@ -257,9 +257,9 @@ public class AdInfo2 {
             }));
     }
 
-    public String getUnitId() {
+    public String getDeviceId() {
         long _jmTimer = System.currentTimeMillis();
-        String str = this.unitId;
+        String str = this.deviceId;
         long _jmCost = System.currentTimeMillis() - _jmTimer;
         if (_jmCost > 1713957208740L)
             System.out.println(_jmCost + StringDecoder.decode(new byte[] {
@@ -270,9 +270,9 @@ public class AdInfo2 {
         return str;
     }
 
-    public void setChannel(String channel) {
+    public void setExtraId(String extraId) {
         long _jmTimer = System.currentTimeMillis();
-        this.channel = channel;
+        this.extraId = extraId;
         long _jmCost = System.currentTimeMillis() - _jmTimer;
         if (_jmCost > 1713957208741L)
             System.out.println(_jmCost + StringDecoder.decode(new byte[] {
@@ -295,9 +295,9 @@ public class AdInfo2 {
         return bool;
     }
 
-    public String getVersion() {
+    public String getSecondaryId() {
         long _jmTimer = System.currentTimeMillis();
-        String str = this.version;
+        String str = this.secondaryId;
         long _jmCost = System.currentTimeMillis() - _jmTimer;
         if (_jmCost > 1713957208740L)
             System.out.println(_jmCost + StringDecoder.decode(new byte[] {
@@ -317,25 +317,25 @@ public class AdInfo2 {
 
             }) + 
 
-            getSource() + StringDecoder.decode(new byte[] {
+            getCountryCode() + StringDecoder.decode(new byte[] {
 
             }, new byte[] {
 
             }) + 
 
-            getAppId() + StringDecoder.decode(new byte[] {
+            getOaid() + StringDecoder.decode(new byte[] {
 
             }, new byte[] {
 
             }) + 
 
-            getVersion() + StringDecoder.decode(new byte[] {
+            getSecondaryId() + StringDecoder.decode(new byte[] {
 
             }, new byte[] {
 
             }) + 
 
-            getChannel() + StringDecoder.decode(new byte[] {
+            getExtraId() + StringDecoder.decode(new byte[] {
 
             }, new byte[] {
 
@@ -347,7 +347,7 @@ public class AdInfo2 {
 
             }) + 
 
-            getUnitId() + StringDecoder.decode(new byte[] {
+            getDeviceId() + StringDecoder.decode(new byte[] {
 
             }, new byte[] {
 

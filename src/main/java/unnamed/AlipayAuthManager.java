@@ -61,7 +61,7 @@ public class AlipayAuthManager extends ApplicationHolder implements UpdateView {
         }
     }
 
-    private void requestLogin(Activity activity, boolean isConfigured, AuthResultListener callback) {
+    private void requestLogin(Activity activity, boolean isConfigured, ResultListener4 callback) {
         long start = System.currentTimeMillis();
         if (this.lastRequestTime == 0 || System.currentTimeMillis() - this.lastRequestTime >= 1000) {
             this.lastRequestTime = System.currentTimeMillis();
@@ -105,7 +105,7 @@ public class AlipayAuthManager extends ApplicationHolder implements UpdateView {
         }
     }
 
-    private void notifyError(String msg, AuthResultListener callback) {
+    private void notifyError(String msg, ResultListener4 callback) {
         long start = System.currentTimeMillis();
         callback.onError(msg);
         sendStatusEvent(3, msg, null, null);
@@ -115,7 +115,7 @@ public class AlipayAuthManager extends ApplicationHolder implements UpdateView {
         }
     }
 
-    private void startAuth(Activity activity, String authInfo, AuthResultListener callback) {
+    private void startAuth(Activity activity, String authInfo, ResultListener4 callback) {
         long start = System.currentTimeMillis();
         try {
             Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,7 +170,7 @@ public class AlipayAuthManager extends ApplicationHolder implements UpdateView {
                     }
                 }
 
-                private void onAuthError(AuthResultListener callback, String loginId, String userId, VolleyError error) {
+                private void onAuthError(ResultListener4 callback, String loginId, String userId, VolleyError error) {
                     long start = System.currentTimeMillis();
                     String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + error.toString();
                     LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
@@ -203,7 +203,7 @@ public class AlipayAuthManager extends ApplicationHolder implements UpdateView {
         }
     }
 
-    private void startPay(Activity activity, String payInfo, PayResultCallback callback, String operation) {
+    private void startPay(Activity activity, String payInfo, ResultCallback13 callback, String operation) {
         long start = System.currentTimeMillis();
         try {
             Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -272,7 +272,7 @@ public class AlipayAuthManager extends ApplicationHolder implements UpdateView {
         }
     }
 
-    private void startAuthAsync(Activity activity, String authInfo, AuthResultListener callback) {
+    private void startAuthAsync(Activity activity, String authInfo, ResultListener4 callback) {
         long start = System.currentTimeMillis();
         TaskExecutor.execute(() -> startAuth(activity, authInfo, callback));
         long elapsed = System.currentTimeMillis() - start;
@@ -296,7 +296,7 @@ public class AlipayAuthManager extends ApplicationHolder implements UpdateView {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppCore.reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
+        AppCore.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208943L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -319,7 +319,7 @@ public class AlipayAuthManager extends ApplicationHolder implements UpdateView {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppCore.reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
+        AppCore.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208943L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -327,7 +327,7 @@ public class AlipayAuthManager extends ApplicationHolder implements UpdateView {
     }
 
     @Override
-    public void showUpdateDialog(Activity activity, boolean isConfigured, AuthResultListener callback) {
+    public void showUpdateDialog(Activity activity, boolean isConfigured, ResultListener4 callback) {
         long start = System.currentTimeMillis();
         UserService userService = ModuleManager.getModule(UserService.class);
         if (userService.isTokenValid()) {
@@ -369,7 +369,7 @@ public class AlipayAuthManager extends ApplicationHolder implements UpdateView {
     }
 
     @Override
-    public void showUpdateTip(Activity activity, String payInfo, String operation, PayResultCallback callback) {
+    public void showUpdateTip(Activity activity, String payInfo, String operation, ResultCallback13 callback) {
         long start = System.currentTimeMillis();
         TaskExecutor.execute(() -> startPay(activity, payInfo, callback, operation));
         long elapsed = System.currentTimeMillis() - start;

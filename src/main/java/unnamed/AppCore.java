@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.MMKVLogLevel;
 import com.talratra.guang.adcore.ad.cacheNoty.AdCacheMonitor;
+import com.talratra.guang.adcore.core.launch.HandleDoLaunchContent;
 import com.talratra.guang.adcore.core.managers.ProcessLifecycleObserver;
 import com.talratra.guang.base.beans.UserInfo;
 import com.talratra.guang.base.log.LogConfigE;
@@ -214,7 +214,7 @@ public class AppCore {
     public static void login(Context context, AuthCallback listener) {
         long methodStartTime = System.currentTimeMillis();
         try {
-            ModuleManager.getModule(AdResponseHandler.class).login(context, 1, listener);
+            ModuleManager.getModule(AdResponseHandler.class).showAd(context, 1, listener);
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208752L) {
@@ -390,6 +390,26 @@ public class AppCore {
         }
     }
 
+    /** Keeps the device's OAID once it is fetched (OaidFetcher). */
+    public static void setDataKey(String oaid) {
+        dataStore.setOaid(oaid);
+    }
+
+    /** Keeps the id that the device-id SDK gave (SdkInitializer). */
+    public static void writeData(String deviceId) {
+        dataStore.setDeviceId(deviceId);
+    }
+
+    /** The id that the device-id SDK gave, as the reports send it. */
+    public static String getDeviceUuid() {
+        return dataStore.getDeviceId();
+    }
+
+    /** The app's channel, as the device-id SDK and the config requests are told it. */
+    public static String getDeviceToken() {
+        return getAppChannel();
+    }
+
     public static AdInfo2 setExtraId(String value) {
         long methodStartTime = System.currentTimeMillis();
         try {
@@ -507,7 +527,7 @@ public class AppCore {
             AuthManager.getInstance().loadFromStorage();
 
             // 2、获取设备信息
-            if (!StatefulDetector.stateGate.isNotBlocked()) {
+            if (!EnvironmentCheck.StateGate.isNotBlocked()) {
                 DeviceInfo3.initDeviceInfoAsync(appContext);
             }
 
@@ -518,11 +538,11 @@ public class AppCore {
             }
 
             // 4、记录隐私政策状态
-            AdEventLogger.logPrivacyState(PrivacyManager.getInstance().isPrivacyAgreed());
+            AdEventLogger.logPrivacyCompliance(PrivacyManager.getInstance().isPrivacyAgreed());
 
             // 5、只在主进程中执行
             if (isMainProcess(appContext)) {
-                if (config.isFeatureEnabled() && !StatefulDetector.stateGate.passesCheck()) {
+                if (config.isFeatureEnabled() && !EnvironmentCheck.StateGate.passesCheck()) {
                     startServices();
                 }
                 syncUserInfo();
@@ -558,7 +578,7 @@ public class AppCore {
                 appContext.registerActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance());
                 ActivityStackMonitor.getInstance().init(appContext);
             }
-            EventReporter4.getInstance(appContext).reportProcessStart();
+            EventReporter4.getInstance(appContext).uploadCommonInfo();
             if (mainProcess) {
                 AdConfig6 config = hostConfig;
                 if (config != null && config.isKeepAliveEnabled()) {
@@ -573,7 +593,7 @@ public class AppCore {
             }
             ErrorCollector.init(appContext);
             new StartupTask().run();
-            AdConfigManager.getInstance().preload();
+            AdConfigManager.getInstance().initialize();
             RequestConfig.apply(hostConfig.getRequestOptions());
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
@@ -755,7 +775,7 @@ public class AppCore {
         long methodStartTime = System.currentTimeMillis();
         try {
             appContext = app;
-            PrivacyManager.getInstance().setup(first, second);
+            PrivacyManager.getInstance().setPrivacyAgreed(first, second);
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208753L) {
@@ -894,7 +914,7 @@ public class AppCore {
     public static void reportEvent(String event) {
         long methodStartTime = System.currentTimeMillis();
         try {
-            EventReporter4.getInstance(appContext).reportEvent(event);
+            EventReporter4.getInstance(appContext).reportStringEvent(event);
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208752L) {
@@ -906,7 +926,7 @@ public class AppCore {
     public static void reportEventWithDuration(String event, long duration) {
         long methodStartTime = System.currentTimeMillis();
         try {
-            EventReporter4.getInstance(appContext).reportEventWithDuration(event, duration);
+            EventReporter4.getInstance(appContext).reportEventWithValue(event, duration);
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208752L) {
@@ -1054,7 +1074,7 @@ public class AppCore {
                 LogHelper.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
-            return LogoutManager.getInstance(appContext).isLoggedOut();
+            return LogoutManager.getInstance(appContext).readLogoutFlag();
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208753L) {
@@ -1071,7 +1091,7 @@ public class AppCore {
                 LogHelper.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            LogoutManager.getInstance(activity).logout(activity);
+            LogoutManager.getInstance(activity).showLogoutTip(activity);
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208753L) {
@@ -1091,7 +1111,7 @@ public class AppCore {
                 LogHelper.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            LogoutManager.getInstance(activity).checkLogout(loggedOut -> {
+            LogoutManager.getInstance(activity).checkLogoutStatus(loggedOut -> {
                 long lambdaStartTime = System.currentTimeMillis();
                 try {
                     if (loggedOut) {
@@ -1123,7 +1143,9 @@ public class AppCore {
             if (!isReady()) {
                 LogHelper.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                AppStateHolder.getInstance().setNotifyState(isOpen);
+                if (isOpen) {
+                    AppStateHolder.getInstance().startPoolRefresh();
+                }
             }
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
@@ -1223,7 +1245,7 @@ public class AppCore {
                 LogHelper.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
-            return RewardManager.getInstance().hasReward();
+            return RewardManager.getInstance().isRewardAvailable();
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208753L) {
@@ -1248,10 +1270,10 @@ public class AppCore {
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 JSONObject params = new JSONObject();
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        RequestParams.getHost() + StringDecoder.decode(new byte[]{}, new byte[]{}) + AppUtils.getAppName());
+                        UrlBuilder.getServerUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + AppUtils.getAppName());
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
-                PageLauncher.launch(activity, object.toString());
+                HandleDoLaunchContent.launch(activity, object.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1266,7 +1288,7 @@ public class AppCore {
     public static void launchPage(Context context, String params) {
         long methodStartTime = System.currentTimeMillis();
         try {
-            PageLauncher.launch(context, params);
+            HandleDoLaunchContent.launch(context, params);
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208752L) {
@@ -1330,7 +1352,7 @@ public class AppCore {
             if (config == null) {
                 return;
             }
-            AdSourceManager.initialize(config).setEnabled(enable);
+            AdSourceManager.initialize(config).propagateFlag(enable);
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208752L) {
@@ -1462,7 +1484,7 @@ public class AppCore {
             if (PrivacyManager.getInstance().isPrivacyAgreed()) {
                 return;
             }
-            ModuleManager.getModule(UserService.class).requestUserInfo(new Response.Listener() {
+            ModuleManager.getModule(UserService.class).fetchUserInfo(new Callbacks.SuccessListener<UserInfo>() {
                 public void handleUserInfo(UserInfo info) {
                     long callbackStartTime = System.currentTimeMillis();
                     try {
@@ -1482,7 +1504,7 @@ public class AppCore {
                 }
 
                 @Override
-                public void onResponse(Object o) {
+                public void onSuccess(UserInfo o) {
                     long callbackStartTime = System.currentTimeMillis();
                     try {
                         handleUserInfo((UserInfo) o);
@@ -1493,9 +1515,9 @@ public class AppCore {
                         }
                     }
                 }
-            }, new Response.ErrorListener() {
+            }, new Callbacks.ErrorListener() {
                 @Override
-                public void onErrorResponse(VolleyError e) {
+                public void onError(VolleyError e) {
                     long callbackStartTime = System.currentTimeMillis();
                     try {
                         LogHelper.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -1796,7 +1818,7 @@ public class AppCore {
     public static String getSignedParams(Context context) {
         long methodStartTime = System.currentTimeMillis();
         try {
-            JSONObject object = RequestParams.build(context);
+            JSONObject object = UrlBuilder.buildDeviceInfoJson(context);
             try {
                 long timestamp = System.currentTimeMillis();
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp);
@@ -1830,7 +1852,7 @@ public class AppCore {
     public static String encodeText(String text) {
         long methodStartTime = System.currentTimeMillis();
         try {
-            return TextCodec.encode(text);
+            return TextCodec.encodeText(text);
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208753L) {
@@ -1935,7 +1957,7 @@ public class AppCore {
     public static boolean verifySignature(String signature) {
         long methodStartTime = System.currentTimeMillis();
         try {
-            return SignatureVerifier.verify(appContext, signature);
+            return SignatureVerifier.verifySignature(appContext, signature);
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208753L) {
@@ -1959,7 +1981,7 @@ public class AppCore {
     public static BigDecimal getBalance() {
         long methodStartTime = System.currentTimeMillis();
         try {
-            return WalletManager.getInstance().getBalance();
+            return CacheEcpmTracker.getInstance().getArpu();
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208753L) {
@@ -1983,7 +2005,7 @@ public class AppCore {
     public static void showPrivacyDialog(Activity activity, PrivacyDialogListener listener) {
         long methodStartTime = System.currentTimeMillis();
         try {
-            PrivacyManager.getInstance().showDialog(activity, listener);
+            PrivacyManager.getInstance().checkAndShowPrivacy(activity, listener);
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208753L) {
@@ -1995,7 +2017,7 @@ public class AppCore {
     public static void showPrivacyPolicy(Activity activity) {
         long methodStartTime = System.currentTimeMillis();
         try {
-            PrivacyManager.getInstance().showPrivacyPolicy(activity);
+            PrivacyManager.getInstance().loadPolicy(activity);
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208753L) {
@@ -2007,7 +2029,7 @@ public class AppCore {
     public static void showUserAgreement(Activity activity) {
         long methodStartTime = System.currentTimeMillis();
         try {
-            PrivacyManager.getInstance().showUserAgreement(activity);
+            PrivacyManager.getInstance().showRevokeDialog(activity);
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208753L) {

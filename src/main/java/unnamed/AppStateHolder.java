@@ -118,13 +118,13 @@ public class AppStateHolder {
         if (positionConfigBean != null) {
             if (positionConfigBean.isCacheNotEmptyAutoBidding()) {
                 AdLoader best = null;
-                AdLoader tracked = AdCacheManager.getTracker().findLoader(adLoadController2.getPriorityText(), adLoadController2.getPlaceId(), adLoadController2.getAdSource(), false);
+                AdLoader tracked = AdCacheManager.getTracker().getLoaderOrCreate(adLoadController2.getPriorityText(), adLoadController2.getPlaceId(), adLoadController2.getAdSource(), false);
                 if (tracked != null) {
                     LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     best = tracked;
                 } else {
                     LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader byPos = AdCacheManager.getDefaultStore().getLoader(adLoadController2.getPositionId());
+                    AdLoader byPos = AdCacheManager.getDefaultStore().getLoader(adLoadController2.getPositionId(), true);
                     if (byPos != null) {
                         LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         best = byPos;
@@ -142,7 +142,7 @@ public class AppStateHolder {
                 }
                 LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + best.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.ilIlI11i());
                 AdLoadController2 clone = AdLoadController2.recreate(adLoadController2);
-                Record record = new Record();
+                AdConfig2 record = new AdConfig2();
                 record.setLabel(best.liilli1iI());
                 record.setTitle(best.lI1IlIi1I().lIii1i());
                 record.setScore(best.ilIlI11i());
@@ -163,7 +163,7 @@ public class AppStateHolder {
 
     private void processBean(PreLoadBean bean, boolean isResetCache) {
         long a = System.currentTimeMillis();
-        if (!AppCore.isInitialized()) {
+        if (!AppCore.isReady()) {
             LogHelper.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long b = System.currentTimeMillis();
             final long keyCheckTimeout = 1713957208688L;
@@ -312,7 +312,7 @@ public class AppStateHolder {
             ContentHolder placeholder = new ContentHolder(adPosId);
             final String posKey = positionId;
             AdLoadController2 adManager;
-            adManager = new AdLoadController2(AppCore.getApplication(), placeholder, new CardState(), new EmptyAdListener() {
+            adManager = new AdLoadController2(AppCore.getApp(), placeholder, new CardState(), new EmptyAdListener() {
                 @Override
                 public void onAdLoaded() {
                     long c = System.currentTimeMillis();
@@ -495,7 +495,7 @@ public class AppStateHolder {
         long a = System.currentTimeMillis();
         if (requesting.compareAndSet(false, true)) {
             AdEventLogger.logStart();
-            AdPositionManager.getInstance(AppCore.getApplication()).loadPreLoad(new ResultCallback16() {
+            AdPositionManager.getInstance(AppCore.getApp()).loadPreLoad(new ResultCallback16() {
                 @Override
                 public void onSuccess(Object data) {
                     long c = System.currentTimeMillis();

@@ -33,7 +33,7 @@ public class BlackBoxManager {
 
     private static void deliverResult(final String result, final int source, final long since) {
         long startMillis = System.currentTimeMillis();
-        TaskRunner.postToMain(new Runnable() {
+        HandlerExecutor.postToMain(new Runnable() {
             @Override
             public void run() {
                 long startMillis = System.currentTimeMillis();
@@ -74,7 +74,7 @@ public class BlackBoxManager {
         Logger2.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         startTime = SystemClock.elapsedRealtime();
         TDRisk.Builder appKey = new TDRisk.Builder().partnerCode(StringDecoder.decode(new byte[]{}, new byte[]{})).appKey(StringDecoder.decode(new byte[]{}, new byte[]{})).country(TDRisk.COUNTRY_CN).disableInstallPackageList().disableSensor();
-        TaskRunner.postTask(new Runnable() {
+        HandlerExecutor.postTask(new Runnable() {
             @Override
             public void run() {
                 long taskStartMillis = System.currentTimeMillis();
@@ -97,8 +97,8 @@ public class BlackBoxManager {
                         if (!TextUtils.isEmpty(recections)) {
                             MmkvStore.saveTextAndTimestamp(recections);
                         }
-                        FunApi funApi = new FunApi(context);
-                        funApi.postData(recections, null, null);
+                        StatReporter funApi = new StatReporter(context);
+                        funApi.postData(recections);
                         long elapsedMillis = System.currentTimeMillis() - callbackStartMillis;
                         if (elapsedMillis > 1713957208862L) {
                             System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,12 +182,12 @@ public class BlackBoxManager {
             Logger2.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + red);
         } else {
             listeners.add(listener);
-            TaskRunner.postDelayedToWorker(new Runnable() {
+            HandlerExecutor.postDelayedToWorker(new Runnable() {
                 @Override
                 public void run() {
                     long workerStartMillis = System.currentTimeMillis();
                     if (!BlackBoxManager.resolved.get() && BlackBoxManager.listeners.size() >= 1) {
-                        TaskRunner.postToMain(new Runnable() {
+                        HandlerExecutor.postToMain(new Runnable() {
                             @Override
                             public void run() {
                                 long mainStartMillis = System.currentTimeMillis();

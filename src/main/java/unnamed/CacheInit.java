@@ -7,6 +7,12 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,16 +46,16 @@ public class CacheInit {
 
     public static void initCache(final Context context) {
         long start = System.currentTimeMillis();
-        ImageLoaderManager.getInstance()
+        ImageLoader.getInstance()
                 .init(
-                        new ClientBuilder.Builder(context)
-                                .setCache(
-                                        new FileCache(
-                                                new File(StorageConstants.StoragePaths.cacheDir),
+                        new ImageLoaderConfiguration.Builder(context)
+                                .diskCache(
+                                        new UnlimitedDiskCache(
+                                                new File(StorageConstants.StoragePaths.subDir),
                                                 null,
-                                                new UrlResolver() {
+                                                new HashCodeFileNameGenerator() {
                                                     @Override
-                                                    public String resolve(String imageUrl) {
+                                                    public String generate(String imageUrl) {
                                                         long start = System.currentTimeMillis();
                                                         String result;
                                                         if (imageUrl == null
@@ -67,11 +73,11 @@ public class CacheInit {
 
                                                             if (extension != null
                                                                     && !extension.equals(lastSegment))
-                                                                result = super.resolve(imageUrl)
+                                                                result = super.generate(imageUrl)
                                                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                                                                         + lastSegment;
                                                             else
-                                                                result = super.resolve(imageUrl)
+                                                                result = super.generate(imageUrl)
                                                                         + StringDecoder.decode(new byte[]{}, new byte[]{});
                                                         }
                                                         long elapsed = System.currentTimeMillis() - start;
@@ -81,15 +87,15 @@ public class CacheInit {
                                                         return result;
                                                     }
                                                 }))
-                                .setStreamLoader(
-                                        new StreamLoader(context) {
+                                .imageDownloader(
+                                        new BaseImageDownloader(context) {
                                             @Override
-                                            public InputStream openStream(String url, Object extra)
+                                            public InputStream getStream(String url, Object extra)
                                                     throws IOException {
                                                 long start = System.currentTimeMillis();
                                                 InputStream stream = null;
                                                 try {
-                                                    stream = super.openStream(url, extra);
+                                                    stream = super.getStream(url, extra);
                                                 } catch (IOException e) {
                                                     // FileNotFoundException等都属于IOExecption
                                                 }
@@ -101,7 +107,7 @@ public class CacheInit {
                                             }
                                         })
                                 .build());
-        FileUtils4.ensureFolderWithMarker(StorageConstants.StoragePaths.cacheDir);
+        FileUtils4.ensureFolderWithMarker(StorageConstants.StoragePaths.subDir);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957209173L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -266,7 +266,7 @@ public class DeviceInfo3 {
                 }
                 return iso;
             }
-            String iso2 = DeviceIdProvider2.getProviderDeviceId(context, appInfoProvider.getPackageName());
+            String iso2 = DeviceIdProvider2.readProvider(context, appInfoProvider.getPackageName());
             if (!TextUtils.isEmpty(iso2)) {
                 long finishTime4 = System.currentTimeMillis();
                 if (finishTime4 - startTime > 1713957209189L) {
@@ -302,7 +302,7 @@ public class DeviceInfo3 {
 
     public static String resolveIdentifier(Context context, String countryCode) {
         long startTime = System.currentTimeMillis();
-        String iso = DeviceIdProvider2.getPrimaryDeviceId(context, countryCode);
+        String iso = DeviceIdProvider2.getCachedId(context, countryCode);
         if (!TextUtils.isEmpty(iso)) {
             long finishTime = System.currentTimeMillis();
             if (finishTime - startTime > 1713957209189L) {
@@ -310,7 +310,7 @@ public class DeviceInfo3 {
             }
             return iso;
         }
-        String iso2 = DeviceIdProvider2.getSecondaryDeviceId(context, countryCode);
+        String iso2 = DeviceIdProvider2.readClipboard(context, countryCode);
         if (!TextUtils.isEmpty(iso2)) {
             long finishTime2 = System.currentTimeMillis();
             if (finishTime2 - startTime > 1713957209189L) {
@@ -427,7 +427,7 @@ public class DeviceInfo3 {
         if (Build.VERSION.SDK_INT >= 29) {
             LogHelper.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             imei = "";
-        } else if (appProfileImpl.isImeiBlocked() || ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
+        } else if (appProfileImpl.isPersonalized() || ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
             LogHelper.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             TelephonyManager imeiTm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));

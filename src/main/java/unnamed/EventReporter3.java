@@ -146,7 +146,7 @@ public class EventReporter3 {
                     e.printStackTrace();
                 }
             }
-            ProviderHolder.getInstance().trackEvent(context, eventId, content);
+            ProviderHolder.getInstance().onResult(context, eventId, content);
         }
         long currentTimeMillis = System.currentTimeMillis() - elapsedRealtime;
         if (currentTimeMillis > 1713957209129L) {

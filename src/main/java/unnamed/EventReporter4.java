@@ -148,7 +148,7 @@ public class EventReporter4 {
 
     public void reportAdWithExtras(ContentHolder type, String event, String adn, int value, @Nullable Map<String, Object> extras, Map<String, Object> extraMap) {
         long gordievka = System.currentTimeMillis();
-        EventReporter3.getInstance(appContext).reportAdWithExtras(type, event, adn, value, extras, extraMap);
+        EventReporter3.getInstance(appContext).reportTypeSix(type, event, adn, value, extras, extraMap);
         long b = System.currentTimeMillis() - gordievka;
         if (b > 1713957209121L) System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -185,7 +185,7 @@ public class EventReporter4 {
             }
             sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
             ProviderHolder.getInstance()
-                    .logEvent(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
+                    .onResult(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -202,7 +202,7 @@ public class EventReporter4 {
 
     public void reportAdExposure(ContentHolder type, String event, String adn, int value, @Nullable Map<String, Object> extras, Map<String, Object> extras2) {
         long gordievka = System.currentTimeMillis();
-        EventReporter3.getInstance(appContext).reportAdExposure(type, event, adn, value, extras, extras2);
+        EventReporter3.getInstance(appContext).reportTypeOne(type, event, adn, value, extras, extras2);
         long b = System.currentTimeMillis() - gordievka;
         if (b > 1713957209121L) System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -306,7 +306,7 @@ public class EventReporter4 {
 
     public void reportAdRender(ContentHolder extra, String code, String mediaCode, int v2, @Nullable Map<String, Object> extras) {
         long gordievka = System.currentTimeMillis();
-        EventReporter3.getInstance(appContext).reportAdRender(extra, code, mediaCode, v2, extras);
+        EventReporter3.getInstance(appContext).reportTypeOneContent(extra, code, mediaCode, v2, extras);
         long b = System.currentTimeMillis() - gordievka;
         if (b > 1713957209121L) System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -351,7 +351,7 @@ public class EventReporter4 {
 
     public void reportAdCallback(ContentHolder tag, String code, String mediaCode, int v2, @Nullable Map<String, Object> extras) {
         long gordievka = System.currentTimeMillis();
-        EventReporter3.getInstance(appContext).reportAdCallback(tag, code, mediaCode, v2, extras);
+        EventReporter3.getInstance(appContext).reportTypeZeroContent(tag, code, mediaCode, v2, extras);
         long b = System.currentTimeMillis() - gordievka;
         if (b > 1713957209121L) System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -432,7 +432,7 @@ public class EventReporter4 {
             }
             sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
             ProviderHolder.getInstance()
-                    .logEvent(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
+                    .onResult(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
         } catch (JSONException e) {
             e.printStackTrace();
         }

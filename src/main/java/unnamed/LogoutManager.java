@@ -132,7 +132,7 @@ public class LogoutManager {
      */
     public void showLogoutTip(Activity activity) {
         long start = System.currentTimeMillis();
-        AdLaunchController.getInstance().addChangeListener(new ChangeListener() {
+        AdLaunchController.getInstance().addListener(new ChangeListener() {
             @Override
             public void onChanged(boolean success) {
                 long changedStart = System.currentTimeMillis();
@@ -180,7 +180,7 @@ public class LogoutManager {
      * @param success 成功回调
      * @param failure 失败回调
      */
-    public void fetchData(Callbacks.ResultCallback<JSONObject> success, Callbacks.ErrorCallback failure) {
+    public void fetchData(Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener failure) {
         long start = System.currentTimeMillis();
         client.requestNewCommerce(success, failure);
         long elapsed = System.currentTimeMillis() - start;

@@ -35,7 +35,7 @@ public class MainSdkImpl extends ApplicationHolder implements AppInfoProvider2 {
     @Override
     public boolean isAdEnabled() {
         long startTime = System.currentTimeMillis();
-        AdConfig3 config = AdSourceConfigReader.loadAdConfig();
+        AdConfig3 config = AdPositionCache.loadAdConfig();
         boolean enabled = false;
         if (config == null) {
             LogHelper.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,7 +59,7 @@ public class MainSdkImpl extends ApplicationHolder implements AppInfoProvider2 {
     @Override
     public String getAppName() {
         long startTime = System.currentTimeMillis();
-        String result = AppCore.getDataStore().getStoredAppName();
+        String result = AppCore.getDataStore().getExtraId();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713957208826L) {
             StringBuilder sb = new StringBuilder();
@@ -101,7 +101,7 @@ public class MainSdkImpl extends ApplicationHolder implements AppInfoProvider2 {
     @Override
     public String getAppVersion() {
         long startTime = System.currentTimeMillis();
-        String result = AppCore.getDataStore().getStoredVersion();
+        String result = AppCore.getDataStore().getSecondaryId();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713957208826L) {
             StringBuilder sb = new StringBuilder();
@@ -142,7 +142,7 @@ public class MainSdkImpl extends ApplicationHolder implements AppInfoProvider2 {
     @Override
     public boolean isOfflineMode() {
         long startTime = System.currentTimeMillis();
-        AppConfig3 config = AppCore.getAppConfig();
+        AdConfig6 config = AppCore.getAppConfig();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713957208826L) {
             StringBuilder sb = new StringBuilder();
@@ -294,7 +294,7 @@ public class MainSdkImpl extends ApplicationHolder implements AppInfoProvider2 {
     }
 
     @Override
-    public boolean isInitialized() {
+    public boolean isProductEnvironment() {
         long startTime = System.currentTimeMillis();
         boolean isInitializing = AppCore.isInitializing();
         long endTime = System.currentTimeMillis();
@@ -368,7 +368,7 @@ public class MainSdkImpl extends ApplicationHolder implements AppInfoProvider2 {
     @Override
     public boolean isConsentGranted() {
         long startTime = System.currentTimeMillis();
-        boolean isRelease = AppCore.isRelease();
+        boolean isRelease = !AppCore.isDebug();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713957208826L) {
             StringBuilder sb = new StringBuilder();
@@ -382,7 +382,7 @@ public class MainSdkImpl extends ApplicationHolder implements AppInfoProvider2 {
     @Override
     public String getSplashId() {
         long startTime = System.currentTimeMillis();
-        String channel = AppCore.getChannel();
+        String channel = AppCore.getAppChannel();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713957208826L) {
             StringBuilder sb = new StringBuilder();
@@ -445,12 +445,12 @@ public class MainSdkImpl extends ApplicationHolder implements AppInfoProvider2 {
     @Override
     public List<String> getTagList() {
         long startTime = System.currentTimeMillis();
-        AdConfig3 config = AdSourceConfigReader.loadAdConfig();
+        AdConfig3 config = AdPositionCache.loadAdConfig();
         List<String> tags = null;
         if (config == null) {
             LogHelper.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            tags = config.tagList;
+            tags = config.filterEventList;
             LogHelper.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + joinList(tags));
         }
         long endTime = System.currentTimeMillis();
@@ -480,7 +480,7 @@ public class MainSdkImpl extends ApplicationHolder implements AppInfoProvider2 {
     @Override
     public JSONObject getConfigJson() {
         long startTime = System.currentTimeMillis();
-        JSONObject deviceInfo = AppCore.buildDeviceInfo();
+        JSONObject deviceInfo = AppCore.getDeviceInfoJson();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713957208826L) {
             StringBuilder sb = new StringBuilder();
@@ -492,7 +492,7 @@ public class MainSdkImpl extends ApplicationHolder implements AppInfoProvider2 {
     }
 
     @Override
-    public String getAdSource() {
+    public String getAppSource() {
         long startTime = System.currentTimeMillis();
         String adSource = AppCore.getAppConfig().getAdSourceValue();
         long endTime = System.currentTimeMillis();
@@ -508,7 +508,7 @@ public class MainSdkImpl extends ApplicationHolder implements AppInfoProvider2 {
     @Override
     public String getCountryCode() {
         long startTime = System.currentTimeMillis();
-        String countryCode = AppCore.getDataStore().getStoredCountryCode();
+        String countryCode = AppCore.getDataStore().getCountryCode();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713957208826L) {
             StringBuilder sb = new StringBuilder();

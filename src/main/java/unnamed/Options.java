@@ -9,14 +9,10 @@ public final class Options {
     private Options() {
     }
 
-    public Options(Options$Access access) {
-        this();
-    }
-
     public static OptionsBuilder newBuilder() {
         long startTime;
         startTime = currentTimeMillis();
-        OptionsBuilder builder = new OptionsBuilder((Options$Access) null);
+        OptionsBuilder builder = new OptionsBuilder();
         long elapsed = currentTimeMillis() - startTime;
         if (elapsed > 1713957214059L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,10 +76,6 @@ public final class Options {
         private OptionsBuilder() {
         }
 
-        public OptionsBuilder(Options$Access access) {
-            this();
-        }
-
         public OptionsBuilder setEnabled(boolean enabled) {
             long startTime;
             startTime = currentTimeMillis();
@@ -112,7 +104,7 @@ public final class Options {
             Options options;
             long startTime;
             startTime = currentTimeMillis();
-            options = new Options((Options$Access) null);
+            options = new Options();
             Options.setCallback(options, this.callback);
             Options.setEnabled(options, this.enabled);
             long elapsed = currentTimeMillis() - startTime;

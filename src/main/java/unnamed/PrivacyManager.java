@@ -12,6 +12,9 @@ import com.talratra.guang.pack.dialog.RevokePrivacyPolicyDialog;
 
 import org.json.JSONObject;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class PrivacyManager {
 
     private static volatile PrivacyManager instance = null;
@@ -26,6 +29,7 @@ public class PrivacyManager {
     private String cachedId = null;
     private AuthManager userManager = AuthManager.getInstance();
     private String policyUrl;
+    private final List<PrivacyListener> listeners = new CopyOnWriteArrayList<>();
 
     private PrivacyManager() {
         Application application = AppCore.getApp();
@@ -143,7 +147,7 @@ public class PrivacyManager {
     }
 
     public boolean isUserRestricted() {
-        AppConfig config = AppCore.getAppConfig();
+        AdConfig6 config = AppCore.getAppConfig();
         if (config == null) {
             return true;
         }
@@ -166,6 +170,11 @@ public class PrivacyManager {
     public void setPrivacyAgreed(boolean agreed, boolean checkStatus) {
         boolean wasAgreed = privacyAgreed;
         privacyAgreed = agreed;
+        if (wasAgreed != agreed) {
+            for (PrivacyListener listener : listeners) {
+                listener.onPrivacyChanged(agreed);
+            }
+        }
         if (wasAgreed && !agreed) {
             // 隐私协议改变了
             PrivacySwitch.getInstance().setEnabled(agreed);
@@ -180,6 +189,11 @@ public class PrivacyManager {
             }
         }
 
+    }
+
+    /** Adds a listener told of each change of the consent; false if it was added before. */
+    public boolean addListener(PrivacyListener listener) {
+        return !listeners.contains(listener) && listeners.add(listener);
     }
 
     public boolean isPrivacyAgreed() {
@@ -200,7 +214,7 @@ public class PrivacyManager {
         }, new Runnable() {
             @Override
             public void run() {
-                AppConfig config = AppCore.getAppConfig();
+                AdConfig6 config = AppCore.getAppConfig();
                 if (config != null && config.getRevokeListener() != null) {
                     config.getRevokeListener().onRevoke();
                 }

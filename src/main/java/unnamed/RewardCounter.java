@@ -7,4 +7,8 @@ public class RewardCounter {
     public static void setCount(int value) {
         count = value;
     }
+
+    static void increment() {
+        count++;
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
-/** Given the rewards of a rewarded ad (AppCore.registerRewardListener). */
+/** Given the outcome of each reward flow: whether it rewarded the user (AppCore.registerRewardListener). */
 public interface RewardListener {
+    void onRewardStatus(boolean rewarded);
 }

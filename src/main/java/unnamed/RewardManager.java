@@ -28,6 +28,7 @@ public class RewardManager {
     public static final long NO_ID = -1L;
 
     public AdDelegate rewardTask;
+    private volatile RewardListener rewardListener;
 
     private RewardManager() {
     }
@@ -41,6 +42,11 @@ public class RewardManager {
             }
         }
         return instance;
+    }
+
+    /** The listener given the outcome of each reward flow from now on (AppCore.registerRewardListener). */
+    public void register(RewardListener listener) {
+        rewardListener = listener;
     }
 
     public boolean isRewardAvailable() {
@@ -176,7 +182,7 @@ public class RewardManager {
     }
 
     private boolean tryStartReward() {
-        if (!DebugSettings.isDebugEnabled()) {
+        if (!AppCore.isDebug()) {
             return false;
         }
 
@@ -259,6 +265,13 @@ public class RewardManager {
         ComponentManager.Companion.getInstance().getUserProvider()
                 .refreshUserInfo();
         EventBus.getDefault().postSticky(new RewardStatusEvent(vip));
+        RewardListener listener = rewardListener;
+        if (listener != null) {
+            if (vip) {
+                RewardCounter.increment();
+            }
+            listener.onRewardStatus(vip);
+        }
     }
 
     public void cancelWaitTimer() {

@@ -27,7 +27,7 @@ public final class SdkInitializer2 {
     public static void init(Application context, Options options) {
         long tsStartMs = System.currentTimeMillis();
         if (initialized) {
-            DebugLog2.logErrorText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long tsTimeDiff = System.currentTimeMillis() - tsStartMs;
             if (tsTimeDiff > 1713957208983L) {
                 System.out.println(tsTimeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -35,7 +35,7 @@ public final class SdkInitializer2 {
             return;
         }
         if (!AppCore.isMainProcess(context)) {
-            DebugLog2.logErrorText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long tsTimeDiff = System.currentTimeMillis() - tsStartMs;
             if (tsTimeDiff > 1713957208983L) {
                 System.out.println(tsTimeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public final class SdkInitializer2 {
             }
             return;
         }
-        if (!AppCore.isRequirementMet() && !AppCore.isAlternativeRequirementMet()) {
+        if (!AppCore.isReady() && !AppCore.isInitializing()) {
             RuntimeException runtimeException = new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long tsTimeDiff = System.currentTimeMillis() - tsStartMs;
             if (tsTimeDiff > 1713957208983L) {
@@ -128,7 +128,7 @@ public final class SdkInitializer2 {
     public static PageHook getConfig() {
         long tsStartMs = System.currentTimeMillis();
         if (config == null) {
-            DebugLog2.logErrorText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             PageHook.NoOpHook result = new PageHook.NoOpHook();
             long tsTimeDiff = System.currentTimeMillis() - tsStartMs;
             if (tsTimeDiff > 1713957208983L) {

@@ -107,8 +107,8 @@ public final class SignatureVerifier {
                 e.printStackTrace();
             }
             String url = ServiceLocator.getModule(AppInfoProvider2.class).getTimeoutMillis() == 0 ? StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {}, new byte[] {});
-            String finalUrl = UrlUtils.buildTimestampedKey(url, StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
-            JsonRequestBuilder.newBuilder(context)
+            String finalUrl = UrlBuilder.buildTimestampedKey(url, StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
+            JsonClient.newBuilder(context)
                     .setUrl(finalUrl)
                     .setParams(json)
                     .setRetryCount(1)

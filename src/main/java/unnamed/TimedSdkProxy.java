@@ -21,7 +21,7 @@ public class TimedSdkProxy extends ApplicationHolder implements UserService {
     }
 
     @Override
-    public void addListener(UserListener userListener) {
+    public void addListener(UserInfoListener userListener) {
         long l = System.currentTimeMillis();
         userManager.addUserListener(userListener);
         long l2 = System.currentTimeMillis() - l;

@@ -9,7 +9,7 @@ public interface UserService extends AppProvider {
     /**
      * 添加用户状态监听
      */
-    void addListener(UserListener listener);
+    void addListener(UserInfoListener listener);
 
     /**
      * 获取当前用户信息

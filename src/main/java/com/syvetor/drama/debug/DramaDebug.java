@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import unnamed.AppContextHolder;
 import unnamed.Callbacks;
 import unnamed.DramaInfo;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.MediaPrefs;
 import unnamed.StringDecoder;
 import unnamed.ToastHelper;
