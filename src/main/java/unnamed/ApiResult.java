@@ -1,19 +1,21 @@
 package unnamed;
 
 /**
- * A backend answer: its status (200 when it succeeded), the model parsed from it, and the account
- * switches that the account answers carry (enabled, and the override a completed check sets).
+ * A server answer: its status (200 when it succeeded), its content and the extra data that came
+ * with it (PushPayload carries a push message in them), and the account switches that the account
+ * answers carry (enabled, and the override a completed check sets).
  */
 public class ApiResult<T> {
     public int statusCode;
-    public T data;
+    public T content;
+    public String extra;
     public boolean enabled;
     public boolean enabledOverride;
 
-    public static <T> ApiResult<T> success(T data) {
+    public static <T> ApiResult<T> success(T content) {
         ApiResult<T> result = new ApiResult<>();
         result.statusCode = 200;
-        result.data = data;
+        result.content = content;
         return result;
     }
 
