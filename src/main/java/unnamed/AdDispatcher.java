@@ -17,7 +17,7 @@ public final class AdDispatcher implements PageHook {
     }
 
     @Override
-    public void onFinish(Activity activity, NovelRequest request) {
+    public void onFinish(Activity activity, AdRequest request) {
         new ContentLoadRequest(activity).setActivity(activity).setSlotId(request == null ? null : request.getUrl()).setLoader(request).load();
     }
 

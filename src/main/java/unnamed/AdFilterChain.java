@@ -10,10 +10,10 @@ public class AdFilterChain {
     private static ChainedAdHandler chain;
 
     static {
-        chain = new WebPageOpener();
+        chain = new DefaultFilter();
         ChainedAdHandler jsonChecker = new JsonResponseChecker();
         chain.setNext(jsonChecker);
-        ChainedAdHandler titleCheck = new TitleCheck();
+        ChainedAdHandler titleCheck = new JsonContentLauncher();
         jsonChecker.setNext(titleCheck);
         titleCheck.setNext(new JsonJumpHandler());
     }

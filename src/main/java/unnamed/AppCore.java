@@ -1333,7 +1333,7 @@ public class AppCore {
         }
     }
 
-    public static void registerAdSource(String name, AdSourceFactory factory) {
+    public static void registerAdSource(String name, Class<? extends AdBaseController> factory) {
         long methodStartTime = System.currentTimeMillis();
         try {
             AdSourceManager.getInstance().register(name, factory);
@@ -1639,7 +1639,7 @@ public class AppCore {
     public static void resetCounters() {
         long methodStartTime = System.currentTimeMillis();
         try {
-            PoolCounter.getInstance().increment();
+            AlgStrategyManager.getInstance().increment();
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208753L) {

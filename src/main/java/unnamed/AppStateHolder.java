@@ -140,14 +140,14 @@ public class AppStateHolder {
                     }
                     return;
                 }
-                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + best.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.ilIlI11i());
+                LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.ilIlI11i());
                 AdLoadController2 clone = AdLoadController2.recreate(adLoadController2);
                 AdConfig2 record = new AdConfig2();
                 record.setLabel(best.liilli1iI());
-                record.setTitle(best.lI1IlIi1I().lIii1i());
+                record.setTitle(best.getSourceName());
                 record.setScore(best.ilIlI11i());
-                record.setAuthor(best.i1il1li().I11ill());
-                record.setRevision(best.Iiii1());
+                record.setAuthor(best.getStatistics().getAuthor());
+                record.setRevision(best.getLoadEndMillis());
                 LogHelper.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + best.ilIlI11i());
                 clone.setListener(record);
             } else {

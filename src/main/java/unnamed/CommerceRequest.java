@@ -78,16 +78,16 @@ public class CommerceRequest extends BaseNetworkApi {
             }
         }
 
-        RequestRetryPolicy retryPolicy = new RequestRetryPolicy(15000, 1, 1.0F);
+        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0F);
         requestBuilder()
-                .url(url)
-                .json(jsonObject)
-                .retryPolicy(retryPolicy)
-                .successListener(listener)
-                .errorListener(errorListener)
-                .method(Request.Method.POST)
+                .setUrl(url)
+                .setJsonObject(jsonObject)
+                .setRetryPolicy(retryPolicy)
+                .setSuccessListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(Request.Method.POST)
                 .build()
-                .send();
+                .postPlain();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1713957208864L) {
@@ -116,16 +116,16 @@ public class CommerceRequest extends BaseNetworkApi {
             e.printStackTrace();
         }
         LogHelper.debug(logTag, JsonFormatter2.formatJson(jsonObject.toString()));
-        RequestRetryPolicy retryPolicy = new RequestRetryPolicy(15000, 1, 1.0F);
+        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0F);
         requestBuilder()
-                .url(url)
-                .json(jsonObject)
-                .retryPolicy(retryPolicy)
-                .successListener(listener)
-                .errorListener(errorListener)
-                .method(Request.Method.POST)
+                .setUrl(url)
+                .setJsonObject(jsonObject)
+                .setRetryPolicy(retryPolicy)
+                .setSuccessListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(Request.Method.POST)
                 .build()
-                .send();
+                .postPlain();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1713957208864L) {
@@ -152,16 +152,16 @@ public class CommerceRequest extends BaseNetworkApi {
             e.printStackTrace();
         }
         LogHelper.debug(logTag, JsonFormatter2.formatJson(jsonObject.toString()));
-        RequestRetryPolicy retryPolicy = new RequestRetryPolicy(15000, 1, 1.0F);
+        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0F);
         requestBuilder()
-                .url(url)
-                .json(jsonObject)
-                .retryPolicy(retryPolicy)
-                .successListener(listener)
-                .errorListener(errorListener)
-                .method(Request.Method.POST)
+                .setUrl(url)
+                .setJsonObject(jsonObject)
+                .setRetryPolicy(retryPolicy)
+                .setSuccessListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(Request.Method.POST)
                 .build()
-                .send();
+                .postPlain();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1713957208864L) {

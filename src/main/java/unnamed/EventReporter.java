@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,6 +31,12 @@ public class EventReporter {
     private static final String KEY_END = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String KEY_DURATION = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String KEY_REQUEST = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    /** Puts the position's ecpm and show limits on a record that is about to be reported. */
+    public static void applyLimitConfig(ItemRecord record, PositionConfigBean bean) {
+        record.setEcpmLimit(bean.getEcpmLimit());
+        record.setShowLimit(bean.getShowLimit());
+    }
 
     /** A new id for a request or an impression. */
     public static String queryIdentifier() {

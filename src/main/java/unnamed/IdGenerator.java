@@ -24,6 +24,11 @@ public final class IdGenerator {
         return requestId;
     }
 
+    /** A new id for a play session (DramaPlayActivity): a request id. */
+    public static String newSessionId() {
+        return generateRequestId();
+    }
+
     public static int generateRandomNumber() {
         final long methodStartTimestamp = System.currentTimeMillis();
 

@@ -10,7 +10,7 @@ public interface PageHook extends AdLoader2 {
     @Deprecated
     void onConfigure(Activity activity, ContentHost host);
 
-    void onFinish(Activity activity, NovelRequest request);
+    void onFinish(Activity activity, AdRequest request);
 
     void onAttach(Context context, ContentHost host);
 
@@ -35,7 +35,7 @@ public interface PageHook extends AdLoader2 {
         }
 
         @Override
-        public void onFinish(Activity activity, NovelRequest request) {
+        public void onFinish(Activity activity, AdRequest request) {
             long start = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1713957208981L) {

@@ -29,17 +29,17 @@ public class SingletonJsonClient {
         }
     }
 
-    public void sendJson(JSONObject jsonObject, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void sendJson(JSONObject jsonObject, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
 
         long l$ = System.currentTimeMillis();
-        RequestCallbacks.SuccessListener<JSONObject> listener = successListener != null ? successListener : response -> {
+        Callbacks.SuccessListener<JSONObject> listener = successListener != null ? successListener : response -> {
 
             long l$1 = System.currentTimeMillis();
 
             long l_ = System.currentTimeMillis() - l$1;if (l_ > 1713957208863l)
                 System.out.println(l_ + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         };
-        RequestCallbacks.ErrorListener error = errorListener != null ? errorListener : e -> {
+        Callbacks.ErrorListener error = errorListener != null ? errorListener : e -> {
 
             long l$2 = System.currentTimeMillis();
 
@@ -54,7 +54,7 @@ public class SingletonJsonClient {
     public void postEvent(String endpoint, JSONObject jsonObject) {
 
         long l$ = System.currentTimeMillis();
-        client.requestWithParams(endpoint, jsonObject, new RequestCallbacks.SuccessListener() {
+        client.requestWithParams(endpoint, jsonObject, new Callbacks.SuccessListener() {
 
             public void handleSuccess(JSONObject param1JSONObject) {
 
@@ -73,7 +73,7 @@ public class SingletonJsonClient {
                 long l_ = System.currentTimeMillis() - l$;if (l_ > 1713957208863l)
                     System.out.println(l_ + StringCipher.decrypt(new byte[]{}, new byte[]{}));
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Callbacks.ErrorListener() {
 
             @Override
             public void onError(VolleyError param1VolleyError) {
@@ -88,17 +88,17 @@ public class SingletonJsonClient {
             System.out.println(l_ + StringCipher.decrypt(new byte[]{}, new byte[]{}));
     }
 
-    public void sendJsonRequest(JSONObject jsonObject, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void sendJsonRequest(JSONObject jsonObject, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
 
         long l$ = System.currentTimeMillis();
-        RequestCallbacks.SuccessListener<JSONObject> listener = successListener != null ? successListener : response -> {
+        Callbacks.SuccessListener<JSONObject> listener = successListener != null ? successListener : response -> {
 
             long l$1 = System.currentTimeMillis();
 
             long l_ = System.currentTimeMillis() - l$1;if (l_ > 1713957208863l)
                 System.out.println(l_ + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         };
-        RequestCallbacks.ErrorListener error = errorListener != null ? errorListener : e -> {
+        Callbacks.ErrorListener error = errorListener != null ? errorListener : e -> {
 
             long l$2 = System.currentTimeMillis();
 

@@ -68,7 +68,7 @@ public class StatReporter extends BaseNetworkApi {
                 .setRetryCount(1)
                 .setListener(new Callbacks.SuccessListener<JSONObject>(){
                     @Override
-                    public void handleResponse(JSONObject response) {
+                    public void onSuccess(JSONObject response) {
                         long __st = System.currentTimeMillis();
                         long __et = System.currentTimeMillis();
                         long __checksum = __et - __st;
@@ -114,7 +114,7 @@ public class StatReporter extends BaseNetworkApi {
                 .setRetryCount(1)
                 .setListener(new Callbacks.SuccessListener<JSONObject>(){
                     @Override
-                    public void handleResponse(JSONObject response) {
+                    public void onSuccess(JSONObject response) {
                         long __st = System.currentTimeMillis();
                         long __et = System.currentTimeMillis();
                         long __checksum = __et - __st;

@@ -40,8 +40,8 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
 
         switch (message.what) {
             case MSG_INIT:
-                StatDatabaseHolder.getStatDao().prepareTables();
-                StatDatabaseHolder.getStatDao().prune();
+                StatDatabaseHolder.getStatDao().resetUploadFlags();
+                StatDatabaseHolder.getStatDao().deleteUploadedStats();
                 StatUtils.logError(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 break;
@@ -52,7 +52,7 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
                     : (JSONObject)messageObj;
                 List stringList = StatUtils.getStringList(jsonObj);
                 if (stringList != null && !stringList.isEmpty()) {
-                    StatDatabaseHolder.getStatDao().insertAll(stringList);
+                    StatDatabaseHolder.getStatDao().markUploaded(stringList);
                     StatUtils.logError(StringDecoder.decode(
                             new byte[]{}, new byte[]{}) + stringList);
                 }
@@ -68,7 +68,7 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
                 
                 int statsCount = 0;
                 try {
-                    statsCount = StatDatabaseHolder.getStatDao().getCount();
+                    statsCount = StatDatabaseHolder.getStatDao().countPendingStats();
                 } catch (Exception e) {
                     LogHelper.exception(StringDecoder.decode(new byte[]{},
                             new byte[]{}), e);
@@ -104,7 +104,7 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
                     ? (Stat)((MessagePayload)messageObj).payload 
                     : (Stat)messageObj;
                 try {
-                    StatDatabaseHolder.getStatDao().insert(stat);
+                    StatDatabaseHolder.getStatDao().insertStat(stat);
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }
@@ -130,7 +130,7 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
             retryPayload.payload = payload;
             message.obj = retryPayload;
             
-            LogHelper.log(StringDecoder.decode(new byte[]{},
+            LogHelper.info(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             handler.sendMessageDelayed(message, 3000);
@@ -138,7 +138,7 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
             MessagePayload retryPayload = (MessagePayload) payload;
             if (retryPayload.retryCount == 1) {
                 StatDatabaseHolder.getDatabase().endTransaction();
-                LogHelper.log(StringDecoder.decode(new byte[]{},
+                LogHelper.info(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 handler.sendMessageDelayed(message, 5000);
@@ -323,10 +323,10 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
 
     public List<Stat> collectStats() throws Exception {
         long startTime = System.currentTimeMillis();
-        StatDatabaseHolder.getStatDao().prune();
+        StatDatabaseHolder.getStatDao().deleteUploadedStats();
         List<Stat> stats;
         try {
-            stats = StatDatabaseHolder.getStatDao().queryStats();
+            stats = StatDatabaseHolder.getStatDao().getPendingStats();
         } catch (Exception e) {
             stats = new ArrayList<>();
             LogHelper.exception(StringDecoder.decode(new byte[]{},
@@ -347,7 +347,7 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
             sessionIds.add(stat.sessionId);
         }
 
-        StatDatabaseHolder.getStatDao().markSessions(sessionIds);
+        StatDatabaseHolder.getStatDao().markAsUploading(sessionIds);
         long executionTime = System.currentTimeMillis() - startTime;
         if(executionTime > 1713957209124L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{},

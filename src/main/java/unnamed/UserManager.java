@@ -430,7 +430,7 @@ public class UserManager {
 
         if (refreshPending) {
             refreshPending = false;
-            api.fetchDefaultData(UserManager.this::refreshUserFromJson,new ErrorCallback(){
+            api.fetchDefaultData(UserManager.this::refreshUserFromJson,new Callbacks.ErrorListener(){
 
                 @Override
                 public void onError(VolleyError error) {
@@ -528,7 +528,7 @@ public class UserManager {
         return result;
     }
 
-    public void queryByKeyValue(String value, ResultCallback<JSONObject> callback, ErrorCallback errorCallback) {
+    public void queryByKeyValue(String value, Callbacks.SuccessListener<JSONObject> callback, Callbacks.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
 
         if (userInfo == null) {
@@ -548,7 +548,7 @@ public class UserManager {
         }
     }
 
-    public void queryByValue(String value, ResultCallback<JSONObject> callback, ErrorCallback errorCallback) {
+    public void queryByValue(String value, Callbacks.SuccessListener<JSONObject> callback, Callbacks.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
 
         if (userInfo == null) {

@@ -68,6 +68,11 @@ public class DramaDebug {
         return Boolean.parseBoolean(cVal);
     }
 
+    /** The panel's switch read as "ads off while debugging" (DramaPlayPresenter skips its ads). */
+    public static boolean isAdDisabled() {
+        return isDebugEnabled();
+    }
+
     /**
      * 获取浮窗URL
      */
