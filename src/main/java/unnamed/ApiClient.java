@@ -39,13 +39,13 @@ public class ApiClient extends BaseApi {
         String baseUrl = getBaseUrl();
         String token = DeviceInfoBuilder.buildTokenWithPrefix(prefix + deviceId + suffix, baseUrl, FeatureFlags.getFlagGolf());
         ApiRequest2 request = new ApiRequest2(token, null, callback, errorCallback);
-        request.setRetryEnabled(true);
-        RequestDispatcher.add(request);
-        return ApiResponse.of(request);
+        request.setShouldRetryServerErrors(true);
+        RequestDispatcher.dispatch(request);
+        return ApiResponse.fromRequest(request);
     }
 
     public void reportSetting(boolean enabled, int feature, Callbacks.ResultCallback<JSONObject> callback, Callbacks.ErrorCallback errorCallback) throws Exception {
-        String prefix = DeviceInfoBuilder.getHost(FeatureFlags.getFlagGolf());
+        String prefix = DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf());
         String path = StringDecoder.decode(new byte[]{}, new byte[]{});
         String baseUrl = getBaseUrl();
         String token = DeviceInfoBuilder.buildTokenString(prefix, path, baseUrl, FeatureFlags.getFlagGolf());
@@ -62,13 +62,13 @@ public class ApiClient extends BaseApi {
         JSONObject deviceInfo = DeviceInfoBuilder.buildDeviceInfoWithOaid(this.context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
         ApiRequest2 request = new ApiRequest2(token, DeviceInfoBuilder.wrapWithCode(deviceInfo, FeatureFlags.getFlagGolf()), callback, errorCallback);
-        request.setRetryEnabled(true);
-        RequestDispatcher.add(request);
-        return ApiResponse.of(request);
+        request.setShouldRetryServerErrors(true);
+        RequestDispatcher.dispatch(request);
+        return ApiResponse.fromRequest(request);
     }
 
     public ApiResponse requestWithCode(int feature, Callbacks.ResultCallback<JSONObject> callback, Callbacks.ErrorCallback errorCallback) throws Exception {
-        String appKey = AppContextHolder.getAppKey();
+        String appKey = AppCore.getAppKey();
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String baseUrl = getBaseUrl();
         String token = DeviceInfoBuilder.buildTokenWithPrefix(prefix, baseUrl, FeatureFlags.getFlagGolf());
@@ -76,9 +76,9 @@ public class ApiClient extends BaseApi {
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appKey);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), feature);
         ApiRequest2 request = new ApiRequest2(token, DeviceInfoBuilder.wrapWithCode(deviceInfo, FeatureFlags.getFlagGolf()), callback, errorCallback);
-        request.setRetryEnabled(true);
-        RequestDispatcher.add(request);
-        return ApiResponse.of(request);
+        request.setShouldRetryServerErrors(true);
+        RequestDispatcher.dispatch(request);
+        return ApiResponse.fromRequest(request);
     }
 
     public ApiResponse requestWithDeviceInfo(Callbacks.ResultCallback<JSONObject> callback, Callbacks.ErrorCallback errorCallback) throws Exception {
@@ -102,16 +102,16 @@ public class ApiClient extends BaseApi {
             deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig2.getInstance().getPrefFlag());
             companion.getInstance().getServiceProvider().refresh();
             deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig2.getInstance().getMmkvString());
-            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig2.getInstance().getMmkvStringResult());
+            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig2.getInstance().readMmkvString());
             deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig2.getInstance().getMmkvText());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         ApiRequest2 request = new ApiRequest2(token, DeviceInfoBuilder.wrapWithCode(deviceInfo, FeatureFlags.getFlagGolf()), callback, errorCallback);
-        request.setRetryEnabled(true);
-        RequestDispatcher.add(request);
-        return ApiResponse.of(request);
+        request.setShouldRetryServerErrors(true);
+        RequestDispatcher.dispatch(request);
+        return ApiResponse.fromRequest(request);
     }
 
     public ApiResponse requestInit(Callbacks.ResultCallback<JSONObject> callback, Callbacks.ErrorCallback errorCallback) throws Exception {
@@ -120,9 +120,9 @@ public class ApiClient extends BaseApi {
         String token = DeviceInfoBuilder.buildTokenWithPrefix(endpoint, baseUrl, FeatureFlags.getFlagGolf());
         JSONObject deviceInfo = DeviceInfoBuilder.buildWrappedDeviceInfo(this.context, false);
         ApiRequest2 request = new ApiRequest2(token, DeviceInfoBuilder.wrapWithCode(deviceInfo, FeatureFlags.getFlagGolf()), callback, errorCallback);
-        request.setRetryEnabled(true);
-        RequestDispatcher.add(request);
-        return ApiResponse.of(request);
+        request.setShouldRetryServerErrors(true);
+        RequestDispatcher.dispatch(request);
+        return ApiResponse.fromRequest(request);
     }
 
     private Call sendRequest(String endpoint, JSONObject data, Callbacks.ResultCallback<JSONObject> callback, Callbacks.ErrorCallback errorCallback) {

@@ -1,0 +1,99 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.android.encode.encode24.GZEncodeUtils;
+import com.android.volley.VolleyError;
+import com.syvetor.basis.net.CommonServerError;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The backend request path: ApiRequest2 through the app's queue (Volley over OkHttp) to a server on this machine. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiRequestPathTest {
+
+    private HttpServer server;
+    private final AtomicReference<String> receivedBody = new AtomicReference<>();
+    private volatile int status;
+    private volatile byte[] answer;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            try (InputStream in = exchange.getRequestBody()) {
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                in.transferTo(body);
+                receivedBody.set(body.toString(StandardCharsets.UTF_8.name()));
+            }
+            exchange.sendResponseHeaders(status, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private VolleyError send(JSONObject params) throws Exception {
+        String url = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/api";
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<VolleyError> error = new AtomicReference<>();
+        ApiRequest2 request = new ApiRequest2(url, params, result -> done.countDown(), e -> {
+            error.set(e);
+            done.countDown();
+        });
+        RequestDispatcher.dispatch(request);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        return error.get();
+    }
+
+    /** The body goes out encoded and the answer is decoded; the server's result code lands in the error the caller gets. */
+    @Test
+    public void requestRoundTripsThroughTheQueue() throws Exception {
+        JSONObject answerJson = new JSONObject().put("", new JSONObject().put("", 1));
+        status = 200;
+        answer = GZEncodeUtils.aEn3(answerJson.toString()).getBytes(StandardCharsets.UTF_8);
+        JSONObject params = new JSONObject().put("episode", 3);
+
+        VolleyError error = send(params);
+
+        assertEquals(params.toString(), GZEncodeUtils.aDe3(receivedBody.get()));
+        CommonServerError serverError = (CommonServerError) error;
+        assertEquals(1, serverError.getErrorCode());
+        assertEquals(answerJson.toString(), serverError.getResponse());
+    }
+
+    /** An HTTP failure hands the caller a server error that carries the failed answer. */
+    @Test
+    public void httpFailureCarriesTheAnswer() throws Exception {
+        status = 500;
+        answer = "{\"reason\":\"down\"}".getBytes(StandardCharsets.UTF_8);
+
+        VolleyError error = send(new JSONObject());
+
+        JSONObject response = new JSONObject(((CommonServerError) error).getResponse());
+        assertEquals("down", response.getJSONObject("").getString("reason"));
+    }
+}
