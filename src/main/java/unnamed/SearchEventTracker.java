@@ -56,7 +56,7 @@ public class SearchEventTracker {
             }
 
             if (userProfileData.userStatisticalData != null) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfileData.userStatisticalData.sourceType);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfileData.dramaSourceType);
             }
         }
 
