@@ -47,6 +47,17 @@ public class DramaTracker2 {
     }
 
     /**
+     * A passive resume of play, and the first play of a continued drama (the one number the 50s series leaves free)
+     */
+    public static void trackModuleResume(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords) {
+        try {
+            JSONObject json = buildBaseJson(55, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), moduleName, moduleOrder, searchKeywords, dramaItem);
+            sendToSensors(json);
+        } catch (JSONException ignored) {
+        }
+    }
+
+    /**
      * 公共属性JSON
      */
     private static JSONObject buildBaseJson(int type, String actionName, String moduleName, int moduleOrder,

@@ -10,7 +10,7 @@ public class TrialLimitChecker {
 
     private static final String encodedPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static boolean isWithinLimit(List<VideoPlayStats> list1, Config3 config, String str) {
+    public static boolean isWithinLimit(List<VideoPlayStats> list1, HighEcpmCompareInfo config, String str) {
         if (FeatureFlags.getFlagGolf()) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             if (list1 != null) {

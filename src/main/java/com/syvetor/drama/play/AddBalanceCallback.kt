@@ -22,7 +22,7 @@ class AddBalanceCallback (private val activity: DramaPlayActivity, private val u
         activity.lastUnlockDramaDialogShowTrack50Data = unlockPop1TBean
 
         activity.unlockDramaDialog.addBalance = (redPacketPrice)
-        if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.instance.isChannelMatched) {
+        if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.instance.isChannelMatched()) {
             activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
         } else {
             activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 2)

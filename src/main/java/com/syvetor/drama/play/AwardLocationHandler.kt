@@ -45,7 +45,7 @@ class AwardLocationHandler(activity: DramaPlayActivity,
                         )
                         DramaEventTracker.trackPopupClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
-                        DramaCommonWebView.instance.openForDrama(2,1,  activity.dramaId)
+                        DramaCommonWebView.floatWindow.show(2, 1, activity.dramaId)
                     }
 
                     isWithdrawGuideTest4.element -> {
@@ -55,7 +55,7 @@ class AwardLocationHandler(activity: DramaPlayActivity,
                         )
                         DramaEventTracker.trackPopupClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
-                        DramaCommonWebView.instance.openFromActivity(activity)
+                        DramaCommonWebView.floatWindow.show(activity)
                     }
 
                     else -> {

@@ -19,6 +19,7 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000
         return R.layout.gz_drama_doubleit_red_envelope_double_success_dialog
     }
     
+    @JvmField
     var progressRedpackBean: ActivityInfo2? = null
 
     private val ivRedPocket by lazy {
@@ -46,9 +47,28 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000
         findViewById<TextView>(R.id.iv_go)
     }
 
+    @JvmField
     var closeRunnable: ((rect: IntArray?) -> Unit)? = null
+    @JvmField
     var goRunnable: ((rect: IntArray?) -> Unit)? = null
+    @JvmField
     var goTvText: String = ""
+
+    fun setProgressRedpackBean(progressRedpackBean: ActivityInfo2?) {
+        this.progressRedpackBean = progressRedpackBean
+    }
+
+    fun setCloseRunnable(closeRunnable: ((rect: IntArray?) -> Unit)?) {
+        this.closeRunnable = closeRunnable
+    }
+
+    fun setGoRunnable(goRunnable: ((rect: IntArray?) -> Unit)?) {
+        this.goRunnable = goRunnable
+    }
+
+    fun setGoTvText(goTvText: String) {
+        this.goTvText = goTvText
+    }
 
     override fun init() {
         super.init()

@@ -599,7 +599,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     private fun initDrama() {
         currentDramaId = dramaId
 
-        sessionId = IdGenerator.newSessionId()
+        sessionId = IdGenerator.generateRequestId()
 
         if (DramaUtil.containsText(dramaId)) {
             dramaSourceType = 3

@@ -211,7 +211,7 @@ class DramaPlayPresenter(
                 if (!UserUtil.isCode9(currentCode) && !UserUtil.isCode13(currentCode) && !UserUtil.isCode11(currentCode) && !UserUtil.isCode12(currentCode) && !UserUtil.isCode10(currentCode) && !UserUtil.isCode14(currentCode)) {
                     StringDecoder.decode(ByteArray(0), ByteArray(0))
                     StringDecoder.decode(ByteArray(0), ByteArray(0))
-                    ACompareLoadCenter.Companion.lazyInstance.prefetch(StringDecoder.decode(ByteArray(0), ByteArray(0)), activity)
+                    ACompareLoadCenter.instance.prefetch(StringDecoder.decode(ByteArray(0), ByteArray(0)), activity)
                 }
             }
         }
@@ -262,11 +262,11 @@ class DramaPlayPresenter(
             it.setPositionId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         })
         adLoader = ACompareLoadCenter.LoadRequest().apply {
-            setActivity(host?.getActivity())
+            activity = host?.getActivity()
             val adInfoList = mutableMapOf<String, ACompareLoadCenter.LoadRequest.PriceQuote>()
             adInfoList[VipTextProvider.getSplashPositionId()] = ACompareLoadCenter.LoadRequest.PriceQuote().apply {
-                setWeight(1.0)
-                setPriority(1)
+                ratio = 1.0
+                kind = 1
             }
             val userLayer = DataCenter.instance.getUserType()
             // these user types only compare against the splash position
@@ -278,18 +278,18 @@ class DramaPlayPresenter(
             ) {
                 adInfoList[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                     ACompareLoadCenter.LoadRequest.PriceQuote().apply {
-                        setWeight(1.0)
+                        ratio = 1.0
                     }
             }
 
-            setPriceMap(adInfoList)
+            prices = adInfoList
         }
-        adLoader.setAdListener(object : AdListener3() {
+        adLoader.callback = object : AdListener3() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                ACompareLoadCenter.instance.preload(adLoader)
+                ACompareLoadCenter.instance.startLoading(adLoader)
             }
 
             override fun onAdFailed(message: String?) {
@@ -307,13 +307,13 @@ class DramaPlayPresenter(
             override fun onAdShowed() {
                 super.onAdShowed()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adLoader.getPriceMap()?.toString()
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adLoader.prices?.toString()
                 val host = this@DramaPlayPresenter.getHost()
                 host?.getActivity()?.let {
                     preloadUnlockSuccessAd(it)
                 }
             }
-        })
+        }
     }
 
     fun getHost(): DramaPlayView? {
@@ -454,7 +454,7 @@ class DramaPlayPresenter(
     fun checkShowUnlockSuccessAd() {
         checkNeedShowUnlockSuccessAd {
             if (it) {
-                ACompareLoadCenter.instance.show(adLoader)
+                ACompareLoadCenter.instance.openEntry(adLoader)
             }
         }
     }
@@ -826,7 +826,7 @@ class DramaPlayPresenter(
         dramaLink: DramaItem,
         r: String,
         planStage: Int,
-        code: String,
+        code: Int,
         description: String,
         count: Int,
     ) {
@@ -911,7 +911,7 @@ class DramaPlayPresenter(
             val config = AdConfig()
             config.setActivity(activity)
             config.setPositionId(VipTextProvider.getSplashPositionId())
-            val kpaWidth = if (UserGroupTestManager.instance.isFullWidthSplash()) {
+            val kpaWidth = if (UserGroupTestManager.instance.isFullScreen()) {
                 ScreenUtils.getScreenWidth()
             } else {
                 (ScreenUtils.getScreenWidth() * 0.77).toInt()

@@ -14,8 +14,8 @@ class PreloadAOnPauseCallbackTwo(
             // the decoded text is built but never used
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = prefix + VipTextProvider.footer
-            CPOnSPage.openPage(activity, VipTextProvider.footer)
+            val message = prefix + VipTextProvider.getFooter()
+            CPOnSPage.openPage(activity, VipTextProvider.getFooter())
         }
     }
 

@@ -64,7 +64,7 @@ class RadarRedPacketsCenter {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
         }
-        val validCaches = AHighEcpmPool.instance.getValidCaches()
+        val validCaches = AHighEcpmPool.getInstance().getValidCaches()
         if (validCaches.isEmpty()) {
             queue.clear()
         } else {
@@ -155,10 +155,10 @@ class RadarRedPacketsCenter {
     /** 开始雷达扫描：注册广告池监听，立即扫描一次并加载高价广告 */
     fun startScanRedPacked() {
         if (poolListener == null) poolListener = { checkScanRedPacked() }
-        poolListener?.let { AHighEcpmPool.instance.addListener(it) }
+        poolListener?.let { AHighEcpmPool.getInstance().addListener(it) }
         adShowing = false
         restartScanTimer()
-        val pool = AHighEcpmPool.instance
+        val pool = AHighEcpmPool.getInstance()
         pool.loadAll()
     }
 
@@ -169,7 +169,7 @@ class RadarRedPacketsCenter {
     }
 
     fun stopScanning() {
-        val pool = AHighEcpmPool.instance
+        val pool = AHighEcpmPool.getInstance()
         poolListener?.let { pool.removeListener(it) }
         isPause = false
         adShowing = false
@@ -198,7 +198,7 @@ class RadarRedPacketsCenter {
      * 队列不为空时会取出队首的红包。
      */
     fun hasRedPacketToShow(): Boolean {
-        val validCaches = AHighEcpmPool.instance.getValidCaches()
+        val validCaches = AHighEcpmPool.getInstance().getValidCaches()
         if (validCaches.isNotEmpty()) {
             val expired = sortedSetOf<ValidCache>()
             for (item in queue) {

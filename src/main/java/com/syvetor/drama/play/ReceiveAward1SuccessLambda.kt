@@ -63,7 +63,7 @@ class ReceiveAward1SuccessLambda(
                         )
                         val code = DataCenter.getInstance().getUserCode()
                         if (UserUtil.isCode12(code) || UserUtil.isCode13(code) || UserUtil.isCode14(code)) {
-                            DramaCommonWebView.getFloatWindowLazy().show(dramaPlayActivity)
+                            DramaCommonWebView.floatWindow.show(dramaPlayActivity)
                         } else {
                             EventBus.getDefault().post(DramaPlayEvent(1))
                         }

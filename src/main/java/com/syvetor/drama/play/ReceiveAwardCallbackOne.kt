@@ -12,7 +12,7 @@ class ReceiveAwardCallbackOne(
     private val episodeIndex: Int,
 ) : Function1<AwardBean, Unit> {
     override fun invoke(it: AwardBean) {
-        DramaEventTracker.trackRedpacketPrice(it.price)
+        DramaEventTracker.trackRedpacketPrice(it.awardBalance)
 
         if (OperateModeUtil.getInstance().isRealModeSix() || OperateModeUtil.getInstance().isRealModeSeven()) {
             presenter.checkWhetherReachWithdrawThreshold(beforeAwardBalance)

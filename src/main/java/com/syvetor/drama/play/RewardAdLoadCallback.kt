@@ -12,7 +12,7 @@ class RewardAdLoadCallback (private val activity: DramaPlayActivity, private val
     override fun invoke(adLoader: DramaAdLoader?) {
         activity.hideLoading()
         if (adLoader != null && adLoader.adResult.ecpm != null) {
-            val ecpmValue = adLoader.adResult.ecpmValue
+            val ecpmValue = adLoader.adResult.ecpm
             val ecpmBalance = DecimalMath.divide2(ecpmValue, 1000.0).toString()
             DataCenter.getInstance()
                 .fetchRedPacketPrice(ecpmBalance, AddBalanceCallback(activity, unLockEpisode,ecpmValue))
@@ -32,7 +32,7 @@ class RewardAdLoadCallback (private val activity: DramaPlayActivity, private val
             activity.lastUnlockDramaDialogShowTrack50Data = unlockPop1TBean
 
             activity.unlockDramaDialog.addBalance = ("")
-            if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.instance.isChannelMatched) {
+            if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.instance.isChannelMatched()) {
                 activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
             } else {
                 activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 2)

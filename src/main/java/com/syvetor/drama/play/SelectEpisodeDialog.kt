@@ -69,25 +69,25 @@ class SelectEpisodeDialog(val activity: FragmentActivity,
         tvTickectDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         var sourceId = ""
         var progress = 1
-        if (dramaItem.dramaType == 1) {
+        if (dramaItem.sourceType == 1) {
             titleView?.text = dramaItem.name
             totalEpisode?.text = StringBuilder().apply {
                 if (dramaItem.gzdpTotal == 0) {
-                    append(dramaItem.totalEpisodes)
+                    append(dramaItem.total)
                     append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
                     append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    append(dramaItem.totalEpisodes)
+                    append(dramaItem.total)
                     append('\u96c6')
                 }
             }.toString()
             sourceId = dramaItem.sourceId
             progress = dramaItem.progress
-        } else if (dramaItem.dramaType == 3) {
-            titleView?.text = dramaItem.gzZPDrama.gzKsDrama
-            totalEpisode?.text = dramaItem.gzZPDrama.total.toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            sourceId = dramaItem.gzZPDrama.title
-            progress = dramaItem.gzZPDrama.progress
+        } else if (dramaItem.sourceType == 3) {
+            titleView?.text = dramaItem.gzZPDrama.dramaName
+            totalEpisode?.text = dramaItem.gzZPDrama.maxEpisodeNo.toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            sourceId = dramaItem.gzZPDrama.dramaId
+            progress = dramaItem.gzZPDrama.current
         }
         findViewById<View>(R.id.ticket_content)?.setOnClickListener { view ->
             dismiss()

@@ -188,7 +188,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialog3(acti
             }
 
             DataCenter.getInstance().fetchExchangeRate { ratio ->
-                balanceDesc?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(profileData.wallet.amount() * ratio).toInt()}"
+                balanceDesc?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(profileData.balance * ratio).toInt()}"
             }
 
             if (profileData.autoRenew) {

@@ -119,7 +119,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialog3(acti
 
         callback?.let {
             DataCenter.getInstance().requestExchangeRate { exchangeRate ->
-                val dollerAmount = it.wallet.getBalance() * exchangeRate
+                val dollerAmount = it.balance * exchangeRate
                 balanceDescText?.text = StringDecoder.decode(byteArrayOf(),byteArrayOf()) + "${dollerAmount.toInt()}"
             }
             if (it.isOver) {

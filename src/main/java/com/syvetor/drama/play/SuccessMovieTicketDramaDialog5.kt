@@ -181,7 +181,7 @@ class SuccessMovieTicketDramaDialog5(context: Activity) : AnimationDialog3(conte
             }
             DataCenter.instance.observeBalanceText {
                 balanceDescText?.text =
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (wallet.amount() * it).toInt() + ""
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (balance * it).toInt() + ""
             }
             if (autoRenew) {
                 titleImageView?.apply {

@@ -24,7 +24,7 @@ internal class TicketSourceHandler(
         // Nothing to hand out for an unknown source without an amount
         if (!DataCenter.getInstance().isDramaKey(source)
             && !DataCenter.getInstance().isDialogSource(source)
-            && movieTicketBalanceBean.amount == 0
+            && movieTicketBalanceBean.awardMovieTicket == 0
         ) {
             return
         }
@@ -147,7 +147,7 @@ internal class TicketSourceHandler(
                                     if (movieTicketBalanceBean.token == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                                         // The level-up dialog is shown once this page is done
                                         CPOnSPage.start(
-                                            activity, VipTextProvider.vipTitle,
+                                            activity, VipTextProvider.getVipTitle(),
                                             object : AdListener3() {
                                                 override fun onClosed() {
                                                     super.onClosed()

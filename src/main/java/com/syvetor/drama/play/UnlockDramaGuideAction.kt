@@ -46,8 +46,8 @@ class UnlockDramaGuideAction(
                         super.onAdClosed()
                         activity.dramaItem?.let {
                             loader?.let { adPos ->
-                                val ecpm = adPos.getRewardAd().getEcpm()
-                                val adsType = adPos.getRewardAd().getSourceType()?.type ?: 1
+                                val ecpm = adPos.getReward().getEcpm()
+                                val adsType = adPos.getReward().getSourceType()?.type ?: 1
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val msg2 = StringDecoder.decode(
                                     byteArrayOf(),

@@ -131,9 +131,9 @@ internal class UnlockDramaGuideEcpmLambda(
                 val userGroup =
                     DataCenter.instance.getUserGroup()
                 if (UserUtil.isCode1102(userGroup) || UserUtil.isCode1104(userGroup)) {
-                    watchVideoUnlock1102(owner, unLockEpisode, addBalance)
+                    CanNotUserMovieTicketUnlockCallback.watchVideoUnlock1102(owner, unLockEpisode, addBalance)
                 } else {
-                   watchVideoUnlock(owner, unLockEpisode)
+                   CanNotUserMovieTicketUnlockCallback.watchVideoUnlock(owner, unLockEpisode)
                 }
             }
 
@@ -226,7 +226,7 @@ internal class UnlockDramaGuideEcpmLambda(
                 StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf(),
-                ) + tracker.launchCount
+                ) + tracker.getLaunchCount()
             owner.showLoading("")
 
             // 请求解锁

@@ -14,9 +14,9 @@ class UnlockShowKpaCallbackOne(
             // the decoded text is built but never used
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = prefix + VipTextProvider.vipTitle
+            val message = prefix + VipTextProvider.getVipTitle()
 
-            CPOnSPage.openPage(activity, VipTextProvider.vipTitle)
+            CPOnSPage.openPage(activity, VipTextProvider.getVipTitle())
         }
     }
 

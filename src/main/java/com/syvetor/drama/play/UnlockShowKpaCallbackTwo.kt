@@ -15,8 +15,8 @@ class UnlockShowKpaCallbackTwo(
             // the decoded text is built but never used
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = prefix + VipTextProvider.vipTitle
-            CPOnSPage.openPage(activity, VipTextProvider.vipTitle)
+            val message = prefix + VipTextProvider.getVipTitle()
+            CPOnSPage.openPage(activity, VipTextProvider.getVipTitle())
         }
     }
 

@@ -20,7 +20,7 @@ class UpLevelDramaDialogRunnableProvider(private val activity: DramaPlayActivity
          if (activity.isDestroyed()) {
             return;
          }
-         DramaTracker2.reportPopupWindow(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
+         DramaTracker2.trackPopupName(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
             StringDecoder.decode(ByteArray(0), ByteArray(0)));
          EventBus.getDefault().post(DramaPlayEvent(0));
          activity.upLevelDramaDialog.show();

@@ -125,19 +125,19 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         showAdIfNeededCallback?.let {
             if (ticketBalance != null) {
                 DramaTracker2.trackTicketBalance(
-                    ticket = ticketBalance.wallet,
-                    moduleName = moduleName,
-                    moduleOrder = moduleOrder,
-                    searchKeywords = searchKeywords,
-                    dramaItem = ticketBalance
+                    ticketBalance.wallet,
+                    moduleName,
+                    moduleOrder,
+                    searchKeywords,
+                    ticketBalance
                 )
             } else {
                 DramaTracker2.trackTicketBalance(
-                    ticket = dramaItem,
-                    moduleName = moduleName,
-                    moduleOrder = moduleOrder,
-                    searchKeywords = searchKeywords,
-                    dramaItem = null
+                    dramaItem,
+                    moduleName,
+                    moduleOrder,
+                    searchKeywords,
+                    null
                 )
             }
             it.onDramaRewardArrived()
@@ -238,10 +238,10 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 if (passivePause) {
 
                     DramaTracker2.trackModuleVisit(
-                        dramaItem = dramaItem,
-                        moduleName = moduleName,
-                        moduleOrder = moduleOrder,
-                        searchKeywords = searchKeywords
+                        dramaItem,
+                        moduleName,
+                        moduleOrder,
+                        searchKeywords
                     )
                     passivePause = false
                 }
@@ -399,20 +399,20 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 if (passiveResume) {
 
                     DramaTracker2.trackModuleResume(
-                        dramaItem = dramaItem,
-                        moduleName = moduleName,
-                        moduleOrder = moduleOrder,
-                        searchKeywords = searchKeywords
+                        dramaItem,
+                        moduleName,
+                        moduleOrder,
+                        searchKeywords
                     )
                     passiveResume = false
                 }
                 if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
 
                     DramaTracker2.trackModuleResume(
-                        dramaItem = dramaItem,
-                        moduleName = moduleName,
-                        moduleOrder = moduleOrder,
-                        searchKeywords = searchKeywords
+                        dramaItem,
+                        moduleName,
+                        moduleOrder,
+                        searchKeywords
                     )
 
                     callContinueEntrance = true
@@ -457,7 +457,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             override fun onVideoComplete(map: Map<String, Any>?) {
                 super.onVideoComplete(map)
                 val key = dramaItem.sortKey
-                val index = dramaItem.currentIndex()
+                val index = dramaItem.total
                 if (key != null && key.toInt() == index) {
                     dramaPlayCallBack?.onDramaOver(dramaItem)
                 }
@@ -528,10 +528,10 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 selectEpisode2 else selectEpisode)?.let { tmpView ->
                 tmpView.setOnClickListener {
                     DramaTracker2.trackModuleSwipe(
-                        dramaItem = dramaItem,
-                        moduleName = moduleName,
-                        moduleOrder = moduleOrder,
-                        searchKeywords = searchKeywords
+                        dramaItem,
+                        moduleName,
+                        moduleOrder,
+                        searchKeywords
                     )
                     EventBus.getDefault().post(DramaPlayEvent(0))
                     activity?.let {

@@ -245,7 +245,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                         PlayRecordCache.getInstance().savePosition(-1)
                         dramaEpisode?.text = "$episodeNo"
                         topDramaEpisode?.text = "$episodeNo"
-                        DramaNotificationManagement.instance.observeRemoteViews()
+                        DramaNotificationManagement.getInstance().observeRemoteViews()
                         dramaItem.gzZPDrama?.current = episodeNo
                         dramaPlayCallBack?.onCountChanged(episodeNo)
 
@@ -300,14 +300,14 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                         }
                         // 监听是被动播放还是主动播放,被动播放要打点
                         if (passiveResume) {
-                            DramaTracker2.trackPlayResume(
+                            DramaTracker2.trackModuleResume(
                                 dramaItem, moduleName, moduleOrder, searchKeywords
                             )
                             passiveResume = false
                         }
                         // 第一次播放回调，上报一次有效激活
                         if (!TextUtils.isEmpty(dramaItem.localKey) && !callContinueEntrance) {
-                            DramaTracker2.trackPlayResume(
+                            DramaTracker2.trackModuleResume(
                                 dramaItem, moduleName, moduleOrder, searchKeywords
                             )
                             callContinueEntrance = true
@@ -329,7 +329,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                             currentViewFinishEpisode = episodeMills
                         }
                         if (passivePause) {
-                            DramaTracker2.trackPlayPause(
+                            DramaTracker2.trackModuleVisit(
                                 dramaItem, moduleName, moduleOrder, searchKeywords
                             )
                             passivePause = false
@@ -370,7 +370,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     }
                     dramaItem?.sortKey?.toInt()?.apply {
                         // 选集上报
-                        DramaTracker2.trackEpisodeChanged(
+                        DramaTracker2.trackItemStatus(
                             dramaItem, moduleName, moduleOrder, searchKeywords
                         )
                     }
@@ -478,7 +478,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             selectEpisodeBtn?.let {
                 selectEpisodeBtn.setOnClickListener {
                     // 剧集点击
-                    DramaTracker2.trackSelectEpisodeClick(
+                    DramaTracker2.trackModuleSwipe(
                         dramaItem, moduleName, moduleOrder, searchKeywords
                     )
 
@@ -524,7 +524,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         // 存储查询到的最新剧集信息
         DataCenter.instance.saveLatestDrama(this.dramaItem)
 
-        DramaNotificationManagement.instance.observeSoundSetting()
+        DramaNotificationManagement.getInstance().observeSoundSetting()
 
         // 映射数据
         innerDramaPlayView?.let {

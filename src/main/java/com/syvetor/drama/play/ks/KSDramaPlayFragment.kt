@@ -85,7 +85,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), Play
             override fun onPageEnter(drama: DramaVideoInfo?) {
                 refreshDramaItem(drama) {
                     DataCenter.instance.recordDramaItem(dramaItem)
-                    DramaNotificationManagement.instance.observeSoundSetting()
+                    DramaNotificationManagement.getInstance().observeSoundSetting()
                 }
             }
 
@@ -95,7 +95,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), Play
                     dramaItem?.sortKey?.let {
                         DramaTracker2.trackItemStatus(dramaItem, moduleName, moduleOrder, searchKeywords)
                     }
-                    DramaNotificationManagement.instance.observeRemoteViews()
+                    DramaNotificationManagement.getInstance().observeRemoteViews()
                     if (viewDramaFinishRunnable != null) {
                         ThreadUtils2.removeCallbacks(viewDramaFinishRunnable)
                     }
