@@ -457,14 +457,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    private val onAppStatusChangedListener =
-            object : Utils.OnAppStatusChangedListener {
-                override fun onForeground(activity: Activity?) {
-                }
-
-                override fun onBackground(activity: Activity?) {
-                }
-            }
+    private val onAppStatusChangedListener: Utils.OnAppStatusChangedListener = AppStatusListener(this)
 
     override fun initBeforeContentView() {
         super.initBeforeContentView()

@@ -333,8 +333,7 @@ class DramaPlayPresenter(
                     !UserUtil.isLimitedUser(userLayer) &&
                     !UserUtil.isGuestUser(userLayer)
                 ) {
-                    DataCenter.instance.queryEarnProgress {
-                    }
+                    DataCenter.instance.queryEarnProgress(EarnProgressRedEnvelopeCallback(this))
                 }
             }
         }
@@ -844,8 +843,7 @@ class DramaPlayPresenter(
         episode: DramaItem.Episode,
         data: UserProfile?,
     ) {
-        OperateModeUtil.instance.fetchOperateMode {
-        }
+        OperateModeUtil.instance.fetchOperateMode(RequestUserMovieTicketOuter(episode, this, data))
     }
 
     fun getRewardAdEcpm(): String? {

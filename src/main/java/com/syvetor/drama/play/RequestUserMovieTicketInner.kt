@@ -7,7 +7,7 @@ import unnamed.UserProfile
 class RequestUserMovieTicketInner(
     private val episode: DramaItem.Episode,
     private val presenter: DramaPlayPresenter,
-    private val addMovieTicketSuccessMovieTicketBalanceBean: UserProfile
+    private val addMovieTicketSuccessMovieTicketBalanceBean: UserProfile?
 ) : (String?) -> Unit {
 
     override fun invoke(

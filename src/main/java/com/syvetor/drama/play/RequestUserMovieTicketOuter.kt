@@ -7,7 +7,7 @@ import unnamed.UserProfile
 class RequestUserMovieTicketOuter(
     private val episode: DramaItem.Episode,
     private val presenter: DramaPlayPresenter,
-    private val addMovieTicketSuccessMovieTicketBalanceBean: UserProfile
+    private val addMovieTicketSuccessMovieTicketBalanceBean: UserProfile?
 ) : (Int) -> Unit {
 
     override fun invoke(

@@ -7,7 +7,7 @@ import unnamed.UserProfile
 class RequestUserMovieTicketRetry(
     private val presenter: DramaPlayPresenter,
     private val episode: DramaItem.Episode,
-    private val balance: UserProfile
+    private val balance: UserProfile?
 ) : (Int) -> Unit {
     override fun invoke(operateMode: Int) {
         presenter.requestUserMovieTicket(episode, balance)
