@@ -264,7 +264,7 @@ class DramaPlayPresenter(
         adLoader = ACompareLoadCenter.LoadRequest().apply {
             activity = host?.getActivity()
             val adInfoList = mutableMapOf<String, ACompareLoadCenter.LoadRequest.PriceQuote>()
-            adInfoList[VipTextProvider.getSplashPositionId()] = ACompareLoadCenter.LoadRequest.PriceQuote().apply {
+            adInfoList[VipTextProvider.getVipTitle()] = ACompareLoadCenter.LoadRequest.PriceQuote().apply {
                 ratio = 1.0
                 kind = 1
             }
@@ -377,7 +377,7 @@ class DramaPlayPresenter(
             if (it) {
                 val config = AdConfig()
                 config.setActivity(activity)
-                config.setPositionId(VipTextProvider.getSplashPositionId())
+                config.setPositionId(VipTextProvider.getVipTitle())
                 DramaAdLoader(config).preload()
             }
         }
@@ -413,7 +413,7 @@ class DramaPlayPresenter(
                     DataCenter.instance.fetchUserType {
                         val config = AdConfig()
                         config.setActivity(activity)
-                        config.setPositionId(VipTextProvider.getSplashPositionId())
+                        config.setPositionId(VipTextProvider.getVipTitle())
                         DramaAdLoader(config).preload()
                     }
                 }
@@ -422,7 +422,7 @@ class DramaPlayPresenter(
                     DataCenter.instance.fetchUserType {
                         val config = AdConfig()
                         config.setActivity(activity)
-                        config.setPositionId(VipTextProvider.getSplashPositionId())
+                        config.setPositionId(VipTextProvider.getVipTitle())
                         DramaAdLoader(config).preload()
                     }
                 }
@@ -535,8 +535,8 @@ class DramaPlayPresenter(
             return
         }
         val syhService: ISyhService = ComponentManager.instance.getSyhService()
-        if (syhService.getValidCaches(VipTextProvider.getPausePositionId(), 5).isNotEmpty()) {
-            host?.showAOnPause(VipTextProvider.getPausePositionId())
+        if (syhService.getValidCaches(VipTextProvider.getFooter(), 5).isNotEmpty()) {
+            host?.showAOnPause(VipTextProvider.getFooter())
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -599,12 +599,12 @@ class DramaPlayPresenter(
         var baseAmount = 0.0
         var advanceAmount = 0.0
         val factService = ComponentManager.instance.getSyhService()
-        val cacheEntities: List<ValidCache> = factService.getValidCaches(VipTextProvider.getSplashPositionId(), 5)
+        val cacheEntities: List<ValidCache> = factService.getValidCaches(VipTextProvider.getVipTitle(), 5)
         if (cacheEntities.isNotEmpty()) {
             baseAmount = cacheEntities[0].ecpm
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            VipTextProvider.getSplashPositionId() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            VipTextProvider.getVipTitle() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             preloadUnlockShowKpa(activity)
         }
         val positionId = pickUnlockAd()?.getConfig()?.getPositionId()
@@ -908,7 +908,7 @@ class DramaPlayPresenter(
         if (overlayAd == null) {
             val config = AdConfig()
             config.setActivity(activity)
-            config.setPositionId(VipTextProvider.getSplashPositionId())
+            config.setPositionId(VipTextProvider.getVipTitle())
             val kpaWidth = if (UserGroupTestManager.instance.isFullScreen()) {
                 ScreenUtils.getScreenWidth()
             } else {
@@ -963,7 +963,7 @@ class DramaPlayPresenter(
         OperateModeUtil.instance.fetchOperateMode {
             val config = AdConfig()
             config.setActivity(activity)
-            config.setPositionId(VipTextProvider.getPausePositionId())
+            config.setPositionId(VipTextProvider.getFooter())
             DramaAdLoader(config).preload()
         }
     }
