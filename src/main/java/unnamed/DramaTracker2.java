@@ -82,7 +82,7 @@ public class DramaTracker2 {
 
         json.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(dramaItem.getSourceId()));
         json.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), dramaItem.getName());
-        json.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), dramaItem.getDramaType());
+        json.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), dramaItem.sourceType);
 
         if (dramaItem.gzdpDrama != null) {
             json.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), dramaItem.getCoverUrl());
@@ -114,8 +114,8 @@ public class DramaTracker2 {
             }
 
             if (profileData.userStatisticalData != null) {
-                json.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), profileData.userStatisticalData.playCount);
-                json.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), profileData.userStatisticalData.watchTime);
+                json.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), profileData.userStatisticalData.totalViewEpisode);
+                json.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), profileData.userStatisticalData.totalFinishViewEpisode);
             }
 
             json.put(li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}), profileData.userExp);
