@@ -245,6 +245,10 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         alpha = 0.6f
     }
 
+    /** The main page's name for [showBalanceNum] (its new-user red packet, once doubled). */
+    fun showBalanceAddAnimation(old: String, add: String, redPocketPos: IntArray?, red: Float) =
+        showBalanceNum(old, add, redPocketPos, red)
+
     fun showBalanceNum(old: String, add: String, redPocketPos: IntArray?, red: Float) {
         balanceNum.text = old
         balanceAddText.text = "+" + add
