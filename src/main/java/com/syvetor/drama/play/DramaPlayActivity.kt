@@ -457,14 +457,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    private val onAppStatusChangedListener =
-            object : Utils.OnAppStatusChangedListener {
-                override fun onForeground(activity: Activity?) {
-                }
-
-                override fun onBackground(activity: Activity?) {
-                }
-            }
+    private val onAppStatusChangedListener: Utils.OnAppStatusChangedListener = AppStatusListener(this)
 
     override fun initBeforeContentView() {
         super.initBeforeContentView()
@@ -599,7 +592,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     private fun initDrama() {
         currentDramaId = dramaId
 
-        sessionId = IdGenerator.newSessionId()
+        sessionId = IdGenerator.generateRequestId()
 
         if (DramaUtil.containsText(dramaId)) {
             dramaSourceType = 3
