@@ -13,5 +13,5 @@ public interface AdProvider extends AdComponent {
     int getPriority(Context context);
 
 
-    void loadAd(Context context, ResultCallback2<Boolean> callback);
+    void loadAd(Context context, ResultCallback16<Boolean> callback);
 }

@@ -160,7 +160,7 @@ public class DramaWebInterface implements WebViewLifecycle {
 
         String status = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(status)) {
-            DramaCommonWebView.Companion.getFloatWindow().updateState(status);
+            DramaCommonWebView.Companion.getFloatWindow().onPageEvent(status);
 
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(status) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(status)) {
                 EventBus.getDefault().post(new Placeholder());
