@@ -12,9 +12,7 @@ import android.os.SystemClock;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
-import java.util.List;
 import java.util.Observer;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.AdLoadController2;
 import unnamed.AdLoaderChain;
@@ -1327,7 +1325,6 @@ public abstract class AdLoader implements Cloneable {
     public AdSourceConfig sourceConfig;
     public PlaceLookup.PlaceInfo placeInfo;
     public Order.Dimensions dimensions;
-    private final List<Observer> observers = new CopyOnWriteArrayList<>();
 
     /** Binds this loader to the position controller of the request it loads for. */
     public void bindSession(AdLoadController2 controller, String slotId) {
@@ -1416,16 +1413,10 @@ public abstract class AdLoader implements Cloneable {
         this.dimensions = dimensions;
     }
 
-    /** The chain that shows the ad watches this loader's load and show. */
+    /** The chain that shows this loader's ad hears the events of the chain the loader was loaded in. */
     public void registerObserver(Observer observer) {
-        if (observer != null && !observers.contains(observer)) {
-            observers.add(observer);
-        }
-    }
-
-    public void notifyObservers(Object state) {
-        for (Observer observer : observers) {
-            observer.update(null, state);
+        if (chain != null && observer != null) {
+            chain.addObserver(observer);
         }
     }
 

@@ -61,7 +61,7 @@ public class AdConfigFetcher extends BaseNetworkApi {
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
             JsonClient.newBuilder(AppCore.getApp()).setUrl(baseUrl).setParams(obj).setListener(onLoadListener).setErrorListener(onErrorListener).setRetryCount(1)
-                    .setHandler(new RetryPolicy(15000, 3, 1.0f)).build().send();
+                    .setHandler(new RetryPolicy(15000, 3, 1.0f)).build2().send();
         } catch (Exception e) {
             onErrorListener.onError(new VolleyError(e));
         }
@@ -121,12 +121,12 @@ public class AdConfigFetcher extends BaseNetworkApi {
                         resp -> {
                             long startTime1 = System.currentTimeMillis();
                             if (onLoadListener != null) {
-                                onLoadListener.onSuccess(ConfigConverter.convertAdConfig(resp));
+                                onLoadListener.onSuccess(ConfigConverter.convertAdConfig((AdConfigProto.AdConfigResp) resp));
                             }
                             long l = System.currentTimeMillis() - startTime1;
                             if (l > 1713957208536L) System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
-                ).setErrorListener(onErrorListener).build().send();
+                ).setErrorListener(onErrorListener).build2().send();
         long l = System.currentTimeMillis() - startTime;
         if (l > 1713957208536L) System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -141,7 +141,7 @@ public class AdConfigFetcher extends BaseNetworkApi {
         }
         JSONObject obj = new JSONObject();
         JsonClient.newBuilder(AppCore.getApp()).setUrl(baseUrl).setParams(obj).setListener(onLoadListener)
-                .setErrorListener(onErrorListener).setRetryCount(1).setHandler(new RetryPolicy(15000, 3, 1.0f)).build().send();
+                .setErrorListener(onErrorListener).setRetryCount(1).setHandler(new RetryPolicy(15000, 3, 1.0f)).build2().send();
         long l = System.currentTimeMillis() - startTime;
         if (l > 1713957208536L) System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -156,7 +156,7 @@ public class AdConfigFetcher extends BaseNetworkApi {
         }
         JSONObject obj = new JSONObject();
         JsonClient.newBuilder(AppCore.getApp()).setUrl(baseUrl).setParams(obj).setListener(onLoadListener)
-                .setErrorListener(onErrorListener).setRetryCount(1).setHandler(new RetryPolicy(15000, 3, 1.0f)).build().send();
+                .setErrorListener(onErrorListener).setRetryCount(1).setHandler(new RetryPolicy(15000, 3, 1.0f)).build2().send();
         long l = System.currentTimeMillis() - startTime;
         if (l > 1713957208536L) System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -173,7 +173,7 @@ public class AdConfigFetcher extends BaseNetworkApi {
         try {
             obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AlgStrategyManager.getInstance().getCount());
             JsonClient.newBuilder(AppCore.getApp()).setUrl(baseUrl).setParams(obj).setListener(onLoadListener).setErrorListener(onErrorListener).setRetryCount(1)
-                    .setHandler(new RetryPolicy(15000, 3, 1.0f)).build().send();
+                    .setHandler(new RetryPolicy(15000, 3, 1.0f)).build2().send();
         } catch (Exception e) {
             onErrorListener.onError(new VolleyError(e));
         }

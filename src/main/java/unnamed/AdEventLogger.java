@@ -168,7 +168,7 @@ public class AdEventLogger {
         if (errorCode == 183002) {
             errorSuffix = StringDecoder.decode(new byte[]{},
                     new byte[]{}) + 
-                    (AppCore.getConfig().getMode() == 1 ? StringDecoder.decode(new byte[]{},
+                    (AppCore.getAppConfig().getMode() == 1 ? StringDecoder.decode(new byte[]{},
                             new byte[]{}) : StringDecoder.decode(new byte[]{},
                             new byte[]{})) + 
                     StringDecoder.decode(new byte[]{},
@@ -472,7 +472,7 @@ public class AdEventLogger {
                     new byte[]{}), 
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}) + 
-                            AppCore.getSdkInfo().getVersion());
+                            AppCore.getSdkVersionCode());
         } else {
             LogHelper.error(StringDecoder.decode(new byte[]{},
                     new byte[]{}), 

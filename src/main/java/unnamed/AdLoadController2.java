@@ -1203,6 +1203,16 @@ public class AdLoadController2 {
     /**
      * add the flag
      */
+    /** Ends this position's controller (its owner is gone): no more loads, its chain is released. */
+    public void destroy() {
+        isDestroyed = true;
+        mainHandler.removeCallbacksAndMessages(null);
+        if (adChain != null) {
+            adChain.release();
+        }
+        adConfigs.clear();
+    }
+
     /** Notes in the position's log which slot of the waterfall starts loading (AdLoadManager marks it). */
     public void markSlot(int index) {
         appendLog(String.valueOf(index));

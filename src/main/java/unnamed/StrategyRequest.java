@@ -115,18 +115,18 @@ public class StrategyRequest extends BaseNetworkApi {
         return ret;
     }
 
-    public void requestFileStrategy(RequestListeners.ResultCallback<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> callback, RequestListeners.ErrorCallback errorCallback) {
+    public void requestFileStrategy(Callbacks.ResultCallback<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> callback, Callbacks.ErrorCallback errorCallback) {
 
         long l = System.currentTimeMillis();
         String url = getNewUrl(getFilePath(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
-        ((ProtoRequest) ProtoRequest.newBuilder(AppCore.getApp(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
+        ((ProtoRequest.Builder) ProtoRequest.newBuilder(AppCore.getApp(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
                 .setExtraMessage(builder.build())
                 .setUrl(url)
                 .setMethod(1)
-                .setSuccessListener(callback)
-                .setErrorListener(errorCallback)
-                .create())
+                .setListener(callback)
+                .setErrorListener(errorCallback))
+                .create()
                 .send();
 
         long l1 = System.currentTimeMillis() - l;
@@ -136,21 +136,20 @@ public class StrategyRequest extends BaseNetworkApi {
 
     }
 
-    public void requestStrategyJson(RequestListeners.ResultCallback<JSONObject> callback, RequestListeners.ErrorCallback errorCallback) {
+    public void requestStrategyJson(Callbacks.ResultCallback<JSONObject> callback, Callbacks.ErrorCallback errorCallback) {
 
         long l = System.currentTimeMillis();
         String url = getNewUrl(getFilePath(false));
         JSONObject json = new JSONObject();
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppCore.getApp())
+        ApiRequest3.createBuilder(AppCore.getApp())
                 .setUrl(url)
-                .setJson(json)
+                .setJsonObject(json)
                 .setSuccessListener(callback)
-                .setShouldCache(false)
                 .setErrorListener(errorCallback)
                 .setMethod(1)
                 .setRetryPolicy(new RetryPolicy(30 * 1000, 3, 1.0f))
-                .create())
-                .send();
+                .build()
+                .postPlain();
 
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1713957208531L) {
@@ -159,18 +158,18 @@ public class StrategyRequest extends BaseNetworkApi {
 
     }
 
-    public void requestStrategy(RequestListeners.ResultCallback<AdAutoStrategyProto.AdAutoStrategyResponse> callback, RequestListeners.ErrorCallback errorCallback) {
+    public void requestStrategy(Callbacks.ResultCallback<AdAutoStrategyProto.AdAutoStrategyResponse> callback, Callbacks.ErrorCallback errorCallback) {
 
         long l = System.currentTimeMillis();
         String url = getNewUrl(getStrategyPath(true));
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
-        ((ProtoRequest) ProtoRequest.newBuilder(AppCore.getApp(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
+        ((ProtoRequest.Builder) ProtoRequest.newBuilder(AppCore.getApp(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
                 .setExtraMessage(builder.build())
                 .setUrl(url)
                 .setMethod(1)
-                .setSuccessListener(callback)
-                .setErrorListener(errorCallback)
-                .create())
+                .setListener(callback)
+                .setErrorListener(errorCallback))
+                .create()
                 .send();
 
         long l1 = System.currentTimeMillis() - l;
