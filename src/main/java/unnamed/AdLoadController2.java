@@ -3417,7 +3417,7 @@ public class AdLoadController2 {
             boolean autoBid = bean.isAutoStrategy() || bean.isBidStrategy();
             if (autoBid) {
                 Logger2.info(EventReporter.logTag, owner.getPlaceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                DeviceInfo.getInstance().markForced();
+                AdConfigManager.getInstance().markForced();
             }
             if (owner.isLoading()) {
                 if (!TextUtils.isEmpty(getPositionName(owner))) {
@@ -3469,7 +3469,7 @@ public class AdLoadController2 {
             }
             getStatsRecorder(owner).applyStrategyConfig(bean);
             int adPositionType2 = bean.getAdPositionType();
-            int i1 = DeviceInfo.getInstance().getSourceConfig(adPositionType2).configValue;
+            int i1 = AdConfigManager.getInstance().getSourceConfig(adPositionType2).expireTime;
             ViewState loadStateNew = owner.getOrCreateEntry(adPosName);
             long total = loadStateNew.getTotal();
             // 判断是否有广告源

@@ -154,7 +154,7 @@ public class ResourceDownloader {
                 boolean success = false;
                 String errorMsg = null;
                 BufferedSink sink = null;
-                File localFile = ResourceDownloader.getCache(ResourceDownloader.this).getDownloadFile(key);
+                File localFile = ResourceDownloader.getCache(ResourceDownloader.this).getCacheFile(key);
                 LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), Thread.currentThread().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + localFile.getAbsolutePath());
                 try {
                     sink = Okio.buffer(Okio.sink(localFile));
