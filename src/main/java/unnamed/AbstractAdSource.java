@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.util.ArrayMap;
 
 import androidx.annotation.Nullable;
@@ -127,7 +128,7 @@ public abstract class AbstractAdSource extends AdLoader {
         long startTime = System.currentTimeMillis();
         
         RequestParameters.Builder builder = new RequestParameters.Builder();
-        ArrayMap<String, String> displayInfo = BidRecordCache.getInstance().buildDisplayInfo(this.positionId, this.isStatusReady());
+        ArrayMap<String, String> displayInfo = BidRecordCache.getInstance().buildDisplayInfo(this.getRank(), this.isStatusReady());
         LogHelper.verbose(this.logTag, 
             new StringBuilder()
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -315,6 +316,29 @@ public abstract class AbstractAdSource extends AdLoader {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         
+        return null;
+    }
+
+    /**
+     * Shows a loaded native ad: the view of the position's style is filled from the ad's renderer and put
+     * into the container the ad was asked for; the renderer then reports its show and clicks.
+     */
+    public void displayAd(AdRenderer<?> renderer) {
+        ViewGroup container = cardState != null ? cardState.getContainer() : null;
+        if (renderer == null || container == null) {
+            markShowFailed(failMessage);
+            return;
+        }
+        NativeAdContainer2 adView = AdViewFactory3.createStyledAdView(positionConfigItem != null ? positionConfigItem.getAdStyle() : 0, container.getContext(), container, renderer);
+        adView.setNativeDate(renderer);
+        renderer.setConfig(adView);
+        container.removeAllViews();
+        container.addView(adView.getRootView());
+        renderer.showAd(container, adView.getRootView());
+    }
+
+    /** The data passed through to the network's server-side reward check; the app passes none. */
+    public String getMediaExtra() {
         return null;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
@@ -29,6 +30,8 @@ public abstract class AbstractBidLoader extends AdLoader {
     /** The load has ended (failed or given up): a later bid failure is not reported again. */
     public boolean reported;
     public AdLoader nextLoader;
+    /** The video sound setting: 0 keeps the network's default (nothing sets another), 1 mutes, others play with sound. */
+    public int volumeMode;
 
     // 是否是向上竞价模式
     @Deprecated
@@ -61,7 +64,7 @@ public abstract class AbstractBidLoader extends AdLoader {
         this.reportTag = reportTag;
         ready(bidPrice);
         updateSlotExpectECPM();
-        statBean.setStartTime(SystemClock.uptimeMillis());
+        getItemRecord().setStartTime(SystemClock.uptimeMillis());
         LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
@@ -104,7 +107,7 @@ public abstract class AbstractBidLoader extends AdLoader {
 
         // 上报出价
         if (!TextUtils.isEmpty(reportTag)) {
-            ErrorReporter.reportBid(statBean, false, lowerBidPrice);
+            ErrorReporter.reportBid(getItemRecord(), false, lowerBidPrice);
         }
     }
 
@@ -146,7 +149,7 @@ public abstract class AbstractBidLoader extends AdLoader {
 
         // 上报出价
         if (!TextUtils.isEmpty(sourceTag)) {
-            ErrorReporter.reportBid(statBean, true, upperBidPrice);
+            ErrorReporter.reportBid(getItemRecord(), true, upperBidPrice);
         }
     }
 
@@ -235,4 +238,32 @@ public abstract class AbstractBidLoader extends AdLoader {
         finishReport();
     }
 
+
+    /**
+     * Shows a loaded native ad: the view of the position's style is filled from the ad's renderer and put
+     * into the container the ad was asked for; the renderer then reports its show and clicks.
+     */
+    public void displayAd(AdRenderer<?> renderer) {
+        ViewGroup container = cardState != null ? cardState.getContainer() : null;
+        if (renderer == null || container == null) {
+            markShowFailed(failMessage);
+            return;
+        }
+        NativeAdContainer2 adView = wrapAd(AdViewFactory3.createStyledAdView(positionConfigItem != null ? positionConfigItem.getAdStyle() : 0, container.getContext(), container, renderer));
+        adView.setNativeDate(renderer);
+        renderer.setConfig(adView);
+        container.removeAllViews();
+        container.addView(adView.getRootView());
+        renderer.showAd(container, adView.getRootView());
+    }
+
+    /** The view a native ad is shown in; loaders whose ads need another view (or a wrapper) override it. */
+    public NativeAdContainer2 wrapAd(NativeAdContainer2 adView) {
+        return adView;
+    }
+
+    /** The data passed through to the network's server-side reward check; the app passes none. */
+    public String getMediaExtra() {
+        return null;
+    }
 }

@@ -20,17 +20,17 @@ public abstract class AbstractNativeAdView extends NativeAdRender {
             try {
                 String currClsName = parent.getClass().getName();
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(currClsName) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(currClsName)) {
-                    ViewUtils2.detachView(parent);
+                    ViewUtils2.removeFromParent(parent);
                 } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(currClsName)) {
-                    ViewUtils2.detachView(parent);
+                    ViewUtils2.removeFromParent(parent);
                 } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(currClsName)) {
-                    ViewUtils2.detachView(parent);
+                    ViewUtils2.removeFromParent(parent);
                 }
             } catch (Exception e) {
             }
         }
         try {
-            ViewUtils2.detachView(this.rootView);
+            ViewUtils2.removeFromParent(this.rootView);
         } catch (Exception e2) {
         }
         AdListener adListener = adRender.getListener();
@@ -48,7 +48,7 @@ public abstract class AbstractNativeAdView extends NativeAdRender {
     public void setNativeDate(final AdRenderer<?> adRender) {
         long _t = System.currentTimeMillis();
         super.setNativeDate(adRender);
-        View clickView = getClickView();
+        View clickView = getCloseView();
         if (adRender != null && clickView != null) {
             clickView.setVisibility(0);
             clickView.setOnClickListener(new View.OnClickListener() {

@@ -17,7 +17,7 @@ import com.talratra.guang.pack.view.media.MediaViewLayout;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class AdContainerInfo extends ResponseListener {
+public class AdContainerInfo implements ProgressCallback3 {
 
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -101,12 +101,16 @@ public class AdContainerInfo extends ResponseListener {
 
     private void loadImage(ImageLoadCallback imageLoadCallback) {
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoaderManager.getImageLoader().displayImage(imageUrl, DisplayOptionsFactory.getConfig(), imageLoadCallback);
+            ImageLoaderManager.getInstance().displayImage(imageUrl, CacheInit.getConfig(), imageLoadCallback);
         }
     }
 
     @Override
-    public void onResult(AdContainer<?> adContainer) {
+    public void onProgress(float progress) {
+    }
+
+    @Override
+    public void onResult(AdRenderer<?> adContainer) {
         // 优先使用视频展示
         if (container == null || adContainer == null) return;
         View mediaView = adContainer.getMediaView();
@@ -139,7 +143,7 @@ public class AdContainerInfo extends ResponseListener {
             loadImage(imageLoadListener);
             container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
-            ViewUtils2.prepare(mediaView);
+            ViewUtils2.removeFromParent(mediaView);
             container.addView(mediaView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             if (videoMode == 1) {
                 // 根据视频实际大小调整布局

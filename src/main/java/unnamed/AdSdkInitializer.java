@@ -21,6 +21,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class AdSdkInitializer extends AdBaseController {
+    /** The CSJ app id the SDK was started with; the server-to-server bids name it. */
+    private String appId;
+
+    public String getAppId() {
+        return appId;
+    }
+
 
     public final Set<ResultCallback> pendingCallbacks = new HashSet<>();
     // 标记初始化流程是否正在进行
@@ -145,6 +152,7 @@ public class AdSdkInitializer extends AdBaseController {
             return;
         }
 
+        appId = id;
         TTAdConfig.Builder builder = new TTAdConfig.Builder()
                 .appId(id)
                 .useTextureView(true)

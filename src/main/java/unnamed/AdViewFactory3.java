@@ -419,7 +419,7 @@ public class AdViewFactory3 {
                 }
                 return nativeAdStyle29;
             default:
-                final NativeAdStyle21 nativeAdStyle21 = new NativeAdStyle21(context, containerArea);
+                final DefaultNativeAdView nativeAdStyle21 = new DefaultNativeAdView(context, containerArea);
                 final long currentTimeDefault = System.currentTimeMillis();
                 final long costDefault = currentTimeDefault - currentTime1;
                 if (costDefault > 1713957208846L) {

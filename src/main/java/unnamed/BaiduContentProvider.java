@@ -47,7 +47,7 @@ public final class BaiduContentProvider implements FragmentProvider2 {
         DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + contentId);
         if (!TextUtils.isEmpty(contentId)) {
             new CpuContentLoader(this.context, new LoadRequest(this.host, this.config, contentId), callback).loadContent();
-            EventTracker2.createReport(StringDecoder.decode(new byte[]{}, new byte[]{})).report(this.config).send();
+            EventTracker2.createReport(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(this.config).send();
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
             if (elapsed > 1713957214092L) {
@@ -73,7 +73,7 @@ public final class BaiduContentProvider implements FragmentProvider2 {
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), contentId);
         fragment.setArguments(bundle);
         ((BaiduInfoFragment)fragment).loadInfo(this.host);
-        EventTracker2.createReport(StringDecoder.decode(new byte[]{}, new byte[]{})).report(this.config).send();
+        EventTracker2.createReport(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(this.config).send();
         if(this.host.isDebug()) {
             AppActivity.canLpShowWhenLocked(true);
         }

@@ -24,6 +24,8 @@ public class BaiduFeedAd extends AbstractAdSource {
 
     private BaiduNativeManager nativeManager;
 
+    private AdRenderer<?> nativeAd;
+
     public BaiduFeedAd(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, CardState cardState, String appSid) {
         super(context, adBaseController, positionConfigItem, adListener, cardState, appSid);
         nativeManager = new BaiduNativeManager(context, adPositionId);
@@ -102,7 +104,7 @@ public class BaiduFeedAd extends AbstractAdSource {
                 }
                 nativeResponse = list.get(0);
                 if (isBidding()) {
-                    double ecpmLevel = parseEcpm(nativeResponse.getECPMLevel());
+                    double ecpmLevel = parseRate(nativeResponse.getECPMLevel());
                     setEcpm(ecpmLevel);
                 }
 
@@ -197,8 +199,8 @@ public class BaiduFeedAd extends AbstractAdSource {
                 }
             });
         }
-        showState = 2;
-        afterShow();
+        status = 2;
+        displayAd(nativeAd);
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713957208968L) {
 
@@ -223,8 +225,8 @@ public class BaiduFeedAd extends AbstractAdSource {
         long startTime = System.currentTimeMillis();
         super.notifyBidLoss(adLoader);
         if (null != nativeResponse) {
-            String s1 = getBiddingFailReason();
-            HashMap stringStringMap = getBiddingFailInfo(adLoader);
+            String s1 = describeRate();
+            HashMap stringStringMap = buildStats(adLoader);
 
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId

@@ -20,6 +20,7 @@ public class BaiduFeedAd2
 extends AbstractAdSource {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
+    private AdRenderer<?> renderer;
 
     public BaiduFeedAd2(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, CardState cardState, String input) {
         super(context, adBaseController, positionConfigItem, adListener, cardState, input);
@@ -222,7 +223,7 @@ extends AbstractAdSource {
 
     public static String getAppId(BaiduFeedAd2 baiduFeedAd2) {
         long benchmarkEndTime = System.currentTimeMillis();
-        String string = baiduFeedAd2.appId;
+        String string = baiduFeedAd2.placementId;
         long benchmarkDuration = System.currentTimeMillis() - benchmarkEndTime;
         if (benchmarkDuration > 1713957208970L) {
             System.out.println(benchmarkDuration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -240,9 +241,9 @@ extends AbstractAdSource {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         long benchmarkEndTime = System.currentTimeMillis();
-        boolean bl = super.isAdReady();
+        boolean bl = super.isReady();
         long benchmarkDuration = System.currentTimeMillis() - benchmarkEndTime;
         if (benchmarkDuration > 1713957208970L) {
             System.out.println(benchmarkDuration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -262,7 +263,7 @@ extends AbstractAdSource {
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         long benchmarkEndTime = System.currentTimeMillis();
         int appScreenWidth = ScreenUtils.getAppScreenWidth();
         RequestParameters requestParameters = this.buildRequestParams().setWidth(appScreenWidth).setHeight((int)((float)appScreenWidth / 1.7777778f)).build();
@@ -306,8 +307,8 @@ extends AbstractAdSource {
                     return;
                 }
                 BaiduFeedAd2.setNativeResponse(BaiduFeedAd2.this, list.get(0));
-                if (BaiduFeedAd2.this.canBid()) {
-                    double d = BaiduFeedAd2.this.convertPrice(BaiduFeedAd2.getNativeResponseOf(BaiduFeedAd2.this).getECPMLevel());
+                if (BaiduFeedAd2.this.isBidding()) {
+                    double d = BaiduFeedAd2.this.parseRate(BaiduFeedAd2.getNativeResponseOf(BaiduFeedAd2.this).getECPMLevel());
                     BaiduFeedAd2.applyEcpm(BaiduFeedAd2.this, d);
                 }
                 BaiduFeedAd2.setAdContent(BaiduFeedAd2.this, new BaiduNativeAd2(BaiduFeedAd2.getContext(BaiduFeedAd2.this), BaiduFeedAd2.getNativeResponseOf(BaiduFeedAd2.this), BaiduFeedAd2.getAdCallback(BaiduFeedAd2.this)));
@@ -384,7 +385,7 @@ extends AbstractAdSource {
                 public void onAdStarted() {
                     long benchmarkEndTime = System.currentTimeMillis();
                     super.onAdStarted();
-                    if (BaiduFeedAd2.this.canBid() && BaiduFeedAd2.getNativeResponseOf(BaiduFeedAd2.this) != null) {
+                    if (BaiduFeedAd2.this.isBidding() && BaiduFeedAd2.getNativeResponseOf(BaiduFeedAd2.this) != null) {
                         LogHelper.debug(BaiduFeedAd2.getShowTag(BaiduFeedAd2.this), StringDecoder.decode(new byte[]{},new byte[]{}) + BaiduFeedAd2.this.getController().getAdName() + StringDecoder.decode(new byte[]{},new byte[]{}) + BaiduFeedAd2.getAppId(BaiduFeedAd2.this) + StringDecoder.decode(new byte[]{},new byte[]{}) + BaiduFeedAd2.getNativeResponseOf(BaiduFeedAd2.this).getECPMLevel());
                         BaiduFeedAd2.getNativeResponseOf(BaiduFeedAd2.this).biddingSuccess(BaiduFeedAd2.getNativeResponseOf(BaiduFeedAd2.this).getECPMLevel());
                     }
@@ -395,7 +396,7 @@ extends AbstractAdSource {
                 }
             });
         }
-        this.notifyShown();
+        this.displayAd(this.renderer);
         long benchmarkDuration = System.currentTimeMillis() - benchmarkEndTime;
         if (benchmarkDuration > 1713957208970L) {
             System.out.println(benchmarkDuration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -414,7 +415,7 @@ extends AbstractAdSource {
     }
 
     @Override
-    public boolean canUseCache() {
+    public boolean isCacheable() {
         long benchmarkEndTime = System.currentTimeMillis();
         long benchmarkDuration = System.currentTimeMillis() - benchmarkEndTime;
         if (benchmarkDuration > 1713957208970L) {
@@ -428,9 +429,9 @@ extends AbstractAdSource {
         long benchmarkEndTime = System.currentTimeMillis();
         super.notifyBidLoss(adLoader);
         if (this.nativeResponse != null) {
-            String string = this.getBiddingKey();
-            HashMap hashMap = this.buildBidParams(adLoader);
-            LogHelper.debug(this.tag, StringDecoder.decode(new byte[]{},new byte[]{}) + this.getController().getAdName() + StringDecoder.decode(new byte[]{},new byte[]{}) + this.appId + StringDecoder.decode(new byte[]{},new byte[]{}) + string + StringDecoder.decode(new byte[]{},new byte[]{}) + hashMap.toString());
+            String string = this.describeRate();
+            HashMap hashMap = this.buildStats(adLoader);
+            LogHelper.debug(this.tag, StringDecoder.decode(new byte[]{},new byte[]{}) + this.getController().getAdName() + StringDecoder.decode(new byte[]{},new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{},new byte[]{}) + string + StringDecoder.decode(new byte[]{},new byte[]{}) + hashMap.toString());
             this.nativeResponse.biddingFail(string, hashMap);
         }
         long benchmarkDuration = System.currentTimeMillis() - benchmarkEndTime;

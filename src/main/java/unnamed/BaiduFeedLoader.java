@@ -18,6 +18,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
+    private AdRenderer<?> adRenderer;
 
     public BaiduFeedLoader(Context context, AdBaseController producer, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, CardState cardState, String placementId) {
         super(context, producer, positionConfigItem, adListener, cardState, placementId);
@@ -68,7 +69,7 @@ public class BaiduFeedLoader extends AbstractAdSource {
                     }
                     BaiduFeedLoader.setNativeResponse(BaiduFeedLoader.this, nativeResponses.get(0));
                     if (BaiduFeedLoader.this.isBiddingEnabled()) {
-                        BaiduFeedLoader.reportEcpm(BaiduFeedLoader.this, BaiduFeedLoader.this.convertEcpm(BaiduFeedLoader.getNativeResponse(BaiduFeedLoader.this).getECPMLevel()));
+                        BaiduFeedLoader.reportEcpm(BaiduFeedLoader.this, BaiduFeedLoader.this.parseRate(BaiduFeedLoader.getNativeResponse(BaiduFeedLoader.this).getECPMLevel()));
                     }
                     BaiduFeedLoader.setAdHolder(BaiduFeedLoader.this, new BaiduNativeMaterial(BaiduFeedLoader.getContext(BaiduFeedLoader.this), BaiduFeedLoader.getNativeResponse(BaiduFeedLoader.this), BaiduFeedLoader.getAdListener(BaiduFeedLoader.this)));
                     if (BaiduFeedLoader.getAdListenerForLoaded(BaiduFeedLoader.this) != null) {
@@ -189,8 +190,8 @@ public class BaiduFeedLoader extends AbstractAdSource {
                     }
                 });
             }
-            state = 2;
-            doShow();
+            status = 2;
+            displayAd(adRenderer);
         } finally {
             long __cost = System.currentTimeMillis() - __st;
             if (__cost > 1713957208958L) {
@@ -218,8 +219,8 @@ public class BaiduFeedLoader extends AbstractAdSource {
         try {
             super.notifyBidLoss(loader);
             if (nativeResponse != null) {
-                String bidId = getBidId();
-                HashMap<String, Object> extra = buildBidInfo(loader);
+                String bidId = describeRate();
+                HashMap<String, Object> extra = buildStats(loader);
                 LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidId + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra.toString());
                 nativeResponse.biddingFail(bidId, extra);
             }

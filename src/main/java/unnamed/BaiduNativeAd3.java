@@ -19,6 +19,7 @@ import java.util.List;
 public class BaiduNativeAd3 extends AbstractAdSource {
     private BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
+    private AdRenderer<?> presenter;
 
     public BaiduNativeAd3(Context context, AdBaseController controller, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, CardState cardState, String codeId) {
         super(context, controller, positionConfigItem, listener, cardState, codeId);
@@ -243,7 +244,7 @@ public class BaiduNativeAd3 extends AbstractAdSource {
                 }
             });
         }
-        displayAd();
+        displayAd(this.presenter);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208957L) {
             System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -283,9 +284,9 @@ public class BaiduNativeAd3 extends AbstractAdSource {
     }
 
     @Override
-    public boolean canBid() {
+    public boolean isBidding() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean canBid = super.canBid();
+        boolean canBid = super.isBidding();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208957L) {
             System.out.println(currentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));

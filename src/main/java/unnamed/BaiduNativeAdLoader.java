@@ -17,9 +17,10 @@ import java.util.List;
 public class BaiduNativeAdLoader extends AbstractAdSource {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
+    private AdRenderer<?> currentAd;
 
-    public BaiduNativeAdLoader(Context context, AdBaseController adRequest, PositionConfigBean.PositionConfigItem psConfig, AdListener listener, CardState callback, String appId) {
-        super(context, adRequest, psConfig, listener, callback, appId);
+    public BaiduNativeAdLoader(Context context, AdBaseController adRequest, PositionConfigBean.PositionConfigItem psConfig, AdListener listener, CardState callback, String placementId) {
+        super(context, adRequest, psConfig, listener, callback, placementId);
         nativeManager = new BaiduNativeManager(context, this.placementId);
     }
 
@@ -168,7 +169,7 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
                 }
             });
         }
-        doShow(activity);
+        displayAd(currentAd);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208957L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,7 +195,7 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
         if (nativeResponse != null) {
             String eCPMLevel = describeRate();
             HashMap stats = buildStats(winner);
-            LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + eCPMLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + stats.toString());
+            LogHelper.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + eCPMLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + stats.toString());
             nativeResponse.biddingFail(eCPMLevel, stats);
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -369,12 +370,12 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
 
     public static String getAppId(BaiduNativeAdLoader baiduNativeAdLoader) {
         long start = System.currentTimeMillis();
-        String appId = baiduNativeAdLoader.appId;
+        String placementId = baiduNativeAdLoader.placementId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208957L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return appId;
+        return placementId;
     }
 
     public static String getPositionIdForVideoFail(BaiduNativeAdLoader baiduNativeAdLoader) {

@@ -18,6 +18,7 @@ public class BaiduNativeFeedAd extends AbstractAdSource {
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
+    private AdRenderer<?> cachedAd;
 
     public BaiduNativeFeedAd(Context context,
                              AdBaseController baseController,
@@ -72,7 +73,7 @@ public class BaiduNativeFeedAd extends AbstractAdSource {
                     } else {
                         BaiduNativeFeedAd.setNativeResponse(BaiduNativeFeedAd.this, responseList.get(0));
                         if (BaiduNativeFeedAd.this.isBidding()) {
-                            double ecpm = BaiduNativeFeedAd.this.convertEcpm(BaiduNativeFeedAd.getNativeResponse(BaiduNativeFeedAd.this).getECPMLevel());
+                            double ecpm = BaiduNativeFeedAd.this.parseRate(BaiduNativeFeedAd.getNativeResponse(BaiduNativeFeedAd.this).getECPMLevel());
                             BaiduNativeFeedAd.reportEcpm(BaiduNativeFeedAd.this, ecpm);
                         }
                         BaiduNativeFeedAd.setCachedAd(BaiduNativeFeedAd.this, new BaiduNativeMaterial(BaiduNativeFeedAd.getContext(BaiduNativeFeedAd.this), BaiduNativeFeedAd.getNativeResponse(BaiduNativeFeedAd.this), BaiduNativeFeedAd.getFeedListener(BaiduNativeFeedAd.this)));
@@ -189,7 +190,7 @@ public class BaiduNativeFeedAd extends AbstractAdSource {
 
             });
         }
-        showInternal();
+        displayAd(cachedAd);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208961L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,8 +218,8 @@ public class BaiduNativeFeedAd extends AbstractAdSource {
         long startTime = System.currentTimeMillis();
         super.notifyBidLoss(sourceLoader);
         if (nativeResponse != null) {
-            String failInfo = getFailReason();
-            HashMap params = buildBidParams(sourceLoader);
+            String failInfo = describeRate();
+            HashMap params = buildStats(sourceLoader);
             LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getBaseController().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + failInfo + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             nativeResponse.biddingFail(failInfo, params);
         }

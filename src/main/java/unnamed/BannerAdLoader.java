@@ -50,7 +50,7 @@ public class BannerAdLoader extends AdLoader {
     @Override
     public void showAd(Activity activity) {
         long time = System.currentTimeMillis();
-        AdContainer.getView().setVisibility(View.VISIBLE);
+        container.getContainer().setVisibility(View.VISIBLE);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1713957208968L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,8 +69,8 @@ public class BannerAdLoader extends AdLoader {
 
     private void addAdViewToContainer() {
         long startTime = System.currentTimeMillis();
-        AdContainer.getView().setVisibility(View.GONE);
-        AdContainer.getView().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        container.getContainer().setVisibility(View.GONE);
+        container.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1713957208968L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -19,8 +19,17 @@ public class BannerAdView extends AbstractNativeAdView {
     private int textColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
+    /** The image style the factory asked for; 0 until set, when the banner's own style (2) holds. */
+    private int imageStyle;
+
     public BannerAdView(Context context, ViewGroup parent) {
         super(context, parent);
+    }
+
+    public BannerAdView(Context context, ViewGroup parent, @ImageStyle int imageStyle) {
+        super(context, parent);
+        this.imageStyle = imageStyle;
+        initShakeView();
     }
 
     @Override
@@ -70,7 +79,7 @@ public class BannerAdView extends AbstractNativeAdView {
         long l = System.currentTimeMillis();
         AdContainerInfo imageBannerRender = new AdContainerInfo(getBannerContainer());
         imageBannerRender.setImageStyle(getImageStyle());
-        setAdRender(imageBannerRender);
+        setListener(imageBannerRender);
 
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1713957208856L) {
@@ -189,7 +198,7 @@ public class BannerAdView extends AbstractNativeAdView {
             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return 2;
+        return imageStyle != 0 ? imageStyle : 2;
     }
 
     // 关闭按钮

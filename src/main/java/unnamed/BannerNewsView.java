@@ -32,7 +32,7 @@ public class BannerNewsView extends AbstractNativeAdView {
     @Override
     public void initShakeView() {
         long currentTimeMillis = System.currentTimeMillis();
-        setAdContainerInfo(new AdContainerInfo(getBannerContainer(), true));
+        setListener(new AdContainerInfo(getBannerContainer(), true));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208850L) {
             PrintStream printStream = System.out;

@@ -49,8 +49,8 @@ public class BannerStyle15Ad extends AbstractNativeAdView {
     public void initShakeView() {
         long startTime = java.lang.System.currentTimeMillis();
         try {
-            setBannerRender(
-                    new ImageBannerRender(
+            setListener(
+                    new AdContainerInfo(
                             getBannerContainer(),
                             rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)
                     )

@@ -36,7 +36,7 @@ public class BannerViewBinder {
 
         public BannerTypeOne(Context context, ViewGroup parent) {
             super(context, parent);
-            getAdData(BannerViewBinder.this).setContainer(container);
+            getAdData(BannerViewBinder.this).setContainer(rootView);
         }
 
         @Override
@@ -45,13 +45,13 @@ public class BannerViewBinder {
         }
 
         @Override
-        public ImageView getBackgroundView() {
+        public ImageView getImageView() {
             return getAdData(BannerViewBinder.this).getBackgroundImage();
         }
 
         @Override
         public void initShakeView() {
-            getAdData(BannerViewBinder.this).setContainer(container);
+            getAdData(BannerViewBinder.this).setContainer(rootView);
             setListener(new AdContainerInfo(getBannerContainer()));
         }
 
@@ -66,12 +66,11 @@ public class BannerViewBinder {
         }
 
         @Override
-        public TextView getSubtitleView() {
+        public TextView getDescView() {
             return null;
         }
 
         @NonNull
-        @Override
         public View getContentView() {
             return getAdData(BannerViewBinder.this).getContentView();
         }
@@ -99,6 +98,10 @@ public class BannerViewBinder {
         @Override
         public ImageView getIconView() {
             return getAdData(BannerViewBinder.this).getIconImage();
+        }
+        @Override
+        public ImageView getLogoView() {
+            return null;
         }
     }
 
@@ -106,7 +109,7 @@ public class BannerViewBinder {
 
         public BannerTypeTwo(Context context, ViewGroup parent) {
             super(context, parent);
-            getAdData(BannerViewBinder.this).setContainer(container);
+            getAdData(BannerViewBinder.this).setContainer(rootView);
         }
 
         @Override
@@ -115,13 +118,13 @@ public class BannerViewBinder {
         }
 
         @Override
-        public ImageView getBackgroundView() {
+        public ImageView getImageView() {
             return getAdData(BannerViewBinder.this).getBackgroundImage();
         }
 
         @Override
         public void initShakeView() {
-            getAdData(BannerViewBinder.this).setContainer(container);
+            getAdData(BannerViewBinder.this).setContainer(rootView);
             setListener(new AdContainerInfo(getBannerContainer()));
         }
 
@@ -136,7 +139,6 @@ public class BannerViewBinder {
         }
 
         @NonNull
-        @Override
         public View getContentView() {
             return getAdData(BannerViewBinder.this).getContentView();
         }
@@ -164,6 +166,10 @@ public class BannerViewBinder {
         @Override
         public ImageView getIconView() {
             return getAdData(BannerViewBinder.this).getIconImage();
+        }
+        @Override
+        public ImageView getLogoView() {
+            return null;
         }
     }
 

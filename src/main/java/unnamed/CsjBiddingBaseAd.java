@@ -30,6 +30,8 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
     public String adMarkup;
     // 是否开启渲染控制
     public boolean renderControlEnabled;
+    /** The extra parameter of a server-to-server bid request; none is set, so the request goes without. */
+    public String bidExtra;
 
     public CsjBiddingBaseAd(Context context, AdBaseController adController, PositionConfigBean.PositionConfigItem config, AdListener listener, CardState cardState, String entityName) {
         super(context, adController, config, listener, cardState, entityName);
@@ -157,10 +159,7 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
         super.logCompletion();
     }
 
-    @Override
     public void sendStartUrls() {
-        // 调用父类逻辑
-        super.sendStartUrls();
         List<String> urls = JSON.parseArray(reportTag, String.class);
         if (urls != null) {
             for (String url : urls) {
@@ -178,10 +177,9 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
         }
     }
 
-    @Override
     public void sendSecondaryReportUrls() {
-        if (secondaryReportTag != null && checkInitialized()) {
-            List<String> urls = JSON.parseArray(secondaryReportTag, String.class);
+        if (sourceTag != null && checkInitialized()) {
+            List<String> urls = JSON.parseArray(sourceTag, String.class);
             if (urls != null) {
                 for (String url : urls) {
                     ((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).setUrl(
@@ -264,9 +262,9 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
             };
             // 调用竞价请求
             if (AdConfigManager.getInstance().useExtraBidParam()) {
-                bidClient.requestWithExtra(bidToken, appId, placementId, bidExtra, callback);
+                bidClient.requestWithExtra(bidToken, getAppId(), placementId, bidExtra, callback);
             } else {
-                bidClient.request(bidToken, appId, placementId, callback);
+                bidClient.request(bidToken, getAppId(), placementId, callback);
             }
         } else {
             finishReport();
@@ -376,9 +374,9 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
     public void applyAdSlotExtras(AdSlot.Builder builder) {
         if (AdConfigManager.getInstance().isPrimeRitEnabled()) {
             LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
-            builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoadIndex());
+            builder.setPrimeRit(placementId).setAdloadSeq(getLoadIndex());
         } else {
             LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -464,4 +462,9 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
         return null;
     }
 
+
+    /** The CSJ app id the source's controller started the SDK with. */
+    public String getAppId() {
+        return adController instanceof AdSdkInitializer ? ((AdSdkInitializer) adController).getAppId() : null;
+    }
 }

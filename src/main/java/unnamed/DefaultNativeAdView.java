@@ -42,7 +42,7 @@ public class DefaultNativeAdView extends AbstractNativeAdView {
     public void initShakeView() {
         long startTime = System.currentTimeMillis();
 
-        setListener(new ImageBannerRender(getBannerContainer()));
+        setListener(new AdContainerInfo(getBannerContainer()));
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -75,7 +75,7 @@ public class DefaultNativeAdView extends AbstractNativeAdView {
     @Override
     public View getRootView() {
         long startTime = System.currentTimeMillis();
-        TextView view = getDescView();
+        View view = rootView;
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

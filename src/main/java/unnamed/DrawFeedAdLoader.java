@@ -17,6 +17,7 @@ import org.json.JSONObject;
 
 public class DrawFeedAdLoader extends CsjBiddingBaseAd {
     public TTDrawFeedAd drawFeedAd;
+    private AdRenderer<?> adBridge;
 
     public DrawFeedAdLoader(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, CardState cardState, String str) {
         super(context, adBaseController, positionConfigItem, adListener, cardState, str);
@@ -53,7 +54,7 @@ public class DrawFeedAdLoader extends CsjBiddingBaseAd {
 
     public static void resetAdStateOnError(DrawFeedAdLoader drawFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdLoader.resetAdState();
+        drawFeedAdLoader.prepareLoader();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208447L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -71,7 +72,7 @@ public class DrawFeedAdLoader extends CsjBiddingBaseAd {
 
     public static void resetAdStateOnEmpty(DrawFeedAdLoader drawFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdLoader.resetAdState();
+        drawFeedAdLoader.prepareLoader();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208447L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -274,7 +275,7 @@ public class DrawFeedAdLoader extends CsjBiddingBaseAd {
         if (activity != null) {
             this.drawFeedAd.setActivityForDownloadApp(activity);
         }
-        bindDownloadListener();
+        displayAd(adBridge);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208447L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));

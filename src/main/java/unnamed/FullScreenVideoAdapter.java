@@ -164,9 +164,9 @@ public class FullScreenVideoAdapter extends AbstractAdSource {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
-        boolean ready = super.isAdReady();
+        boolean ready = super.isReady();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208962L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -204,7 +204,7 @@ public class GdtBannerAd extends RewardVideoSource {
 
     public static void reportError(final GdtBannerAd gdtBannerAd, final String s) {
         long current = System.currentTimeMillis();
-        gdtBannerAd.reportFailure(s);
+        gdtBannerAd.handleFailure(s);
         long spend = System.currentTimeMillis() - current;
         long max = 1713957209054L;
         if (spend > max) {
@@ -233,7 +233,7 @@ public class GdtBannerAd extends RewardVideoSource {
             final String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogHelper.info(this.placementId, message);
             this.release();
-            this.reportFailure(message);
+            this.handleFailure(message);
             if (AppCore.getAppConfig().isDebugMode()) {
                 Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adName + " " + message, Toast.LENGTH_SHORT).show();
             }
@@ -401,7 +401,7 @@ public class GdtBannerAd extends RewardVideoSource {
     public void onBidLoaded(String bidder, int price) {
         long start = System.currentTimeMillis();
         if (this.bannerView != null) {
-            LogHelper.debug(this.placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidder + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogHelper.debug(this.placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidder + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             this.bannerView.sendLossNotification(price, 1, bidder);
         }
         long cost = System.currentTimeMillis() - start;

@@ -40,8 +40,8 @@ public class GdtInterstitialAd extends RewardVideoSource {
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogHelper.info(tag, msg);
-            resetAd();
-            logMessage(msg);
+            prepareLoader();
+            handleFailure(msg);
             if (AppCore.getAppConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName + " " + msg, Toast.LENGTH_SHORT).show();
             }
@@ -285,7 +285,7 @@ public class GdtInterstitialAd extends RewardVideoSource {
         long start = System.currentTimeMillis();
         if (interstitialAD != null) {
             // mode 0 keeps the SDK's default, mode 1 mutes, any other mode plays with sound
-            int mode = this.muteMode;
+            int mode = this.volumeMode;
             if (mode != 0) {
                 boolean mute = true;
                 if (mode != 1) {
@@ -363,7 +363,7 @@ public class GdtInterstitialAd extends RewardVideoSource {
     }
 
     @Override
-    public boolean isValidAd() {
+    public boolean isValid() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957209057L) {
@@ -403,7 +403,7 @@ public class GdtInterstitialAd extends RewardVideoSource {
 
     public static void resetAd(GdtInterstitialAd gdtInterstitialAd) {
         long start = System.currentTimeMillis();
-        gdtInterstitialAd.resetAd();
+        gdtInterstitialAd.prepareLoader();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957209058L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -522,7 +522,7 @@ public class GdtInterstitialAd extends RewardVideoSource {
 
     public static void recordMessage(GdtInterstitialAd ad, String message) {
         long start = System.currentTimeMillis();
-        ad.logMessage(message);
+        ad.handleFailure(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957209058L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -90,7 +90,7 @@ public class GdtNativeExpressAdapter extends RewardVideoSource {
                 long j2 = System.currentTimeMillis();
                 LogHelper.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.isEmpty()) {
-                    notifyNoAdLoaded();
+                    dispatchLoadFailed();
                 } else {
                     adView = list.get(0);
                     AdData adData = adView.getBoundData();
@@ -154,10 +154,10 @@ public class GdtNativeExpressAdapter extends RewardVideoSource {
             }
         }
         NativeExpressAD adLoader;
-        if (TextUtils.isEmpty(userId)) {
+        if (TextUtils.isEmpty(slotId)) {
             adLoader = new NativeExpressAD(showContext, new ADSize(width, ADSize.AUTO_HEIGHT), placementId, nativeExpressADListener);
         } else {
-            adLoader = new NativeExpressAD(showContext, new ADSize(width, ADSize.AUTO_HEIGHT), placementId, nativeExpressADListener, userId);
+            adLoader = new NativeExpressAD(showContext, new ADSize(width, ADSize.AUTO_HEIGHT), placementId, nativeExpressADListener, slotId);
         }
         //设置视频播放选项
         adLoader.setVideoOption(new VideoOption.Builder()
@@ -254,7 +254,7 @@ public class GdtNativeExpressAdapter extends RewardVideoSource {
     public void onAttached() {
         long j = System.currentTimeMillis();
         if (adView != null) {
-            adView.sendWinNotification(winPrice);
+            adView.sendWinNotification(upperBidPrice);
         }
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1713957209058L) {

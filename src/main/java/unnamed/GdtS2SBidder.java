@@ -124,7 +124,7 @@ public final class GdtS2SBidder extends BaseNetworkApi {
             device.connectionType = 0;
         }
         device.advertisingId = DeviceInfo3.getImei(AppCore.getApp());
-        device.advertisingIdMd5 = Md5Util.stringMd5(device.advertisingId);
+        device.deviceIdMd5 = Md5Util.stringMd5(device.advertisingId);
         device.ip = ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(
@@ -346,7 +346,7 @@ public final class GdtS2SBidder extends BaseNetworkApi {
                         .build())
                 .build();
         ((ProtoRequest) ProtoRequest.newBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setBody(GDTS2SBiddingBean.Req
+                .setExtraMessage(GDTS2SBiddingBean.Req
                         .newBuilder().setExt(ext)
                         .setApp(app)
                         .addImp(imp)

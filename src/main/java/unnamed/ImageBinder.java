@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-public class ImageBinder extends ResponseListener {
+public class ImageBinder implements ProgressCallback3 {
 
     private ImageView imageView;
 
@@ -13,12 +13,16 @@ public class ImageBinder extends ResponseListener {
     }
 
     @Override
-    public void onResult(AdContainer<?> container) {
+    public void onProgress(float progress) {
+    }
+
+    @Override
+    public void onResult(AdRenderer<?> container) {
         long startTime = System .currentTimeMillis();
         if (imageView != null) {
             List<String> imageUrls = container.getImageUrls();
             if (imageUrls != null && !imageUrls.isEmpty()) {
-                ImageLoader.getInstance().displayImage(imageUrls.get(0), imageView, DisplayOptions.getConfig());
+                ImageLoaderManager.getInstance().displayImage(imageUrls.get(0), imageView, CacheInit.getConfig());
             }
         }
         long elapsed = System.currentTimeMillis() - ((startTime - startTime) + startTime);

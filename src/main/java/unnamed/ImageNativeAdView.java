@@ -118,7 +118,7 @@ public class ImageNativeAdView extends AbstractNativeAdView {
     @Override
     public void initShakeView() {
         long tsStartMs = System.currentTimeMillis();
-        setListener(new ImageBannerRender(getBannerContainer()));
+        setListener(new AdContainerInfo(getBannerContainer()));
         long tsTimeDiff = System.currentTimeMillis() - tsStartMs;
         if (tsTimeDiff > 1713957208854L) {
             System.out.println(tsTimeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));

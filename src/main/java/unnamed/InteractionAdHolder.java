@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class InteractionAdHolder extends AdViewHolder {
+public class InteractionAdHolder extends BannerViewBase {
     @Override
     public int getLayoutId() {
         long startMillis = System.currentTimeMillis();
@@ -138,7 +138,7 @@ public class InteractionAdHolder extends AdViewHolder {
     }
 
     @Override
-    public void setNativeDate(AdContainer<?> container) {
+    public void setNativeDate(AdRenderer<?> container) {
         long startMillis = System.currentTimeMillis();
         super.setNativeDate(container);
         ImageView logoView = getLogoView();

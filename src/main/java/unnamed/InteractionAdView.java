@@ -87,7 +87,7 @@ public class InteractionAdView extends BannerViewBase {
     }
 
     @Override
-    public TextView getDescriptionView2() {
+    public TextView getCountdownView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long spendTime = endTime - startTime;

@@ -81,7 +81,7 @@ public class InteractionAdView2 extends BannerViewBase {
 
     @Override
     public void initButton() {
-        setBannerListener(new ViewHolderCallbackSync(getCountdownTv()));
+        setBannerListener(new ViewHolderCallbackSync(getCountdownView()));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class InteractionAdView2 extends BannerViewBase {
     }
 
     @Override
-    public TextView getCountdownTv() {
+    public TextView getCountdownView() {
         return rootView.findViewById(R.id.countdown_tv);
     }
 
@@ -116,7 +116,7 @@ public class InteractionAdView2 extends BannerViewBase {
                 cd.setText(Html.fromHtml(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), result)));
             }
             if (result < 0) {
-                ViewUtils2.hide(cd);
+                ViewUtils2.makeGone(cd);
             }
         }
     }

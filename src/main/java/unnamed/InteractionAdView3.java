@@ -115,7 +115,7 @@ public class InteractionAdView3 extends BannerViewBase {
     }
 
     @Override
-    public TextView getCountDownCloseView() {
+    public TextView getCountdownView() {
         long tsStartMs = System.currentTimeMillis();
         TextView closeView = rootView.findViewById(R.id.sceneAdSdk_count_down_close);
         long tsTimeDiff = System.currentTimeMillis() - tsStartMs;
@@ -146,7 +146,7 @@ public class InteractionAdView3 extends BannerViewBase {
     }
 
     @Override
-    public void setNativeDate(AdContainer<?> nativeDate) {
+    public void setNativeDate(AdRenderer<?> nativeDate) {
         long tsStartMs = System.currentTimeMillis();
         super.setNativeDate(nativeDate);
         if (nativeDate != null) {

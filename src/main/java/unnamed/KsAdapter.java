@@ -10,6 +10,13 @@ import com.kwad.sdk.api.SdkConfig;
 import java.util.List;
 
 public class KsAdapter extends AdBaseController{
+    /** The Kuaishou app key the SDK was started with; the server-to-server bids name it. */
+    private String appKey;
+
+    public String getAppKey() {
+        return appKey;
+    }
+
 
     @Override
     public void reportState(boolean agree) {
@@ -25,7 +32,7 @@ public class KsAdapter extends AdBaseController{
         long timer=System.currentTimeMillis();
         String adAppId = StringDecoder.decode(new byte[]{}, new byte[]{});
         String appId = config.getKsAppId();
-        String appKey = config.getKsAppKey();
+        appKey = config.getKsAppKey();
         String appWebKey = config.getKsAppWebKey();
         // Fall back to the first id configured under the key
         if(TextUtils.isEmpty(appId)) {

@@ -169,7 +169,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
         Map<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUserId());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getExtraData());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getMediaExtra());
         builder.rewardCallbackExtraData(map);
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);
@@ -207,7 +207,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
                 }
                 return;
             }
-            KuaiShouBidRequester.getInstance().requestBid(bidRequestToken, positionId, appKey, new ResultCallback16() {
+            KuaiShouBidRequester.getInstance().requestBid(bidRequestToken, positionId, getAppKey(), new ResultCallback16() {
 
                 public void handleResponse(KuaiShouS2SBiddingBean.Resp resp) {
                     long start = System.currentTimeMillis();
@@ -382,12 +382,11 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
         }
     }
 
-    @Override
     public void reportWinNotice() {
         long start = System.currentTimeMillis();
         if (sourceTag != null) {
-            LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getWinPrice());
-            String formatTag = sourceTag.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getWinPrice())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(secondPrice));
+            LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + upperBidPrice);
+            String formatTag = sourceTag.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(upperBidPrice)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lowerBidPrice));
             LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + formatTag);
 
             NetworkRequest.newBuilder(AppCore.getApp())
@@ -402,5 +401,10 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
         if (end - start > 1713957208997L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** The Kuaishou app key the source's controller started the SDK with. */
+    public String getAppKey() {
+        return adController instanceof KsAdapter ? ((KsAdapter) adController).getAppKey() : null;
     }
 }

@@ -93,9 +93,9 @@ public class KuaiShouBidRequester extends BaseNetworkApi {
                 .setPosId(Long.parseLong(posId)).build();
         KuaiShouS2SBiddingBean.Req req = KuaiShouS2SBiddingBean.Req.newBuilder()
                 .setSdkToken(TimingUtils.logTiming(uid)).addAdImpInfo(info).build();
-        ProtoRequest<KuaiShouS2SBiddingBean.Req, KuaiShouS2SBiddingBean.Resp> request = ProtoRequest
+        ProtoRequest<KuaiShouS2SBiddingBean.Resp> request = ProtoRequest
                 .newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .setBody(req).setUrl(url).setRetryCount(1).setListener(
+                .setExtraMessage(req).setUrl(url).setRetryCount(1).setListener(
                         resp -> {
                             long startTime2 = System.currentTimeMillis();
                             if (LogHelper.getEnabled()) {

@@ -41,7 +41,7 @@ public class LockerAdHolder extends AbstractNativeAdView {
     @Override
     public void initShakeView() {
         long currentTimeMillis = System.currentTimeMillis();
-        setBannerRender(new ImageBannerRender(getBannerContainer()));
+        setListener(new AdContainerInfo(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713957208855L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -76,4 +76,7 @@ public interface NativeAdContainer2 extends INativeAdView {
     <T extends ViewGroup> T getAdContainer();
 
     ImageView getLogoView();
+
+    /** Fills the view from the ad's renderer. */
+    void setNativeDate(AdRenderer<?> ad);
 }

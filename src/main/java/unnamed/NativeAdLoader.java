@@ -18,6 +18,7 @@ import org.json.JSONObject;
 
 public class NativeAdLoader extends RewardVideoSource {
     private NativeUnifiedADData nativeAd;
+    private AdRenderer<?> adContainer;
 
     public NativeAdLoader(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, CardState cardState, String str) {
         super(context, adBaseController, positionConfigItem, adListener, cardState, str);
@@ -158,7 +159,7 @@ public class NativeAdLoader extends RewardVideoSource {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdContainer adContainer = this.adContainer;
+        AdRenderer adContainer = this.adContainer;
         if (adContainer != null) {
             adContainer.setListener(new MultiAdListener(this.listener, null) {
                 @Override
@@ -173,7 +174,7 @@ public class NativeAdLoader extends RewardVideoSource {
                 }
             });
         }
-        showAd(activity);
+        displayAd(adContainer);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957209055L) {
             System.out.println(l
@@ -210,10 +211,8 @@ public class NativeAdLoader extends RewardVideoSource {
         return object;
     }
 
-    @Override
     public void resumeAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.resumeAd();
         NativeUnifiedADData nativeUnifiedADData = this.nativeAd;
         if (nativeUnifiedADData != null) {
             nativeUnifiedADData.resume();
@@ -257,7 +256,7 @@ public class NativeAdLoader extends RewardVideoSource {
         }
     }
 
-    public static AdContainer setAdContainer(NativeAdLoader loader, AdContainer adContainer) {
+    public static AdRenderer setAdContainer(NativeAdLoader loader, AdRenderer adContainer) {
         long currentTimeMillis = System.currentTimeMillis();
         loader.adContainer = adContainer;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -292,7 +291,7 @@ public class NativeAdLoader extends RewardVideoSource {
 
     public static void invokeLoadFailed(NativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.onLoadFailed();
+        loader.dispatchLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957209055L) {
             System.out.println(l
@@ -302,7 +301,7 @@ public class NativeAdLoader extends RewardVideoSource {
 
     public static void invokeLoadEmpty(NativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.onLoadFailed();
+        loader.dispatchLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957209055L) {
             System.out.println(l
@@ -367,7 +366,7 @@ public class NativeAdLoader extends RewardVideoSource {
 
     public static int getVideoMode(NativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        int videoMode = loader.videoMode;
+        int videoMode = loader.volumeMode;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957209055L) {
             System.out.println(l
@@ -378,7 +377,7 @@ public class NativeAdLoader extends RewardVideoSource {
 
     public static int getVideoOptionFlag(NativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        int videoMode = loader.videoMode;
+        int videoMode = loader.volumeMode;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713957209055L) {
             System.out.println(l

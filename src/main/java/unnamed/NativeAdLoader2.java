@@ -17,6 +17,7 @@ import org.json.JSONObject;
 
 public class NativeAdLoader2 extends CsjBiddingBaseAd {
     public TTNativeAd nativeAd;
+    private AdRenderer<?> renderer;
 
     public NativeAdLoader2(Context context, AdBaseController adLoader, PositionConfigBean.PositionConfigItem itemConfig, AdListener adListener, CardState cardState, String adMarkup) {
         super(context, adLoader, itemConfig, adListener, cardState, adMarkup);
@@ -110,7 +111,7 @@ public class NativeAdLoader2 extends CsjBiddingBaseAd {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        attachAd();
+        displayAd(renderer);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208477L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -17,6 +17,7 @@ import java.util.List;
 public class NativeAdLoader3 extends KsBiddingAd {
 
     private KsNativeAd nativeAd;
+    private AdRenderer<?> nativeAdData;
 
     public NativeAdLoader3(
             Context context,
@@ -81,6 +82,6 @@ public class NativeAdLoader3 extends KsBiddingAd {
 
     @Override
     public void showAd(Activity activity) {
-      handleShow();
+      displayAd(nativeAdData);
     }
 }

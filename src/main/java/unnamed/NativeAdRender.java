@@ -343,18 +343,17 @@ public abstract class NativeAdRender implements NativeAdContainer2 {
             if (imageView != null) {
                 imageView.setImageResource(ad.getIconRes());
             }
-            ViewUtils.show(imageView);
+            ViewUtils2.makeVisible(imageView);
         } else if (!TextUtils.isEmpty(ad.getLogoUrl())) {
             final ImageView imageView = getImageView();
             if (imageView != null) {
-                ImageLoaderManager.getLoader()
-                                  .display(
+                ImageLoaderManager.getInstance().displayImage(
                                           ad.getLogoUrl(), imageView, CacheInit.getConfig()
                                   );
             }
-            ViewUtils.show(imageView);
+            ViewUtils2.makeVisible(imageView);
         } else {
-            ViewUtils.hide(getImageView());
+            ViewUtils2.makeGone(getImageView());
         }
         final TextView descView = getDescView();
         if (descView != null) {
@@ -389,8 +388,7 @@ public abstract class NativeAdRender implements NativeAdContainer2 {
             }
             if (_logoUrl != null) {
                 iconView.setVisibility(View.VISIBLE);
-                ImageLoaderManager.getLoader()
-                                  .display(_logoUrl, iconView, CacheInit.getConfig());
+                ImageLoaderManager.getInstance().displayImage(_logoUrl, iconView, CacheInit.getConfig());
             } else {
                 iconView.setVisibility(View.INVISIBLE);
             }

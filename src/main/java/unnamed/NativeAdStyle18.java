@@ -119,7 +119,7 @@ public class NativeAdStyle18 extends AbstractNativeAdView {
     public void initShakeView() {
         long startTime = System.currentTimeMillis();
         AdContainerInfo containerInfo = new AdContainerInfo(getBannerContainer());
-        setContainerInfo(containerInfo);
+        setListener(containerInfo);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1713957208849L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

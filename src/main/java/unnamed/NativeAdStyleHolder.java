@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyleHolder extends BaseNativeAdHolder {
+public class NativeAdStyleHolder extends AbstractNativeAdView {
     @Override
     public int getLayoutId() {
         long startMillis = System.currentTimeMillis();
@@ -114,7 +114,7 @@ public class NativeAdStyleHolder extends BaseNativeAdHolder {
     @Override
     public void initShakeView() {
         long startMillis = System.currentTimeMillis();
-        setAdContainerInfo(new AdContainerInfo(getBannerContainer()));
+        setListener(new AdContainerInfo(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1713957208849L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -124,7 +124,7 @@ public class NativeAdView extends BannerViewBase {
                         new byte[]{}), code)));
             }
             if (code < 0) {
-                ViewUtils2.hide(target);
+                ViewUtils2.makeGone(target);
             }
         }
     }

@@ -29,7 +29,7 @@ public class NativeAdView2 extends AbstractNativeAdView {
 
     @Override
     public void initShakeView() {
-        setContainerInfo(new ImageBannerRender(getBannerContainer()));
+        setListener(new AdContainerInfo(getBannerContainer()));
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 import com.talratra.guang.pack.view.AdMarqueeView;
 
-public class NativeAdViewHolder extends BaseNativeAdHolder {
+public class NativeAdViewHolder extends AbstractNativeAdView {
 
     private final View adMarqueeView;
 
@@ -83,8 +83,8 @@ public class NativeAdViewHolder extends BaseNativeAdHolder {
     }
 
     @Override
-    public void setMarqueeVisible(boolean visible) {
-        super.setMarqueeVisible(visible);
-        ViewUtils2.hideView(adMarqueeView);
+    public void setBannerVisible(boolean visible) {
+        super.setBannerVisible(visible);
+        ViewUtils2.makeGone(adMarqueeView);
     }
 }

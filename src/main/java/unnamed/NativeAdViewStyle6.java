@@ -30,7 +30,7 @@ public class NativeAdViewStyle6 extends AbstractNativeAdView {
 
     @Override
     public void initShakeView() {
-        setListener(new ImageBannerRender(getBannerContainer()));
+        setListener(new AdContainerInfo(getBannerContainer()));
     }
 
     @Nullable

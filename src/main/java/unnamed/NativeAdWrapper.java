@@ -28,7 +28,7 @@ public class NativeAdWrapper implements NativeAdContainer2 {
     }
 
     @Override // unnamed.NativeAdContainer2
-    public void setNativeDate(AdContainer<?> adContainer) {
+    public void setNativeDate(AdRenderer<?> adContainer) {
         long currentTimeMillis = System.currentTimeMillis();
         this.wrapped.setNativeDate(adContainer);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -21,6 +21,7 @@ public class NativeAdWrapper2 extends RewardVideoSource {
      * 加载成功后取得的自渲染广告数据
      */
     private NativeUnifiedADData nativeAd;
+    private AdRenderer<?> presenter;
 
     @Override
     public Object getAdInfoObject() throws Throwable {
@@ -45,7 +46,7 @@ public class NativeAdWrapper2 extends RewardVideoSource {
     public void onBidLoaded(String price, int minimumSecondPrice) {
         long startTimestamp = System.currentTimeMillis();
         if (nativeAd != null) {
-            LogHelper.debug(logTag, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + getAdController().getAdName() + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + appId + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + price + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + minimumSecondPrice);
+            LogHelper.debug(logTag, li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + getAdController().getAdName() + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + getAppId() + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + price + li1ilIl.li1llI1ll(new byte[]{}, new byte[]{}) + minimumSecondPrice);
             // 通知竞价失败
             nativeAd.sendLossNotification(minimumSecondPrice, 1, price);
         }
@@ -95,7 +96,7 @@ public class NativeAdWrapper2 extends RewardVideoSource {
                 reportPrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                 applyServerParams(nativeAd.getExtraInfo());
                 //往渲染对象设置监听事件
-                presenter = new UnifiedNativeAd(nativeAd, placementId, getAdController().getAdName(), appId, adListener);
+                presenter = new UnifiedNativeAd(nativeAd, placementId, getAdController().getAdName(), getAppId(), adListener);
                 loaded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -164,12 +165,12 @@ public class NativeAdWrapper2 extends RewardVideoSource {
      * 样式29 需要额外设置应用信息
      */
     @Override
-    public NativeAdContainer2 wrapShowParams(NativeAdContainer2 container) {
+    public NativeAdContainer2 wrapAd(NativeAdContainer2 container) {
         long startTimestamp = System.currentTimeMillis();
         if (container instanceof NativeAdStyle29) {
             applyAppInfo((NativeAdStyle29) container);
         }
-        NativeAdContainer2 result = super.wrapShowParams(container);
+        NativeAdContainer2 result = super.wrapAd(container);
         long endTimestamp = System.currentTimeMillis();
         long deltaTime = endTimestamp - startTimestamp;
         long limitSeconds = 1713957209060L;
@@ -199,7 +200,7 @@ public class NativeAdWrapper2 extends RewardVideoSource {
             });
         }
 
-        displayAd();
+        displayAd(presenter);
         long endTimestamp = System.currentTimeMillis();
         long deltaTime = endTimestamp - startTimestamp;
         long limitSeconds = 1713957209060L;
@@ -256,10 +257,8 @@ public class NativeAdWrapper2 extends RewardVideoSource {
         }
     }
 
-    @Override
     public void resume() {
         long startTimestamp = System.currentTimeMillis();
-        super.resume();
         if (nativeAd != null) {
             nativeAd.resume();
         }

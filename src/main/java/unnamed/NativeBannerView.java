@@ -140,7 +140,7 @@ public class NativeBannerView extends BannerViewBase {
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getCountdownView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.native_interction_countdown_text);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -113,8 +113,8 @@ public class NativeExpressAdController extends CsjBiddingBaseAd {
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         adView = view;
-                        adWidth = FloatTimer.dp2px(width);
-                        adHeight = FloatTimer.dp2px(height);
+                        adWidth = FloatTimer.floatToIntLogged(width);
+                        adHeight = FloatTimer.floatToIntLogged(height);
                         LogHelper.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdLoaded();

@@ -235,7 +235,7 @@ public class NativeInteractionAdView extends BannerViewBase {
     }
 
     @Override
-    public void setNativeDate(AdContainer<?> container) {
+    public void setNativeDate(AdRenderer<?> container) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(container);
         if (container != null) {

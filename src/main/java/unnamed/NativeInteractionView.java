@@ -201,7 +201,7 @@ public class NativeInteractionView extends BannerViewBase {
 
         }
       }
-      ViewUtils2.show(imageContainer);
+      ViewUtils2.makeVisible(imageContainer);
 
       long endTime = System.currentTimeMillis();
       long duration = endTime - startTime;
@@ -212,10 +212,10 @@ public class NativeInteractionView extends BannerViewBase {
       long startTime = System.currentTimeMillis();
 
       //渲染单张图片到adview
-      ImageBannerRender render = new ImageBannerRender(bannerContainer);
+      AdContainerInfo render = new AdContainerInfo(bannerContainer);
       render.setImageStyle(1);
       render.onResult(renderer);
-      ViewUtils2.show(bannerContainer);
+      ViewUtils2.makeVisible(bannerContainer);
 
       long endTime = System.currentTimeMillis();
       long duration = endTime - startTime;

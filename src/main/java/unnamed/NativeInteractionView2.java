@@ -16,7 +16,7 @@ import com.talratra.guang.R;
 /**
  * 互动样式8，底部按钮循环缩放
  */
-public class NativeInteractionView2 extends AdViewHolder {
+public class NativeInteractionView2 extends BannerViewBase {
 
     private final TextView bottomButton;
 
@@ -151,7 +151,7 @@ public class NativeInteractionView2 extends AdViewHolder {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountdownView() {
         long startTime = System.currentTimeMillis();
 
         TextView tmp = rootView.findViewById(R.id.native_interction_countdown_text);

@@ -88,7 +88,7 @@ public class NativeInteractionView3 extends BannerViewBase {
 
     @Override
     public void initButton() {
-        setBannerListener(new CountdownTextUpdater(getCountdownText()));
+        setBannerListener(new CountdownTextUpdater(getCountdownView()));
     }
 
     @Nullable
@@ -99,7 +99,7 @@ public class NativeInteractionView3 extends BannerViewBase {
 
     @Nullable
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountdownView() {
         return rootView.findViewById(R.id.native_interction_countdown_text);
     }
 

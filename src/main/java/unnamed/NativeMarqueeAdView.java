@@ -22,7 +22,7 @@ public class NativeMarqueeAdView extends AbstractNativeAdView {
         this.marqueeView = rootView.findViewById(R.id.adMarqueeView);
 
         if (this.marqueeView != null) {
-            ViewUtils2.hide(this.marqueeView);
+            ViewUtils2.makeGone(this.marqueeView);
         }
     }
 
@@ -52,7 +52,7 @@ public class NativeMarqueeAdView extends AbstractNativeAdView {
     @Override
     public void initShakeView() {
         long _st=System.currentTimeMillis();
-        setContainerRender(new ImageBannerRender(getBannerContainer()));
+        setListener(new AdContainerInfo(getBannerContainer()));
         long _et=System.currentTimeMillis()-_st;
         if(_et>1713957208854L){
             System.out.println(_et+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -103,9 +103,9 @@ public class NativeMarqueeAdView extends AbstractNativeAdView {
         long _st=System.currentTimeMillis();
         super.setCloseVisible(visible);
         if (visible) {
-            ViewUtils2.show(marqueeView);
+            ViewUtils2.makeVisible(marqueeView);
         } else {
-            ViewUtils2.hide(marqueeView);
+            ViewUtils2.makeGone(marqueeView);
         }
         long _et=System.currentTimeMillis()-_st;
         if(_et>1713957208854L){

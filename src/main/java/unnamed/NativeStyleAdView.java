@@ -18,7 +18,7 @@ public class NativeStyleAdView extends AbstractNativeAdView {
     @Override
     public void applyCornerStyle() {
         long doTime = System.currentTimeMillis();
-        applyImageStyle(new ImageBannerRender(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new AdContainerInfo(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long constTime = System.currentTimeMillis() - doTime;
         if (constTime > 1713957208849L) {
             System.out.println(constTime + StringDecoder.decode(new byte[0], new byte[0]));

@@ -33,7 +33,7 @@ public class NewsAdHolder extends AbstractNativeAdView {
     @Override
     public void initShakeView() {
         long currentTimeMillis = System.currentTimeMillis();
-        setBannerRender(new ImageBannerRender(getBannerContainer(), true));
+        setListener(new AdContainerInfo(getBannerContainer(), true));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713957208847L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

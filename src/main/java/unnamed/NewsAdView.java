@@ -124,8 +124,8 @@ public class NewsAdView extends AbstractNativeAdView {
     @Override
     public void initShakeView() {
         long startTime = System.currentTimeMillis();
-        ImageBannerRender mShakeRender = new ImageBannerRender(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
-        setBannerRender(mShakeRender);
+        AdContainerInfo mShakeRender = new AdContainerInfo(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
+        setListener(mShakeRender);
         long endTime = System.currentTimeMillis();
         long spendTime = endTime - startTime;
         if (spendTime > 1713957208851L) {

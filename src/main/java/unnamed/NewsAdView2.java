@@ -44,7 +44,7 @@ public class NewsAdView2 extends BannerViewBase {
         int bsize = rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         AdContainerInfo containerInfo = new AdContainerInfo(getBannerContainer(), bsize, bsize, 0, 0);
         containerInfo.setImageStyle(1);
-        bindContainerInfo(containerInfo);
+        setListener(containerInfo);
         long timestamp_end = System.currentTimeMillis();
         if ((timestamp_end - timestamp_start) > 1713957208843L) {
             System.out.println((timestamp_end - timestamp_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class NewsAdView2 extends BannerViewBase {
     }
 
     @Override
-    public TextView getDescriptionView3() {
+    public TextView getCountdownView() {
         long timestamp_start = System.currentTimeMillis();
         long timestamp_end = System.currentTimeMillis();
         if ((timestamp_end - timestamp_start) > 1713957208843L) {

@@ -30,7 +30,7 @@ public class NewsAdViewBinder extends AbstractNativeAdView {
     @Override
     public void initShakeView() {
         long l = System.currentTimeMillis();
-        setBannerRender(new ImageBannerRender(getBannerContainer()));
+        setListener(new AdContainerInfo(getBannerContainer()));
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1713957208851L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

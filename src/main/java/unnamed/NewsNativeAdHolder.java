@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsNativeAdHolder extends dz {
+public class NewsNativeAdHolder extends AbstractNativeAdView {
     public NewsNativeAdHolder(Context context, ViewGroup viewGroup) {
         super(context,viewGroup);
     }
@@ -140,7 +140,7 @@ public class NewsNativeAdHolder extends dz {
     public void initShakeView() {
         long startTime = System.currentTimeMillis();
         try{
-        setAdContainerInfo(new AdContainerInfo(getBannerContainer()));
+        setListener(new AdContainerInfo(getBannerContainer()));
     } finally {
 	long endTime = System.currentTimeMillis();
 	long taskTime = endTime - startTime;

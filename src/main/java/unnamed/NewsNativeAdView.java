@@ -97,7 +97,7 @@ public class NewsNativeAdView extends AbstractNativeAdView {
     @Override
     public void initShakeView() {
         long startTime = System.currentTimeMillis();
-        attachBanner(new ImageBannerRender(getBannerContainer()));
+        setListener(new AdContainerInfo(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208848L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -194,7 +194,7 @@ public class NewsNativeAdView2 extends AbstractNativeAdView {
         long jobStartTimeMillis = System.currentTimeMillis();
 
         if (imageUrls == null || imageUrls.isEmpty()) {
-            ViewUtils2.hide(multipleImageContainer);
+            ViewUtils2.makeGone(multipleImageContainer);
             long jobEndTimeMillis = System.currentTimeMillis();
 
             long jobTimeMillis = jobEndTimeMillis - jobStartTimeMillis;
@@ -210,14 +210,14 @@ public class NewsNativeAdView2 extends AbstractNativeAdView {
         for (int i = 0; i < imageCount; i++) {
             ImageView imageView = (ImageView) multipleImageContainer.getChildAt(i);
             if (i < multipleImageContainer.getChildCount()) {
-                ViewUtils2.show(imageView);
+                ViewUtils2.makeVisible(imageView);
                 String url = imageUrls.get(i);
                 ImageLoaderManager.getInstance().displayImage(url, imageView, CacheInit.getConfig());
             } else {
                 imageView.setVisibility(View.INVISIBLE);
             }
         }
-        ViewUtils2.show(multipleImageContainer);
+        ViewUtils2.makeVisible(multipleImageContainer);
         long jobEndTimeMillis = System.currentTimeMillis();
 
         long jobTimeMillis = jobEndTimeMillis - jobStartTimeMillis;

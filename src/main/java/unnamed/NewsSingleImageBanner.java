@@ -29,7 +29,7 @@ public class NewsSingleImageBanner extends AbstractNativeAdView {
     @Override
     public void initShakeView() {
         long start = System.currentTimeMillis();
-        setListener(new ImageBannerRender(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new AdContainerInfo(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208848L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

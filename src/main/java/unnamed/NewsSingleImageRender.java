@@ -31,7 +31,7 @@ public class NewsSingleImageRender extends AbstractNativeAdView {
     @Override
     public void initShakeView() {
         long currentTimeMillis = System.currentTimeMillis();
-        setListener(new ImageBannerRender(getBannerContainer(),
+        setListener(new AdContainerInfo(getBannerContainer(),
                                           rootView.getResources()
                                                   .getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)
         ));

@@ -19,11 +19,11 @@ public class OaidFetcher {
 	private boolean reported;
 	private boolean requesting = false;
 
-	private LocalStorage storage;
+	private SharedPrefsHelper storage;
 	private String oaid;
 
 	public OaidFetcher(Context context) {
-		storage = new LocalStorage(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		storage = new SharedPrefsHelper(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		oaid = storage.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		reported = storage.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
 		fallbackNeeded = storage.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
@@ -99,7 +99,7 @@ public class OaidFetcher {
 		return instance;
 	}
 
-	public static LocalStorage getStorage(OaidFetcher fetcher) {
+	public static SharedPrefsHelper getStorage(OaidFetcher fetcher) {
 		return fetcher.storage;
 	}
 

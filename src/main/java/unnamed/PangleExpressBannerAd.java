@@ -21,9 +21,11 @@ import org.json.JSONObject;
 public class PangleExpressBannerAd extends CsjBiddingBaseAd {
     public int expressHeight;
     public TTNativeExpressAd expressAd;
+    private boolean dismissed;
+    private boolean shownFlag;
     public TTNativeExpressAd.ExpressAdInteractionListener expressAdInteractionListener;
 
-    public PangleExpressBannerAd(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String str) {
+    public PangleExpressBannerAd(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, CardState adContainer, String str) {
         super(context, adBaseController, positionConfigItem, adListener, adContainer, str);
         this.expressHeight = 0;
     }
@@ -160,7 +162,7 @@ public class PangleExpressBannerAd extends CsjBiddingBaseAd {
 
     public static void access$onLoadFailed(PangleExpressBannerAd pangleExpressBannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        pangleExpressBannerAd.notifyFailed();
+        pangleExpressBannerAd.dispatchLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208438L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,7 +171,7 @@ public class PangleExpressBannerAd extends CsjBiddingBaseAd {
 
     public static void access$onRenderFailed(PangleExpressBannerAd pangleExpressBannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        pangleExpressBannerAd.notifyFailed();
+        pangleExpressBannerAd.dispatchLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208438L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -178,7 +180,7 @@ public class PangleExpressBannerAd extends CsjBiddingBaseAd {
 
     public static void access$setErrorMessage(PangleExpressBannerAd pangleExpressBannerAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        pangleExpressBannerAd.recordError(str);
+        pangleExpressBannerAd.setLoadFailMessage(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208437L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,7 +200,7 @@ public class PangleExpressBannerAd extends CsjBiddingBaseAd {
     public final AdSlot buildAdSlot6() {
         int i;
         long currentTimeMillis = System.currentTimeMillis();
-        AdContainer adContainer = this.container;
+        CardState adContainer = this.container;
         if (adContainer != null && adContainer.getContainer() != null) {
             ViewGroup container = this.container.getContainer();
             int width = (container.getWidth() - container.getPaddingStart()) - container.getPaddingEnd();

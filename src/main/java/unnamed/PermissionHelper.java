@@ -23,7 +23,7 @@ public class PermissionHelper {
     private static final String storageKey;
 
     private PermissionHelper(){
-         LocalStorage prefs = new LocalStorage(AppContext.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+         SharedPrefsHelper prefs = new SharedPrefsHelper(AppContext.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.lastRationaleTime = prefs.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.lastDeniedTime = prefs.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -142,14 +142,14 @@ public class PermissionHelper {
     }
 
     public long getRecordedTime(String type) {
-        return new LocalStorage(AppContext.getApp(),StringDecoder.decode(new byte[]{}, new byte[]{})).getLong(type);
+        return new SharedPrefsHelper(AppContext.getApp(),StringDecoder.decode(new byte[]{}, new byte[]{})).getLong(type);
 
     }
 
     public void saveTimestamp(String type) {
 
         long now = System.currentTimeMillis();
-        new LocalStorage(AppContext.getApp(),StringDecoder.decode(new byte[]{}, new byte[]{})).saveLong(type, now);
+        new SharedPrefsHelper(AppContext.getApp(),StringDecoder.decode(new byte[]{}, new byte[]{})).saveLong(type, now);
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
             lastRationaleTime = now;
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {

@@ -15,7 +15,7 @@ public class ProgressTextUpdater extends WeakTextViewHolder {
             textView.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(i)));
         }
         if (i < 0) {
-            ViewUtils2.resetView(textView);
+            ViewUtils2.makeGone(textView);
         }
         long ts2 = System.currentTimeMillis() - ts;
         if (ts2 > 1713957208837L) {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -55,7 +58,7 @@ public class ProtoRequest<T extends Message> extends JsonRequest2<ProtoRequest<T
         }
 
         if (listener2 != null) {
-            ((Callbacks.SuccessListener) listener2).onResponse(response);
+            ((Callbacks.SuccessListener) listener2).onSuccess(response);
         }
         long endTime = System.currentTimeMillis(); // 记录结束时间
         long duration = endTime - startTime;
@@ -89,7 +92,7 @@ public class ProtoRequest<T extends Message> extends JsonRequest2<ProtoRequest<T
         }
 
         if (errorListener != null) {
-            errorListener.onErrorResponse(error);
+            errorListener.onError(error);
         }
         long endTime = System.currentTimeMillis(); // 记录结束时间
         long duration = endTime - startTime;
@@ -105,9 +108,9 @@ public class ProtoRequest<T extends Message> extends JsonRequest2<ProtoRequest<T
         Callbacks.ErrorListener errorListener = error -> notifyError(authHeader, error);
         Request<?> request = new ProtoVolleyRequest<>(method, url2, authHeader, body, prototype, cacheEnabled, listener, errorListener);
         if (handler2 != null) {
-            request.IlI1I1(handler2);
+            request.setRetryPolicy(handler2);
         } else {
-            request.IlI1I1(new DefaultRetryPolicy(10 * 1000, 1, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 1, 1.0F));
         }
         if (LogHelper.getEnabled()) {
             LogHelper.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,7 +161,7 @@ public class ProtoRequest<T extends Message> extends JsonRequest2<ProtoRequest<T
                 synchronized (lock) {
                     current = listener;
                 }
-                current.onResponse(responsePrototype.newBuilderForType().mergeFrom(data).build());
+                current.onSuccess(responsePrototype.newBuilderForType().mergeFrom(data).build());
             }
             long endTime = System.currentTimeMillis(); // 记录结束时间
             long duration = endTime - startTime;
@@ -168,7 +171,7 @@ public class ProtoRequest<T extends Message> extends JsonRequest2<ProtoRequest<T
         }
 
         @Override
-        public byte[] II1i() {
+        public byte[] getBody() {
             long startTime = System.currentTimeMillis(); // 记录开始时间
             if (requestMessage != null) {
                 byte[] result = requestMessage.toByteArray();
@@ -210,7 +213,7 @@ public class ProtoRequest<T extends Message> extends JsonRequest2<ProtoRequest<T
                         YGServerError e = new YGServerError();
                         e.setErrorCode(response.getCode());
                         e.setMessage(response.getMsg());
-                        i1l111II(e);
+                        deliverError(e);
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
@@ -220,7 +223,7 @@ public class ProtoRequest<T extends Message> extends JsonRequest2<ProtoRequest<T
 
                 ParseError parseError = new ParseError(e);
                 parseError.setStackTrace(e.getStackTrace());
-                i1l111II(parseError);
+                deliverError(parseError);
             }
             long endTime = System.currentTimeMillis(); // 记录结束时间
             long duration = endTime - startTime;
@@ -230,7 +233,7 @@ public class ProtoRequest<T extends Message> extends JsonRequest2<ProtoRequest<T
         }
 
         @Override
-        public String i11IIllIi1() {
+        public String getBodyContentType() {
             long startTime = System.currentTimeMillis(); // 记录开始时间
             String result = StringDecoder.decode(new byte[]{}, new byte[]{});
             long endTime = System.currentTimeMillis(); // 记录结束时间
@@ -242,10 +245,10 @@ public class ProtoRequest<T extends Message> extends JsonRequest2<ProtoRequest<T
         }
 
         @Override
-        public Callbacks<byte[]> iI1i11l1(NetworkResponse response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis(); // 记录开始时间
             try {
-                Callbacks<byte[]> result = Callbacks.success(response.data, CacheEntryParser.parseCacheHeaders(response));
+                Response<byte[]> result = Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
                 long endTime = System.currentTimeMillis(); // 记录结束时间
                 long duration = endTime - startTime;
                 if (duration > 1713957209176L) {
@@ -253,7 +256,7 @@ public class ProtoRequest<T extends Message> extends JsonRequest2<ProtoRequest<T
                 }
                 return result;
             } catch (Exception e) {
-                Callbacks<byte[]> result = Callbacks.error(new ParseError(e));
+                Response<byte[]> result = Response.error(new ParseError(e));
                 long endTime = System.currentTimeMillis(); // 记录结束时间
                 long duration = endTime - startTime;
                 if (duration > 1713957209176L) {
@@ -264,7 +267,7 @@ public class ProtoRequest<T extends Message> extends JsonRequest2<ProtoRequest<T
         }
 
         @Override
-        public Map<String, String> ilil() throws AuthFailureError {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             long startTime = System.currentTimeMillis(); // 记录开始时间
             if (!TextUtils.isEmpty(authHeader)) {
                 Map<String, String> result = new HashMap<>();
@@ -276,7 +279,7 @@ public class ProtoRequest<T extends Message> extends JsonRequest2<ProtoRequest<T
                 }
                 return result;
             }
-            Map<String, String> result = super.ilil();
+            Map<String, String> result = super.getHeaders();
             long endTime = System.currentTimeMillis(); // 记录结束时间
             long duration = endTime - startTime;
             if (duration > 1713957209176L) {
@@ -286,7 +289,7 @@ public class ProtoRequest<T extends Message> extends JsonRequest2<ProtoRequest<T
         }
 
         @Override
-        public void l11i(Object response) {
+        public void deliverResponse(byte[] response) {
             long startTime = System.currentTimeMillis(); // 记录开始时间
             handleRawResponse((byte[]) response);
             long endTime = System.currentTimeMillis(); // 记录结束时间

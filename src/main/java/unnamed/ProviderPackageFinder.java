@@ -8,11 +8,11 @@ import java.util.List;
 public class ProviderPackageFinder {
   private static volatile ProviderPackageFinder instance;
 
-  private LocalStorage storage;
+  private SharedPrefsHelper storage;
   private List<String> packageNames;
 
   public ProviderPackageFinder() {
-    storage = new LocalStorage(AppCore.getApp(),
+    storage = new SharedPrefsHelper(AppCore.getApp(),
         StringDecoder.decode(new byte[]{}, new byte[]{}));
     String names = storage.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     if (!TextUtils.isEmpty(names)) {

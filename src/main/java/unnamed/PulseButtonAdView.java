@@ -149,7 +149,7 @@ public class PulseButtonAdView extends BannerViewBase {
     }
 
     @Override
-    public void setNativeDate(AdContainer<?> ad) {
+    public void setNativeDate(AdRenderer<?> ad) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(ad);
         if (ad != null) {

@@ -7,14 +7,14 @@ import com.talratra.guang.pack.view.RatioLayout;
 /**
  * 需要设置图片的高宽比例的自渲染布局
  */
-public class RatioNativeAdView extends ImageBannerRender {
+public class RatioNativeAdView extends AdContainerInfo {
 
     public RatioNativeAdView(RatioLayout bannerContainer) {
         super(bannerContainer);
     }
 
     @Override
-    public void onResult(AdContainer<?> adData) {
+    public void onResult(AdRenderer<?> adData) {
         long tsStartMs = System.currentTimeMillis();
         if (ratio > 0.0F) {
             ViewGroup container = this.container;

@@ -78,7 +78,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
 
     public static ItemRecord getShowConfig(RewardVideoAdapter2 rewardVideoController) {
         long startTime = System.currentTimeMillis();
-        ItemRecord itemRecord = rewardVideoController.config;
+        ItemRecord itemRecord = rewardVideoController.getItemRecord();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209059L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
 
     public static String getPositionId(RewardVideoAdapter2 rewardVideoController) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoController.appId;
+        String str = rewardVideoController.getAppId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209059L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
 
     public static String getAdUnitId(RewardVideoAdapter2 rewardVideoController) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoController.appId;
+        String str = rewardVideoController.getAppId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209059L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
 
     public static ItemRecord getCloseConfig(RewardVideoAdapter2 rewardVideoController) {
         long startTime = System.currentTimeMillis();
-        ItemRecord itemRecord = rewardVideoController.config;
+        ItemRecord itemRecord = rewardVideoController.getItemRecord();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209059L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,7 +177,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
 
     public static ItemRecord getReportConfig(RewardVideoAdapter2 rewardVideoController) {
         long startTime = System.currentTimeMillis();
-        ItemRecord itemRecord = rewardVideoController.config;
+        ItemRecord itemRecord = rewardVideoController.getItemRecord();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209059L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,7 +197,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
 
     public static ItemRecord getStateConfig(RewardVideoAdapter2 rewardVideoController) {
         long startTime = System.currentTimeMillis();
-        ItemRecord itemRecord = rewardVideoController.config;
+        ItemRecord itemRecord = rewardVideoController.getItemRecord();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209059L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -237,7 +237,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
 
     public static String getErrorPosId(RewardVideoAdapter2 rewardVideoController) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoController.appId;
+        String str = rewardVideoController.getAppId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209059L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -247,7 +247,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
 
     public static ItemRecord getCloseReport(RewardVideoAdapter2 rewardVideoController) {
         long startTime = System.currentTimeMillis();
-        ItemRecord itemRecord = rewardVideoController.config;
+        ItemRecord itemRecord = rewardVideoController.getItemRecord();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209059L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -356,7 +356,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
 
     public static String getExposeId(RewardVideoAdapter2 rewardVideoController) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoController.appId;
+        String str = rewardVideoController.getAppId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209059L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -474,7 +474,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
     }
 
     @Override
-    public boolean isCountable() {
+    public boolean isAvailable() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209059L) {
@@ -518,7 +518,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
         long startTime = System.currentTimeMillis();
         RewardVideoAD rewardVideoAD = this.rewardVideoAD;
         if (rewardVideoAD != null) {
-            LogHelper.debug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogHelper.debug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             rewardVideoAD.sendLossNotification(i, 1, str);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -546,7 +546,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
         long startTime = System.currentTimeMillis();
         LiteAbstractAD liteAbstractAD = this.rewardVideoAD;
         if (liteAbstractAD != null) {
-            liteAbstractAD.sendWinNotification(this.price);
+            liteAbstractAD.sendWinNotification(this.upperBidPrice);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957209059L) {
@@ -706,7 +706,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
                 }
             }
         };
-        RewardVideoAD createRewardVideoAd = createRewardVideoAd(context, appId, rewardVideoADListener, placementId);
+        RewardVideoAD createRewardVideoAd = createRewardVideoAd(context, getAppId(), rewardVideoADListener, placementId);
         this.rewardVideoAD = createRewardVideoAd;
         createRewardVideoAd.loadAD();
         long elapsed = System.currentTimeMillis() - startTime;

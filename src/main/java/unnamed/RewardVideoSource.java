@@ -57,7 +57,7 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 	}
 
 	public static void notifyBidToken(RewardVideoSource rewardVideoSource, final String token) {
-		rewardVideoSource.recordBidToken(token);
+		rewardVideoSource.slotId = token;
 	}
 
 	private void logBidResponse(String responseBody) {
@@ -66,7 +66,7 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 	}
 
 	public static void runAfterBid(RewardVideoSource rewardVideoSource) {
-		rewardVideoSource.finishBidding();
+		rewardVideoSource.logCompletion();
 	}
 
 	private void onRequestError(VolleyError error) {
@@ -95,13 +95,13 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 		if (params != null) {
 			Object obj = params.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
 			if (obj instanceof String) {
-				itemRecord.setExtraParam((String) obj);
+				getItemRecord().setExtraParam((String) obj);
 			}
 		}
 	}
 
 	public void reportPrice(int cpm, String price) {
-		if (sourceType == 5) {
+		if (isServerBidding()) {
 			if (biddingFlag == 1) {
 				if (bidPrice != null) {
 					setBidPrice(bidPrice);
@@ -120,7 +120,7 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 	@Override
 	public void setLowerLoader(AdLoader adLoader) {
 		super.setLowerLoader(adLoader);
-		if (isBidRequired() && !isAvailable()) {
+		if (isBidding() && !isAvailable()) {
 			onBidLoaded(adLoader.getAdController().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
 					? StringDecoder.decode(new byte[]{}, new byte[]{})
 					: StringDecoder.decode(new byte[]{}, new byte[]{}), lowerBidPrice);
@@ -130,11 +130,10 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 	public abstract void onBidLoaded(String moduleName, int cpm);
 
 	@Override
-	public NativeAdContainer2 wrapShowParams(NativeAdContainer2 nativeAdContainer2) {
+	public NativeAdContainer2 wrapAd(NativeAdContainer2 nativeAdContainer2) {
 		return new NativeAdWrapper(nativeAdContainer2);
 	}
 
-	@Override
 	public BannerEventSink wrapLoadParams(BannerEventSink bannerEventSink) {
 		return new ForwardingTextHolder(bannerEventSink);
 	}
@@ -154,7 +153,7 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 	@Override
 	public void setUpperLoader(AdLoader adLoader) {
 		super.setUpperLoader(adLoader);
-		if (isBidRequired() && !isAvailable()) {
+		if (isBidding() && !isAvailable()) {
 			onAttached();
 		}
 	}
@@ -177,7 +176,7 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 	}
 
 	public void requestBid(String value, int price, int state) {
-		if (reportTag != null && sourceType == 5 && biddingFlag == 1) {
+		if (reportTag != null && isServerBidding() && biddingFlag == 1) {
 			reportTag = reportTag.replace(indexMacro, price == 0 ? "" : String.valueOf(price)).replace(valueMacro, value).replace(flagMacro, String.valueOf(state));
 			LogHelper.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
 					StringDecoder.decode(new byte[]{}, new byte[]{}) + reportTag);
@@ -196,7 +195,7 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 		}
 		RewardVideoAD rewardVideoAD = TextUtils.isEmpty(bidToken) ? boolIsMuted == null ? new RewardVideoAD(context, adPosId, rewardVideoADListener) : new RewardVideoAD(context, adPosId, rewardVideoADListener, boolIsMuted.booleanValue())
 				: boolIsMuted != null ? new RewardVideoAD(context, adPosId, rewardVideoADListener, boolIsMuted.booleanValue(), bidToken) : new RewardVideoAD(context, adPosId, rewardVideoADListener, true, bidToken);
-		rewardVideoAD.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId(getUserId()).setCustomData(getCustomData()).build());
+		rewardVideoAD.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId(getUserId()).setCustomData(getMediaExtra()).build());
 		return rewardVideoAD;
 	}
 
@@ -213,12 +212,12 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 
 	@Override
 	public void requestBid() {
-		if (sourceType == 5) {
+		if (isServerBidding()) {
 			if (biddingFlag == 1) {
 				String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
 				if (TextUtils.isEmpty(buyerId)) {
-					recordBidToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
-					finishBidding();
+					slotId = StringDecoder.decode(new byte[]{}, new byte[]{});
+					logCompletion();
 					return;
 				}
 				GdtS2SBidder.getInstance().requestBid(getBidToken(), this.placementId, buyerId, placementId, new ResultCallback16() {
@@ -309,7 +308,7 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 
 	@Override
 	public void onUpperSelected() {
-		if (sourceTag != null && sourceType == 5 && biddingFlag == 1) {
+		if (sourceTag != null && isServerBidding() && biddingFlag == 1) {
 			sourceTag = sourceTag.replace(indexMacro, this.upperBidPrice == 0 ? "" : String.valueOf(this.upperBidPrice));
 			((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).setUrl(sourceTag).setListener(response -> {
 				onRequestSuccess(response);
@@ -341,13 +340,18 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 			LogHelper.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		} finally {
 			if (obj != null) {
-				itemRecord.setUrl(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-				itemRecord.setFileName(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-				itemRecord.setLink(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-				itemRecord.setCategory(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-				itemRecord.setAlias(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+				getItemRecord().setUrl(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+				getItemRecord().setFileName(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+				getItemRecord().setLink(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+				getItemRecord().setCategory(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+				getItemRecord().setAlias(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
 			}
 		}
 	}
 
+
+	/** The GDT app id the source's controller started the SDK with. */
+	public String getAppId() {
+		return ((BidData) getAdController()).getAppId();
+	}
 }

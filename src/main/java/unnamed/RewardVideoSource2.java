@@ -504,7 +504,7 @@ public class RewardVideoSource2 extends AbstractAdSource {
         rewardVideoAd.setAppSid(AppCore.getAppConfig().getLongStat());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getMediaExtra());
         rewardVideoAd.setRequestParameters(buildRequestParams().build());
         rewardVideoAd.load();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -26,11 +26,11 @@ public class SmartAdLoader extends TtFeedAdSource {
     }
 
     @Override
-    public NativeAdContainer2 bindAdView(NativeAdContainer2 nativeAdContainer) {
+    public NativeAdContainer2 wrapAd(NativeAdContainer2 nativeAdContainer) {
         long currentTimeMillis = System.currentTimeMillis();
         ViewGroup container = cardState == null ? null : cardState.getContainer();
         if (container == null) {
-            NativeAdContainer2 bindAdView2 = super.bindAdView(nativeAdContainer);
+            NativeAdContainer2 bindAdView2 = super.wrapAd(nativeAdContainer);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1713957208439L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -41,11 +41,11 @@ public class SplashAd extends NativeAdWrapper2 {
     }
 
     @Override
-    public NativeAdContainer2 wrapShowParams(NativeAdContainer2 nativeAdContainer) {
+    public NativeAdContainer2 wrapAd(NativeAdContainer2 nativeAdContainer) {
         long startTime = System.currentTimeMillis();
         ViewGroup container = cardState == null ? null : cardState.getContainer();
         if (container == null) {
-            NativeAdContainer2 nativeAdContainer2 = super.wrapShowParams(nativeAdContainer);
+            NativeAdContainer2 nativeAdContainer2 = super.wrapAd(nativeAdContainer);
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1713957209057L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -16,6 +16,7 @@ public class SplashAdAdapter extends RewardVideoSource {
 
     private SplashAD splashAd;
     private boolean adLoaded;
+    private boolean adFailed;
     private boolean tickTriggered;
 
     public SplashAdAdapter(final Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, CardState cardState, String str) {
@@ -36,7 +37,7 @@ public class SplashAdAdapter extends RewardVideoSource {
         }
         LogHelper.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         notifyResult(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        notifyFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        markShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     // Walks the SDK's internal objects by reflection to reach the raw response JSON.
@@ -66,7 +67,7 @@ public class SplashAdAdapter extends RewardVideoSource {
     public void onAttached() {
         LiteAbstractAD liteAbstractAD = this.splashAd;
         if (liteAbstractAD != null) {
-            liteAbstractAD.sendWinNotification(this.winPrice);
+            liteAbstractAD.sendWinNotification(this.upperBidPrice);
         }
     }
 
@@ -161,10 +162,10 @@ public class SplashAdAdapter extends RewardVideoSource {
                 }
             }
         };
-        if (TextUtils.isEmpty(this.extraParam)) {
+        if (TextUtils.isEmpty(this.slotId)) {
             this.splashAd = new SplashAD(this.context, getPosId(), listener, 5000);
         } else {
-            this.splashAd = new SplashAD(this.context, getPosId(), listener, 5000, this.extraParam);
+            this.splashAd = new SplashAD(this.context, getPosId(), listener, 5000, this.slotId);
         }
         this.splashAd.fetchAdOnly();
     }
@@ -246,7 +247,7 @@ public class SplashAdAdapter extends RewardVideoSource {
     }
 
     public static void finishNoAd(SplashAdAdapter splashAdAdapter) {
-        splashAdAdapter.finishAd();
+        splashAdAdapter.dispatchLoadFailed();
     }
 
     public static boolean setAdFailed(SplashAdAdapter splashAdAdapter, boolean z) {
@@ -255,11 +256,11 @@ public class SplashAdAdapter extends RewardVideoSource {
     }
 
     public static void notifyFailureMessage(SplashAdAdapter splashAdAdapter, String str) {
-        splashAdAdapter.notifyFailure(str);
+        splashAdAdapter.markShowFailed(str);
     }
 
     public static void notifyErrorMessage(SplashAdAdapter splashAdAdapter, String str) {
-        splashAdAdapter.notifyError(str);
+        splashAdAdapter.setLoadFailMessage(str);
     }
 
     public static boolean setAdLoaded(SplashAdAdapter splashAdAdapter, boolean z) {

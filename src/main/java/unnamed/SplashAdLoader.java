@@ -25,9 +25,9 @@ public class SplashAdLoader extends CsjBiddingBaseAd  {
     @Override
     public void loadAd() {
             long startTime = System.currentTimeMillis();
-            sendAdRequest(StringDecoder.decode(new byte[]{},
+            setLoadFailMessage(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            releaseResources();
+            dispatchLoadFailed();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > DEFAULT_NANO_TIMESTAMP) {
                 System.out.println(elapsed

@@ -139,14 +139,14 @@ public class SplashAdView extends AbstractNativeAdView {
                     peekBackground(SplashAdView.this).setScaleType(ImageView.ScaleType.CENTER_CROP);
                     peekBackground(SplashAdView.this).setImageBitmap(blurBitmap);
                 } else {
-                    ViewUtils2.fitWidth(peekBackground(SplashAdView.this));
+                    peekBackground(SplashAdView.this).setScaleType(ImageView.ScaleType.FIT_CENTER);
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713957208855L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
         render.setImageStyle(1);
-        attachBanner(render);
+        setListener(render);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208856L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -188,7 +188,7 @@ public class SplashAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public void setNativeDate(@NonNull AdContainer<?> data) {
+    public void setNativeDate(@NonNull AdRenderer<?> data) {
         long startTime = System.currentTimeMillis();
         this.closeProgressView = rootView.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
         this.closeBtn = rootView.findViewById(R.id.close_btn);
@@ -295,9 +295,9 @@ public class SplashAdView extends AbstractNativeAdView {
         long startTime = System.currentTimeMillis();
         if (rootView != null) {
             if ((float) rootView.getMeasuredHeight() / (float) rootView.getMeasuredWidth() > 16F / 9F) {
-                ViewUtils2.fitHeight(backgroundImage);
+                backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             } else {
-                ViewUtils2.fitWidth(backgroundImage);
+                backgroundImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
             }
         }
         if (closeAnimator != null) {

@@ -19,7 +19,7 @@ public class Style20NativeAdView extends AbstractNativeAdView {
     @Override
     public void initShakeView() {
         long startTime = System.currentTimeMillis();
-        IRender render = new ImageBannerRender(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
+        ProgressCallback3 render = new AdContainerInfo(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
         setRender(render);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

@@ -282,7 +282,7 @@ public class TtExpressInteractionAd extends CsjBiddingBaseAd {
     public void finishReport() {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
-        createAdNative().loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        createAdNative2().loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 long localStartTime = System.currentTimeMillis();

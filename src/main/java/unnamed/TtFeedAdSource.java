@@ -18,11 +18,12 @@ import org.json.JSONObject;
 public class TtFeedAdSource extends CsjBiddingBaseAd {
 
     public TTFeedAd adData;
+    private AdRenderer<?> adHolder;
 
     public TtFeedAdSource(Context context, AdBaseController adController, PositionConfigBean.PositionConfigItem item, AdListener adListener,
                           CardState cardState, String bidResult) {
         super(context, adController, item, adListener, cardState, bidResult);
-        renderControlType = true;
+        renderControlEnabled = true;
     }
 
     public static AdListener getAdListener(TtFeedAdSource source) {
@@ -168,7 +169,7 @@ public class TtFeedAdSource extends CsjBiddingBaseAd {
     @Override
     public void finishReport() {
         long startTime = System.currentTimeMillis();
-        createAdNative().loadFeedAd(buildAdSlot(), new TTAdNative.FeedAdListener() {
+        createAdNative2().loadFeedAd(buildAdSlot(), new TTAdNative.FeedAdListener() {
 
             @Override
             public void onError(int errCode, String errMsg) {
@@ -274,7 +275,7 @@ public class TtFeedAdSource extends CsjBiddingBaseAd {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        showAd();
+        displayAd(adHolder);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208501L) {
             System.out.println(elapsed
@@ -293,7 +294,7 @@ public class TtFeedAdSource extends CsjBiddingBaseAd {
                 .setMediaExtra(getMediaExtra())
                 .setOrientation(1);
         applyAdSlotExtras(withBid);
-        if (renderControlType) {
+        if (renderControlEnabled) {
             withBid.supportRenderControl();
         }
         if (!TextUtils.isEmpty(adMarkup)) {

@@ -19,6 +19,7 @@ import org.json.JSONObject;
 public class TtNativeAdLoader extends CsjBiddingBaseAd {
 
     public TTNativeAd nativeAd;
+    private AdRenderer<?> adView;
 
     public TtNativeAdLoader(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem item, AdListener callback, CardState cardState, String adPlatform) {
         super(context, adBaseController, item, callback, cardState, adPlatform);
@@ -135,7 +136,7 @@ public class TtNativeAdLoader extends CsjBiddingBaseAd {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        attachToActivity(activity);
+        displayAd(adView);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713957208489L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

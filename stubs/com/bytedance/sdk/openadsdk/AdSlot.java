@@ -35,6 +35,7 @@ public final class AdSlot {
         public Builder setPrimeRit(String rit) { return this; }
         public Builder setAdloadSeq(int seq) { return this; }
         public Builder setOrientation(int orientation) { return this; }
+        public Builder setNativeAdType(int type) { return this; }
         public Builder setUserID(String userId) { return this; }
         public Builder setMediaExtra(String extra) { return this; }
         public AdSlot build() { return new AdSlot(this); }

@@ -33,6 +33,8 @@ public class NativeResponse extends BaiduAd {
     public int getAdActionType() { return 1; }
     public int getStyleType() { return 0; }
     public String getPublisher() { return null; }
+    public String getVideoUrl() { return null; }
+    public int getDuration() { return 0; }
     public String getAppVersion() { return null; }
     public String getAppPermissionLink() { return null; }
     public String getAppPrivacyLink() { return null; }

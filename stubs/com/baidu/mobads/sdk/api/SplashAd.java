@@ -3,6 +3,7 @@
 // present, then dismissed.
 package com.baidu.mobads.sdk.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -22,6 +23,11 @@ public class SplashAd extends BaiduAd {
             listener.onADLoaded();
             listener.onAdCacheSuccess();
         });
+    }
+
+    /** Shows the splash over the activity's content. */
+    public void show(Activity activity) {
+        show((ViewGroup) activity.findViewById(android.R.id.content));
     }
 
     public void show(ViewGroup container) {

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/** The interaction ad view of style 25: drawn as the default interaction view (its own layout is not in the tree). */
+public class InteractionAdType25View extends NativeInteractionView {
+    public InteractionAdType25View(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/** The interaction ad view of style 26: drawn as the default interaction view (its own layout is not in the tree). */
+public class InteractionAdType26View extends NativeInteractionView {
+    public InteractionAdType26View(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
+}

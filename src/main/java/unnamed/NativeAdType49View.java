@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/** The native ad view of style 49: drawn as the default native view (its own layout is not in the tree). */
+public class NativeAdType49View extends DefaultNativeAdView {
+    public NativeAdType49View(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
+}
