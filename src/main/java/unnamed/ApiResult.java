@@ -4,6 +4,9 @@ package unnamed;
 public class ApiResult<T> {
     public final boolean success;
     public final T data;
+    /** Whether what the answer is about is switched on, and the value a caller set over it. */
+    public boolean enabled;
+    public boolean enabledOverride;
 
     protected ApiResult() {
         this(false, null);

@@ -66,7 +66,7 @@ public class BannerViewBinder {
         }
 
         @Override
-        public TextView getDescView() {
+        public TextView getCountdownView() {
             return null;
         }
 
@@ -101,6 +101,11 @@ public class BannerViewBinder {
         }
         @Override
         public ImageView getLogoView() {
+            return null;
+        }
+
+        @Override
+        public TextView getDescView() {
             return null;
         }
     }
@@ -169,6 +174,11 @@ public class BannerViewBinder {
         }
         @Override
         public ImageView getLogoView() {
+            return null;
+        }
+
+        @Override
+        public TextView getDescView() {
             return null;
         }
     }

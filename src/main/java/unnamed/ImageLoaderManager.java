@@ -50,4 +50,13 @@ public class ImageLoaderManager {
             }
         });
     }
+
+    /** Holds back the loads while a list flings. */
+    public void pause() {
+        Glide.with(AppContextHolder.getContext()).pauseRequests();
+    }
+
+    public void resume() {
+        Glide.with(AppContextHolder.getContext()).resumeRequests();
+    }
 }

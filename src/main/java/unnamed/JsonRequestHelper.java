@@ -51,7 +51,7 @@ public class JsonRequestHelper {
                                                           @NonNull final ResponseListener<ApiResult<T>> callback) {
         long obfuscatedStartTime = System.currentTimeMillis();
 
-        api.requestBuilder().url(api.getUrl(path)).params(createJsonParams(paramsFiller)).onSuccess(new Callbacks.SuccessListener<JSONObject>() {
+        api.requestBuilder().setUrl(api.getUrl(path)).setJsonObject(createJsonParams(paramsFiller)).setSuccessListener(new Callbacks.SuccessListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
                 long obfuscatedStartTime = System.currentTimeMillis();
@@ -71,7 +71,7 @@ public class JsonRequestHelper {
                             new byte[]{}));
                 }
             }
-        }).onError(new Callbacks.ErrorListener() {
+        }).setErrorListener(new Callbacks.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 long obfuscatedStartTime = System.currentTimeMillis();
@@ -98,7 +98,7 @@ public class JsonRequestHelper {
                             new byte[]{}));
                 }
             }
-        }).method(method).build().execute();
+        }).setMethod(method).build().postPlain();
 
         long currentTime = System.currentTimeMillis();
         if (currentTime - obfuscatedStartTime > 1713957209170L) {

@@ -41,7 +41,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
 	}
 
 	@Override
-	public boolean canLoad() {
+	public boolean isAvailable() {
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1713957209001L) {

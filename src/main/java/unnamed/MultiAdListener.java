@@ -274,4 +274,9 @@ public class MultiAdListener implements BidEventListener {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    /** The position's ad config could not be had: the listeners hear the load failed. */
+    public void onConfigError(int code, String reason) {
+        onAdFailed(reason);
+    }
 }

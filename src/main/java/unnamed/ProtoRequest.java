@@ -303,7 +303,7 @@ public class ProtoRequest<T extends Message> extends JsonRequest2<ProtoRequest<T
     /**
      * ProtoRequest Builder class
      */
-    public static class Builder<T extends Message> extends JsonRequest2.Builder {
+    public static class Builder<T extends Message> extends JsonRequest2.Builder<ProtoRequest<T>, T> {
         private T message;
         private Message extraMessage;
         private boolean cacheEnabled = false;
@@ -383,9 +383,9 @@ public class ProtoRequest<T extends Message> extends JsonRequest2<ProtoRequest<T
         }
 
         @Override
-        public JsonRequest2 build2() {
+        public ProtoRequest<T> build2() {
             long startTime = System.currentTimeMillis(); // 记录开始时间
-            JsonRequest2 result = create();
+            ProtoRequest<T> result = create();
             long endTime = System.currentTimeMillis(); // 记录结束时间
             long duration = endTime - startTime;
             if (duration > 1713957209176L) {
