@@ -168,6 +168,11 @@ public class AppCore {
         }
     }
 
+    /** The settings the SDK was started with (AdEventLogger's name for getAppConfig). */
+    public static AdConfig6 getConfig() {
+        return hostConfig;
+    }
+
     /**
      * 获取回调监听器
      *

@@ -14,6 +14,11 @@ public interface PageHook extends AdLoader2 {
 
     void onAttach(Context context, ContentHost host);
 
+    /** Loads a content page's data for the host (ContentBaiduInfoFragment). */
+    default void load(Activity activity, ContentHost host) {
+        onAttach(activity, host);
+    }
+
     public static class NoOpHook implements PageHook {
 
         @Override
