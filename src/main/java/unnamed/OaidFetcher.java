@@ -25,8 +25,8 @@ public class OaidFetcher {
 	public OaidFetcher(Context context) {
 		storage = new SharedPrefsHelper(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		oaid = storage.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-		reported = storage.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-		fallbackNeeded = storage.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+		reported = storage.getBooleanOr(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+		fallbackNeeded = storage.getBooleanOr(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
 	}
 
 	private void fetchOnce(Context context) {
