@@ -3,7 +3,7 @@ package unnamed;
 public final class ClientSettings {
 
     private EventCallback executor;
-    private ResultCallback14 logger;
+    private BaseCallback logger;
     private StatusListener interceptor;
     private PlayerListener encoder;
     private boolean enabled;
@@ -125,9 +125,9 @@ public final class ClientSettings {
         return enabled;
     }
 
-    public ResultCallback14 getLogger() {
+    public BaseCallback getLogger() {
         final long start = System.currentTimeMillis();
-        ResultCallback14 logger = this.logger;
+        BaseCallback logger = this.logger;
         final long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1713957214080L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {},
@@ -164,7 +164,7 @@ public final class ClientSettings {
 
         private StatusListener interceptor;
         private PlayerListener encoder;
-        private ResultCallback14 logger;
+        private BaseCallback logger;
         private EventCallback executor;
         private boolean verbose = false;
         private boolean secure = true;
@@ -212,7 +212,7 @@ public final class ClientSettings {
             return this;
         }
 
-        public Builder withLogger(ResultCallback14 logger) {
+        public Builder withLogger(BaseCallback logger) {
             final long start = System.currentTimeMillis();
             this.logger = logger;
             final long elapsed = System.currentTimeMillis() - start;
@@ -327,7 +327,7 @@ public final class ClientSettings {
     private ClientSettings() {
     }
 
-    public static ResultCallback14 setLogger(ClientSettings settings, ResultCallback14 logger) {
+    public static BaseCallback setLogger(ClientSettings settings, BaseCallback logger) {
         final long start = System.currentTimeMillis();
         settings.logger = logger;
         final long elapsed = System.currentTimeMillis() - start;

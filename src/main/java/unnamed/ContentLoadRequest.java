@@ -11,7 +11,7 @@ import com.talratra.guang.content.base.network.ContentNetworkController;
 /**
  * 内容加载
  */
-public class ContentLoadRequest implements Callbacks.ResultCallback, Callbacks.ErrorCallback {
+public class ContentLoadRequest implements Callbacks.SuccessListener, Callbacks.ErrorListener {
 
     private final ContentNetworkController networkController;
     private final Context appContext;
@@ -28,7 +28,7 @@ public class ContentLoadRequest implements Callbacks.ResultCallback, Callbacks.E
     /**
      * 加载器
      */
-    public ContentLoadRequest setLoader(VideoRequest loader) {
+    public ContentLoadRequest setLoader(ClientSettings loader) {
         long startTime = System .currentTimeMillis();
         this.loader = loader;
         long elapsed = System.currentTimeMillis() - ((startTime - startTime) + startTime);
@@ -54,9 +54,9 @@ public class ContentLoadRequest implements Callbacks.ResultCallback, Callbacks.E
     public void load() {
         long startTime = System .currentTimeMillis();
         networkController.getContentConfig(slotId)
-                .setResultListener(this)
-                .setErrorListener(this)
-                .request();
+                .setSuccessListener(this)
+                .setCustomErrorListener(this)
+                .loadUserThenRequest();
         long elapsed = System.currentTimeMillis() - (startTime - startTime + startTime);
         if (elapsed > 1713957208982L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,8 +91,8 @@ public class ContentLoadRequest implements Callbacks.ResultCallback, Callbacks.E
         BaseCallback callback = null;
         if (loader instanceof NovelRequest) {
             callback = ((NovelRequest) loader).getTargeting();
-        } else if (loader instanceof VideoRequest) {
-            callback = ((VideoRequest) loader).getLogger();
+        } else if (loader instanceof ClientSettings) {
+            callback = ((ClientSettings) loader).getLogger();
         } else if (loader instanceof ContentHost) {
             callback = ((ContentHost) loader).getCallback();
         }
@@ -116,7 +116,7 @@ public class ContentLoadRequest implements Callbacks.ResultCallback, Callbacks.E
     }
 
     @Override
-    public void onResponse(Object config) {
+    public void onSuccess(Object config) {
         long startTime = System.currentTimeMillis();
         dispatchConfig((ContentConfig) config);
         long elapsed = System.currentTimeMillis() - (startTime - startTime + startTime);
@@ -135,43 +135,43 @@ public class ContentLoadRequest implements Callbacks.ResultCallback, Callbacks.E
         if (platform instanceof NovelRequest) {
             platform = (NovelRequest) loader;
             if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(platformName)) {
-                LogUtils.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
+                DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
                 ClassFactory.getModule(XiaomanNovelLoader.class).loadNovel(activity, (NovelRequest) platform, config);
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platformName)) {
-                LogUtils.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
+                DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
                 ClassFactory.getModule(CsjNovelLoader.class).loadNovel(activity, (NovelRequest) platform, config);
             } else {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName + StringDecoder.decode(new byte[]{}, new byte[]{});
-                LogUtils.logError(message);
+                DebugLog2.logError(message);
                 onError(new VolleyError(message));
             }
-        } else if (platform instanceof VideoRequest) {
-            platform = (VideoRequest) loader;
+        } else if (platform instanceof ClientSettings) {
+            platform = (ClientSettings) loader;
             if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(platformName)) {
-                LogUtils.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
-                ClassFactory.getModule(CsjLoader.class).loadVideo(activity, (VideoRequest) platform, config);
+                DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
+                ClassFactory.getModule(CsjLoader.class).loadVideo(activity, (ClientSettings) platform, config);
             } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(platformName)) {
-                LogUtils.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
-                ClassFactory.getModule(KsLoader.class).loadVideo(activity, (VideoRequest) platform, config);
+                DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
+                ClassFactory.getModule(KsLoader.class).loadVideo(activity, (ClientSettings) platform, config);
             }else if (ContentConfigPlatform.KS_SHOP.getPlatform().equals(platformName)) {
-                LogUtils.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
-                ClassFactory.getModule(KsLoader.class).loadVideo(activity, (VideoRequest) platform, config);
+                DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
+                ClassFactory.getModule(KsLoader.class).loadVideo(activity, (ClientSettings) platform, config);
             } else {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName + StringDecoder.decode(new byte[]{}, new byte[]{});
-                LogUtils.logError(message);
+                DebugLog2.logError(message);
                 onError(new VolleyError(message));
             }
         } else if (platform instanceof ContentHost) {
             platform = (ContentHost) loader;
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platformName)) {
-                LogUtils.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
+                DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
                 ClassFactory.getModule(BaiduLoader.class).loadInfo(appContext, (ContentHost) platform, config);
             } else if (ContentConfigPlatform.CSJ_INFO.getPlatform().equals(platformName)) {
-                LogUtils.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
+                DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
                 ClassFactory.getModule(CsjLoader.class).loadInfo(appContext, (ContentHost) platform, config);
             } else {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName + StringDecoder.decode(new byte[]{}, new byte[]{});
-                LogUtils.logError(message);
+                DebugLog2.logError(message);
                 onError(new VolleyError(message));
             }
         }

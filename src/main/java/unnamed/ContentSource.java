@@ -37,7 +37,7 @@ public interface ContentSource extends BaseLoaderFactory, LoaderListener, Conten
     }
 
     @Override
-    public void openContent(Activity activity, VideoRequest request, ContentConfig config) {
+    public void openContent(Activity activity, ClientSettings request, ContentConfig config) {
       long startFunc = System.currentTimeMillis();
       DebugLog2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
       long elapsed = System.currentTimeMillis() - startFunc;
