@@ -1203,6 +1203,16 @@ public class AdLoadController2 {
     /**
      * add the flag
      */
+    /** Ends this position's controller (its owner is gone): no more loads, its chain is released. */
+    public void destroy() {
+        isDestroyed = true;
+        mainHandler.removeCallbacksAndMessages(null);
+        if (adChain != null) {
+            adChain.release();
+        }
+        adConfigs.clear();
+    }
+
     /** Notes in the position's log which slot of the waterfall starts loading (AdLoadManager marks it). */
     public void markSlot(int index) {
         appendLog(String.valueOf(index));
@@ -3407,7 +3417,7 @@ public class AdLoadController2 {
             boolean autoBid = bean.isAutoStrategy() || bean.isBidStrategy();
             if (autoBid) {
                 Logger2.info(EventReporter.logTag, owner.getPlaceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                DeviceInfo.getInstance().markForced();
+                AdConfigManager.getInstance().markForced();
             }
             if (owner.isLoading()) {
                 if (!TextUtils.isEmpty(getPositionName(owner))) {
@@ -3459,7 +3469,7 @@ public class AdLoadController2 {
             }
             getStatsRecorder(owner).applyStrategyConfig(bean);
             int adPositionType2 = bean.getAdPositionType();
-            int i1 = DeviceInfo.getInstance().getSourceConfig(adPositionType2).configValue;
+            int i1 = AdConfigManager.getInstance().getSourceConfig(adPositionType2).expireTime;
             ViewState loadStateNew = owner.getOrCreateEntry(adPosName);
             long total = loadStateNew.getTotal();
             // 判断是否有广告源
