@@ -14,14 +14,14 @@ public class ApiTracker {
     }
 
     public void onResponse(String url, String requestBody, JSONObject result) {
-        LogHelper.info(url, requestBody + "\n" + result);
+        LogHelper.info(null, url + "\n" + requestBody + "\n" + result);
     }
 
     public void onServerError(String url, String requestBody, JSONObject error) {
-        LogHelper.errorAndFile(url, requestBody + "\n" + error, true);
+        LogHelper.errorAndFile(null, url + "\n" + requestBody + "\n" + error, true);
     }
 
     public void onRequestError(String url, String errorText) {
-        LogHelper.errorAndFile(url, errorText, true);
+        LogHelper.errorAndFile(null, url + "\n" + errorText, true);
     }
 }
