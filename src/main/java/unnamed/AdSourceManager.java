@@ -169,6 +169,11 @@ public class AdSourceManager {
      *
      * @param info 以 key 为索引保存的平台信息
      */
+    /** Registers an ad source's controller class under its platform name (AppCore.registerAdSource); addPlatformByClass makes it from there. */
+    public void register(String platform, Class<? extends AdBaseController> sourceClass) {
+        platformClasses.put(platform, sourceClass);
+    }
+
     public static void registerSourceInfo(MethodInfo info) {
         long startTime = System.currentTimeMillis();
         if (info == null || TextUtils.isEmpty(info.key)) {

@@ -4794,6 +4794,15 @@ public class ItemRecord extends AdConfig4 {
         this.author = author;
     }
 
+    public String getAuthor() {
+        return author;
+    }
+
+    /** When the loader's bid started (uptime millis); getStartTime reads it. */
+    public void setStartTime(long startTime) {
+        this.currentMillis = startTime;
+    }
+
     public void setConfigValue(int configValue) {
         this.configValue = configValue;
     }
