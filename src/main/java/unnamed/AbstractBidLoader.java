@@ -64,7 +64,7 @@ public abstract class AbstractBidLoader extends AdLoader {
         this.reportTag = reportTag;
         ready(bidPrice);
         updateSlotExpectECPM();
-        getItemRecord().setStartTime(SystemClock.uptimeMillis());
+        getItemRecord().setSize2(SystemClock.uptimeMillis());
         LogHelper.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);

@@ -43,10 +43,10 @@ public class AdController {
             }
 
             @Override
-            public void onAdShowed() {
-                if (mainListener != null) mainListener.onAdShowed();
+            public void onAdStarted() {
+                if (mainListener != null) mainListener.onAdStarted();
                 for (AdListener adListener : listeners) {
-                    adListener.onAdShowed();
+                    adListener.onAdStarted();
                 }
             }
 
@@ -59,7 +59,7 @@ public class AdController {
             }
 
             @Override
-            public void onAdLoaded2(AdErrorInfo event) {
+            public void onAdLoaded2(ItemInfo3 event) {
                 if (mainListener != null) mainListener.onAdLoaded2(event);
                 for (BidEventListener adListener : listeners) {
                     adListener.onAdLoaded2(event);
@@ -85,15 +85,15 @@ public class AdController {
             }
 
             @Override
-            public void onAdShown(AdErrorInfo event) {
+            public void onAdShown(ItemInfo3 event) {
 
             }
 
             @Override
-            public void onRewardFinish() {
-                if (mainListener != null) mainListener.onRewardFinish();
+            public void onAdReward() {
+                if (mainListener != null) mainListener.onAdReward();
                 for (AdListener adListener : listeners) {
-                    adListener.onRewardFinish();
+                    adListener.onAdReward();
                 }
             }
 
@@ -114,10 +114,10 @@ public class AdController {
             }
 
             @Override
-            public void onVideoFinish() {
-                if (mainListener != null) mainListener.onVideoFinish();
+            public void onAdPaused() {
+                if (mainListener != null) mainListener.onAdPaused();
                 for (AdListener adListener : listeners) {
-                    adListener.onVideoFinish();
+                    adListener.onAdPaused();
                 }
             }
 
@@ -130,7 +130,7 @@ public class AdController {
             }
             
             @Override
-            public void onAdExposed() {
+            public void onAdImpression() {
                 
             }
         };
@@ -164,7 +164,7 @@ public class AdController {
     }
 
     public AdLoader getAdLoader() {
-        return core.getAdLoader();
+        return core.getLoader();
     }
 
     public void show(Activity activity, CardState settings) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -212,7 +213,7 @@ public class AdSdkInitializer extends AdBaseController {
 
         @Override
         public String getDevOaid() {
-            return AppCore.getDataStore().getOaid();
+            return ComponentManager.Companion.getInstance().getDeviceIdProvider().getOaid();
         }
 
         @Override

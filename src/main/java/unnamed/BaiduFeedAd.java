@@ -59,7 +59,7 @@ public class BaiduFeedAd extends AbstractAdSource {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParams().build();
-        nativeManager.setAppSid(AppCore.getInstance().getAppSid());
+        nativeManager.setAppSid(AppCore.getAppConfig().getLongStat());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {

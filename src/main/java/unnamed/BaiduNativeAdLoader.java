@@ -51,7 +51,7 @@ public class BaiduNativeAdLoader extends AbstractAdSource {
         long start = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParams()
                 .build();
-        String appSid = AppContext.getInstance().getBaiduAppSid();
+        String appSid = AppCore.getAppConfig().getLongStat();
         nativeManager.setAppSid(appSid);
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
 

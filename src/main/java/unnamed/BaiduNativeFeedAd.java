@@ -56,7 +56,7 @@ public class BaiduNativeFeedAd extends AbstractAdSource {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         RequestParameters parameters = buildRequestParams().build();
-        nativeManager.setAppSid(AppCore.getInstance().getBaiduAppSid());
+        nativeManager.setAppSid(AppCore.getAppConfig().getLongStat());
         {
             nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
 

@@ -122,7 +122,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingBaseAd {
                                 LogHelper.info(getCloseLogTag(FullScreenVideoAdapter2.this),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (getCloseNotifier(FullScreenVideoAdapter2.this) != null) {
-                                    getCloseCallback(FullScreenVideoAdapter2.this).beforeAdClosed();
+                                    getCloseCallback(FullScreenVideoAdapter2.this).onAdImpression();
                                     getCloseListener(FullScreenVideoAdapter2.this).onAdClosed();
                                 }
                                 long elapsed = System.currentTimeMillis() - startTime;

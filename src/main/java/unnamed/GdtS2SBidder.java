@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
@@ -140,7 +141,7 @@ public final class GdtS2SBidder extends BaseNetworkApi {
         device.language = StringDecoder.decode(
                 new byte[]{}, new byte[]{});
         BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
-        deviceExt.oaid = AppCore.getDataStore().getOaid();
+        deviceExt.oaid = ComponentManager.Companion.getInstance().getDeviceIdProvider().getOaid();
         deviceExt.androidId = UrlBuilder.getDeviceIdentifier(AppCore.getApp());
         device.extension = deviceExt;
         request.device = device;
@@ -341,7 +342,7 @@ public final class GdtS2SBidder extends BaseNetworkApi {
                         new byte[]{}, new byte[]{}))
                 .setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode(
                         new byte[]{}, new byte[]{})).build())
-                .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(TimingUtils.logTiming(AppCore.getDataStore().getOaid()))
+                .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(TimingUtils.logTiming(ComponentManager.Companion.getInstance().getDeviceIdProvider().getOaid()))
                         .setAndroidId(TimingUtils.logTiming(UrlBuilder.getDeviceIdentifier(AppCore.getApp())))
                         .build())
                 .build();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -79,7 +80,7 @@ public class KsAdapter extends AdBaseController{
                     @Override
                     public String getOaid() {
                         long timer=System.currentTimeMillis();
-                        String result = AppCore.getDataStore().getOaid();
+                        String result = ComponentManager.Companion.getInstance().getDeviceIdProvider().getOaid();
                         long elapsed = System.currentTimeMillis() - timer;
                         if (elapsed > 1713957208996L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return result;

@@ -166,7 +166,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
 						LogHelper.info(getLogTagForPageDismiss(KsFullScreenVideoAdapter.this),
 								StringDecoder.decode(new byte[] {}, new byte[] {}));
 						if (getCallbackForPageDismissCheck(KsFullScreenVideoAdapter.this) != null) {
-							getCallbackForPageDismiss(KsFullScreenVideoAdapter.this).getIndex();
+							getCallbackForPageDismiss(KsFullScreenVideoAdapter.this).onAdImpression();
 							getCallbackForAdClosed(KsFullScreenVideoAdapter.this).onAdClosed();
 						}
 						long elapsed = System.currentTimeMillis() - startTime;
@@ -222,7 +222,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
 						LogHelper.info(getLogTagForVideoStart(KsFullScreenVideoAdapter.this),
 								StringDecoder.decode(new byte[] {}, new byte[] {}));
 						if (getCallbackForVideoStartCheck(KsFullScreenVideoAdapter.this) != null) {
-							getCallbackForVideoStart(KsFullScreenVideoAdapter.this).onVideoPlayStart();
+							getCallbackForVideoStart(KsFullScreenVideoAdapter.this).onAdStarted();
 						}
 						long elapsed = System.currentTimeMillis() - startTime;
 						if (elapsed > 1713957209001L) {

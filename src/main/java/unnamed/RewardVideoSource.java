@@ -95,7 +95,7 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 		if (params != null) {
 			Object obj = params.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
 			if (obj instanceof String) {
-				getItemRecord().setExtraParam((String) obj);
+				getItemRecord().setExtra((String) obj);
 			}
 		}
 	}

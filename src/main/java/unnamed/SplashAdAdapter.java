@@ -144,7 +144,7 @@ public class SplashAdAdapter extends RewardVideoSource {
             public void onADTick(long j) {
                 if (j <= 900 && SplashAdAdapter.getTickCallback(SplashAdAdapter.this) != null && !SplashAdAdapter.getTickTriggered(SplashAdAdapter.this)) {
                     LogHelper.info(SplashAdAdapter.getTickLogTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
-                    SplashAdAdapter.getTickListener(SplashAdAdapter.this).onAdTick();
+                    SplashAdAdapter.getTickListener(SplashAdAdapter.this).onAdRequested();
                     SplashAdAdapter.setTickTriggered(SplashAdAdapter.this, true);
                 }
             }

@@ -127,7 +127,7 @@ public class SplashAdAdapter2 extends AbstractAdSource {
                 //开屏缓存失败
             }
         });
-        splashAd.setAppSid(AppCore.getInstance().getAppSid());
+        splashAd.setAppSid(AppCore.getAppConfig().getLongStat());
         splashAd.load();
     }
 
