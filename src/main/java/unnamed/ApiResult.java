@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * A server answer's body: its content and the extra data that came with it (PushPayload carries a push message in
- * them); a model request's answer also says whether it succeeded.
+ * A server answer: its status (200 when it succeeded), its content and the extra data that came
+ * with it (PushPayload carries a push message in them), and the account switches that the account
+ * answers carry (enabled, and the override a completed check sets).
  */
 public class ApiResult<T> {
+    public int statusCode;
     public T content;
     public String extra;
-    public boolean success;
-    /** Whether what the answer is about is switched on, and the value a caller set over it. */
     public boolean enabled;
     public boolean enabledOverride;
 
     public static <T> ApiResult<T> success(T content) {
         ApiResult<T> result = new ApiResult<>();
-        result.success = true;
+        result.statusCode = 200;
         result.content = content;
         return result;
     }

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import unnamed.AppContextHolder;
 import unnamed.Callbacks;
 import unnamed.DramaInfo;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.MediaPrefs;
 import unnamed.StringDecoder;
 import unnamed.ToastHelper;
@@ -66,6 +66,11 @@ public class DramaDebug {
         String cVal = MediaPrefs.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         return Boolean.parseBoolean(cVal);
+    }
+
+    /** The panel's switch read as "ads off while debugging" (DramaPlayPresenter skips its ads). */
+    public static boolean isAdDisabled() {
+        return isDebugEnabled();
     }
 
     /**
