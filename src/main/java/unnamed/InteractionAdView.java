@@ -151,7 +151,7 @@ public class InteractionAdView extends BannerViewBase {
         super.initShakeView();
         View statusBarView = rootView.findViewById(R.id.tv_status_bar);
         ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
-        layoutParams.height = StatusBarUtils.getStatusBarHeight(getContext().getResources());
+        layoutParams.height = StatusBarUtils2.getStatusBarHeightCompat(getContext().getResources());
         long endTime = System.currentTimeMillis();
         long spendTime = endTime - startTime;
         if (spendTime > 1713957208842L) {

@@ -16,7 +16,7 @@ public class NativeStyleAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public void applyCornerStyle() {
+    public void initShakeView() {
         long doTime = System.currentTimeMillis();
         setListener(new AdContainerInfo(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long constTime = System.currentTimeMillis() - doTime;
@@ -38,7 +38,7 @@ public class NativeStyleAdView extends AbstractNativeAdView {
 
     @Override
     @NonNull
-    public View getContainerView() {
+    public View getRootView() {
         long doTime = System.currentTimeMillis();
         ViewGroup viewGroup = this.rootView;
         long constTime = System.currentTimeMillis() - doTime;
@@ -69,7 +69,7 @@ public class NativeStyleAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public View getExtraView() {
+    public View getCloseView() {
         long doTime = System.currentTimeMillis();
         long constTime = System.currentTimeMillis() - doTime;
         if (constTime > 1713957208849L) {
@@ -110,7 +110,7 @@ public class NativeStyleAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getImageView() {
         long doTime = System.currentTimeMillis();
         ImageView imageView = (ImageView) this.rootView.findViewById(R.id.iv_tag);
         long constTime = System.currentTimeMillis() - doTime;
@@ -129,5 +129,11 @@ public class NativeStyleAdView extends AbstractNativeAdView {
             System.out.println(constTime + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return textView;
+    }
+
+    /** Style 19 has no call-to-action button. */
+    @Override
+    public TextView getCtaView() {
+        return null;
     }
 }

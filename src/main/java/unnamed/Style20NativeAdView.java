@@ -20,7 +20,7 @@ public class Style20NativeAdView extends AbstractNativeAdView {
     public void initShakeView() {
         long startTime = System.currentTimeMillis();
         ProgressCallback3 render = new AdContainerInfo(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
-        setRender(render);
+        setListener(render);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1713957208850L) {
