@@ -211,7 +211,7 @@ class DramaPlayPresenter(
                 if (!UserUtil.isCode9(currentCode) && !UserUtil.isCode13(currentCode) && !UserUtil.isCode11(currentCode) && !UserUtil.isCode12(currentCode) && !UserUtil.isCode10(currentCode) && !UserUtil.isCode14(currentCode)) {
                     StringDecoder.decode(ByteArray(0), ByteArray(0))
                     StringDecoder.decode(ByteArray(0), ByteArray(0))
-                    ACompareLoadCenter.Companion.lazyInstance.prefetch(StringDecoder.decode(ByteArray(0), ByteArray(0)), activity)
+                    ACompareLoadCenter.instance.prefetch(StringDecoder.decode(ByteArray(0), ByteArray(0)), activity)
                 }
             }
         }
@@ -262,11 +262,11 @@ class DramaPlayPresenter(
             it.setPositionId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         })
         adLoader = ACompareLoadCenter.LoadRequest().apply {
-            setActivity(host?.getActivity())
+            activity = host?.getActivity()
             val adInfoList = mutableMapOf<String, ACompareLoadCenter.LoadRequest.PriceQuote>()
-            adInfoList[VipTextProvider.getSplashPositionId()] = ACompareLoadCenter.LoadRequest.PriceQuote().apply {
-                setWeight(1.0)
-                setPriority(1)
+            adInfoList[VipTextProvider.getVipTitle()] = ACompareLoadCenter.LoadRequest.PriceQuote().apply {
+                ratio = 1.0
+                kind = 1
             }
             val userLayer = DataCenter.instance.getUserType()
             // these user types only compare against the splash position
@@ -278,18 +278,18 @@ class DramaPlayPresenter(
             ) {
                 adInfoList[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                     ACompareLoadCenter.LoadRequest.PriceQuote().apply {
-                        setWeight(1.0)
+                        ratio = 1.0
                     }
             }
 
-            setPriceMap(adInfoList)
+            prices = adInfoList
         }
-        adLoader.setAdListener(object : AdListener3() {
+        adLoader.callback = object : AdListener3() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                ACompareLoadCenter.instance.preload(adLoader)
+                ACompareLoadCenter.instance.startLoading(adLoader)
             }
 
             override fun onAdFailed(message: String?) {
@@ -307,13 +307,13 @@ class DramaPlayPresenter(
             override fun onAdShowed() {
                 super.onAdShowed()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adLoader.getPriceMap()?.toString()
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adLoader.prices?.toString()
                 val host = this@DramaPlayPresenter.getHost()
                 host?.getActivity()?.let {
                     preloadUnlockSuccessAd(it)
                 }
             }
-        })
+        }
     }
 
     fun getHost(): DramaPlayView? {
@@ -333,8 +333,7 @@ class DramaPlayPresenter(
                     !UserUtil.isLimitedUser(userLayer) &&
                     !UserUtil.isGuestUser(userLayer)
                 ) {
-                    DataCenter.instance.queryEarnProgress {
-                    }
+                    DataCenter.instance.queryEarnProgress(EarnProgressRedEnvelopeCallback(this))
                 }
             }
         }
@@ -378,7 +377,7 @@ class DramaPlayPresenter(
             if (it) {
                 val config = AdConfig()
                 config.setActivity(activity)
-                config.setPositionId(VipTextProvider.getSplashPositionId())
+                config.setPositionId(VipTextProvider.getVipTitle())
                 DramaAdLoader(config).preload()
             }
         }
@@ -414,7 +413,7 @@ class DramaPlayPresenter(
                     DataCenter.instance.fetchUserType {
                         val config = AdConfig()
                         config.setActivity(activity)
-                        config.setPositionId(VipTextProvider.getSplashPositionId())
+                        config.setPositionId(VipTextProvider.getVipTitle())
                         DramaAdLoader(config).preload()
                     }
                 }
@@ -423,7 +422,7 @@ class DramaPlayPresenter(
                     DataCenter.instance.fetchUserType {
                         val config = AdConfig()
                         config.setActivity(activity)
-                        config.setPositionId(VipTextProvider.getSplashPositionId())
+                        config.setPositionId(VipTextProvider.getVipTitle())
                         DramaAdLoader(config).preload()
                     }
                 }
@@ -454,7 +453,7 @@ class DramaPlayPresenter(
     fun checkShowUnlockSuccessAd() {
         checkNeedShowUnlockSuccessAd {
             if (it) {
-                ACompareLoadCenter.instance.show(adLoader)
+                ACompareLoadCenter.instance.openEntry(adLoader)
             }
         }
     }
@@ -536,8 +535,8 @@ class DramaPlayPresenter(
             return
         }
         val syhService: ISyhService = ComponentManager.instance.getSyhService()
-        if (syhService.getValidCaches(VipTextProvider.getPausePositionId(), 5).isNotEmpty()) {
-            host?.showAOnPause(VipTextProvider.getPausePositionId())
+        if (syhService.getValidCaches(VipTextProvider.getFooter(), 5).isNotEmpty()) {
+            host?.showAOnPause(VipTextProvider.getFooter())
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -600,12 +599,12 @@ class DramaPlayPresenter(
         var baseAmount = 0.0
         var advanceAmount = 0.0
         val factService = ComponentManager.instance.getSyhService()
-        val cacheEntities: List<ValidCache> = factService.getValidCaches(VipTextProvider.getSplashPositionId(), 5)
+        val cacheEntities: List<ValidCache> = factService.getValidCaches(VipTextProvider.getVipTitle(), 5)
         if (cacheEntities.isNotEmpty()) {
             baseAmount = cacheEntities[0].ecpm
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            VipTextProvider.getSplashPositionId() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            VipTextProvider.getVipTitle() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             preloadUnlockShowKpa(activity)
         }
         val positionId = pickUnlockAd()?.getConfig()?.getPositionId()
@@ -826,7 +825,7 @@ class DramaPlayPresenter(
         dramaLink: DramaItem,
         r: String,
         planStage: Int,
-        code: String,
+        code: Int,
         description: String,
         count: Int,
     ) {
@@ -844,8 +843,7 @@ class DramaPlayPresenter(
         episode: DramaItem.Episode,
         data: UserProfile?,
     ) {
-        OperateModeUtil.instance.fetchOperateMode {
-        }
+        OperateModeUtil.instance.fetchOperateMode(RequestUserMovieTicketOuter(episode, this, data))
     }
 
     fun getRewardAdEcpm(): String? {
@@ -910,8 +908,8 @@ class DramaPlayPresenter(
         if (overlayAd == null) {
             val config = AdConfig()
             config.setActivity(activity)
-            config.setPositionId(VipTextProvider.getSplashPositionId())
-            val kpaWidth = if (UserGroupTestManager.instance.isFullWidthSplash()) {
+            config.setPositionId(VipTextProvider.getVipTitle())
+            val kpaWidth = if (UserGroupTestManager.instance.isFullScreen()) {
                 ScreenUtils.getScreenWidth()
             } else {
                 (ScreenUtils.getScreenWidth() * 0.77).toInt()
@@ -965,7 +963,7 @@ class DramaPlayPresenter(
         OperateModeUtil.instance.fetchOperateMode {
             val config = AdConfig()
             config.setActivity(activity)
-            config.setPositionId(VipTextProvider.getPausePositionId())
+            config.setPositionId(VipTextProvider.getFooter())
             DramaAdLoader(config).preload()
         }
     }
