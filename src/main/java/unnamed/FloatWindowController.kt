@@ -10,6 +10,12 @@ import org.json.JSONObject
 interface FloatWindowController {
     fun show(activity: Activity)
 
+    /** Shows the window on [activity] and hands the page [data] (null: the page as it is). */
+    fun show(activity: Activity, data: JSONObject?) {
+        show(activity)
+        sendPageData(activity, data)
+    }
+
     fun hide()
 
     fun shouldShow(activity: Activity): Boolean = false

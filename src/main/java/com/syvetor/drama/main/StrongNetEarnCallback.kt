@@ -24,7 +24,7 @@ class StrongNetEarnCallback(
         fragment.newUserRedPocketSuccessDialog.setOnResult { _, _ ->
             // 处理结果回调
             if (isCanWithdraw) {
-                DramaCommonWebView.floatWindow.show(1, 1, firstDrama.sourceId)
+                DramaCommonWebView.floatWindow.sendStatus(1, 1, firstDrama.sourceId)
             } else {
                 fragment.context?.let {
                     DramaPlayActivity.navigateToDrama(

@@ -298,6 +298,16 @@ class FloatWindow2 : FloatWindowController {
         }
     }
 
+    // the page data waits until the window is on this activity
+    override fun show(activity: Activity, data: org.json.JSONObject?) {
+        if (isCurrentActivity(activity) && !pageSwitching.get()) {
+            sendPageData(activity, data)
+        } else {
+            pendingActions.add { sendPageData(activity, data) }
+        }
+        show(activity)
+    }
+
     override fun show(activity: Activity) {
         DataCenter.instance.getUserMode {
             if (DataCenter.instance.isFloatWindowEnabled(it)) {
