@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 public class ViewUtils2 {
 
@@ -43,29 +42,5 @@ public class ViewUtils2 {
         if (currentTimeMillis2 > 1713957208778L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-    }
-
-    /** 图片按宽度铺满，高度随图片比例。 */
-    public static void fitWidth(ImageView view) {
-        fit(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
-
-    /** 图片按高度铺满，宽度随图片比例。 */
-    public static void fitHeight(ImageView view) {
-        fit(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-    }
-
-    private static void fit(ImageView view, int width, int height) {
-        if (view == null) {
-            return;
-        }
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        if (params != null) {
-            params.width = width;
-            params.height = height;
-            view.setLayoutParams(params);
-        }
-        view.setAdjustViewBounds(true);
-        view.setScaleType(ImageView.ScaleType.FIT_CENTER);
     }
 }
