@@ -329,6 +329,12 @@ class UserGroupTestManager private constructor() {
 
     fun isPayFailRetainTest(): Boolean = false
 
+    /** The A/B test group of the unlock texts: the B group. */
+    fun isTestGroup(): Boolean = isGroupB()
+
+    /** The full-screen ad layout's group: no rule in the app defines it, so ads keep their own width. */
+    fun isFullScreen(): Boolean = false
+
     /**
      * 当前id是否在ids集合中
      */

@@ -210,6 +210,10 @@ public class PositionConfigBean {
         this.algStrategy = algStrategy;
     }
 
+    public double getBidEcpmLimit() {
+        return bidEcpmLimit;
+    }
+
     public void setBidEcpmLimit(double bidEcpmLimit) {
         this.bidEcpmLimit = bidEcpmLimit;
     }
