@@ -83,10 +83,32 @@ public class AdConfig6 {
     private String sixteenthSourceAppKey;
     private final Map<String, List<String>> appIds = new HashMap<>();
     private final List<String> pendingValues = new ArrayList<>();
+    private List<String> whitelist;
+    private int controlMode;
+    private RevokeListener revokeListener;
 
     /** What the host app does when the SDK calls it back ({@link AppCore#notifyHost()}). */
     public interface HostCallback {
         void onCall();
+    }
+
+    /** What the host app does when the user revokes the privacy consent ({@link PrivacyManager#showRevokeDialog}). */
+    public interface RevokeListener {
+        void onRevoke();
+    }
+
+    /** The users (tokens) the privacy control leaves out; none unless the host app names them. */
+    public List<String> getWhitelist() {
+        return whitelist;
+    }
+
+    /** The privacy control mode (0: off) the host app configures. */
+    public int getControlMode() {
+        return controlMode;
+    }
+
+    public RevokeListener getRevokeListener() {
+        return revokeListener;
     }
 
     public static AdConfigBuilder builder() {

@@ -44,7 +44,7 @@ public class AdLoadController2 {
     public String adSourceKey;
     private boolean fallbackEnabled;
     private AdConfig2 adRequest;
-    private Record adRecord;
+    private AdConfig2 adRecord;
     private PositionConfigCallback configCallback;
     private StringBuilder logBuilder;
     private long lastAdTimeMillis;
@@ -639,7 +639,12 @@ public class AdLoadController2 {
      * Starts loading this position, reusing a cached, preloaded or auto-strategy loader when one fits,
      * and otherwise dispatches a new bid request.
      */
-    private void loadAd(){
+    /** A virtual position's controller (made for the virtual id) loads as any other. */
+    public void loadVirtualAd() {
+        loadAd();
+    }
+
+    public void loadAd(){
         long adStartLoadTime = System.currentTimeMillis();
         if (!AppCore.isReady()) {
             if (adCallback != null) {
@@ -1818,7 +1823,7 @@ public class AdLoadController2 {
         }
         return r;
     }
-    public void setListener(Record adRequest) {
+    public void setListener(AdConfig2 adRequest) {
         long j = System.currentTimeMillis();
         resetFlags();
         addFlag(4);

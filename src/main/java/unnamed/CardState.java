@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import org.json.JSONObject;
+
 /**
  * 一次广告展示的参数：展示容器、标题与标签、可见与锁定状态
  */
@@ -11,6 +13,14 @@ public class CardState {
     private String label;
     private boolean visible = true;
     private boolean locked;
+    private boolean enabled = true;
+    private boolean pinned;
+    private boolean selected;
+    private JSONObject jsonData;
+    private JSONObject productInfo;
+    private JSONObject responseJson;
+    private int[] spans;
+    private int index;
 
     public ViewGroup getContainer() {
         return container;
@@ -50,5 +60,50 @@ public class CardState {
 
     public void setLocked(boolean locked) {
         this.locked = locked;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public JSONObject getJsonData() {
+        return jsonData;
+    }
+
+    public JSONObject getProductInfo() {
+        return productInfo;
+    }
+
+    public JSONObject getResponseJson() {
+        return responseJson;
+    }
+
+    /** The banner's gradient colours (none: the view keeps its own). */
+    public int[] getSpans() {
+        return spans;
+    }
+
+    /** The banner's text colour (0: the view keeps its own). */
+    public int getIndex() {
+        return index;
+    }
+
+    /** Back to a new show's state, before the controller loads again. */
+    public void reset() {
+        visible = true;
+        locked = false;
+        selected = false;
+        pinned = false;
+        jsonData = null;
+        productInfo = null;
+        responseJson = null;
     }
 }

@@ -20,6 +20,8 @@ public class DramaItem {
     public long heatNum;
     @JSONField(name = "heatType")
     public int heatType;
+    @JSONField(name = "price")
+    public double price; // 每集的价格（乘汇率得到金额）
     @JSONField(name = "lastViewNo")
     public int lastViewNo;
     @JSONField(name = "lastViewTime")

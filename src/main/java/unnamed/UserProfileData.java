@@ -260,6 +260,8 @@ public class UserProfileData {
         public Integer selectDramaAdCloseSec;
         @JSONField(name = "autoPlayDramaSec")
         public double autoPlayDramaSec;
+        @JSONField(name = "splashTimeout")
+        public double splashTimeout;
         @JSONField(name = "rewardVideoEcpmDiscount")
         public String rewardVideoEcpmDiscount;
         @JSONField(name = "firstAdMinEcpm")

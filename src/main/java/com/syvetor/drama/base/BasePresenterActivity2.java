@@ -40,6 +40,11 @@ public abstract class BasePresenterActivity2<P extends LifecycleHandler> extends
         return 0;
     }
 
+    /** 内容是否延伸到透明的状态栏下 */
+    protected boolean isNeedTranslateBar() {
+        return true;
+    }
+
     public P getPresenter() {
         if (presenter == null) {
             presenter = newBasePresenter();
@@ -56,6 +61,9 @@ public abstract class BasePresenterActivity2<P extends LifecycleHandler> extends
         super.onCreate(savedInstanceState);
         initBeforeContentView();
         setContentView(layoutResID());
+        if (isNeedTranslateBar()) {
+            BarUtils.transparentStatusBar(this);
+        }
         int color = statusBarColor();
         if (color != 0) {
             BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, color));

@@ -45,7 +45,7 @@ class AwardLocationHandler(activity: DramaPlayActivity,
                         )
                         DramaEventTracker.trackPopupClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
-                        DramaCommonWebView.floatWindow.show(2, 1, activity.dramaId)
+                        DramaCommonWebView.floatWindow.sendStatus(2, 1, activity.dramaId)
                     }
 
                     isWithdrawGuideTest4.element -> {

@@ -156,7 +156,7 @@ class DramaPlayPresenter(
     ) : CPOnSPage.PageOperationCallback() {
         override fun onLoaded() {
             super.onLoaded()
-            CPOnSPage.Companion.show(activity, VipTextProvider.getVipTitle(),
+            CPOnSPage.Companion.openDefault(activity, VipTextProvider.getVipTitle(),
                 UnlockPageShowCallback(callback, presenter, activity))
         }
 
@@ -206,7 +206,7 @@ class DramaPlayPresenter(
                 StringDecoder.decode(ByteArray(0), ByteArray(0))
                 val baseLabel = StringDecoder.decode(ByteArray(0), ByteArray(0))
                 val label = baseLabel + VipTextProvider.getVipTitle()
-                CPOnSPage.Companion.prepare(activity, VipTextProvider.getVipTitle())
+                CPOnSPage.Companion.load(activity, VipTextProvider.getVipTitle())
                 val currentCode = DataCenter.instance.currentCode()
                 if (!UserUtil.isCode9(currentCode) && !UserUtil.isCode13(currentCode) && !UserUtil.isCode11(currentCode) && !UserUtil.isCode12(currentCode) && !UserUtil.isCode10(currentCode) && !UserUtil.isCode14(currentCode)) {
                     StringDecoder.decode(ByteArray(0), ByteArray(0))
@@ -218,7 +218,7 @@ class DramaPlayPresenter(
     }
 
     fun preloadUnlockPageAd(activity: Activity) {
-        CPOnSPage.Companion.prepare(activity, VipTextProvider.getVipTitle())
+        CPOnSPage.Companion.load(activity, VipTextProvider.getVipTitle())
     }
 
 

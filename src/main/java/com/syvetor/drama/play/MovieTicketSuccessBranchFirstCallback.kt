@@ -36,7 +36,7 @@ class MovieTicketSuccessBranchFirstCallback(
       )
       activity.isWithdrawGuideTest3CurrentEpisode = episode
       activity.isWithdrawGuideTest3CurrentMovieTicketBalanceBean = movieTicketBalanceBean
-      DramaCommonWebView.floatWindow.show(
+      DramaCommonWebView.floatWindow.sendStatus(
           3,
           0,
           activity.dramaId

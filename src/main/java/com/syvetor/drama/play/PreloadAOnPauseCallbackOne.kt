@@ -17,7 +17,7 @@ class PreloadAOnPauseCallbackOne(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = prefix + VipTextProvider.getFooter()
-            CPOnSPage.openPage(activity, VipTextProvider.getFooter())
+            CPOnSPage.openDefault(activity, VipTextProvider.getFooter(), null)
         }
     }
 

@@ -16,7 +16,7 @@ class PreloadAOnPauseCallbackThree(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = prefix + VipTextProvider.getFooter()
-            CPOnSPage.openPage(activity, VipTextProvider.getFooter())
+            CPOnSPage.openDefault(activity, VipTextProvider.getFooter(), null)
         }
     }
 

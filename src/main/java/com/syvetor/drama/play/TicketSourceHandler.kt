@@ -146,7 +146,7 @@ internal class TicketSourceHandler(
                                     ThreadUtils2.removeCallbacks(activity.upLevelDramaDialogRunnable)
                                     if (movieTicketBalanceBean.token == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                                         // The level-up dialog is shown once this page is done
-                                        CPOnSPage.start(
+                                        CPOnSPage.openDefault(
                                             activity, VipTextProvider.getVipTitle(),
                                             object : AdListener3() {
                                                 override fun onClosed() {

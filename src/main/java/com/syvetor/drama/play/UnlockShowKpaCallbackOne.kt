@@ -16,7 +16,7 @@ class UnlockShowKpaCallbackOne(
             val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = prefix + VipTextProvider.getVipTitle()
 
-            CPOnSPage.openPage(activity, VipTextProvider.getVipTitle())
+            CPOnSPage.openDefault(activity, VipTextProvider.getVipTitle(), null)
         }
     }
 

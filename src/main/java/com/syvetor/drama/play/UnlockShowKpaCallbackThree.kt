@@ -17,7 +17,7 @@ class UnlockShowKpaCallbackThree(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = prefix + VipTextProvider.getVipTitle()
-            CPOnSPage.openPage(activity, VipTextProvider.getVipTitle())
+            CPOnSPage.openDefault(activity, VipTextProvider.getVipTitle(), null)
 
         }
     }

@@ -11,6 +11,9 @@ import androidx.core.content.ContextCompat;
  */
 public abstract class BaseTransparentActivity extends AppCompatActivity {
 
+    /** 内容根视图（点击空白处的页面用它） */
+    protected View baseContentMain;
+
     protected abstract int layoutResID();
 
     protected abstract void initView();
@@ -32,6 +35,7 @@ public abstract class BaseTransparentActivity extends AppCompatActivity {
         getWindow().setBackgroundDrawableResource(activityBackgroundColor());
         setContentView(layoutResID());
         View content = findViewById(android.R.id.content);
+        baseContentMain = content;
         if (content != null) {
             content.setBackgroundColor(ContextCompat.getColor(this, backgroundColor()));
         }

@@ -103,6 +103,19 @@ class CPOnSPage : BaseTransparentActivity() {
             DramaAdLoader(config).preload()
         }
 
+        /** Opens the pause page for the position; [onShown] runs once its ad shows or fails. */
+        fun showOnPause(activity: Activity, positionId: String, onShown: () -> Unit) {
+            openDefault(activity, positionId, object : AdListener3() {
+                override fun onAdShown() {
+                    onShown()
+                }
+
+                override fun onAdError(msg: String?) {
+                    onShown()
+                }
+            })
+        }
+
         private fun openDirect(context: Context, positionId: String, listener: AdListener3?) {
             val mAdConfig = AdConfig()
             mAdConfig.context = context
@@ -312,7 +325,48 @@ class CPOnSPage : BaseTransparentActivity() {
 
     }
 
+    /**
+     * The play screen's listener of a page: the ad's events reach [onLoaded], [onShow], [onClose] / [onClosed] and
+     * [onError], and the page's state (the last of those events) is handed on with [notifyState].
+     */
     open class PageOperationCallback : AdListener3() {
         var loader: DramaAdLoader? = null
+        private var state = 0
+
+        fun currentState(): Int = state
+
+        open fun notifyState(state: Int) {
+            this.state = state
+        }
+
+        open fun onShow() {}
+
+        /** The unlock flow goes on (the page closed or could not show). */
+        open fun onSuccess() {}
+
+        override fun onAdLoaded() {
+            super.onAdLoaded()
+            notifyState(1)
+            onLoaded()
+        }
+
+        override fun onAdShown() {
+            super.onAdShown()
+            notifyState(2)
+            onShow()
+        }
+
+        override fun onAdClosed() {
+            super.onAdClosed()
+            notifyState(3)
+            onClose()
+            onClosed()
+        }
+
+        override fun onAdError(message: String?) {
+            super.onAdError(message)
+            notifyState(4)
+            onError(message)
+        }
     }
 }
