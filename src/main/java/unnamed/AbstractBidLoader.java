@@ -101,18 +101,18 @@ public abstract class AbstractBidLoader extends AdLoader {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerBidPrice);
 
-        if (!DeviceInfo.getInstance().isLowerBidEnabled()) {
+        if (!AdConfigManager.getInstance().isLowerBidEnabled()) {
             handleFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 上报出价
         if (!TextUtils.isEmpty(reportTag)) {
-            ErrorReporter.reportBid(getItemRecord(), false, lowerBidPrice);
+            EventReporter.reportBid(getItemRecord(), false, lowerBidPrice);
         }
     }
 
     public int computeLowerPrice(double lPrice) {
-        BigDecimal adnTaxRate = DeviceInfo.getInstance().getLowerBidOffset();
+        BigDecimal adnTaxRate = AdConfigManager.getInstance().getSecondaryRate();
         return BigDecimal.valueOf(lPrice)
                 .add(adnTaxRate)
                 .setScale(0, RoundingMode.DOWN)
@@ -149,7 +149,7 @@ public abstract class AbstractBidLoader extends AdLoader {
 
         // 上报出价
         if (!TextUtils.isEmpty(sourceTag)) {
-            ErrorReporter.reportBid(getItemRecord(), true, upperBidPrice);
+            EventReporter.reportBid(getItemRecord(), true, upperBidPrice);
         }
     }
 
@@ -159,7 +159,7 @@ public abstract class AbstractBidLoader extends AdLoader {
      * @return 出价
      */
     public int computeUpperPrice() {
-        double tax1 = DeviceInfo.getInstance().getUpperBidOffset().doubleValue();
+        double tax1 = AdConfigManager.getInstance().getPrimaryRate().doubleValue();
         // 随机 1~5 的差价
         double tax2 = Math.floor(1 + Math.random() * 5);
 

@@ -229,6 +229,11 @@ public abstract class AdBaseController {
      */
     public abstract void doLoad(Context context, AdConfig6 adConfig);
 
+    /** Takes a loader that moved to another cache out of the ad tracker's set under its cache key. */
+    public void removeCachedLoader(String cacheKey, com.talratra.guang.adcore.ad.loader.AdLoader loader) {
+        ((AdCacheManager) AdCacheManager.getTracker()).removeLoader(cacheKey, loader);
+    }
+
     /**
      * 广告请求结果回调。
      */

@@ -524,6 +524,12 @@ public class AdConfigManager {
         return bigDecimal;
     }
 
+    /** A loader bids as the lower one only where the server gave the fail price (faPrice) it bids from. */
+    public boolean isLowerBidEnabled() {
+        AdConfig3 cachedConfig = AdPositionCache.loadAdConfig();
+        return cachedConfig != null && !TextUtils.isEmpty(cachedConfig.faPrice);
+    }
+
     public boolean isSwitchEnabled() {
         long startTime = System.currentTimeMillis();
         boolean enabled = this.switchEnabled;

@@ -28,9 +28,9 @@ public class AdDebugLogger extends SourceAdLoader {
     }
 
     @Override
-    public void doLoad() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.doLoad();
+        super.loadAd();
         LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceName);
         String summary = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{});
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -40,7 +40,7 @@ public class AdLoaderFactory2 {
         }
         AdLoader adLoader = null;
         if (index == 0 && adType == 1){
-            adLoader = new InteractionAdLoader(context, controller, configItem, adListener, cardState, positionId);
+            adLoader = new InteractionAdLoader2(context, controller, configItem, adListener, cardState, positionId);
         }
 
         long endTime = System.currentTimeMillis();

@@ -29,6 +29,10 @@ public final class AppContext {
         return AppCore.isDebug();
     }
 
+    public static String getDeviceUuid() {
+        return AppCore.getDeviceUuid();
+    }
+
     public static int getEnvironment() {
         return AppCore.getEnvironment();
     }

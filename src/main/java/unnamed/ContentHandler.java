@@ -11,7 +11,7 @@ public interface ContentHandler extends PluginInfo, ContentStarter
     final class DefaultContentHandler extends DefaultPluginInfo implements ContentHandler
     {
         @Override
-        public void startContent(Activity activity, NovelRequest novelRequest, ContentConfig contentConfig) {
+        public void startContent(Activity activity, AdRequest novelRequest, ContentConfig contentConfig) {
             long start = System.currentTimeMillis();
             DebugLog2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;

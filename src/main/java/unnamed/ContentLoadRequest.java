@@ -73,7 +73,7 @@ public class ContentLoadRequest implements Callbacks.SuccessListener, Callbacks.
         return this;
     }
 
-    public ContentLoadRequest setLoader(NovelRequest loader) {
+    public ContentLoadRequest setLoader(AdRequest loader) {
         long startTime = System .currentTimeMillis();
         this.loader = loader;
         long elapsed = System.currentTimeMillis() - (startTime - startTime + startTime);
@@ -89,8 +89,8 @@ public class ContentLoadRequest implements Callbacks.SuccessListener, Callbacks.
         //错误直接回调到加载器
         String message = error == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : error.getMessage();
         BaseCallback callback = null;
-        if (loader instanceof NovelRequest) {
-            callback = ((NovelRequest) loader).getTargeting();
+        if (loader instanceof AdRequest) {
+            callback = ((AdRequest) loader).getTargeting();
         } else if (loader instanceof ClientSettings) {
             callback = ((ClientSettings) loader).getLogger();
         } else if (loader instanceof ContentHost) {
@@ -132,14 +132,14 @@ public class ContentLoadRequest implements Callbacks.SuccessListener, Callbacks.
         long startTime = System.currentTimeMillis();
         String platformName = config.platform;
         Object platform = loader;
-        if (platform instanceof NovelRequest) {
-            platform = (NovelRequest) loader;
+        if (platform instanceof AdRequest) {
+            platform = (AdRequest) loader;
             if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(platformName)) {
                 DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
-                ClassFactory.getModule(XiaomanNovelLoader.class).loadNovel(activity, (NovelRequest) platform, config);
+                ModuleRegistry.getModule(ContentHandler.class).startContent(activity, (AdRequest) platform, config);
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platformName)) {
                 DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
-                ClassFactory.getModule(CsjNovelLoader.class).loadNovel(activity, (NovelRequest) platform, config);
+                ModuleRegistry.getModule(ContentLoader.class).startContent(activity, (AdRequest) platform, config);
             } else {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName + StringDecoder.decode(new byte[]{}, new byte[]{});
                 DebugLog2.logError(message);
@@ -149,13 +149,13 @@ public class ContentLoadRequest implements Callbacks.SuccessListener, Callbacks.
             platform = (ClientSettings) loader;
             if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(platformName)) {
                 DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
-                ClassFactory.getModule(CsjLoader.class).loadVideo(activity, (ClientSettings) platform, config);
+                ModuleRegistry.getModule(ContentSource.class).openContent(activity, (ClientSettings) platform, config);
             } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(platformName)) {
                 DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
-                ClassFactory.getModule(KsLoader.class).loadVideo(activity, (ClientSettings) platform, config);
+                ModuleRegistry.getModule(ContentLauncher.class).openContent(activity, (ClientSettings) platform, config);
             }else if (ContentConfigPlatform.KS_SHOP.getPlatform().equals(platformName)) {
                 DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
-                ClassFactory.getModule(KsLoader.class).loadVideo(activity, (ClientSettings) platform, config);
+                ModuleRegistry.getModule(ContentLauncher.class).openContent(activity, (ClientSettings) platform, config);
             } else {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName + StringDecoder.decode(new byte[]{}, new byte[]{});
                 DebugLog2.logError(message);
@@ -165,10 +165,10 @@ public class ContentLoadRequest implements Callbacks.SuccessListener, Callbacks.
             platform = (ContentHost) loader;
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platformName)) {
                 DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
-                ClassFactory.getModule(BaiduLoader.class).loadInfo(appContext, (ContentHost) platform, config);
+                ModuleRegistry.getModule(BaiduLoader.class).loadInfo(appContext, (ContentHost) platform, config);
             } else if (ContentConfigPlatform.CSJ_INFO.getPlatform().equals(platformName)) {
                 DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
-                ClassFactory.getModule(CsjLoader.class).loadInfo(appContext, (ContentHost) platform, config);
+                ModuleRegistry.getModule(ContentSource.class).loadInfo(appContext, (ContentHost) platform, config);
             } else {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName + StringDecoder.decode(new byte[]{}, new byte[]{});
                 DebugLog2.logError(message);

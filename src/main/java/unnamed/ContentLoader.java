@@ -8,7 +8,7 @@ public interface ContentLoader extends BaseLoaderFactory, ContentStarter {
     public final class ContentLoaderImpl extends BaseLoaderFactory.BaseLoaderFactoryImpl implements ContentLoader {
         
         @Override
-        public void startContent(Activity activity, NovelRequest request, ContentConfig contentConfig) {
+        public void startContent(Activity activity, AdRequest request, ContentConfig contentConfig) {
             long startTime = System.currentTimeMillis();
             DebugLog2.logError(StringDecoder.decode(new byte[]{},
                     new byte[]{}));

@@ -6,5 +6,5 @@ import com.talratra.guang.content.base.model.ContentConfig;
 
 public interface ContentStarter {
 
-    void startContent(Activity activity, NovelRequest request, ContentConfig config);
+    void startContent(Activity activity, AdRequest request, ContentConfig config);
 }

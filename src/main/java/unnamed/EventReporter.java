@@ -31,6 +31,9 @@ public class EventReporter {
     private static final String KEY_END = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String KEY_DURATION = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String KEY_REQUEST = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String EVENT_BID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_UPPER = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_PRICE = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     /** Puts the position's ecpm and show limits on a record that is about to be reported. */
     public static void applyLimitConfig(ItemRecord record, PositionConfigBean bean) {
@@ -89,6 +92,11 @@ public class EventReporter {
 
     public static void sendFailure(ItemRecord record, String slotId, int code, String id) {
         send(EVENT_FAILURE, record, KEY_SLOT, slotId, KEY_CODE, code, KEY_ID, id);
+    }
+
+    /** A bidding loader's price: set against the upper loader's ecpm, or as the lower loader's floor. */
+    public static void reportBid(ItemRecord record, boolean upper, int price) {
+        send(EVENT_BID, record, KEY_UPPER, upper, KEY_PRICE, price);
     }
 
     public static void reportSession(ItemRecord record, int status) {

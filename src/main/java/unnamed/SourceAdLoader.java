@@ -35,13 +35,13 @@ public class SourceAdLoader extends AdLoader {
 
 
     @Override
-    public void doLoad() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         LogHelper.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName);
         String logContent = StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{});
         logEvent(logContent);
-        startLoading();
+        onLoadFailed(-1, logContent);
 
         {
             long endTime = System.currentTimeMillis(); //获取结束时间
@@ -53,7 +53,7 @@ public class SourceAdLoader extends AdLoader {
     }
 
     @Override
-    public void onActivityShown(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         {
             long endTime = System.currentTimeMillis(); //获取结束时间

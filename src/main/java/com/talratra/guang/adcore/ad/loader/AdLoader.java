@@ -8,6 +8,14 @@ import android.os.SystemClock;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
+import java.util.Observer;
+
+import unnamed.AdLoadController2;
+import unnamed.AdLoaderChain;
+import unnamed.AdSourceConfig;
+import unnamed.ItemRecord;
+import unnamed.Order;
+import unnamed.PlaceLookup;
 import unnamed.AdBaseController;
 import unnamed.AdListener;
 import unnamed.CardState;
@@ -19,7 +27,7 @@ import unnamed.LogHelper;
  * price (ecpm), priority and load state, and is a node of the loader chain of its position (next / prev).
  * The network adapters extend it and implement the load, show and destroy steps.
  */
-public abstract class AdLoader {
+public abstract class AdLoader implements Cloneable {
 
     // load states (getLoadState): smaller is better
     public static final int LOAD_STATE_READY = 0;
@@ -207,7 +215,8 @@ public abstract class AdLoader {
         startLoading();
     }
 
-    public void startLoading() {
+    /** Starts this loader's request; answers the chain it loads in. */
+    public AdLoaderChain startLoading() {
         loadStarted = true;
         loadFinished = false;
         loadSucceeded = false;
@@ -216,13 +225,14 @@ public abstract class AdLoader {
         LogHelper.debug(logTag, loaderName + positionId + placementId);
         if (!canLoad()) {
             onLoadFailed(-1, failMessage);
-            return;
+            return chain;
         }
         try {
             loadAd();
         } catch (Throwable e) {
             onLoadFailed(-1, e.getMessage());
         }
+        return chain;
     }
 
     public void startRequest() {
@@ -1299,6 +1309,148 @@ public abstract class AdLoader {
 
     public void applyEcpm(Double ecpm) {
         setEcpm(ecpm);
+    }
+
+    // ---- the ad chain: the position controller, chain and statistics record this loader belongs to
+
+    public AdLoadController2 adLoadController;
+    public AdLoadController2 cacheAdLoadController;
+    public AdLoaderChain chain;
+    public final ItemRecord itemRecord = new ItemRecord();
+    public final ItemRecord bidStatistics = itemRecord;
+    public AdSourceConfig sourceConfig;
+    public PlaceLookup.PlaceInfo placeInfo;
+    public Order.Dimensions dimensions;
+
+    /** Binds this loader to the position controller of the request it loads for. */
+    public void bindSession(AdLoadController2 controller, String slotId) {
+        if (adLoadController != null && adLoadController != controller) {
+            cacheAdLoadController = adLoadController;
+        }
+        adLoadController = controller;
+        setSlotId(slotId);
+        itemRecord.setSourceId(placementId);
+    }
+
+    /** The source id the chain knows this loader by; its statistics record carries it. */
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+        itemRecord.setSourceId(sourceId);
+    }
+
+    public AdLoadController2 getAdLoadController() {
+        return adLoadController;
+    }
+
+    /** The controller that held this loader before another position took it from the cache. */
+    public AdLoadController2 getCacheAdLoadController() {
+        return cacheAdLoadController;
+    }
+
+    public AdLoadController2 getSecondaryConfig() {
+        return cacheAdLoadController;
+    }
+
+    public ItemRecord getStatistics() {
+        return itemRecord;
+    }
+
+    public ItemRecord getItemRecord() {
+        return itemRecord;
+    }
+
+    public ItemRecord getReportRecord() {
+        return itemRecord;
+    }
+
+    public ItemRecord getReportData() {
+        return itemRecord;
+    }
+
+    public ItemRecord getRecord() {
+        return itemRecord;
+    }
+
+    /** This source as the chain's config: its network, slot, name, priority and weight. */
+    public AdSourceConfig getAdInfo() {
+        if (sourceConfig == null) {
+            sourceConfig = new AdSourceConfig();
+            sourceConfig.setSourceType(getSourceType());
+            sourceConfig.setSourceName(getSourceName());
+            sourceConfig.setSlotId(placementId);
+            sourceConfig.setPriority(priority);
+            sourceConfig.setWeight(weight);
+        }
+        return sourceConfig;
+    }
+
+    public AdLoaderChain getChain() {
+        return chain;
+    }
+
+    public void setChain(AdLoaderChain chain) {
+        this.chain = chain;
+    }
+
+    public void attachChain(AdLoaderChain chain) {
+        setChain(chain);
+    }
+
+    public AdLoaderChain getCallback() {
+        return chain;
+    }
+
+    public void setCallback(AdLoaderChain chain) {
+        setChain(chain);
+    }
+
+    public void setPlaceInfo(PlaceLookup.PlaceInfo placeInfo, Order.Dimensions dimensions) {
+        this.placeInfo = placeInfo;
+        this.dimensions = dimensions;
+    }
+
+    /** The chain that shows this loader's ad hears the events of the chain the loader was loaded in. */
+    public void registerObserver(Observer observer) {
+        if (chain != null && observer != null) {
+            chain.addObserver(observer);
+        }
+    }
+
+    /** A copy of this loaded loader for another position's controller: it shows the same network ad. */
+    public AdLoader copy(Context context, AdLoadController2 controller, CardState cardState, String positionId, AdListener listener) {
+        AdLoader copy;
+        try {
+            copy = (AdLoader) super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+        copy.context = context != null ? context : this.context;
+        copy.cardState = cardState;
+        copy.container = cardState;
+        copy.adInfo = cardState;
+        copy.positionId = positionId;
+        copy.positionKey = positionId;
+        copy.adTag = positionId;
+        copy.adListener = listener;
+        copy.listener = listener;
+        copy.cacheParent = this;
+        copy.used = false;
+        copy.shown = false;
+        copy.consumed = false;
+        copy.next = null;
+        copy.prev = null;
+        copy.chain = null;
+        copy.cacheAdLoadController = adLoadController;
+        copy.adLoadController = controller;
+        return copy;
+    }
+
+    public AdLoader recreate(Context context, AdLoadController2 controller, CardState cardState, String positionId, AdListener listener) {
+        return copy(context, controller, cardState, positionId, listener);
+    }
+
+    public AdLoader copyFor(Activity activity, AdLoadController2 controller, CardState cardState, String positionId, AdListener listener) {
+        return copy(activity, controller, cardState, positionId, listener);
     }
 
     @Override
