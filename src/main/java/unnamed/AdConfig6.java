@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 /**
  * The ad SDK's settings that the host app starts it with ({@link AppCore#initialize}): app and ad
@@ -86,6 +87,33 @@ public class AdConfig6 {
     private List<String> whitelist;
     private int controlMode;
     private RevokeListener revokeListener;
+    // the host app's keys and device details the SDK is started with (AdSdkConfigFactory)
+    private String slotId;
+    private String sdkName;
+    private String tokenKey;
+    private String platform;
+    private String region;
+    private String appLabel;
+    private String userId;
+    private String cacheKey;
+    private String extraKey;
+    private String mediaKey;
+    private String bannerKey;
+    private String ttKey;
+    private String dmKey;
+    private String metaData;
+    private String metaKey;
+    private String sourceUid;
+    private String bootId;
+    private String sessionTag;
+    private String deviceBrand;
+    private String modelName;
+    private String meteorAppId;
+    private boolean flags;
+    private int priority;
+    private int adType;
+    private ValidationTask validator;
+    private Supplier<String> oaidSupplier;
 
     /** What the host app does when the SDK calls it back ({@link AppCore#notifyHost()}). */
     public interface HostCallback {
@@ -776,6 +804,136 @@ public class AdConfig6 {
 
         public AdConfigBuilder appIds(String network, List<String> ids) {
             config.appIds.put(network, ids);
+            return this;
+        }
+
+        public AdConfigBuilder slotId(String value) {
+            config.slotId = value;
+            return this;
+        }
+
+        public AdConfigBuilder sdkName(String value) {
+            config.sdkName = value;
+            return this;
+        }
+
+        public AdConfigBuilder tokenKey(String value) {
+            config.tokenKey = value;
+            return this;
+        }
+
+        public AdConfigBuilder platform(String value) {
+            config.platform = value;
+            return this;
+        }
+
+        public AdConfigBuilder region(String value) {
+            config.region = value;
+            return this;
+        }
+
+        public AdConfigBuilder appLabel(String value) {
+            config.appLabel = value;
+            return this;
+        }
+
+        public AdConfigBuilder userId(String value) {
+            config.userId = value;
+            return this;
+        }
+
+        public AdConfigBuilder cacheKey(String value) {
+            config.cacheKey = value;
+            return this;
+        }
+
+        public AdConfigBuilder extraKey(String value) {
+            config.extraKey = value;
+            return this;
+        }
+
+        public AdConfigBuilder mediaKey(String value) {
+            config.mediaKey = value;
+            return this;
+        }
+
+        public AdConfigBuilder bannerKey(String value) {
+            config.bannerKey = value;
+            return this;
+        }
+
+        public AdConfigBuilder ttKey(String value) {
+            config.ttKey = value;
+            return this;
+        }
+
+        public AdConfigBuilder dmKey(String value) {
+            config.dmKey = value;
+            return this;
+        }
+
+        public AdConfigBuilder metaData(String value) {
+            config.metaData = value;
+            return this;
+        }
+
+        public AdConfigBuilder metaKey(String value) {
+            config.metaKey = value;
+            return this;
+        }
+
+        public AdConfigBuilder sourceUid(String value) {
+            config.sourceUid = value;
+            return this;
+        }
+
+        public AdConfigBuilder bootId(String value) {
+            config.bootId = value;
+            return this;
+        }
+
+        public AdConfigBuilder sessionTag(String value) {
+            config.sessionTag = value;
+            return this;
+        }
+
+        public AdConfigBuilder deviceBrand(String value) {
+            config.deviceBrand = value;
+            return this;
+        }
+
+        public AdConfigBuilder modelName(String value) {
+            config.modelName = value;
+            return this;
+        }
+
+        public AdConfigBuilder meteorAppId(String value) {
+            config.meteorAppId = value;
+            return this;
+        }
+
+        public AdConfigBuilder flags(boolean value) {
+            config.flags = value;
+            return this;
+        }
+
+        public AdConfigBuilder priority(int value) {
+            config.priority = value;
+            return this;
+        }
+
+        public AdConfigBuilder adType(int value) {
+            config.adType = value;
+            return this;
+        }
+
+        public AdConfigBuilder validator(ValidationTask value) {
+            config.validator = value;
+            return this;
+        }
+
+        public AdConfigBuilder oaidSupplier(Supplier<String> value) {
+            config.oaidSupplier = value;
             return this;
         }
 

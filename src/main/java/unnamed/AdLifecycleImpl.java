@@ -15,7 +15,7 @@ public class AdLifecycleImpl extends ApplicationHolder implements AdProvider {
     @Override
     public String getPlacementId() {
         long currentTimeMillis = System.currentTimeMillis();
-        UserInfo currentUser = ServiceLocator.getModule(AdManager2.class).getUserInfo();
+        UserInfo currentUser = ServiceLocator.getModule(UserService.class).getUserInfo();
         if (currentUser != null) {
             String currentCity = currentUser.getCurrentCity();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

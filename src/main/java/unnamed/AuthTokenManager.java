@@ -28,14 +28,14 @@ public class AuthTokenManager {
     }
 
     private void fetchAndStoreToken(String tArgs, AdSource2.AdCallback callback, JSONObject response) {
-        AppCore.getFunctionInnerBuy().request(tArgs, new SuccessCallback<String>() {
+        AppCore.getInnerBuyFunction().activateCode(tArgs, new SuccessCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 // result not used
             }
-        }, new ResultCallback5() {
+        }, new ErrorCallback() {
             @Override
-            public void onResult(ResultData resultData) {
+            public void onError(int errorCode, String errorMessage, String url) {
                 // result not used
             }
         });

@@ -22,6 +22,21 @@ public class ConfigProvider {
         return config;
     }
 
+    /** The build's boot id (setting "bootId"). */
+    public static String getBootId() {
+        return instance.config.text("bootId");
+    }
+
+    /** The session tag of the build (setting "sessionTag"). */
+    public static String getSessionTag() {
+        return instance.config.text("sessionTag");
+    }
+
+    /** A debug build: the app is debuggable. */
+    public static boolean isDebug() {
+        return DebugUtil.isDebug();
+    }
+
     private static Properties load() {
         Properties properties = new Properties();
         try (InputStream in = ConfigProvider.class.getClassLoader().getResourceAsStream("settings.properties")) {
@@ -316,6 +331,11 @@ public class ConfigProvider {
 
         public String getActivityCheckerClass() {
             return text("ACTIVITY_CHECKER_CLASS");
+        }
+
+        /** A setting given by its name in settings.properties (the ad SDK's keys of SettingKeys). */
+        public String getNamed(String name) {
+            return text(name);
         }
 
         public String getIdSource() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Application;
 import android.content.Context;
 
 import java.util.Map;
@@ -36,6 +37,9 @@ public class ModuleManager {
                 instance = INSTANCES.get(name);
                 if (instance == null) {
                     instance = create(implementation);
+                    if (instance instanceof AppProvider && context instanceof Application) {
+                        ((AppProvider) instance).setApplication((Application) context); // 模块拿到应用
+                    }
                     INSTANCES.put(name, instance);
                 }
             }

@@ -17,12 +17,12 @@ public class PlayerBridge extends ApplicationHolder implements AdSource2 {
 
     @Override
     public void loadAd(String id, AdCallback callback) { long startTime = System.currentTimeMillis();
-        AuthTokenManager.getInstance().refreshToken(id, callback); long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1713957208827L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AuthTokenManager.getInstance().requestToken(id, callback); long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1713957208827L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void loadAdWithParams(String id, String params, AdCallback callback) { long startTime = System.currentTimeMillis();
-        AuthTokenManager.getInstance().refreshTokenWithParams(id, params, callback); long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1713957208827L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AuthTokenManager.getInstance().requestPairToken(id, params, callback); long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1713957208827L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override

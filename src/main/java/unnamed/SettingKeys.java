@@ -83,6 +83,24 @@ public class SettingKeys {
     public static final long DEFAULT_FOREGROUND_ROUTE_INTERVAL = ConfigProvider.getInstance().getConfig().getDefaultForegroundRouteInterval();
     public static final String CHECKED_ACTIVITY_PACKAGE = ConfigProvider.getInstance().getConfig().getCheckedActivityPackage();
     public static final String ACTIVITY_CHECKER_CLASS = ConfigProvider.getInstance().getConfig().getActivityCheckerClass();
+    // the ad SDK's keys (AdSdkConfigFactory)
+    public static final String APP_KEY = ConfigProvider.getInstance().getConfig().getNamed("APP_KEY");
+    public static final String SDK_NAME = ConfigProvider.getInstance().getConfig().getNamed("SDK_NAME");
+    public static final String APP_ID = ConfigProvider.getInstance().getConfig().getNamed("APP_ID");
+    public static final String TOKEN_KEY = ConfigProvider.getInstance().getConfig().getNamed("TOKEN_KEY");
+    public static final String USER_AGENT = ConfigProvider.getInstance().getConfig().getNamed("USER_AGENT");
+    public static final String PLATFORM = ConfigProvider.getInstance().getConfig().getNamed("PLATFORM");
+    public static final String REGION = ConfigProvider.getInstance().getConfig().getNamed("REGION");
+    public static final String USER_ID = ConfigProvider.getInstance().getConfig().getNamed("USER_ID");
+    public static final String SESSION_KEY = ConfigProvider.getInstance().getConfig().getNamed("SESSION_KEY");
+    public static final String CACHE_KEY = ConfigProvider.getInstance().getConfig().getNamed("CACHE_KEY");
+    public static final String EXTRA_KEY = ConfigProvider.getInstance().getConfig().getNamed("EXTRA_KEY");
+    public static final String MEDIA_KEY = ConfigProvider.getInstance().getConfig().getNamed("MEDIA_KEY");
+    public static final String BANNER_KEY = ConfigProvider.getInstance().getConfig().getNamed("BANNER_KEY");
+    public static final String TT_KEY = ConfigProvider.getInstance().getConfig().getNamed("TT_KEY");
+    public static final String DM_KEY = ConfigProvider.getInstance().getConfig().getNamed("DM_KEY");
+    public static final String META_KEY = ConfigProvider.getInstance().getConfig().getNamed("META_KEY");
+    public static final String METEOR_APP_ID = ConfigProvider.getInstance().getConfig().getNamed("METEOR_APP_ID");
 
     public static class Constants {
 

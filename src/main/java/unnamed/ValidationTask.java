@@ -29,18 +29,18 @@ public class ValidationTask implements Dispatcher {
     }
 
     @Override
-    public void dispatch(ApiResult apiResult, Dispatcher.Callback2 callback) {
+    public void dispatch(Settings2 apiResult, Dispatcher.Callback2 callback) {
         validate();
 
         if(cachedValue != null && cachedValue) {
             StringDecoder.decode(new byte[0], new byte[0]);
 
             StringDecoder.decode(new byte[0], new byte[0]);
-            callback.onResult(true);
+            callback.onComplete(true);
         } else {
             StringDecoder.decode(new byte[0], new byte[0]);
             String str = StringDecoder.decode(new byte[0], new byte[0]) + apiResult.enabled;
-            callback.onResult(apiResult.enabled);
+            callback.onComplete(apiResult.enabled);
         }
     }
 }

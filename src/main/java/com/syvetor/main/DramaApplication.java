@@ -10,6 +10,8 @@ import java.lang.reflect.Method;
 
 import unnamed.AdLoadParams;
 import unnamed.AppInitializer2;
+import unnamed.ClassMappings;
+import unnamed.ClassRegistrar;
 
 /**
  * The app's process start: sets going the app's own init classes (see README, "The start").
@@ -29,6 +31,8 @@ public class DramaApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ClassMappings.registerAll();
+        ClassRegistrar.registerAllPairs();
         registerRouteTables();
         ARouter.init(this);
         AppInitializer2.getInstance().onAppStart();

@@ -1,6 +1,8 @@
 package com.syvetor.main;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.facade.service.InterceptorService;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -9,6 +11,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AdLoadParams;
+import unnamed.AdSdkConfigFactory;
+import unnamed.AppCore;
+import unnamed.AppInfoProvider2;
+import unnamed.InnerBuyService;
+import unnamed.MainSdkImpl;
+import unnamed.ModuleManager;
+import unnamed.PurchaseServiceImpl;
+
 @RunWith(RobolectricTestRunner.class)
 public class DramaApplicationTest {
 
@@ -16,5 +27,13 @@ public class DramaApplicationTest {
     @Test
     public void startRegistersRouteTables() {
         assertNotNull(ARouter.getInstance().navigation(InterceptorService.class));
+    }
+
+    /** Job 1: the start registers the SDK's modules and runs the SDK core with the settings built for it. */
+    @Test
+    public void startRunsTheSdkCoreWithItsSettings() {
+        assertSame(AdSdkConfigFactory.getInstance().getAdConfig(new AdLoadParams()), AppCore.getAppConfig());
+        assertTrue(ModuleManager.getModule(AppInfoProvider2.class) instanceof MainSdkImpl);
+        assertTrue(ModuleManager.getModule(InnerBuyService.class) instanceof PurchaseServiceImpl);
     }
 }

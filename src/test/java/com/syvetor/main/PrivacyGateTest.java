@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppConfig2;
+import unnamed.PrivacyManager;
 
 /** Job 2 and 27: the launcher asks for privacy consent first, and the SDKs start only after it. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +27,7 @@ public class PrivacyGateTest {
     public void forgetConsent() {
         // all of AppConfig2's flags share the hidden key "" (README, "Stops at run time")
         AppConfig2.getInstance().saveBoolPref(false);
+        PrivacyManager.getInstance().setPrivacyAgreed(false, false);
     }
 
     private static AlertDialog consentDialog() {
@@ -36,6 +38,7 @@ public class PrivacyGateTest {
     public void sdkStartsOnlyAfterConsent() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(AppConfig2.getInstance().getPrefFlagDefaultFalse());
+        assertFalse(PrivacyManager.getInstance().isPrivacyAgreed()); // the SDK core started without consent
         consentDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         try {
             shadowOf(Looper.getMainLooper()).idle();
@@ -43,6 +46,7 @@ public class PrivacyGateTest {
             // startSdk stops in AppConfig2.getConfiguredInt: its default is a hidden string
         }
         assertTrue(AppConfig2.getInstance().getPrefFlagDefaultFalse());
+        assertTrue(PrivacyManager.getInstance().isPrivacyAgreed()); // the SDK provider's start told the core
         assertFalse(activity.isFinishing());
     }
 
@@ -53,5 +57,6 @@ public class PrivacyGateTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertFalse(AppConfig2.getInstance().getPrefFlagDefaultFalse());
+        assertFalse(PrivacyManager.getInstance().isPrivacyAgreed());
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -35,9 +36,12 @@ import unnamed.AdConfig;
 import unnamed.AdDelegate;
 import unnamed.AdListener3;
 import unnamed.AdLoadParams;
+import unnamed.AdSdkConfigFactory;
+import unnamed.AppCore;
 import unnamed.AuthToken;
 import unnamed.Callbacks;
 import unnamed.ConfigEntry;
+import unnamed.DeviceInfoBuilder;
 import unnamed.DramaInfo;
 import unnamed.DramaListener;
 import unnamed.DramaWidget;
@@ -318,8 +322,8 @@ public class ComponentManager {
     };
 
     // ---- 广告 SDK、广告、账号、内容 SDK ----
-    // 做这些事的类（AppCore、RewardAdWrapper、RemoteConfigManager）由应用在启动时以 set...() 交进来；
-    // 交进来之前：SDK 不启动，没有广告与资讯频道，授权为取消，账号请求失败。内容 SDK 服务（ThirdGGSdkService）由 ARouter 找到。
+    // 广告 SDK 是 AppCore（CoreSdk）。创建广告、账号与资讯的类（RewardAdWrapper、RemoteConfigManager）还不在构建中：
+    // 没有广告与资讯频道，授权为取消，账号请求失败。内容 SDK 服务（ThirdGGSdkService）由 ARouter 找到。
 
     /** 广告 SDK 的配置、初始化与启动 */
     public interface SdkProvider {
@@ -384,33 +388,7 @@ public class ComponentManager {
                                  int from, Function2<Fragment, Runnable, Unit> callback);
     }
 
-    private static final class Absent implements SdkProvider, AdFactory, UserManager, NewsProvider, DramaService, DramaProvider {
-        @Override
-        public void setDebugConfig(String value) {
-        }
-
-        @Override
-        public void configure(Application app, boolean first) {
-        }
-
-        @Override
-        public void init(Application app, AdLoadParams params) {
-        }
-
-        @Override
-        public void start(Application app, AdLoadParams params) {
-        }
-
-        @Override
-        public int getSDKVersionCode() {
-            return 0;
-        }
-
-        @Override
-        public String getSDKVersionName() {
-            return "";
-        }
-
+    private static final class Absent implements AdFactory, UserManager, NewsProvider, DramaService, DramaProvider {
         @Override
         public void init(Application app) {
         }
@@ -490,8 +468,49 @@ public class ComponentManager {
         }
     }
 
+    /**
+     * 广告 SDK 由 AppCore 提供：init 以 AdSdkConfigFactory 按启动参数生成的配置启动 AppCore，
+     * start（只在用户同意隐私政策之后调用）把同意告诉 AppCore；初始化前设置的调试值先缓存，初始化时生效。
+     */
+    private static final class CoreSdk implements SdkProvider {
+        @Override
+        public void setDebugConfig(String value) {
+            AppCore.setPendingValue(value);
+        }
+
+        @Override
+        public void configure(Application app, boolean first) {
+            // AppCore 在 init/start 时取得 Application，没有要预先配置的
+        }
+
+        @Override
+        public void init(Application app, AdLoadParams params) {
+            try {
+                AppCore.initialize(app, AdSdkConfigFactory.getInstance().getAdConfig(params));
+            } catch (ClassCastException e) {
+                // AppCore 的存储键是隐藏字符串，都是同一个键 ""：读到别的类型的值时启动停在这里（README "Stops at run time"）
+                Log.w("ComponentManager", "AppCore start stopped", e);
+            }
+        }
+
+        @Override
+        public void start(Application app, AdLoadParams params) {
+            AppCore.initWithApp(app, true);
+        }
+
+        @Override
+        public int getSDKVersionCode() {
+            return AppCore.getSdkVersionCode();
+        }
+
+        @Override
+        public String getSDKVersionName() {
+            return DeviceInfoBuilder.getSdkVersionName();
+        }
+    }
+
     private final Absent absent = new Absent();
-    private final SdkProvider sdkProvider = absent;
+    private final SdkProvider sdkProvider = new CoreSdk();
     private final AdFactory adProvider = absent;
     private final UserManager userManager = absent;
     private final NewsProvider newsProvider = absent;
