@@ -115,8 +115,8 @@ public abstract class AbstractBidLoader extends AdLoader {
         BigDecimal adnTaxRate = AdConfigManager.getInstance().getSecondaryRate();
         return BigDecimal.valueOf(lPrice)
                 .add(adnTaxRate)
-                .setScale(0, RoundingMode.DOWN)
-                .multiply(BigDecimal.valueOf(100L)).intValue();
+                .multiply(BigDecimal.valueOf(100L))
+                .setScale(0, RoundingMode.DOWN).intValue();
     }
 
     /**

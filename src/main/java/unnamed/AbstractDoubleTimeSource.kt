@@ -1,8 +1,12 @@
 package unnamed
 
 import kotlin.SinceKotlin
+import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
+import kotlin.time.TimeMark
+import kotlin.time.TimeSource
+import kotlin.time.toDuration
 
 @ExperimentalTime
 @SinceKotlin("1.3")

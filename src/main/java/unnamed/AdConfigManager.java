@@ -524,6 +524,22 @@ public class AdConfigManager {
         return bigDecimal;
     }
 
+    /**
+     * The CSJ server bidding switches: whether the bid price in the ad markup is encrypted, whether the bid request
+     * carries the extra parameter, and whether ad slots name their prime rit. No config the app reads holds them: off.
+     */
+    public boolean isEncryptPrice() {
+        return false;
+    }
+
+    public boolean useExtraBidParam() {
+        return false;
+    }
+
+    public boolean isPrimeRitEnabled() {
+        return false;
+    }
+
     /** A loader bids as the lower one only where the server gave the fail price (faPrice) it bids from. */
     public boolean isLowerBidEnabled() {
         AdConfig3 cachedConfig = AdPositionCache.loadAdConfig();

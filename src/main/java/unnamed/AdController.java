@@ -168,7 +168,7 @@ public class AdController {
     }
 
     public void show(Activity activity, CardState settings) {
-        core.show(activity,settings);
+        core.startLoad(activity, settings);
     }
 
     public boolean isLoading() {
@@ -176,7 +176,7 @@ public class AdController {
     }
 
     public void onPause() {
-        core.onPause();
+        core.refreshDelayed();
     }
 
     public void setMainListener(BidEventListener mainListener) {

@@ -53,7 +53,7 @@ public class AdLoaderFactory3 {
                     );
                     break;
                 case 9:
-                    adLoader = new InterstitialAdWrapper(
+                    adLoader = new AdInterstitialWrapper(
                             context,
                             adBaseController,
                             item,

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.protobuf.ExtensionRegistry;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
 
@@ -44,7 +45,7 @@ public class BidClient {
                 UrlBuilder.getConfigUrl(), body, response -> {
             try {
                 CSJS2SBiddingBean.Resp.Builder resp = CSJS2SBiddingBean.Resp.newBuilder();
-                JsonFormat.merge(response.toString(), resp);
+                new JsonFormat().merge(response.toString(), ExtensionRegistry.getEmptyRegistry(), resp);
                 callback.onSuccess(resp.build());
             } catch (Exception e) {
                 callback.onError(e.getMessage());

@@ -121,19 +121,19 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
         if (loader != null) {
             val controller = loader.getController()
             info.setAdName(controller?.adName)
-            info.setSlotIndex(loader.getSlotIndex())
+            info.setSlotIndex(loader.getIndex())
             info.setLoaded(loader.isLoaded())
 
-            val adConfig1 = loader.getSourceConfig()
+            val adConfig1 = loader.getItemRecord()
             info.setCodeId(adConfig1?.codeId)
 
-            val adConfig2 = loader.getSourceConfig()
+            val adConfig2 = loader.getItemRecord()
             info.setAdUrl(adConfig2?.adUrl)
 
-            val adConfig3 = loader.getSourceConfig()
+            val adConfig3 = loader.getItemRecord()
             info.setSdkVersion(adConfig3?.sdkVersion)
 
-            info.setLoadTime(loader.getLoadTime())
+            info.setLoadTime(loader.getCacheTime())
         }
 
         val provider = adController.getAdProvider()
@@ -183,7 +183,7 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
         }
 
         override fun onAdImpression() {
-            val listener: AdListener? = config.listener
+            val listener: AdListener3? = config.listener
             listener?.onAdImpression()
         }
 
@@ -192,17 +192,17 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
         }
 
         override fun onLoadFailed(event: AdEvent2?) {
-            val listener: AdListener? = config.listener
+            val listener: AdListener3? = config.listener
             listener?.onLoadFailed()
         }
 
         override fun onAdRequested() {
-            val listener: AdListener? = config.listener
+            val listener: AdListener3? = config.listener
             listener?.onAdRequested()
         }
 
         override fun onAdReward() {
-            val listener: AdListener? = config.listener
+            val listener: AdListener3? = config.listener
             listener?.onAdRewarded()
         }
 
@@ -212,7 +212,7 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                     (if (info == null) "" else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info)
 
-            val listener: AdListener? = config.listener
+            val listener: AdListener3? = config.listener
             if (listener != null) {
                 val pair = CodeNamePair()
                 pair.name = info?.label
@@ -233,14 +233,14 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
             setClosing(wrapper, true)
             onAdShown(wrapper)
 
-            val listener: AdListener? = config.listener
+            val listener: AdListener3? = config.listener
             listener?.onAdStarted()
 
             EventReporter6.reportShow(config.adId)
         }
 
         override fun onAdClicked() {
-            val listener: AdListener? = config.listener
+            val listener: AdListener3? = config.listener
             listener?.onAdClicked()
         }
 
@@ -252,7 +252,7 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
 
             onAdClosed(wrapper)
 
-            val listener: AdListener? = config.listener
+            val listener: AdListener3? = config.listener
             listener?.onAdClosed()
         }
 
@@ -263,7 +263,7 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
 
             ReadyStateManager.getInstance().releaseAsync(config.adId)
 
-            val listener: AdListener? = config.listener
+            val listener: AdListener3? = config.listener
             listener?.onAdFailed(msg)
         }
 
@@ -274,12 +274,12 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
 
             ReadyStateManager.getInstance().releaseAsync(config.adId)
 
-            val listener: AdListener? = config.listener
+            val listener: AdListener3? = config.listener
             listener?.onAdLoaded()
         }
 
         override fun onSkippedVideo() {
-            val listener: AdListener? = config.listener
+            val listener: AdListener3? = config.listener
             listener?.onSkippedVideo()
         }
 
@@ -310,7 +310,7 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
             type: Int,
             context: Context,
             parent: ViewGroup,
-            renderer: AdRenderer
+            renderer: AdRenderer<*>
         ): NativeAdContainer2 {
             val viewBinder = BannerViewBinder(context, parent, itemView)
             return viewBinder.getBannerView()
@@ -321,7 +321,7 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
             type: Int,
             context: Context,
             parent: ViewGroup,
-            renderer: AdRenderer
+            renderer: AdRenderer<*>
         ): NativeAdContainer2 {
             val viewBinder = BannerViewBinder(context, parent, itemView)
             return viewBinder.getBannerView()

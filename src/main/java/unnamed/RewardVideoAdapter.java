@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 public class RewardVideoAdapter extends RewardVideoAdapter2 {
-    public RewardVideoAdapter(Context context, AdRequest4 adRequest, PositionConfigBean.PositionConfigItem configItem, AdListener2 listener, AdCallback adCallback, String uuid) {
+    public RewardVideoAdapter(Context context, AdBaseController adRequest, PositionConfigBean.PositionConfigItem configItem, AdListener listener, CardState adCallback, String uuid) {
         super(context, adRequest, configItem, listener, adCallback, uuid);
     }
 

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 // Base loader for GDT reward video ads with server-side bidding
 public abstract class RewardVideoSource extends AbstractBidLoader {
 	public WeakReference<Activity> activityRef;
-	public final int biddingFlag = AdConfigManager.getInstance().getBidType();
+	public final int biddingFlag = AdConfigManager.getInstance().getRetryCount();
 	// Macros replaced in the bidding report URLs
 	private static final String indexMacro = StringDecoder.decode(new byte[]{}, new byte[]{});
 

@@ -17,7 +17,10 @@ import unnamed.ItemRecord;
 import unnamed.Order;
 import unnamed.PlaceLookup;
 import unnamed.AdBaseController;
+import unnamed.AdEvent2;
 import unnamed.AdListener;
+import unnamed.BidEventListener;
+import unnamed.ItemInfo3;
 import unnamed.CardState;
 import unnamed.ContentHolder;
 import unnamed.LogHelper;
@@ -135,8 +138,10 @@ public abstract class AdLoader implements Cloneable {
         this.application = appContext instanceof Application ? (Application) appContext : null;
         this.adController = adController;
         this.positionConfigItem = positionConfigItem;
-        this.adListener = adListener;
-        this.listener = adListener;
+        this.adListener = adListener == null ? null
+                : adListener instanceof BidEventListener ? new BidStateListener((BidEventListener) adListener)
+                : new StateListener(adListener);
+        this.listener = this.adListener;
         this.cardState = cardState;
         this.container = cardState;
         this.adInfo = cardState;
@@ -241,6 +246,13 @@ public abstract class AdLoader implements Cloneable {
 
     /** The adapter's answer: the ad is loaded. */
     public void onLoadSucceeded() {
+        markLoaded();
+        if (adListener != null) {
+            adListener.onAdLoaded();
+        }
+    }
+
+    private void markLoaded() {
         loadFinished = true;
         loadCompleted = true;
         loadSucceeded = true;
@@ -250,8 +262,76 @@ public abstract class AdLoader implements Cloneable {
         failed = false;
         loadEndMillis = SystemClock.uptimeMillis();
         cacheTime = System.currentTimeMillis();
-        if (adListener != null) {
-            adListener.onAdLoaded();
+    }
+
+    /**
+     * The network adapters report a filled load straight to the listener they were given (all loaders of a
+     * position share the chain's one): the loader marks itself loaded before the listener hears of it.
+     */
+    private class StateListener implements AdListener {
+        final AdListener target;
+
+        StateListener(AdListener target) {
+            this.target = target;
+        }
+
+        public void onAdLoaded() {
+            markLoaded();
+            target.onAdLoaded();
+        }
+
+        public void onAdImpression() {
+            target.onAdImpression();
+        }
+
+        public void onAdPaused() {
+            target.onAdPaused();
+        }
+
+        public void onAdRequested() {
+            target.onAdRequested();
+        }
+
+        public void onAdReward() {
+            target.onAdReward();
+        }
+
+        public void onAdStarted() {
+            target.onAdStarted();
+        }
+
+        public void onAdClicked() {
+            target.onAdClicked();
+        }
+
+        public void onAdClosed() {
+            target.onAdClosed();
+        }
+
+        public void onAdFailed(String reason) {
+            target.onAdFailed(reason);
+        }
+
+        public void onSkippedVideo() {
+            target.onSkippedVideo();
+        }
+    }
+
+    private class BidStateListener extends StateListener implements BidEventListener {
+        BidStateListener(BidEventListener target) {
+            super(target);
+        }
+
+        public void onLoadFailed(AdEvent2 event) {
+            ((BidEventListener) target).onLoadFailed(event);
+        }
+
+        public void onAdLoaded2(ItemInfo3 info) {
+            ((BidEventListener) target).onAdLoaded2(info);
+        }
+
+        public void onAdShown(ItemInfo3 info) {
+            ((BidEventListener) target).onAdShown(info);
         }
     }
 
