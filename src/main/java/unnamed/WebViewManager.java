@@ -11,7 +11,17 @@ import android.webkit.WebView;
  */
 public class WebViewManager {
 
+    /** The web view's default user agent, kept when a web view is set up (WebViewHelper). */
+    private static String userAgent;
+
+    public static void setUserAgent(String agent) {
+        userAgent = agent;
+    }
+
     public static String getUserAgent(Context context) {
+        if (userAgent != null) {
+            return userAgent;
+        }
         try {
             return WebSettings.getDefaultUserAgent(context);
         } catch (Exception e) {

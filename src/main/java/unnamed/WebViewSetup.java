@@ -23,6 +23,11 @@ public class WebViewSetup {
         }
     }
 
+    /** Lets the statistics see the page's own events: the Sensors H5 bridge on this web view. */
+    public static void configure(WebView webView) {
+        SensorsDataAPI.sharedInstance().showUpWebView(webView, true);
+    }
+
     /** Hands device facts to the statistics: as properties of every later event, or as one profile. */
     public static void send(JSONObject properties, boolean everyEvent) {
         if (everyEvent) {
