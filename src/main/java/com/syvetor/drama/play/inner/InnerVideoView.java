@@ -4,7 +4,8 @@ import android.content.Context;
 
 /**
  * The own drama player's video view: plays one episode's url, restarts it from the beginning
- * ({@link #reset()}) or goes on where it paused ({@link #restore()}).
+ * ({@link #reset()}, once a player is set up: before that the next {@link #start()} sets one up)
+ * or goes on where it paused ({@link #restore()}).
  */
 public class InnerVideoView extends BaseVideoView {
 
@@ -17,7 +18,9 @@ public class InnerVideoView extends BaseVideoView {
     }
 
     public void reset() {
-        replay(true);
+        if (mMediaPlayer != null) {
+            replay(true);
+        }
     }
 
     public void restore() {
