@@ -1,6 +1,8 @@
 package com.syvetor.drama.innerbuy
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
 
 import com.syvetor.drama.base.BasePresenterFragment
 
@@ -10,6 +12,12 @@ abstract class AbDramaInnerBuyFragment<T : LifecycleHandler> : BasePresenterFrag
 
     @set:JvmName("mInnerBuyCallbackValue")
     var mInnerBuyCallback: InnerBuyCallback? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // the page's route arguments (the injectors of the A and B pages)
+        ARouter.getInstance().inject(this)
+    }
 
     fun setMInnerBuyCallback(callback: InnerBuyCallback?) {
         mInnerBuyCallback = callback

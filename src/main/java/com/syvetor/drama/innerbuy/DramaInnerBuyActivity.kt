@@ -35,6 +35,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         setContentView(R.layout.common_include_fragment_activity)
         // The user test group decides which variant of the inner buy page is shown
         if (UserGroupTestManager.getInstance().isTestAvailable2()) {
