@@ -166,7 +166,7 @@ public abstract class KsBiddingAd extends AbstractBidLoader {
 
     public KsScene.Builder createSceneBuilder() {
         long start = System.currentTimeMillis();
-        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
+        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(placementId));
         Map<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUserId());
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getMediaExtra());
