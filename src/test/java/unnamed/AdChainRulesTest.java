@@ -14,9 +14,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The chain's loaders for a position's networks: a network that no adapter serves is passed over. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The chain of a position's networks: its load order, and a network that no adapter serves is passed over. */
 @RunWith(RobolectricTestRunner.class)
-public class AdChainBuilderTest {
+public class AdChainRulesTest {
+
+    @Test
+    public void theWaterfallLoadsTheHighestEcpmFirst() {
+        List<AdLoadState> items = new ArrayList<>();
+        for (double ecpm : new double[]{5, 20, 12.5}) {
+            AdLoadState state = new AdLoadState();
+            state.positionItem = new PositionConfigBean.PositionConfigItem();
+            state.positionItem.setRevealEcpm(ecpm);
+            items.add(state);
+        }
+
+        items.sort(new AdListLoader2.PriceComparator());
+
+        double[] order = items.stream().mapToDouble(state -> state.positionItem.getEcpmPrice()).toArray();
+        assertEquals(Arrays.toString(new double[]{20, 12.5, 5}), Arrays.toString(order));
+    }
 
     @Test
     public void aNetworkWithoutAdapterGetsTheSourceLoaderThatHandsTheLoadOn() {
