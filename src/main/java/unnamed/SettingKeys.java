@@ -101,6 +101,8 @@ public class SettingKeys {
     public static final String DM_KEY = ConfigProvider.getInstance().getConfig().getNamed("DM_KEY");
     public static final String META_KEY = ConfigProvider.getInstance().getConfig().getNamed("META_KEY");
     public static final String METEOR_APP_ID = ConfigProvider.getInstance().getConfig().getNamed("METEOR_APP_ID");
+    // the tag of the drama notification (DramaNotificationManagement)
+    public static final String DRAMA_NOTIFICATION_TAG = ConfigProvider.getInstance().getConfig().getNamed("DRAMA_NOTIFICATION_TAG");
 
     public static class Constants {
 

@@ -260,9 +260,20 @@ public class ComponentManager {
 
     private final IMainBusinessService defaultBusiness = new SensorMainBusinessService();
 
-    /** 主业务服务（应用以 ARouter 注册）；没有注册时用默认回答 */
+    /**
+     * 主业务服务（应用以 ARouter 注册）；没有注册时用默认回答。
+     * DramaMainBusinessService 继承 SensorMainBusinessService，arouter-compiler 不把它放进按接口的索引，按它的路由找。
+     */
     private IMainBusinessService mainBusiness() {
         IMainBusinessService service = findService(IMainBusinessService.class);
+        if (service == null) {
+            try {
+                Object routed = ARouter.getInstance().build("/main_business/service/main").navigation();
+                service = routed instanceof IMainBusinessService ? (IMainBusinessService) routed : null;
+            } catch (RuntimeException e) {
+                service = null; // ARouter 还没有初始化
+            }
+        }
         return service != null ? service : defaultBusiness;
     }
 
