@@ -36,4 +36,14 @@ public class WebViewSetup {
             SensorsDataAPI.sharedInstance().profileSet(properties);
         }
     }
+
+    /** The signed-in user the statistics count events for. */
+    public static void setUserId(String userId) {
+        SensorsDataAPI.sharedInstance().login(userId);
+    }
+
+    /** The user signed out: later events count for the device again. */
+    public static void clearUserId() {
+        SensorsDataAPI.sharedInstance().logout();
+    }
 }
