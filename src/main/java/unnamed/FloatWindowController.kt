@@ -18,6 +18,11 @@ interface FloatWindowController {
 
     fun hide()
 
+    /** The page (activity name) the window is on; the H5 page sets it when it shows over the player. */
+    var currentPage: String
+        get() = ""
+        set(value) {}
+
     fun shouldShow(activity: Activity): Boolean = false
 
     fun bindActivity(activity: Activity) {}

@@ -35,7 +35,8 @@ import unnamed.SdkInitializer2
  */
 @Route(path = "/thridAd/provider/thridAdSdk")
 class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
-    IThirdGGSdkService.DrawService, IThirdGGSdkService.DramaKSService,IThirdGGSdkService.DramaService {
+    IThirdGGSdkService.DrawService, IThirdGGSdkService.DramaKSService,IThirdGGSdkService.DramaService,
+    ComponentManager.DramaService, ComponentManager.DramaProvider {
 
 
 

@@ -27,8 +27,8 @@ import com.syvetor.drama.util.UserUtil
 import com.talratra.guang.debugtools.model.DebugModel
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import unnamed.AdConfig
-import unnamed.AppConfig
+import unnamed.AdConfig6
+import unnamed.AppCore
 import unnamed.AppContextHolder
 import unnamed.AppSwitch
 import unnamed.ChannelResolver
@@ -54,8 +54,10 @@ import xyz.doikki.videoplayer.player.VideoViewConfig
 import xyz.doikki.videoplayer.player.VideoViewManager
 import xyz.doikki.videoplayer.render.TextureRenderViewFactory
 
+// IMainBusinessService named here too: arouter-compiler registers a provider under the interfaces the class
+// itself names, and ComponentManager finds the business service by that interface.
 @Route(path = "/main_business/service/main")
-class DramaMainBusinessService : SensorMainBusinessService() {
+class DramaMainBusinessService : SensorMainBusinessService(), IMainBusinessService {
 
     companion object {
         private val tag = StringDecoder.decode(byteArrayOf(),byteArrayOf())
@@ -267,10 +269,10 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     override fun initAdSdk() {
         val context = AppContextHolder.getApplication()
 
-        AdConfig.Builder(context)
-            .setTag(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+        val config = AdConfig6.builder()
+            .tag(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
             .build()
-        AdConfig.init()
+        AppCore.initialize(context, config)
     }
 
     override fun runAfterCheck(activity: Activity, runnable: Runnable) {
@@ -384,7 +386,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
     // null when the product/channel/network combination gives no answer
     override fun isChannelNetworkReady(): Boolean? {
-        when (AppConfig.productId) {
+        when (AppCore.getProductId().toIntOrNull()) {
             274 -> {
                 if (ChannelResolver.getChannel(AppContextHolder.getApplication()) == StringDecoder.decode(byteArrayOf(),byteArrayOf())
                     && NetworkChecker.isWifiConnected(AppContextHolder.getApplication())) {

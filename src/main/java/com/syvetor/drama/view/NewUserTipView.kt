@@ -204,10 +204,11 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
     private fun requestData() {
-        DataCenter.getInstance().newUserRecommend { list ->
+        DataCenter.getInstance().needConfig(Long.MAX_VALUE) {
+            val list = DataCenter.getInstance().getDramaIndexByCache()?.configInfo?.recommendDramaConfigs ?: emptyList()
             if (list.isEmpty()) {
                 listener?.onAdResult(this, false)
-                return@newUserRecommend
+                return@needConfig
             }
             dramaCards.clear()
             dramaCards.addAll(list)

@@ -34,7 +34,7 @@ class FloatWindow2 : FloatWindowController {
     // 状态管理
     private var attached = false
     private val visitedPages = mutableSetOf<String>() // 使用集合来跟踪已访问的页面
-    private var currentPage: String = ""
+    override var currentPage: String = ""
     private val pageSwitching = AtomicBoolean(false)
     private val pendingActions = CopyOnWriteArrayList<() -> Unit>()
     private var lastActivityClass: String? = null
