@@ -704,10 +704,11 @@ class DataCenter {
         }
     }
 
-    fun newUserRecommend(callback: (List<DramaItem>) -> Unit) {
+    /** The new user's recommended dramas as the config lists them (id, name, cover, which one is centred). */
+    fun newUserRecommend(callback: (List<RecommendDrama>) -> Unit) {
         needConfig(Long.MAX_VALUE) {
-            val ids = profile?.configInfo?.recommendDramaConfigs?.mapNotNull { it.id } ?: emptyList()
-            fetchDramas(ids) { items -> ThreadUtils2.runOnMainThreadAlways { callback(items) } }
+            val list = profile?.configInfo?.recommendDramaConfigs?.filter { it.id != null } ?: emptyList()
+            ThreadUtils2.runOnMainThreadAlways { callback(list) }
         }
     }
 

@@ -122,6 +122,20 @@ class DataCenterTest {
         assertEquals(2, center.getLevelOf(unlisted))
     }
 
+    @Test
+    fun newUserIsRecommendedTheConfiguredDramasThatHaveAnId() {
+        val center = DataCenter()
+        center.applyIndex(answer(index().put("configInfo", JSONObject().put("recommendDramaConfigs", JSONArray()
+            .put(JSONObject().put("id", "r1"))
+            .put(JSONObject().put("dramaName", "no id"))
+            .put(JSONObject().put("id", "r2").put("center", 1))))))
+        var recommended: List<UserProfileData.ConfigInfo.RecommendDrama>? = null
+        center.newUserRecommend { recommended = it }
+        idle()
+        assertEquals(listOf("r1", "r2"), recommended?.map { it.id })
+        assertEquals(1, recommended?.last()?.center)
+    }
+
     private fun drama(id: String, heat: Int) = DramaItem().apply {
         gzZPDrama = UserProfileData.ConfigInfo.ZpDrama().apply { dramaId = id }
         heatType = heat
