@@ -32,8 +32,8 @@ public class ContentActivityTest {
         assertFalse(HandleDoLaunchContent.launch(app, data.toString()));
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        // the page as the launcher starts it, here with no content id (with one it asks ContentNetworkController,
-        // which stops at :44, README "Stops at run time")
+        // the page as the launcher starts it, here with no content id (with one its failed config request stops
+        // in ErrorUtils.java:121, README "Stops at run time")
         ContentActivity page = Robolectric.buildActivity(ContentActivity.class,
                 new Intent(app, ContentActivity.class)).setup().get();
         View loading = page.findViewById(R.id.content_sdk_content_layout_loading);
