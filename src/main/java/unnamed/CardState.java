@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.ViewGroup;
 
 import org.json.JSONObject;
+
+import kotlin.jvm.functions.Function4;
 
 /**
  * 一次广告展示的参数：展示容器、标题与标签、可见与锁定状态
@@ -21,6 +24,7 @@ public class CardState {
     private JSONObject responseJson;
     private int[] spans;
     private int index;
+    private Function4<Integer, Context, ViewGroup, AdRenderer<?>, NativeAdContainer2> listener;
 
     public ViewGroup getContainer() {
         return container;
@@ -64,6 +68,23 @@ public class CardState {
 
     public boolean isEnabled() {
         return enabled;
+    }
+
+    public boolean getEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /** Builds the native ad's view where the screen gives its own item view (RewardAdWrapper). */
+    public Function4<Integer, Context, ViewGroup, AdRenderer<?>, NativeAdContainer2> getListener() {
+        return listener;
+    }
+
+    public void setListener(Function4<Integer, Context, ViewGroup, AdRenderer<?>, NativeAdContainer2> listener) {
+        this.listener = listener;
     }
 
     public boolean isPinned() {

@@ -19,7 +19,7 @@ object EventReporter6 {
                 ), 1
             )
 
-            EventSender.send(
+            EventReporter.sendObject(
                 StringDecoder.decode(
                     byteArrayOf(), byteArrayOf()
                 ), json
@@ -31,7 +31,7 @@ object EventReporter6 {
         if (showSent.compareAndSet(false, true)) {
             val json = buildJSONObject(id, 2)
 
-            EventSender.send(
+            EventReporter.sendObject(
                 StringDecoder.decode(
                     byteArrayOf(), byteArrayOf()
                 ), json
@@ -43,7 +43,7 @@ object EventReporter6 {
     fun reportClick(id: String) {
         if (clickSent.compareAndSet(false, true)) {
             val json = buildJSONObject(id, 3)
-            EventSender.send(
+            EventReporter.sendObject(
                 StringDecoder.decode(
                     byteArrayOf(), byteArrayOf()
                 ), json
@@ -59,7 +59,7 @@ object EventReporter6 {
             ) +
                     progress.toString(), 5
         )
-        EventSender.send(
+        EventReporter.sendObject(
             StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()
             ), json
@@ -79,7 +79,7 @@ object EventReporter6 {
                     )), 4
         )
 
-        EventSender.send(
+        EventReporter.sendObject(
             StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()
             ), json
@@ -104,7 +104,7 @@ object EventReporter6 {
                     thirdFlag.toString(), 6
         )
 
-        EventSender.send(
+        EventReporter.sendObject(
             StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()
             ), json

@@ -45,6 +45,7 @@ import unnamed.DeviceInfoBuilder;
 import unnamed.DramaInfo;
 import unnamed.DramaListener;
 import unnamed.DramaWidget;
+import unnamed.RewardAdWrapper;
 import unnamed.ErrorCallback2;
 import unnamed.InfoCallback;
 import unnamed.ResultCallback10;
@@ -333,8 +334,8 @@ public class ComponentManager {
     };
 
     // ---- 广告 SDK、广告、账号、内容 SDK ----
-    // 广告 SDK 是 AppCore（CoreSdk）。创建广告、账号与资讯的类（RewardAdWrapper、RemoteConfigManager）还不在构建中：
-    // 没有广告与资讯频道，授权为取消，账号请求失败。内容 SDK 服务（ThirdGGSdkService）由 ARouter 找到。
+    // 广告 SDK 是 AppCore（CoreSdk），广告是 RewardAdWrapper。账号与资讯的类（RemoteConfigManager）还不在构建中：
+    // 没有资讯频道，授权为取消，账号请求失败。内容 SDK 服务（ThirdGGSdkService）由 ARouter 找到。
 
     /** 广告 SDK 的配置、初始化与启动 */
     public interface SdkProvider {
@@ -397,6 +398,43 @@ public class ComponentManager {
 
         void requestNewsFragment(Context context, String contentPosId, String channel, boolean needRefresh,
                                  int from, Function2<Fragment, Runnable, Unit> callback);
+    }
+
+    /** 广告：每个广告位一个 RewardAdWrapper，在 SDK 的广告链上加载与展示 */
+    private static final class ChainAdFactory implements AdFactory {
+        @Override
+        public void init(Application app) {
+        }
+
+        @Override
+        public AdDelegate createAd(AdConfig config, AdListener3 listener) {
+            config.setListener(listener);
+            return new RewardAdWrapper(config);
+        }
+
+        @Override
+        public AdDelegate createFeedAd(AdConfig config) {
+            return new RewardAdWrapper(config);
+        }
+
+        @Override
+        public AdDelegate createRewardAd(AdConfig config) {
+            return new RewardAdWrapper(config);
+        }
+
+        @Override
+        public AdDelegate createSizedAd(Activity activity, JSONObject params, AdListener3 listener) {
+            AdConfig config = new AdConfig();
+            config.setActivity(activity);
+            config.setContext(activity);
+            config.setListener(listener);
+            return new RewardAdWrapper(config);
+        }
+
+        @Override
+        public void showAdOnActivity(Activity activity, JSONObject params, AdDelegate ad) {
+            ad.showAd(activity);
+        }
     }
 
     private static final class Absent implements AdFactory, UserManager, NewsProvider, DramaService, DramaProvider {
@@ -522,7 +560,7 @@ public class ComponentManager {
 
     private final Absent absent = new Absent();
     private final SdkProvider sdkProvider = new CoreSdk();
-    private final AdFactory adProvider = absent;
+    private final AdFactory adProvider = new ChainAdFactory();
     private final UserManager userManager = absent;
     private final NewsProvider newsProvider = absent;
 
