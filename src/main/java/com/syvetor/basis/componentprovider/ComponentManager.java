@@ -437,40 +437,7 @@ public class ComponentManager {
         }
     }
 
-    private static final class Absent implements AdFactory, UserManager, NewsProvider, DramaService, DramaProvider {
-        @Override
-        public void init(Application app) {
-        }
-
-        private AdDelegate noAd() {
-            throw new IllegalStateException("no ad SDK handed to ComponentManager");
-        }
-
-        @Override
-        public AdDelegate createAd(AdConfig config, AdListener3 listener) {
-            return noAd();
-        }
-
-        @Override
-        public AdDelegate createFeedAd(AdConfig config) {
-            return noAd();
-        }
-
-        @Override
-        public AdDelegate createRewardAd(AdConfig config) {
-            return noAd();
-        }
-
-        @Override
-        public AdDelegate createSizedAd(Activity activity, JSONObject params, AdListener3 listener) {
-            return noAd();
-        }
-
-        @Override
-        public void showAdOnActivity(Activity activity, JSONObject params, AdDelegate ad) {
-            noAd();
-        }
-
+    private static final class Absent implements UserManager, NewsProvider, DramaService, DramaProvider {
         @Override
         public void requestUserInfo(InfoCallback callback, boolean useCache) {
             callback.onError(null);
