@@ -6,7 +6,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,10 +45,11 @@ class DataCenterTest {
     @Test
     fun newUserGuideFallsBackWhenTheBackendIsUnreachable() {
         var answered: Pair<Boolean, Int>? = null
+        val cached = DataCenter.getInstance().getDramaIndexByCache()
         UserUtil.needShowNewUserRedPocket { show, code -> answered = Pair(show, code) }
         idle()
         assertEquals(Pair(false, 0), answered)
-        assertNull(DataCenter.getInstance().getDramaIndexByCache())
+        assertSame(cached, DataCenter.getInstance().getDramaIndexByCache())
     }
 
     @Test

@@ -1,0 +1,48 @@
+package com.syvetor.drama.windows
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.web.DramaCommonWebView
+import com.syvetor.drama.web.DramaOverallWebView
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.StringDecoder
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class FloatWindow2Test {
+
+    /** The backend's index as the app reads it (under its hidden data key), with the user's mode. */
+    private fun index(userMode: String) =
+        JSONObject().put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JSONObject().put("userMode", userMode))
+
+    private fun windowsOn(content: ViewGroup) = (0 until content.childCount).count { content.getChildAt(it) is DramaOverallWebView }
+
+    /** Job 20: the floating H5 window goes over the page only for a user mode the backend named, and hide takes it off. */
+    @Test
+    fun floatWindowShowsOnlyForANamedUserMode() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val window = DramaCommonWebView.floatWindow
+
+        DataCenter.getInstance().applyIndex(index(""))
+        window.show(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(0, windowsOn(content))
+
+        DataCenter.getInstance().applyIndex(index("2"))
+        window.show(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(1, windowsOn(content))
+
+        window.hide()
+        assertEquals(0, windowsOn(content))
+    }
+}
