@@ -21,6 +21,7 @@ import com.syvetor.basis.componentprovider.syh.ISyhService;
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
+import com.talratra.guang.content.base.model.ContentConfig;
 
 import org.json.JSONObject;
 
@@ -31,6 +32,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import unnamed.AccountApi;
 import unnamed.AccountInfo;
 import unnamed.AdConfig;
 import unnamed.AdDelegate;
@@ -41,13 +43,19 @@ import unnamed.AppCore;
 import unnamed.AuthToken;
 import unnamed.Callbacks;
 import unnamed.ConfigEntry;
+import unnamed.ContentHost;
+import unnamed.ContentLoadListener;
+import unnamed.ContentLoaderFactory;
+import unnamed.CpuAdSource;
 import unnamed.DeviceInfoBuilder;
 import unnamed.DramaInfo;
 import unnamed.DramaListener;
 import unnamed.DramaWidget;
 import unnamed.RewardAdWrapper;
 import unnamed.ErrorCallback2;
+import unnamed.FragmentProvider2;
 import unnamed.InfoCallback;
+import unnamed.ModuleRegistry;
 import unnamed.ResultCallback10;
 import unnamed.TextPair;
 
@@ -334,8 +342,9 @@ public class ComponentManager {
     };
 
     // ---- 广告 SDK、广告、账号、内容 SDK ----
-    // 广告 SDK 是 AppCore（CoreSdk），广告是 RewardAdWrapper。账号与资讯的类（RemoteConfigManager）还不在构建中：
-    // 没有资讯频道，授权为取消，账号请求失败。内容 SDK 服务（ThirdGGSdkService）由 ARouter 找到。
+    // 广告 SDK 是 AppCore（CoreSdk），广告是 RewardAdWrapper，资讯是 ModuleRegistry 的内容模块，账号绑定由 AccountApi 提交。
+    // 用户信息与授权的类（RemoteConfigManager）还不在构建中：授权为取消，用户信息请求失败。
+    // 内容 SDK 服务（ThirdGGSdkService）由 ARouter 找到。
 
     /** 广告 SDK 的配置、初始化与启动 */
     public interface SdkProvider {
@@ -437,7 +446,8 @@ public class ComponentManager {
         }
     }
 
-    private static final class Absent implements UserManager, NewsProvider, DramaService, DramaProvider {
+    /** 账号：绑定提交给 AccountApi；用户信息与授权还没有（见上） */
+    private static final class Account implements UserManager {
         @Override
         public void requestUserInfo(InfoCallback callback, boolean useCache) {
             callback.onError(null);
@@ -450,14 +460,52 @@ public class ComponentManager {
 
         @Override
         public void bindAccount(AuthToken token, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
-            errorListener.onError(new com.android.volley.VolleyError());
+            try {
+                AccountApi.getInstance().submitForm(token, listener, errorListener);
+            } catch (Exception e) {
+                errorListener.onError(new com.android.volley.VolleyError(e));
+            }
+        }
+    }
+
+    /**
+     * 资讯：ModuleRegistry 的内容模块（ContentLoaderFactory，百度资讯），与 ContentActivity 用的是同一个。
+     * 频道由模块的 loadInfo 给出；频道页是模块为内容位创建的加载器的 Fragment，刷新是它的 requestData。没有模块时没有频道与频道页。
+     */
+    private static final class ContentNews implements NewsProvider {
+        @Override
+        public void requestChannels(Context context, TextPair params, Function1<List<String>, Unit> callback) {
+            ContentLoaderFactory module = ModuleRegistry.getModule(ContentLoaderFactory.class);
+            if (module == null) {
+                callback.invoke(null);
+                return;
+            }
+            module.loadInfo(context, ContentHost.createBuilder(params.second).setCallback(new ContentLoadListener() {
+                @Override
+                public void onLoaded(FragmentProvider2 provider, List<String> channels) {
+                    callback.invoke(channels);
+                }
+
+                @Override
+                public void onLoadedError(String message) {
+                    callback.invoke(null);
+                }
+            }).build(), new ContentConfig());
         }
 
         @Override
-        public void requestChannels(Context context, TextPair params, Function1<List<String>, Unit> callback) {
-            callback.invoke(null);
+        public void requestNewsFragment(Context context, String contentPosId, String channel, boolean needRefresh,
+                                        int from, Function2<Fragment, Runnable, Unit> callback) {
+            ContentLoaderFactory module = ModuleRegistry.getModule(ContentLoaderFactory.class);
+            if (module == null) {
+                return;
+            }
+            Fragment fragment = module.createLoader(context, ContentHost.createBuilder(contentPosId).build(), null).createFragment(channel);
+            callback.invoke(fragment, fragment instanceof CpuAdSource ? ((CpuAdSource) fragment)::requestData : null);
         }
+    }
 
+    private static final class Absent implements DramaService, DramaProvider {
         @Override
         public void loadDramaList(Context context, Function1<List<DramaInfo>, Unit> callback) {
             callback.invoke(Collections.emptyList());
@@ -476,11 +524,6 @@ public class ComponentManager {
 
         @Override
         public void loadChannelFragment(Context context, String channel, ConfigEntry entry, Function1<Fragment, Unit> callback) {
-        }
-
-        @Override
-        public void requestNewsFragment(Context context, String contentPosId, String channel, boolean needRefresh,
-                                        int from, Function2<Fragment, Runnable, Unit> callback) {
         }
     }
 
@@ -528,8 +571,8 @@ public class ComponentManager {
     private final Absent absent = new Absent();
     private final SdkProvider sdkProvider = new CoreSdk();
     private final AdFactory adProvider = new ChainAdFactory();
-    private final UserManager userManager = absent;
-    private final NewsProvider newsProvider = absent;
+    private final UserManager userManager = new Account();
+    private final NewsProvider newsProvider = new ContentNews();
 
     public SdkProvider getSdkProvider() {
         return sdkProvider;
