@@ -72,6 +72,7 @@ public class AppInitializer2 {
 	}
 
 	private void initSensorsAndAnalytics() {
+		ComponentManager.Companion.getInstance().adSwitchRegistry().allowInit(); // 隐私同意之后允许广告初始化
 		trackStartup(); // 启动日志上报
 		initCrashReporting(); // 崩溃上报
 		ComponentManager.Companion component = ComponentManager.Companion;

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
+
 import unnamed.AppConfig2;
 import unnamed.PrivacyManager;
 
@@ -47,6 +49,7 @@ public class PrivacyGateTest {
         }
         assertTrue(AppConfig2.getInstance().getPrefFlagDefaultFalse());
         assertTrue(PrivacyManager.getInstance().isPrivacyAgreed()); // the SDK provider's start told the core
+        assertTrue(ComponentManager.getInstance().adSwitchRegistry().isInitAllowed()); // the content SDK may start
         assertFalse(activity.isFinishing());
     }
 
