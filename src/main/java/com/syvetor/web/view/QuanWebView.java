@@ -25,7 +25,6 @@ import unnamed.InjectJsContainer;
 import unnamed.ResultCallback10;
 import unnamed.TouchAreaListener;
 import unnamed.WebViewLifecycle;
-import wendu.dsbridge.DWebView;
 
 /**
  * 网页容器：可选的标题栏和加载圈、DSBridge 网页，把应用的 JS 接口（IWebBusinessService.createWebInterface）
@@ -34,7 +33,7 @@ import wendu.dsbridge.DWebView;
 public class QuanWebView extends LinearLayout implements InjectJsContainer, TouchAreaListener {
     private final TextView titleBar;
     private final ProgressBar loadingView;
-    private final DWebView webView;
+    private final BaseWebView webView;
     private WebViewLifecycle webInterface;
     private ResultCallback10<Boolean> webCallback;
     private ResultCallback10<Boolean> refreshStateListener;
@@ -55,7 +54,7 @@ public class QuanWebView extends LinearLayout implements InjectJsContainer, Touc
         addView(titleBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         FrameLayout content = new FrameLayout(context);
         addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
-        webView = new DWebView(context);
+        webView = new BaseWebView(context);
         content.addView(webView, new FrameLayout.LayoutParams(-1, -1));
         loadingView = new ProgressBar(context);
         loadingView.setVisibility(GONE);
