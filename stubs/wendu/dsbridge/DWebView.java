@@ -76,11 +76,16 @@ public class DWebView extends WebView {
         return "";
     }
 
+    /** Evaluates the script in the page, on the main thread. */
+    public void evaluateJavascript(String script) {
+        mainHandler.post(() -> evaluateJavascript(script, null));
+    }
+
     private void answer(String callback, Object value) {
         if (callback == null || callback.isEmpty()) {
             return;
         }
         String script = callback + "(" + JSONObject.quote(value == null ? "" : String.valueOf(value)) + ")";
-        mainHandler.post(() -> evaluateJavascript(script, null));
+        evaluateJavascript(script);
     }
 }

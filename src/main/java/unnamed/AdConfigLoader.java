@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public class AdConfigLoader extends BaseApi2 {
+public class AdConfigLoader extends BaseNetworkApi {
     public AdConfigLoader(Context context) {
         super(context);
     }
@@ -40,8 +40,8 @@ public class AdConfigLoader extends BaseApi2 {
         return funName;
     }
 
-    public void post2(String encryptData, NetResponse.ResultCallback<JSONObject> callback,
-                      NetResponse.ErrorCallback errorCallback) {
+    public void post2(String encryptData, Callbacks.ResultCallback<JSONObject> callback,
+                      Callbacks.ErrorCallback errorCallback) {
         long begin = System.currentTimeMillis();
 
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,13 +49,13 @@ public class AdConfigLoader extends BaseApi2 {
         try {
             JSONObject data = new JSONObject();
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encryptData);
-            requestBuilder().url(url)
-                    .json(data)
-                    .success(callback)
-                    .fail(errorCallback)
-                    .method(1)
+            requestBuilder().setUrl(url)
+                    .setJsonObject(data)
+                    .setSuccessListener(callback)
+                    .setErrorListener(errorCallback)
+                    .setMethod(1)
                     .build()
-                    .request();
+                    .postPlain();
         } catch (Exception e) {
             e.printStackTrace();
         }

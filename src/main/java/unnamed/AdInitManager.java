@@ -19,7 +19,7 @@ public class AdInitManager implements AdLoadListener {
         tasks.add(new SplashPriceLoader());
         tasks.add(new DecimalPriceCallback());
         tasks.add(new ClickCounter());
-        tasks.add(new PersistentCounter());
+        tasks.add(new RevenueTracker());
     }
 
     public static class SingletonHolder {

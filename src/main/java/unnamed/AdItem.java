@@ -12,7 +12,12 @@ public class AdItem {
     private int versionCode;
     private String versionName;
     private boolean ignore;
+    private String md5;
 
+
+    public String getMd5() {
+        return this.md5;
+    }
 
     public boolean isForced() {
         return this.forced;

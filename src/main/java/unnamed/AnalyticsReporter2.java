@@ -11,7 +11,7 @@ public class AnalyticsReporter2 {
 
     private static void trackEvent(final JSONObject properties) {
         SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), properties);
-        if (FeatureFlags.isEnabled()) {
+        if (FeatureFlags.isLogEnabled()) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(properties.toString());
         }
@@ -47,7 +47,7 @@ public class AnalyticsReporter2 {
             }
             UserProfileData.BalanceInfo balanceInfo = dramaIndexByCache.balanceInfo;
             if (!(balanceInfo == null || balanceInfo.userWithdrawInfo == null)) {
-                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaIndexByCache.balanceInfo.userWithdrawInfo.balanceVersion);
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaIndexByCache.balanceInfo.balanceVersion);
             }
         }
         int readWithdrawGuideDays = companion.getInstance().readWithdrawGuideDays();

@@ -71,7 +71,7 @@ public class ApkInstaller extends FileTask {
    }
 
    private void verifyVersionCode() {
-      PackageInfo packageInfo = AppContext3.getInstance().getContext().getPackageManager().getPackageArchiveInfo(this.file.getAbsolutePath(), 1);
+      PackageInfo packageInfo = AppContextHolder.getContext().getPackageManager().getPackageArchiveInfo(this.file.getAbsolutePath(), 1);
       if (packageInfo.versionCode != this.callback.getVersionCode()) {
          throw new IllegalStateException(String.format("The version code not matched between apk and update entity. apk is %s but update is %s", packageInfo.versionCode, this.callback.getVersionCode()));
       }

@@ -6,9 +6,9 @@ package unnamed;
  */
 public class AsyncCallbacks {
 
-    public static <T> void notifySuccess(final ResultCallback2<T> callback, final T value) {
+    public static <T> void notifySuccess(final ResultCallback16<T> callback, final T value) {
         if (callback != null) {
-            TaskRunner.postToMain(new Runnable() {
+            HandlerExecutor.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     callback.onSuccess(value);
@@ -17,9 +17,9 @@ public class AsyncCallbacks {
         }
     }
 
-    public static void notifyError(final ResultCallback2 callback, final String message) {
+    public static void notifyError(final ResultCallback16 callback, final String message) {
         if (callback != null) {
-            TaskRunner.postToMain(new Runnable() {
+            HandlerExecutor.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     callback.onError(message);

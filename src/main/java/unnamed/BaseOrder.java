@@ -16,7 +16,7 @@ public abstract class BaseOrder {
     public BaseOrder(String id, boolean deprecated) {
         orderNo = id;
         if (deprecated) {
-            PriorityLogger.log(this, "do not handle ORDER any more, %s", id);
+            PriorityLogger.warn(this, "do not handle ORDER any more, %s", id);
         }
     }
 }

@@ -27,7 +27,7 @@ public class BitmapCache3 extends LimitedBitmapCache {
 	}
 
 	@Override
-	public Reference<Bitmap> create(Bitmap value) {
+	public Reference<Bitmap> createReference(Bitmap value) {
 		return new WeakReference<>(value);
 	}
 

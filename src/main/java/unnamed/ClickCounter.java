@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public class ClickCounter implements IRequestCallback {
+public class ClickCounter implements AdRequestCallback {
 
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.talratra.guang.content.base.ContentAdType;
 
-public class ContentAdListener implements AdEventListener {
+public class ContentAdListener implements ContentAdListener2 {
 
     @Override
     public String getAdId() {

@@ -31,7 +31,7 @@ public class DecimalPriceCallback implements AdRequestCallback {
         int sourceType = adLoader.getSourceTypeCode();
         // 仅来源类型为 6 或 4 的广告查询 ecpm
         if (sourceType == 6 || sourceType == 4) {
-            CacheEcpmTracker.getInstance().dispatchDecimal(adLoader.getEcpmKey(), decimalADecimal -> {
+            CacheEcpmTracker.getInstance().dispatchDecimal(adLoader.getEcpm(), decimalADecimal -> {
                 long startTime3 = System.currentTimeMillis();
                 String sid = adLoader.getSessionId();
                 LogHelper.debug(TAG, StringDecoder.decode(

@@ -44,8 +44,8 @@ public class DeviceInfo2 {
             info[0] = br.readLine().split("")[2];
         } catch (IOException ignored) {
         } finally {
-            CloseUtils.closeQuietly(br);
-            CloseUtils.closeQuietly(fr);
+            CommonUtils.closeQuietly(br);
+            CommonUtils.closeQuietly(fr);
         }
         info[1] = Build.VERSION.RELEASE;
         info[2] = Build.MODEL;
@@ -71,8 +71,8 @@ public class DeviceInfo2 {
             info[1] = info[1] + array2[2];
         } catch (IOException ignored) {
         } finally {
-            CloseUtils.closeQuietly(br2);
-            CloseUtils.closeQuietly(fr2);
+            CommonUtils.closeQuietly(br2);
+            CommonUtils.closeQuietly(fr2);
         }
         return info;
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.utils.L;
+
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public class DigestIdGenerator implements CacheConfig {
+public class DigestIdGenerator implements FileNameGenerator {
     private static final int RADIX = 36;
     private static final String EMPTY_STRING = "";
 
@@ -19,7 +22,7 @@ public class DigestIdGenerator implements CacheConfig {
             digester.update(input);
             digest = digester.digest();
         } catch (NoSuchAlgorithmException e) {
-            ErrorLogger.log(e);
+            L.e(e);
         }
 
         return digest;

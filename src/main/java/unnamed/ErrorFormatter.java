@@ -7,6 +7,6 @@ public class ErrorFormatter implements Formatter {
 
     @Override
     public String format(Object object) {
-        return BundleUtils.throwableToString((Throwable) object);
+        return LogUtils.getStackTraceString((Throwable) object);
     }
 }

@@ -119,7 +119,7 @@ public class FeedAdManager {
         }
         final AdDelegate delegateFinal = delegateTemp;
 
-        delegateFinal.setAdListener(new AdListener3() {
+        delegateFinal.getHost().setAdListener(new AdListener3() {
 
             @Override
             public void onAdClicked() {
@@ -210,7 +210,7 @@ public class FeedAdManager {
                                 lp.width = (width <= 0) ? ViewGroup.LayoutParams.MATCH_PARENT : width;
                                 host.setLayoutParams(lp);
 
-                                loadedDelegate.show(activity);
+                                loadedDelegate.showAd(activity);
                                 host.post(() -> {
                                     try {
                                         resultSuccess.put(StringDecoder.decode(new byte[] {}, new byte[] {}), 9);

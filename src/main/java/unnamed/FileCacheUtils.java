@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+
 import java.io.File;
 
 /**
@@ -13,7 +15,7 @@ public final class FileCacheUtils {
 	/**
 	 * 删除缓存文件
 	 */
-	public static boolean deleteFile(String key, DiskCache2 cache) {
+	public static boolean deleteFile(String key, DiskCache cache) {
 		File file = cache.get(key);
 		return file != null && file.exists() && file.delete();
 	}
@@ -21,7 +23,7 @@ public final class FileCacheUtils {
 	/**
 	 * 从缓存获取文件
 	 */
-	public static File getExistingFile(String key, DiskCache2 cache) {
+	public static File getExistingFile(String key, DiskCache cache) {
 		File file = cache.get(key);
 		if (file != null && file.exists()) {
 			return file;

@@ -4,7 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import com.syvetor.drama.review.TabBaiduNewsItemFragment;
 
-public final class FragmentRunnableInvoker implements TwoArgCallback {
+import kotlin.jvm.functions.Function2;
+
+public final class FragmentRunnableInvoker implements Function2<Object, Object, Object> {
     public final TabBaiduNewsItemFragment fragment;
 
     public FragmentRunnableInvoker(TabBaiduNewsItemFragment tabBaiduNewsItemFragment) {

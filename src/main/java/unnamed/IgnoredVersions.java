@@ -15,7 +15,7 @@ public class IgnoredVersions {
     private static final String preferenceName = "update_preference";
 
     private static SharedPreferences preferences() {
-        Context context = AppContext3.getInstance().getContext();
+        Context context = AppContextHolder.getContext();
         return context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
     }
 

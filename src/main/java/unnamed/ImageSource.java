@@ -4,7 +4,9 @@ import android.annotation.TargetApi;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
@@ -21,7 +23,7 @@ public class ImageSource
     private final ImageDownloader downloader;
     private final ImageSize loadListener;
 
-    public ImageSource(String str, String str2, String str3, ImageSize imageSize, ViewScaleType viewScaleType, ImageDownloader imageDownloader, RequestConfig requestConfig)
+    public ImageSource(String str, String str2, String str3, ImageSize imageSize, ViewScaleType viewScaleType, ImageDownloader imageDownloader, DisplayImageOptions requestConfig)
     {
         this.uri = str;
         this.memoryCacheKey = str2;
@@ -30,8 +32,8 @@ public class ImageSource
         this.imageScaleType = requestConfig.getImageScaleType();
         this.viewScaleType = viewScaleType;
         this.downloader = imageDownloader;
-        this.extra = requestConfig.getExtra();
-        this.cacheEnabled = requestConfig.isCacheEnabled();
+        this.extra = requestConfig.getExtraForDownloader();
+        this.cacheEnabled = requestConfig.isCacheOnDisk();
         this.decodeOptions = new BitmapFactory.Options();
         copyOptions(requestConfig.getDecodingOptions(), this.decodeOptions);
     }

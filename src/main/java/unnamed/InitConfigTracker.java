@@ -5,7 +5,9 @@ import com.bytedance.applog.InitConfig;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,23 +21,23 @@ public final class InitConfigTracker {
         configStates = new LinkedHashMap();
     }
 
-    // Returns the stored state, or UnitValue.INSTANCE when the config is marked for the first time
+    // Returns the stored state, or Unit.INSTANCE when the config is marked for the first time
     @JvmStatic
     @NotNull
     public static final Object markInitialized(@NotNull InitConfig config) {
-        ParamChecker.checkParameterIsNotNull(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         Map<InitConfig, Boolean> states = configStates;
         Object previous = (Boolean) states.get(config);
         if (previous == null) {
             states.put(config, true);
-            previous = UnitValue.INSTANCE;
+            previous = Unit.INSTANCE;
         }
         return previous;
     }
 
     @JvmStatic
     public static final boolean isInitialized(@NotNull InitConfig config) {
-        ParamChecker.checkParameterIsNotNull(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         Boolean initialized = configStates.get(config);
         return initialized != null ? initialized : false;
     }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.BaseMemoryCache;
+import com.nostra13.universalimageloader.utils.L;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -10,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Memory cache that counts bitmaps against a size limit (in bytes) and drops the oldest ones to make room.
  */
-public abstract class LimitedBitmapCache extends MemoryCache {
+public abstract class LimitedBitmapCache extends BaseMemoryCache {
 
     private static final int MAX_CACHE_BYTES = 16 * 1024 * 1024;
     private static final int MAX_WARNING_MB = 16;
@@ -30,7 +33,7 @@ public abstract class LimitedBitmapCache extends MemoryCache {
         this.sizeLimit = sizeLimit;
         currentSize = new AtomicInteger();
         if (sizeLimit > MAX_CACHE_BYTES) {
-            ErrorLogger.warn("You set too large memory cache size (more than %1$d Mb)", MAX_WARNING_MB);
+            L.w("You set too large memory cache size (more than %1$d Mb)", MAX_WARNING_MB);
         }
     }
 

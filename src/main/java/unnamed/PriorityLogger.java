@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
 public class PriorityLogger {
 	public static boolean enabled;
 	private static final String TAG_PREFIX = "FileDownloader.";
@@ -32,7 +34,7 @@ public class PriorityLogger {
 		}
 
 		String tag = tagFor(source);
-		final String formattedMessage = NameResolver.formatString(message, extra);
+		final String formattedMessage = FileDownloadUtils.formatString(message, extra);
 		Log.println(priority, tag, formattedMessage);
 
 		if (throwable != null) {

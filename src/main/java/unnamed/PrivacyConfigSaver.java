@@ -35,7 +35,7 @@ public class PrivacyConfigSaver {
                     for (PrivacyConfigBean bean : privacyConfigBeans) {
                         if (bean != null && categoryName.equals(bean.categoryIn)) {
                             String privacyString = String.format(StringCipher.decrypt(new byte[]{}, new byte[]{}), bean.categoryOut, bean.content);
-                            KvStoreProvider.getStore(StringCipher.decrypt(new byte[]{}, new byte[]{})).encode(StringCipher.decrypt(new byte[]{}, new byte[]{}), privacyString);
+                            MmkvHelper.openStore(StringCipher.decrypt(new byte[]{}, new byte[]{})).encode(StringCipher.decrypt(new byte[]{}, new byte[]{}), privacyString);
                             break;
                         }
                     }

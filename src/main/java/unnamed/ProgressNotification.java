@@ -3,6 +3,8 @@ package unnamed;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+
 public abstract class ProgressNotification {
     private NotificationManager notificationManager;
     private int targetProgress = 0;
@@ -39,7 +41,7 @@ public abstract class ProgressNotification {
 
     public NotificationManager getNotificationManager() {
         if (this.notificationManager == null) {
-            this.notificationManager = (NotificationManager) AppContext2.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+            this.notificationManager = (NotificationManager) FileDownloadHelper.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
         }
         return this.notificationManager;
     }

@@ -69,7 +69,7 @@ public class RequestClient extends BaseApi {
                 errorCallback
         );
 
-        request.setRetryOnFail(true);
+        request.setShouldRetryServerErrors(true);
         RequestDispatcher.dispatch(request);
 
         return ApiResponse.fromRequest(request);

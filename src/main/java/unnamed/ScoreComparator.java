@@ -24,8 +24,8 @@ public class ScoreComparator implements Comparator {
     public int compareItems(TimedLoader o1, TimedLoader o2) {
         long jobStartTimeMillis = System.currentTimeMillis();
 
-        double score1 = o1.loader.getScore();
-        double score2 = o2.loader.getScore();
+        double score1 = o1.loader.getEcpm();
+        double score2 = o2.loader.getEcpm();
 
         // 按分数从高到低排序
         int result = Double.compare(score2, score1);

@@ -52,7 +52,7 @@ public class SensorsEventReporter2 {
 
     private static void trackEvent(JSONObject object) {
         SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), object);
-        if (DebugConfig.isLogEnabled()) {
+        if (FeatureFlags.isLogEnabled()) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             str = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(object.toString());
         }

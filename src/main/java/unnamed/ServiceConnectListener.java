@@ -1,17 +1,19 @@
 package unnamed;
 
 import com.liulishuo.filedownloader.event.DownloadServiceConnectChangedEvent;
+import com.liulishuo.filedownloader.event.IDownloadEvent;
+import com.liulishuo.filedownloader.event.IDownloadListener;
 
 /**
  * The listener matcher for watching the state of the connecting with the download-task
  * service.
  */
 
-public abstract class ServiceConnectListener extends EventMatcher {
+public abstract class ServiceConnectListener extends IDownloadListener {
     private DownloadServiceConnectChangedEvent.ConnectStatus connectStatus;
 
     @Override
-    public boolean matches(BaseOrder orderEvent) {
+    public boolean callback(IDownloadEvent orderEvent) {
         if (orderEvent instanceof DownloadServiceConnectChangedEvent) {
             connectStatus = ((DownloadServiceConnectChangedEvent) orderEvent).getStatus();
 

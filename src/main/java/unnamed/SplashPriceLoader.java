@@ -4,7 +4,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.math.BigDecimal;
 
-public class SplashPriceLoader implements AdPriceListener {
+public class SplashPriceLoader implements AdRequestCallback {
     private static final String tagPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public SplashPriceLoader() {
@@ -31,7 +31,7 @@ public class SplashPriceLoader implements AdPriceListener {
         } else {
             if (5 == adLoader.getAdType()) {
                 final String unitTag = adLoader.getUnitTag();
-                PriceManager.getInstance().queryPrice(adLoader.getPriceKey(), (BigDecimal adPrice) -> {
+                CacheEcpmTracker.getInstance().dispatchDecimal(adLoader.getEcpm(), (BigDecimal adPrice) -> {
                     long callbackStartTime = System.currentTimeMillis();
                     Logger2.debug(SplashPriceLoader.tagPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + unitTag);
                     Logger2.debug(SplashPriceLoader.tagPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPrice.toString());

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 
 /**
- * 用于管理所有 ManagedStore 的注册表，按 moduleId 缓存已创建的对象
+ * 用于管理所有 PeriodicTaskRunner 的注册表，按 moduleId 缓存已创建的对象
  */
 public class StoreRegistry {
 
@@ -16,7 +16,7 @@ public class StoreRegistry {
     private Context context;
 
     private static final String storePrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private HashMap<String, ManagedStore> stores = new HashMap<>();
+    private HashMap<String, PeriodicTaskRunner> stores = new HashMap<>();
 
     private StoreRegistry(Context context) {
         Context mContext = context.getApplicationContext();
@@ -39,7 +39,7 @@ public class StoreRegistry {
         return storeRegistry;
     }
 
-    public ManagedStore getStore(String moduleId) {
+    public PeriodicTaskRunner getStore(String moduleId) {
         long startAt = System.currentTimeMillis();
         if (TextUtils.isEmpty(moduleId)) {
             long elapsedTime = System.currentTimeMillis() - startAt;
@@ -49,12 +49,12 @@ public class StoreRegistry {
             return null;
         }
 
-        ManagedStore managedStore;
+        PeriodicTaskRunner managedStore;
         try {
             synchronized (stores) {
                 managedStore = stores.get(moduleId);
                 if (managedStore == null) {
-                    managedStore = new ManagedStore(context, context.getPackageName() + storePrefix + moduleId);
+                    managedStore = new PeriodicTaskRunner(context, context.getPackageName() + storePrefix + moduleId);
                     stores.put(moduleId, managedStore);
                 }
             }

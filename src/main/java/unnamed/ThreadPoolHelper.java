@@ -80,7 +80,7 @@ public class ThreadPoolHelper {
         if (executor == null) {
             synchronized (lock) {
                 if (executor == null) {
-                    int processor = CpuUtils.getProcessorCount();
+                    int processor = DeviceInfo3.getProcessorCount();
 
                     executor = new TaskExecutor(processor + 1, 2 * processor + 1, 30000);
                 }

@@ -3,11 +3,11 @@ package unnamed
 import java.util.NoSuchElementException
 
 class TransformingSequence<T, R, E> constructor(
-    private val sequence: ElementSequence<T>,
+    private val sequence: Sequence<T>,
     private val transformer: UnaryFunction<T, R>,
     private val iterator: UnaryFunction<R, Iterator<E>>
-) : ElementSequence<E> {
-    override fun iterator(): Iterator<E> = object : MutableIterator<E>, CollectionMarker {
+) : Sequence<E> {
+    override fun iterator(): Iterator<E> = object : MutableIterator<E> {
         val iterator = sequence.iterator()
         var itemIterator: Iterator<E>? = null
 

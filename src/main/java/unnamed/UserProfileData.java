@@ -79,6 +79,7 @@ public class UserProfileData {
         public int todayAddTicketTimes;
         @JSONField(name = "totalAddTicketTimes")
         public int totalAddTicketTimes;
+        public int sourceType;
     }
 
     public static class ViewedDrama {

@@ -14,9 +14,9 @@ public class VersionFilter extends ResultCallback18 {
 
     @Override
     public boolean handle(AdItem item) throws Exception {
-        int versionCode = getVersionCode(AppContext3.getInstance().getContext());
+        int versionCode = getVersionCode(AppContextHolder.getContext());
         // 强制升级版本优先级高于忽略版本
-        if (item.getVersionCode() > versionCode && (item.isForceUpdate() || !IgnoredVersions.getIgnoredVersions().contains(String.valueOf(item.getVersionCode())))) {
+        if (item.getVersionCode() > versionCode && (item.isForced() || !IgnoredVersions.getIgnoredVersions().contains(String.valueOf(item.getVersionCode())))) {
             return true;
         }
         return false;

@@ -15,7 +15,7 @@ public class WifiChecker extends BaseAdController {
      */
     private boolean isWifiConnected() {
         // Get connectivity manager
-        ConnectivityManager connectivityManager = (ConnectivityManager) AppContext3.getInstance().getContext()
+        ConnectivityManager connectivityManager = (ConnectivityManager) AppContextHolder.getContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         // Get active network info
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -39,7 +39,7 @@ public class WifiChecker extends BaseAdController {
      * @return true if not connected to WiFi
      */
     @Override
-    public boolean onEvent(AdItem adItem) {
+    public boolean onEvent(AdEvent adItem) {
         // Update WiFi connection status
         wifiConnected = isWifiConnected();
         return !wifiConnected;

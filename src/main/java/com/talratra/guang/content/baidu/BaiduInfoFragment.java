@@ -22,7 +22,7 @@ import com.talratra.guang.content.base.network.ContentNetworkController;
 import unnamed.BaseCallback;
 import unnamed.Callbacks;
 import unnamed.ContentHost;
-import unnamed.ContentAdRequestFactory;
+import unnamed.LoadRequest;
 import unnamed.CpuAdSource;
 import unnamed.CpuAdWrapper;
 import unnamed.LoadingAware;
@@ -50,7 +50,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, S
             if (TextUtils.isEmpty(mChannel)) {
                 mChannel = config == null ? null : String.valueOf(config.getChannelId());
             }
-            mAdLayout = new CpuAdWrapper(new ContentAdRequestFactory(params, config, mChannel));
+            mAdLayout = new CpuAdWrapper(new LoadRequest(params, config, mChannel));
         }
 
         View cpuAdLayout = mAdLayout.createView(mContentView.getContext());

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An ad listener that is also handed the ad's result.
+ */
+public interface ResultCallback7 extends AdListener {
+    void onResult(Object result);
+}
