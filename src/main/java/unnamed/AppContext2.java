@@ -3,7 +3,12 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import com.liulishuo.filedownloader.IThreadPoolMonitor;
+import com.liulishuo.filedownloader.connection.FileDownloadConnection;
+import com.liulishuo.filedownloader.database.FileDownloadDatabase;
 import com.liulishuo.filedownloader.exception.PathConflictException;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.message.MessageSnapshotTaker;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.io.File;
@@ -21,12 +26,12 @@ public class AppContext2 {
      * @return 已分发消息返回true；反之返回false
      */
     public static boolean notifyExistingModel(final int id, final FileDownloadModel model,
-                                              DownloadChecker checker,
+                                              IThreadPoolMonitor checker,
                                               final boolean forceReDownload) {
-        final boolean canDownloadAgain = checker.canDownload(model);
+        final boolean canDownloadAgain = checker.isDownloading(model);
         if (canDownloadAgain) {
-            FlowExecutors.getInstance().dispatch(MessageFactory.createExisting(id,
-                    model.II1i(), model.I1I1iIIiI(), forceReDownload));
+            MessageSnapshotFlow.getImpl().inflow(MessageSnapshotTaker.catchWarn(id,
+                    model.getSoFar(), model.getTotal(), forceReDownload));
             return true;
         }
         return false;
@@ -59,7 +64,7 @@ public class AppContext2 {
         if (null != path) {
             final File file = new File(path);
             if (file.exists()) {
-                FlowExecutors.getInstance().dispatch(MessageFactory.createFileExists(id, file,
+                MessageSnapshotFlow.getImpl().inflow(MessageSnapshotTaker.catchCanReusedOldFile(id, file,
                         isFilenameFromResponse));
                 return true;
             }
@@ -78,18 +83,18 @@ public class AppContext2 {
                                              final long totalBytes,
                                              final String tempPath,
                                              final String path,
-                                             final DownloadChecker checker) {
+                                             final IThreadPoolMonitor checker) {
 
         if (path == null || tempPath == null) {
             return false;
         }
 
-        final int checkPathResult = checker.checkConflict(tempPath, downloadId);
+        final int checkPathResult = checker.findRunningTaskIdBySameTempPath(tempPath, downloadId);
 
         if (checkPathResult != 0) {
             final PathConflictException exception = new
                     PathConflictException(checkPathResult, tempPath, path);
-            FlowExecutors.getInstance().dispatch(MessageFactory.createPathConflict(downloadId,
+            MessageSnapshotFlow.getImpl().inflow(MessageSnapshotTaker.catchException(downloadId,
                     totalBytes, exception));
             return true;
         }
@@ -116,10 +121,10 @@ public class AppContext2 {
     }
 
     public interface FileOpener {
-        FileOutput open(String path) throws IOException;
+        FileDownloadConnection open(String path) throws IOException;
     }
 
     public interface ConnectionSupplier {
-        CacheStore2 getConnection();
+        FileDownloadDatabase getConnection();
     }
 }

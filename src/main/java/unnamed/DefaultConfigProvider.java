@@ -3,7 +3,7 @@ package unnamed;
 public class DefaultConfigProvider implements ConfigProvider2 {
    @Override
    public long getLongValue() {
-      return AppConstants.longConstant01;
+      return AppConstants.timeoutMillis;
    }
 
    @Override

@@ -52,7 +52,7 @@ public class SeekableFileOutput implements SeekableOutput {
         }
 
         @Override
-        public boolean isSupported() {
+        public boolean isAvailable() {
             return true;
         }
     }

@@ -13,7 +13,7 @@ public class WeChatAuthHelper {
     /**
      * Revoke WeChat authorization
      */
-    public static void logoutWeChat(Activity activity, ThirdPartyAuthListener listener) {
+    public static void logoutWeChat(Activity activity, ErrorCallback2 listener) {
         UMShareAPI.get(activity).deleteOauth(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
@@ -46,7 +46,7 @@ public class WeChatAuthHelper {
     /**
      * Get WeChat user information
      */
-    public static void fetchWeChatUserInfo(Activity activity, ThirdPartyAuthListener listener) {
+    public static void fetchWeChatUserInfo(Activity activity, ErrorCallback2 listener) {
         UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
