@@ -1229,14 +1229,6 @@ public abstract class AdLoader implements Cloneable {
         return getSourceType() != null ? getSourceType().ordinal() : -1;
     }
 
-    public String getEcpmKey() {
-        return sourceKey;
-    }
-
-    public String getPriceKey() {
-        return sourceKey;
-    }
-
     public String getUnitTag() {
         return positionId;
     }
