@@ -459,7 +459,7 @@ class DataCenter {
     /** Asks again after the next index: [request] hears the operate mode then. */
     fun enqueue(request: (Int) -> Unit) {
         pendingTicketRequests.add { OperateModeUtil.getInstance().queryOperateMode(request) }
-        needConfig(0L) { ok -> if (!ok) runPendingTicketRequests() }
+        needConfig(0L) {}
     }
 
     private fun runPendingTicketRequests() {

@@ -13,7 +13,7 @@ import unnamed.UserProfile
 class CanUserMovieTicketLambda(
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val bean: UserProfile,
+    private val bean: UserProfile?,
 ) : Function1<Int, Unit> {
     override fun invoke(code: Int) {
         val canUseTicket =

@@ -855,6 +855,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
 
+        OperateModeUtil.getInstance().queryOperateMode(CanUserMovieTicketLambda(this, episode, balance))
         OperateModeUtil.getInstance().queryOperateMode {
             flUseMovieTicketHideRunnable?.let { flUseMovieTicket.removeCallbacks(it) }
             val hideRunnable = Runnable {

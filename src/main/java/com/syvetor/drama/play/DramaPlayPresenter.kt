@@ -739,8 +739,8 @@ class DramaPlayPresenter(
         ioCenter.addWatchRecord(
             dramaLink,
             recordInfo,
-            { callback(true) },
-            { callback(false) }
+            AddMovieTicket1103Lambda2(dramaLink, position, callback, this, planStage),
+            AddMovieTicket1103Lambda3(dramaLink, position, callback, this, planStage)
         )
     }
 
@@ -766,8 +766,8 @@ class DramaPlayPresenter(
         ioCenter.addWatchRecord(
             dramaLink,
             recordInfo,
-            { callback(true) },
-            { callback(false) }
+            AddMovieTicket1102Lambda2(dramaLink, position, callback, this, planStage),
+            AddMovieTicket1102Lambda3(dramaLink, position, callback, this, planStage)
         )
     }
 
@@ -791,8 +791,8 @@ class DramaPlayPresenter(
         ioCenter.addWatchRecord(
             dramaLink,
             recordInfo,
-            { callback(true) },
-            { callback(false) }
+            AddMovieTicket5Lambda2(dramaLink, position, callback, this, planStage),
+            AddMovieTicketErrorCallback(dramaLink, position, callback, this, planStage)
         )
     }
 
@@ -816,8 +816,8 @@ class DramaPlayPresenter(
         ioCenter.addWatchRecord(
             dramaLink,
             recordInfo,
-            { callback(true) },
-            { callback(false) }
+            AddMovieTicket3(dramaLink, position, callback, this, planStage),
+            AddMovieTicket4(dramaLink, position, callback, this, planStage)
         )
     }
 
