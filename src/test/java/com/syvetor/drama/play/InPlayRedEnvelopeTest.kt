@@ -3,16 +3,24 @@ package com.syvetor.drama.play
 import android.view.View
 import android.widget.TextView
 import com.syvetor.drama.R
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.ActivityInfo2
+import unnamed.KeyValueStore
 
-/** Job 13, the in-play progress red envelope: the circles watched out of the circles it needs. */
+/** Job 13, the in-play progress red envelope: the play screen shows the circles watched out of the circles it needs. */
 @RunWith(RobolectricTestRunner::class)
 class InPlayRedEnvelopeTest {
+
+    /** The settings store is app-wide: forget it for the tests that follow. */
+    @After
+    fun forget() = KeyValueStore.getInstance(RuntimeEnvironment.getApplication()).clear2()
 
     private fun packet(status: Int, current: Int, required: Int) = ActivityInfo2().apply {
         this.status = status
@@ -24,15 +32,22 @@ class InPlayRedEnvelopeTest {
         }
     }
 
+    /** The play screen (its onCreate stops at the play fragment's hidden route) handed a packet as its presenter hands it. */
+    private fun screenWith(packet: ActivityInfo2): View {
+        val controller = Robolectric.buildActivity(DramaPlayActivity::class.java)
+        assertThrows(RuntimeException::class.java) { controller.create() }
+        val activity = controller.start().resume().visible().get()
+        activity.applyProgressRedpackBean(packet)
+        return activity.findViewById(R.id.v_double_it_red_envelope_large_payouts_model)
+    }
+
     @Test
     fun anOpenPacketShowsItsProgressAndAFinishedOneStaysHidden() {
-        val open = DoubleItRedEnvelopeView(RuntimeEnvironment.getApplication())
-        open.bindRedPacket(packet(status = 0, current = 2, required = 5))
+        val open = screenWith(packet(status = 0, current = 2, required = 5))
         assertEquals(View.VISIBLE, open.visibility)
         assertEquals("2/5", open.findViewById<TextView>(R.id.tv_circle).text.toString())
 
-        val finished = DoubleItRedEnvelopeView(RuntimeEnvironment.getApplication())
-        finished.bindRedPacket(packet(status = 1, current = 5, required = 5))
+        val finished = screenWith(packet(status = 1, current = 5, required = 5))
         assertEquals(View.INVISIBLE, finished.visibility)
     }
 }
