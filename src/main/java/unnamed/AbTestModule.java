@@ -13,7 +13,7 @@ public class AbTestModule extends BaseModule {
     public AbTestConfig handler;
 
     @Override
-    public boolean handleRequest(Request2 request) throws JSONException {
+    public boolean handleRequest(CloudMessage request) throws JSONException {
         JSONObject jsonObject = new JSONObject(request.params);
         if (handler == null) {
             return false;

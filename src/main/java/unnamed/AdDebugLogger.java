@@ -14,13 +14,13 @@ public class AdDebugLogger extends SourceAdLoader {
     }
 
     @Override
-    public void logAdInfo(String str) {
+    public void logEvent(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         String str2 = this.sourceName;
         if (TextUtils.isEmpty(str2) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str2)) {
             str2 = this.adPlatform;
         }
-        LogHelper.error(this.logTag, String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), AdDebugLogger.class.getSimpleName(), this.positionId, this.sourceAdId, str2));
+        LogHelper.error(this.logTag, String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), AdDebugLogger.class.getSimpleName(), this.positionId, this.sourceId, str2));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208700L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

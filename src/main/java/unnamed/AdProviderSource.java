@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.Function;
 import kotlin.SinceKotlin;
 
 @SinceKotlin(version = "1.4")
 public interface AdProviderSource {
 
-    AdProviderResult<?> getProvider();
+    Function<?> getProvider();
 }

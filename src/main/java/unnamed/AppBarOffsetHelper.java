@@ -32,7 +32,7 @@ public class AppBarOffsetHelper {
     /**
      * 内容为CoordinatorLayout时，关闭嵌套滚动并监听其中的appbar
      */
-    public static void configureCoordinator(View contentView, RefreshHost refreshHost, VisibilityListener visibilityListener) {
+    public static void configureCoordinator(View contentView, RefreshLayout refreshHost, VisibilityListener visibilityListener) {
         try {
             if (contentView instanceof CoordinatorLayout) {
                 refreshHost.getRefreshContent().setEnableNestedScroll(false);

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableWrapper;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,7 +15,7 @@ public final class BorderedDrawable extends DrawableWrapper {
 
     @Override
     public void draw(@NotNull Canvas canvas) {
-        Drawable drawable = this.drawable;
+        Drawable drawable = getDrawable();
         if (drawable != null) {
             drawable.draw(canvas);
         }

@@ -9,7 +9,7 @@ class CharProgressionIterator(
     first: Char,
     last: Char,
     step: Int
-) : CharValueIterator() {
+) : CharIterator() {
 
     private val last: Int = last.code
     val nextStep: Int = step

@@ -10,19 +10,19 @@ public class DebugLog {
 
     public static void logDebug(String message) {
         if (debugEnabled) {
-            FileLogger.debug(message);
+            LogHelper.debug(logTag, message);
         }
     }
 
     public static void logVerbose(String message) {
         if (debugEnabled) {
-            FileLogger.verbose(message);
+            LogHelper.verbose(logTag, message);
         }
     }
 
     public static void logInfo(String message) {
         if (debugEnabled) {
-            FileLogger.info(message);
+            LogHelper.info(logTag, message);
         }
     }
 

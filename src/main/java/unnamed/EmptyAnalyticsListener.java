@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-public class EmptyAnalyticsListener implements AnalyticsListener {
+public class EmptyAnalyticsListener implements EventCallback {
 
     @Override
     public void onStart(Map<String, Object> params) {

@@ -234,7 +234,7 @@ public class FileUtils3 {
 	 * @param log 日志内容
 	 */
 	public static void appendLog(String path, String log) {
-		appendLineToFile(path,TimeUtils2.getTimeString() + " " + log);
+		appendLineToFile(path,TimeUtils2.formatCurrentDateTime() + " " + log);
 	}
 
 

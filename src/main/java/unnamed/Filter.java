@@ -8,6 +8,6 @@ public interface Filter {
      * @param request 请求对象
      * @return true 可以处理设置的Request
      */
-    boolean accept(Request2 request);
+    boolean accept(CloudMessage request);
 
 }

@@ -629,7 +629,7 @@ public class ImageUtils {
         lowerLayer.setBounds(0, 0, imageWidth, imageHeight);
         lowerLayer.draw(canvas);
         canvas.save();
-        canvas.translate(imageWidth - upperWidth - FloatToIntConverter.convert(5.0F), FloatToIntConverter.convert(5.0F));
+        canvas.translate(imageWidth - upperWidth - DensityConverter.dpToPx(5.0F), DensityConverter.dpToPx(5.0F));
         upperLayer.setBounds(0, 0, upperWidth, upperHeight);
         upperLayer.draw(canvas);
         canvas.restore();

@@ -60,7 +60,7 @@ public class InflatedDialog extends Dialog {
             super.show();
         } catch (Exception e) {
             if (FeatureFlags.getFlagGolf()) {
-                FileLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
+                LogHelper.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
             }
         }
     }

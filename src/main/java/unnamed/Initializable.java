@@ -14,5 +14,5 @@ public interface Initializable {
      * @param context 当前上下文
      * @param task 初始化任务
      */
-    void initialize(@NonNull Context context, @NonNull RequestTask task);
+    void initialize(@NonNull Context context, @NonNull AdEvent task);
 }

@@ -1,3 +1,5 @@
 package unnamed
 
-public interface IterableMarker : CollectionMarker
+import kotlin.jvm.internal.markers.KMappedMarker
+
+public interface IterableMarker : KMappedMarker

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class JsonErrorCodes extends ResultHolder {
+public class JsonErrorCodes extends Result<Object> {
    public static final int STATUS_ACTIVE = 1;
    public static final int STATUS_NONE = 0;
 

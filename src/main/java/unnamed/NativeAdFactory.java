@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
 
 public interface NativeAdFactory {
     @NonNull
-    NativeAdViewContract createAd(@NonNull Context context, @NonNull RequestTask task);
+    NativeAdViewContract createAd(@NonNull Context context, @NonNull AdEvent task);
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class NetworkFilter
-        extends FilterHandler {
+        extends ChainedAdHandler {
     @Override
     public boolean canHandle(Context context, String string) {
         long l = System.currentTimeMillis();

@@ -75,7 +75,7 @@ public class PreferenceSettings implements SettingsStore {
 
 	@Override
 	public String getSavedValue() {
-		KeyValueStore prefs = KeyValueStore.getPrefs(AppContextHolder.getContext());
+		KeyValueStore prefs = KeyValueStore.getDefaultPrefs(AppContextHolder.getContext());
 		return prefs.getString(StringDecoder.decode(
 				new byte[] {},
 				new byte[] {}), "");
@@ -83,7 +83,7 @@ public class PreferenceSettings implements SettingsStore {
 
 	@Override
 	public void addEntry(String v) {
-		KeyValueStore prefs = KeyValueStore.getPrefs(AppContextHolder.getContext());
+		KeyValueStore prefs = KeyValueStore.getDefaultPrefs(AppContextHolder.getContext());
 		Set<String> data = prefs.getStringSet(StringDecoder.decode(
 				new byte[] {},
 				new byte[] {}), new HashSet<String>());
@@ -109,16 +109,16 @@ public class PreferenceSettings implements SettingsStore {
 
 	@Override
 	public void recordTimestamp() {
-		KeyValueStore prefs = KeyValueStore.getPrefs(AppContextHolder.getContext());
+		KeyValueStore prefs = KeyValueStore.getDefaultPrefs(AppContextHolder.getContext());
 		prefs.putString(StringDecoder.decode(new byte[] {},
 				new byte[] {}),
-				DateFormatUtils.format(new Date(TimeSource.getInstance().nowMillis()), DateStyle.YYYY_MM_DD_HH_MM_SS));
+				DateFormatUtils.format(new Date(TimeSource.getInstance().now()), DateStyle.YYYY_MM_DD_HH_MM_SS));
 		prefs.apply();
 	}
 
 	@Override
 	public boolean containsEntry(String key) {
-		KeyValueStore prefs = KeyValueStore.getPrefs(AppContextHolder.getContext());
+		KeyValueStore prefs = KeyValueStore.getDefaultPrefs(AppContextHolder.getContext());
 		Set<String> data = prefs.getStringSet(StringDecoder.decode(
 				new byte[] {},
 				new byte[] {}), new HashSet<String>());

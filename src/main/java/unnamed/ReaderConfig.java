@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ReaderConfig extends ResultHolder {
+public class ReaderConfig extends Result<Object> {
     public int index;
     public String path;
     public String label;

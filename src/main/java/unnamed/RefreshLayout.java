@@ -27,7 +27,7 @@ public interface RefreshLayout{
     RefreshLayout finishRefresh();
 
     @NonNull
-    RefreshFooter getRefreshFooter();
+    NoMoreDataSetter getRefreshFooter();
 
     RefreshLayout setRefreshListener(@NonNull RefreshHeader headerMovement);
 

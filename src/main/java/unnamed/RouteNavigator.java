@@ -21,7 +21,7 @@ public class RouteNavigator {
     }
 
     public static void navigateWithTransition(String routeUrl, Activity activity, int enterAnim, int exitAnim) {
-        FeatureFlags.isDebugMode();
+        FeatureFlags.getFlagGolf();
         if (TextUtils.isEmpty(routeUrl)) {
             return;
         }
@@ -40,7 +40,7 @@ public class RouteNavigator {
         } catch (Exception e) {
             e.printStackTrace();
             final Context context = activity.getApplicationContext();
-            if (FeatureFlags.isDebugMode()) {
+            if (FeatureFlags.getFlagGolf()) {
                 ThreadUtils2.runOnMainThreadAlways(new Runnable() {
                     @Override
                     public void run() {
@@ -60,7 +60,7 @@ public class RouteNavigator {
 
     private static void trackRoute(Postcard postcard) {
         Uri uri = postcard.getUri();
-        if (!FeatureFlags.isDebugMode()) {
+        if (!FeatureFlags.getFlagGolf()) {
             if (uri != null) {
                 try {
                     JSONObject props = new JSONObject();
@@ -82,7 +82,7 @@ public class RouteNavigator {
     }
 
     public static void navigate(String routeUrl, Context context) {
-        FeatureFlags.isDebugMode();
+        FeatureFlags.getFlagGolf();
         if (TextUtils.isEmpty(routeUrl)) {
             return;
         }
@@ -100,7 +100,7 @@ public class RouteNavigator {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            if (FeatureFlags.isDebugMode()) {
+            if (FeatureFlags.getFlagGolf()) {
                 ThreadUtils2.runOnMainThreadAlways(new Runnable() {
                     @Override
                     public void run() {

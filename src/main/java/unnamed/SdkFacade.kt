@@ -1,6 +1,10 @@
 package unnamed
 
 import android.app.Application
+import com.didichuxing.doraemonkit.DoKitCallBack
+import com.didichuxing.doraemonkit.kit.network.okhttp.interceptor.DokitExtInterceptor
+import com.didichuxing.doraemonkit.kit.webdoor.WebDoorManager
+import okhttp3.Interceptor
 
 import java.util.LinkedHashMap
 
@@ -33,11 +37,11 @@ object SdkFacade {
     }
 
     @JvmStatic
-    fun setListener(callback: ContextCallbacks.ContextStringListener?) {
+    fun setListener(callback: WebDoorManager.WebDoorCallback?) {
     }
 
     @JvmStatic
-    fun setExtInterceptor(extInterceptorProxy: ExtInterceptor.ExtInterceptorProxy) {
+    fun setExtInterceptor(extInterceptorProxy: DokitExtInterceptor.DokitExtInterceptorProxy) {
     }
 
     @JvmStatic
@@ -72,7 +76,7 @@ object SdkFacade {
     }
 
     @JvmStatic
-    fun setCallback(callback: SdkCallback) {
+    fun setCallback(callback: DoKitCallBack) {
     }
 
     @JvmStatic

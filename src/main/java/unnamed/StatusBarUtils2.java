@@ -220,9 +220,9 @@ public class StatusBarUtils2 {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
-                SystemBarHelper tintManager = new SystemBarHelper(activity);
-                tintManager.setStatusBarTintEnabled(true);
-                tintManager.setStatusBarTintColor(colorM);
+                SystemBarHelper2 tintManager = new SystemBarHelper2(activity);
+                tintManager.setStatusBarVisible(true);
+                tintManager.setStatusBarBackgroundColor(colorM);
             } catch (Exception e) {
             }
         }

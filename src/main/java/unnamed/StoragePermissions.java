@@ -7,6 +7,8 @@ import com.syvetor.basis.permission.MustCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * Requests the storage permission groups and forwards the outcome to the activity.
  */
@@ -23,10 +25,10 @@ public final class StoragePermissions {
     public static void onRequestPermissionsResult(@NonNull MustCheckPermissionActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CODE_STORAGE:
-                if (PermissionUtils2.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNeedPermission();
                 } else {
-                    if (!PermissionUtils2.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
                         activity.onStorageNeverAskAgain();
                     } else {
                         activity.onStorageDenied();
@@ -34,10 +36,10 @@ public final class StoragePermissions {
                 }
                 break;
             case REQUEST_CODE_STORAGE_PHONE:
-                if (PermissionUtils2.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (!PermissionUtils2.shouldShowRequestPermissionRationale(activity, STORAGE_PHONE_STATE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PHONE_STATE_PERMISSIONS)) {
                         activity.onStorageNotPhoneStateNeverAskAgain();
                     } else {
                         activity.onStorageNotPhoneStateDenied();
@@ -62,9 +64,9 @@ public final class StoragePermissions {
      * Requests the storage permissions, letting the activity show its rationale first when needed.
      */
     public static void requestStorage(@NonNull MustCheckPermissionActivity  activity) {
-        if (PermissionUtils2.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
             activity.checkStorageNeedPermission();
-        } else if (PermissionUtils2.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
             activity.onStorageShowRationale(new StoragePermissionRequest(activity));
         } else {
             ActivityCompat.requestPermissions(activity, STORAGE_PERMISSIONS, REQUEST_CODE_STORAGE);
@@ -105,9 +107,9 @@ public final class StoragePermissions {
      * Requests the storage phone state permissions, letting the activity show its rationale first when needed.
      */
     public static void requestStoragePhoneState(@NonNull MustCheckPermissionActivity activity) {
-        if (PermissionUtils2.hasSelfPermissions(activity, STORAGE_PHONE_STATE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, STORAGE_PHONE_STATE_PERMISSIONS)) {
             activity.checkStorageNotPhoneStateNeedPermission();
-        } else if (PermissionUtils2.shouldShowRequestPermissionRationale(activity, STORAGE_PHONE_STATE_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PHONE_STATE_PERMISSIONS)) {
             activity.onStorageNotPhoneStateShowRationale(new PhoneStatePermissionRequest(activity));
         } else {
             ActivityCompat.requestPermissions(activity, STORAGE_PHONE_STATE_PERMISSIONS, REQUEST_CODE_STORAGE_PHONE);

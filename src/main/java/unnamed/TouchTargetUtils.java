@@ -92,7 +92,7 @@ public class TouchTargetUtils {
             return false;
         }
 
-        if(!(view instanceof ViewGroup) || null == fromScreenPoint || ScrollLockChecker.isLocked(view)){
+        if(!(view instanceof ViewGroup) || null == fromScreenPoint || ScrollLockChecker.isScrollLocked(view)){
             return depthSearch || canScrollBackward(view);
         }
         ViewGroup rootViewGroup = (ViewGroup) view;

@@ -6,8 +6,7 @@ import android.os.Bundle
 import com.didichuxing.doraemonkit.kit.core.BaseFragment
 
 abstract class UniversalActivityBase : KitItem {
-    override val descriptionRes: Int
-        get() = 9
+    override fun getDescriptionRes(): Int = 9
 
     open val tag: String
         get() = ""

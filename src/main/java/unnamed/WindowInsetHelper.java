@@ -12,7 +12,7 @@ public class WindowInsetHelper {
 			return;
 		}
 		boolean fullscreen = !isOverlay;
-		ActivityHelper.setTranslucent(activity, fullscreen,
+		ActivityHelper.setStatusBarStyle(activity, fullscreen,
 				0,
 				fullscreen ? 0x33000000 : Color.TRANSPARENT);
 	}
@@ -21,7 +21,7 @@ public class WindowInsetHelper {
 		if (activity == null) {
 			return;
 		}
-		ActivityHelper.setStatusBarColor(activity, color);
+		ActivityHelper.setStatusBarColor2(activity, color);
 	}
 
 	public static void setContentFitsSystemWindows(Activity activity, boolean fitsSystem) {
