@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.syvetor.basis.bean.FirstSplashTimeoutBean;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.drama.datacenter.DataCenter;
 import com.tencent.mmkv.MMKV;
 
 import java.util.List;
@@ -75,7 +76,7 @@ public class SplashTimeoutConfig {
                 } catch (Exception e) {
                 }
                 if (list != null) {
-                    int userGroup = UserUtils.getUserGroup();
+                    int userGroup = DataCenter.Companion.getInstance().getUserGroup();
                     for (FirstSplashTimeoutBean bean : list) {
                         if (bean.userGroup != null && bean.userGroup == userGroup) {
                             cachedTimeout = bean.timeout != null ? bean.timeout : 5;
@@ -95,7 +96,7 @@ public class SplashTimeoutConfig {
 
     private boolean containsUserId(String allIds) {
         if (TextUtils.isEmpty(allIds)) return false;
-        String userId = String.valueOf(UserUtils.getUserGroup());
+        String userId = String.valueOf(DataCenter.Companion.getInstance().getUserGroup());
         try {
             for (String id : allIds.split(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 if (userId.equals(id)) {
@@ -117,7 +118,7 @@ public class SplashTimeoutConfig {
                 if (sourceInfo.length > 1) {
                     String channelKey = sourceInfo[0];
                     String sourceId = sourceInfo[1];
-                    if (UserUtils.isSourceKey(channelKey)) {
+                    if (ChannelChecker.isMatched(channelKey)) {
                         if (sourceInfo.length > 2) {
                             int sourceLimit = Integer.parseInt(sourceInfo[2]);
                             String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceLimit;
