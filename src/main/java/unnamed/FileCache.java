@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.disc.impl.BaseDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+
 import java.io.File;
 
-public class FileCache extends ill11III {
+public class FileCache extends BaseDiskCache {
     /**
      * @param cacheDir A directory for caching files
      */
@@ -22,7 +25,7 @@ public class FileCache extends ill11III {
      * @param cacheDir            A directory for caching files
      * @param reserveCacheDir     Reserve directory for file caching
      */
-    public FileCache(File cacheDir, File reserveCacheDir, CacheConfig config) {
+    public FileCache(File cacheDir, File reserveCacheDir, FileNameGenerator config) {
         super(cacheDir, reserveCacheDir, config);
     }
 }

@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 
-public class RoundedBitmapDisplayer implements BitmapDisplayer {
+public class RoundedBitmapDisplayer implements BitmapDisplayHandler {
     public final int cornerRadius;
     public final int margin;
 
@@ -28,7 +28,7 @@ public class RoundedBitmapDisplayer implements BitmapDisplayer {
     }
 
     @Override
-    public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
+    public void display(Bitmap bitmap, ImageAwareTarget imageAware, LoadedFrom loadedFrom) {
         if (!(imageAware instanceof SizedImageViewAware)) {
             throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
         }

@@ -7,10 +7,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ViewAware;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.lang.reflect.Field;
 
-public class SizedImageViewAware extends ImageAwareBase {
+public class SizedImageViewAware extends ViewAware {
 
     public SizedImageViewAware(ImageView imageView) {
         super(imageView);
@@ -83,7 +85,7 @@ public class SizedImageViewAware extends ImageAwareBase {
                 value = fieldValue;
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            L.e(e);
         }
         return value;
     }
