@@ -2,6 +2,11 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.disc.impl.BaseDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.utils.IoUtils;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,14 +19,14 @@ public class ExpiringDiskCache extends BaseDiskCache {
     private final Map<File, Long> entryTimes;
 
     public ExpiringDiskCache(File baseDir, long expiryDurationSeconds) {
-        this(baseDir, null, CacheDefaults.getDefaultConfig(), expiryDurationSeconds);
+        this(baseDir, null, DefaultConfigurationFactory.createFileNameGenerator(), expiryDurationSeconds);
     }
 
     public ExpiringDiskCache(File primaryDir, File secondaryDir, long expiryDurationSeconds) {
-        this(primaryDir, secondaryDir, CacheDefaults.getDefaultConfig(), expiryDurationSeconds);
+        this(primaryDir, secondaryDir, DefaultConfigurationFactory.createFileNameGenerator(), expiryDurationSeconds);
     }
 
-    public ExpiringDiskCache(File primaryDir, File secondaryDir, CacheConfig config, long expiryDurationSeconds) {
+    public ExpiringDiskCache(File primaryDir, File secondaryDir, FileNameGenerator config, long expiryDurationSeconds) {
         super(primaryDir, secondaryDir, config);
         this.entryTimes = Collections.synchronizedMap(new HashMap<>());
         this.maxAgeMillis = expiryDurationSeconds * 1000L;
@@ -64,15 +69,15 @@ public class ExpiringDiskCache extends BaseDiskCache {
     }
 
     @Override
-    public boolean put(String key, Bitmap value) throws IOException {
-        boolean result = super.put(key, value);
+    public boolean save(String key, Bitmap value) throws IOException {
+        boolean result = super.save(key, value);
         this.touchFile(key);
         return result;
     }
 
     @Override
-    public boolean put(String key, InputStream inputStream, DiskCacheWriter.WriteOptions options) throws IOException {
-        boolean result = super.put(key, inputStream, options);
+    public boolean save(String key, InputStream inputStream, IoUtils.CopyListener options) throws IOException {
+        boolean result = super.save(key, inputStream, options);
         this.touchFile(key);
         return result;
     }
