@@ -836,7 +836,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
         pauseScanRedPacked()
         DataCenter.getInstance().loadBalance {
-            unlockDramaDialogShow(episode)
+            DataCenter.getInstance().checkMemberUser(CanNotUserMovieTicketCallback(this, episode))
         }
     }
 
