@@ -1,0 +1,44 @@
+package com.syvetor.drama.home
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.syvetor.drama.R
+import com.syvetor.drama.datacenter.DataCenter
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.KeyValueStore
+import unnamed.StringDecoder
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class DramaHomeFragmentTest {
+
+    /** The index and the settings store are app-wide: forget them for the tests that follow. */
+    @After
+    fun forget() {
+        DataCenter::class.java.getDeclaredField("profile").apply { isAccessible = true }.set(DataCenter.getInstance(), null)
+        KeyValueStore.getInstance(RuntimeEnvironment.getApplication()).clear2()
+    }
+
+    /** Job 6: the home tab, made as the main page's tab list makes it, shows the balance of the user's index in its header. */
+    @Test
+    fun homeTabShowsTheIndexBalanceInItsHeader() {
+        DataCenter.getInstance().applyIndex(JSONObject().put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            JSONObject().put("balanceInfo", JSONObject().put("balance", 0.5).put("showBalance", "0.50"))))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = DramaHomeFragment()
+        // onResume asks for the balance first; its cached user info is read under the hidden key "", which may hold the
+        // account state the start stored there (README, "Stops at run time"), and stops there
+        runCatching { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("0.50", page.requireView().findViewById<TextView>(R.id.amount_tv)!!.text.toString())
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import com.syvetor.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/** Job 3: the app goes to the background and comes back through the foreground tracker that the start registers. */
+@RunWith(RobolectricTestRunner.class)
+public class HotStartTest {
+
+    @After
+    public void restoreSharedKey() {
+        // the usage time and the consent flag share the hidden key "" (README, "Stops at run time")
+        AppConfig2.getInstance().saveBoolPref(false);
+    }
+
+    @Test
+    public void returnToForegroundRestartsTheUsageClock() {
+        ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
+        toBackground(launcher);
+        long usage = UsageTimer.getInstance().getTotalUsage();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(20));
+        assertEquals(usage, UsageTimer.getInstance().getTotalUsage()); // not counted in the background
+
+        launcher.start().resume(); // the hot start: its splash route is hidden and stays off (README)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+        assertEquals(usage + 10_000, UsageTimer.getInstance().getTotalUsage());
+        toBackground(launcher);
+    }
+
+    private static void toBackground(ActivityController<MainActivity> launcher) {
+        try {
+            launcher.pause().stop();
+        } catch (ClassCastException e) {
+            // AppForegroundTracker.java:149: the splash flag's hidden key holds the usage time (README)
+        }
+    }
+}
