@@ -154,6 +154,7 @@ public class ComponentManager {
         return mainService;
     }
 
+    /** 组件初始化状态；监听者收到的是新的 isPending 值 */
     public interface ComponentState {
         boolean isPending();
 
@@ -712,7 +713,7 @@ public class ComponentManager {
                 post(task);
             }
             for (ResultCallback10<Boolean> listener : waiting) {
-                listener.onResult(true);
+                listener.onResult(false);
             }
         }
 
