@@ -30,8 +30,8 @@ public class ComponentManagerTest {
         List<Boolean> told = new ArrayList<>();
         manager.getComponentProvider().addListener(new ResultCallback10<Boolean>() {
             @Override
-            public void onResult(Boolean ready) {
-                told.add(ready);
+            public void onResult(Boolean pending) {
+                told.add(pending);
             }
         });
         manager.getMainProvider().runOnReady(() -> done.add("ready"));
@@ -44,6 +44,7 @@ public class ComponentManagerTest {
 
         assertEquals(1, done.size());
         assertEquals(1, told.size());
+        assertFalse(told.get(0));
         assertFalse(manager.getComponentProvider().isPending());
     }
 
