@@ -73,7 +73,7 @@ public class QuanWebView extends LinearLayout implements InjectJsContainer, Touc
                     webCallback.onResult(!loadFailed);
                 }
                 if (refreshStateListener != null) {
-                    refreshStateListener.onResult(false);
+                    refreshStateListener.onResult(!loadFailed);
                 }
             }
 
@@ -122,7 +122,7 @@ public class QuanWebView extends LinearLayout implements InjectJsContainer, Touc
         this.webCallback = webCallback;
     }
 
-    /** 刷新状态：页面加载完成时 false */
+    /** 刷新状态：页面加载完成时，加载成功为 true */
     public void setRefreshStateListener(ResultCallback10<Boolean> listener) {
         this.refreshStateListener = listener;
     }

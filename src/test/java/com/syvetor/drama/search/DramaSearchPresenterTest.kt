@@ -2,6 +2,7 @@ package com.syvetor.drama.search
 
 import android.os.Looper
 import com.syvetor.drama.datacenter.SearchDramaCallback
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.DramaItem
 import unnamed.DramaSearchView
+import unnamed.DramaTracker
 import unnamed.UserProfileData
 
 /** Searching dramas as the search page asks its presenter. */
@@ -19,11 +21,12 @@ class DramaSearchPresenterTest {
 
     private class ResultView : DramaSearchView {
         var results: List<DramaItem>? = null
+        var records: List<String>? = null
         override fun allSeeDramaListCallback(list: List<DramaItem>) {}
         override fun guestYouLikeDramaListCallback(list: List<DramaItem>) {}
         override fun searchDramaResultCallback(list: List<DramaItem>) { results = list }
         override fun searchDramaTipCallback(list: List<DramaItem>) {}
-        override fun searchRecordListCallback(list: List<String>) {}
+        override fun searchRecordListCallback(list: List<String>) { records = list }
     }
 
     @Test
@@ -40,6 +43,40 @@ class DramaSearchPresenterTest {
         // the backend is out of reach (hidden address): the page still hears its (empty) result
         assertNotNull(view.results)
         assertTrue(view.results!!.isEmpty())
+    }
+
+    @After
+    fun forgetHistory() {
+        DramaTracker.historyList = emptyList()
+    }
+
+    @Test
+    fun historyThePageSavesIsWhatItShowsWhenOpenedAgainUntilCleared() {
+        DramaSearchPresenter(ResultView()).saveSearchRecordsAsync(mutableListOf("Rain", "Sun"))
+        awaitTrue { DramaTracker.historyList == listOf("Rain", "Sun") }
+        assertEquals(listOf("Rain", "Sun"), recordsShownOnOpening())
+
+        DramaSearchPresenter(ResultView()).clearSearchRecordsAsync()
+        awaitTrue { DramaTracker.historyList.isEmpty() }
+        assertEquals(emptyList<String>(), recordsShownOnOpening())
+    }
+
+    /** The records a newly opened search page hears (read on the io thread, answered on the main one). */
+    private fun recordsShownOnOpening(): List<String>? {
+        val view = ResultView()
+        DramaSearchPresenter(view).loadSearchRecords()
+        awaitTrue {
+            shadowOf(Looper.getMainLooper()).idle()
+            view.records != null
+        }
+        return view.records
+    }
+
+    private fun awaitTrue(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -30,6 +32,7 @@ import java.util.List;
 import unnamed.DramaItem;
 import unnamed.DramaPage;
 import unnamed.KeyValueStore;
+import unnamed.ResultCallback10;
 import unnamed.StringDecoder;
 import unnamed.UserProfileData;
 import wendu.dsbridge.DWebView;
@@ -85,6 +88,24 @@ public class DramaWebBridgeTest {
         assertTrue(panel.dispatchTouchEvent(down(50 * density, 40 * density)));
         assertFalse(panel.dispatchTouchEvent(down(50 * density, 80 * density)));
         assertFalse(panel.dispatchTouchEvent(down(5 * density, 40 * density)));
+    }
+
+    @Test
+    public void panelTellsItsRefreshListenerThatItsPageLoaded() {
+        // FloatWindow2.navigateToPage sends the page its native page name once this listener hears true
+        DramaOverallWebView panel = panel();
+        List<Boolean> heard = new ArrayList<>();
+        panel.setRefreshStateListener(new ResultCallback10<Boolean>() {
+            @Override
+            public void onResult(Boolean loaded) {
+                heard.add(loaded);
+            }
+        });
+        WebView page = panel.getWebView();
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.onPageStarted(page, "http://localhost/float", null);
+        client.onPageFinished(page, "http://localhost/float");
+        assertEquals(Arrays.asList(true), heard);
     }
 
     @Test
