@@ -13,6 +13,8 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.DramaItem
 import unnamed.DramaSearchView
 import unnamed.DramaTracker
+import unnamed.MmkvManager
+import unnamed.StringDecoder
 import unnamed.UserProfileData
 
 /** Searching dramas as the search page asks its presenter. */
@@ -47,7 +49,9 @@ class DramaSearchPresenterTest {
 
     @After
     fun forgetHistory() {
-        DramaTracker.historyList = emptyList()
+        // the history's store and key are hidden (""), shared with the tracker's other records: remove what was written
+        val hidden = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        MmkvManager.getInstance().getKv(hidden)?.remove(hidden)
     }
 
     @Test
