@@ -23,7 +23,8 @@ interface FloatWindowController {
         get() = ""
         set(value) {}
 
-    fun shouldShow(activity: Activity): Boolean = false
+    /** Whether the window comes back on [activity] as it resumes: it does on a page it was shown on. */
+    fun shouldShow(activity: Activity): Boolean = isActivityVisited(activity)
 
     fun bindActivity(activity: Activity) {}
 

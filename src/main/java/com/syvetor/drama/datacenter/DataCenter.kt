@@ -244,9 +244,9 @@ class DataCenter {
 
     private var lastUserMode: String? = null
 
-    /** True when [userMode] differs from the one seen last time (the first call records it). */
+    /** True when [userMode] differs from the one seen last time (none seen yet: any named mode is a change). */
     fun isUserChanged(userMode: String?): Boolean {
-        val changed = lastUserMode != null && lastUserMode != userMode
+        val changed = lastUserMode != userMode
         lastUserMode = userMode
         return changed
     }

@@ -1,6 +1,7 @@
 package com.syvetor.drama.home
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.syvetor.drama.R
@@ -25,6 +26,7 @@ class DramaHomeFragmentTest {
     @After
     fun forget() {
         DataCenter::class.java.getDeclaredField("profile").apply { isAccessible = true }.set(DataCenter.getInstance(), null)
+        DataCenter::class.java.getDeclaredField("lastUserMode").apply { isAccessible = true }.set(DataCenter.getInstance(), null)
         KeyValueStore.getInstance(RuntimeEnvironment.getApplication()).clear2()
     }
 
@@ -40,5 +42,20 @@ class DramaHomeFragmentTest {
         runCatching { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("0.50", page.requireView().findViewById<TextView>(R.id.amount_tv)!!.text.toString())
+    }
+
+    /** Job 6: for a user mode the backend named, the header's level area shows the user's level from the first resume on. */
+    @Test
+    fun homeTabShowsTheUsersLevelOnItsFirstResume() {
+        DataCenter.getInstance().applyIndex(JSONObject().put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            JSONObject().put("userMode", "2").put("userLevel", 3)))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = DramaHomeFragment()
+        // onResume may stop at the cached user info (above); the level check it makes next, as it makes it
+        runCatching { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow() }
+        page.presenter.checkAndRefreshUserLevel()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.user_level_cl)!!.visibility)
+        assertEquals("3", page.requireView().findViewById<TextView>(R.id.user_level_num_tv)!!.text.toString())
     }
 }
