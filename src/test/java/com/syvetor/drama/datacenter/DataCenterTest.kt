@@ -1,9 +1,11 @@
 package com.syvetor.drama.datacenter
 
 import android.os.Looper
+import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -41,6 +43,22 @@ class DataCenterTest {
         .put("withdrawConditions", JSONArray().put(JSONObject().put("conditionType", 4).put("targetNum", targetLevel)))
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * The index (and a request for it still out), the operate modes and the new-user guide state are app-wide:
+     * forget them for the tests that follow.
+     */
+    @After
+    fun forget() {
+        DataCenter::class.java.getDeclaredField("profile").apply { isAccessible = true }.set(DataCenter.getInstance(), null)
+        DataCenter.getInstance().requesting.set(false)
+        DataCenter.getInstance().listeners.clear()
+        OperateModeUtil.setOperateMode(0)
+        OperateModeUtil.setRealOperateMode(0)
+        UserUtil.cachedNeedShow = null
+        UserUtil.guideType = 0
+        UserUtil::class.java.getDeclaredField("sceneCode").apply { isAccessible = true }.setInt(null, -1)
+    }
 
     @Test
     fun newUserGuideFallsBackWhenTheBackendIsUnreachable() {
@@ -140,5 +158,31 @@ class DataCenterTest {
     private fun drama(id: String, heat: Int) = DramaItem().apply {
         gzZPDrama = UserProfileData.ConfigInfo.ZpDrama().apply { dramaId = id }
         heatType = heat
+    }
+
+    /** Job 4/5: with no user mode named, the lottery-and-level withdraw version makes the VIP mode, else the weak-net one. */
+    @Test
+    fun withoutAUserModeTheLotteryWithdrawVersionChoosesTheOperateMode() {
+        val modes = mutableListOf<Int>()
+        for (version in listOf(1, 0)) {
+            OperateModeUtil.setOperateMode(0)
+            DataCenter.getInstance().applyIndex(answer(JSONObject().put("lotteryAndLevelWithdrawVersion", version)))
+            OperateModeUtil.getInstance().queryOperateMode { modes.add(it) }
+            idle()
+        }
+        assertEquals(listOf(OperateModeUtil.MODE_VIP, OperateModeUtil.MODE_WEAK_NET_EARN), modes)
+    }
+
+    /** Job 5: in the lottery-and-level mode a new user gets the guide for scene codes that have one, none for codes 5-7. */
+    @Test
+    fun newUserGuideInTheLotteryModeFollowsTheSceneCode() {
+        OperateModeUtil.setOperateMode(OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW)
+        val answers = mutableListOf<Pair<Boolean, Int>>()
+        for ((newUser, code) in listOf(true to 4, true to 5, false to 4)) {
+            DataCenter.getInstance().applyIndex(answer(JSONObject().put("newUser", newUser).put("withdrawGuide", code)))
+            UserUtil.needShowNewUserGuide { show, type -> answers.add(show to type) }
+            idle()
+        }
+        assertEquals(listOf(true to 2, false to 3, false to 3), answers)
     }
 }
