@@ -3,9 +3,8 @@ package com.syvetor.drama.play.inner;
 import android.content.Context;
 
 /**
- * The own drama player's video view: plays one episode's url, restarts it from the beginning
- * ({@link #reset()}, once a player is set up: before that the next {@link #start()} sets one up)
- * or goes on where it paused ({@link #restore()}).
+ * The own drama player's video view: plays one episode's url and goes on where it paused
+ * ({@link #reset()}, {@link #restore()}; a view with no player set up yet waits for {@link #start()}).
  */
 public class InnerVideoView extends BaseVideoView {
 
@@ -18,9 +17,7 @@ public class InnerVideoView extends BaseVideoView {
     }
 
     public void reset() {
-        if (mMediaPlayer != null) {
-            replay(true);
-        }
+        resume();
     }
 
     public void restore() {

@@ -2,16 +2,20 @@ package com.syvetor.drama.play.inner
 
 import android.app.Activity
 import android.os.Looper
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import unnamed.ItemInfo2
+import unnamed.KeyValueStore
 import java.time.Duration
 
 /** Job 9, the own drama player: the chosen episode plays, and when it ends the next one follows. */
@@ -24,6 +28,10 @@ class DramaPlayTest {
     fun episodes() = urls.forEach {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it), ShadowMediaPlayer.MediaInfo(1000, 0))
     }
+
+    /** The settings store is app-wide: forget it for the tests that follow. */
+    @After
+    fun forget() = KeyValueStore.getInstance(RuntimeEnvironment.getApplication()).clear2()
 
     private val events = mutableListOf<String>()
     private var pending: Runnable? = null
@@ -71,5 +79,18 @@ class DramaPlayTest {
         pending!!.run()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(listOf("unlock 1", "started 1"), events)
+    }
+
+    @Test
+    fun aPausedEpisodeGoesOnWhereItPausedWhenPlayResumes() {
+        val view = player(gated = false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        view.pausePlayback()
+        val pausedAt = view.currentPosition
+        assertTrue(pausedAt >= 300)
+
+        view.playOrResume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(view.currentPosition >= pausedAt)
     }
 }
