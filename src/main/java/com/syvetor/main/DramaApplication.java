@@ -12,6 +12,7 @@ import unnamed.AdLoadParams;
 import unnamed.AppInitializer2;
 import unnamed.ClassMappings;
 import unnamed.ClassRegistrar;
+import unnamed.ComponentInitTask;
 
 /**
  * The app's process start: sets going the app's own init classes (see README, "The start").
@@ -37,6 +38,7 @@ public class DramaApplication extends Application {
         ARouter.init(this);
         AppInitializer2.getInstance().onAppStart();
         AppInitializer2.getInstance().init(new AdLoadParams());
+        new ComponentInitTask(this).run();
     }
 
     /**
