@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.syvetor.main.MainActivity;
 
@@ -13,6 +14,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Job 3: the app goes to the background and comes back through the foreground tracker that the start registers. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +28,7 @@ public class HotStartTest {
     }
 
     @Test
-    public void returnToForegroundRestartsTheUsageClock() {
+    public void returnToForegroundRestartsTheUsageClock() throws Exception {
         ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
         toBackground(launcher);
@@ -39,11 +42,16 @@ public class HotStartTest {
         toBackground(launcher);
     }
 
-    private static void toBackground(ActivityController<MainActivity> launcher) {
+    private static void toBackground(ActivityController<MainActivity> launcher) throws InterruptedException {
         try {
             launcher.pause().stop();
         } catch (ClassCastException e) {
             // AppForegroundTracker.java:149: the splash flag's hidden key holds the usage time (README)
         }
+        // UsageTimer stores the usage time on the app's worker thread, under the hidden key "" that the start's
+        // user state (AuthManager, a text) shares: read it once the store has been written
+        CountDownLatch stored = new CountDownLatch(1);
+        ThreadUtils2.enqueueWorker(stored::countDown);
+        assertTrue(stored.await(10, TimeUnit.SECONDS));
     }
 }

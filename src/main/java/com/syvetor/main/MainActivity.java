@@ -31,6 +31,7 @@ public class MainActivity extends AppCompatActivity {
     private static final String MAIN_BUSINESS_SERVICE = "/main_business/service/main";
 
     private IMainBusinessService mainBusinessService;
+    private boolean mainPageShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +69,7 @@ public class MainActivity extends AppCompatActivity {
             Log.w(TAG, "main page not loaded", e);
         }
         EventBus.getDefault().postSticky(new SplashEventHandler());
+        mainPageShown = true;
         mainBusinessService.onMainPageShown(this);
     }
 
@@ -82,6 +84,9 @@ public class MainActivity extends AppCompatActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         mainBusinessService.onMainActivityIntent(this, intent);
+        if (mainPageShown) {
+            mainBusinessService.onMainPageShown(this); // hands the new intent's page on to the main page
+        }
     }
 
     @Override
