@@ -1,9 +1,11 @@
 package unnamed;
 
 /**
- * The app's ad listener: every callback the ad flows report, each doing nothing until a caller
- * overrides it. As an {@link AdListener} it can be handed to the ad core directly: the core's
- * start, impression and reward events arrive as the app's onAdShowed, onAdExposed and onRewardFinish.
+ * The app's ad listener: every callback the ad flows report, for callers to override. As an
+ * {@link AdListener} it can be handed to the ad core directly: the core's start, impression and reward
+ * events arrive as the app's onAdShowed, onAdExposed and onRewardFinish.
+ * The callers name one event in several ways (a load is onAdLoaded or onLoaded, a show onAdShowed,
+ * onAdShown, onShown, ...): whichever of its names is told, each of the others is told once too.
  */
 public class AdListener3 implements AdListener {
 
@@ -20,40 +22,50 @@ public class AdListener3 implements AdListener {
 
     @Override
     public void onAdLoaded() {
+        loaded(0);
     }
 
     public void onLoaded() {
+        loaded(1);
     }
 
     public void onPrepared() {
     }
 
     public void onAdInfo(CodeNamePair info) {
+        showFailed(1, info);
     }
 
     @Override
     public void onAdFailed(String message) {
+        failed(0, message);
     }
 
     public void onFailed(String reason) {
+        failed(2, reason);
     }
 
     public void onFailed(CodeNamePair code) {
+        showFailed(4, code);
     }
 
     public void onLoadFailed() {
     }
 
     public void onAdError(String message) {
+        failed(1, message);
     }
 
     public void onAdError(CodeNamePair error) {
+        showFailed(3, error);
     }
 
     public void onError(String message) {
+        failed(3, message);
     }
 
     public void onError(CodeNamePair error) {
+        showFailed(5, error);
     }
 
     public void onTimeout() {
@@ -63,6 +75,7 @@ public class AdListener3 implements AdListener {
     }
 
     public void onResult(CodeNamePair result) {
+        showFailed(2, result);
     }
 
     // show
@@ -72,9 +85,11 @@ public class AdListener3 implements AdListener {
     }
 
     public void onAdStart() {
+        shown(4);
     }
 
     public void onStart() {
+        shown(5);
     }
 
     public void onAdAttached() {
@@ -86,30 +101,37 @@ public class AdListener3 implements AdListener {
     }
 
     public void onAdShowed() {
+        shown(0);
     }
 
     public void onAdShown() {
+        shown(1);
     }
 
     public void onAdShown(CodeNamePair info) {
     }
 
     public void onAdShow() {
+        shown(3);
     }
 
     public void onShown() {
+        shown(2);
     }
 
     public void onAdExposed() {
+        exposed(0);
     }
 
     public void onExposed() {
+        exposed(1);
     }
 
     public void onVisibilityChanged() {
     }
 
     public void onAdShowFailed(CodeNamePair error) {
+        showFailed(0, error);
     }
 
     public void onShowFailed(String message) {
@@ -156,33 +178,42 @@ public class AdListener3 implements AdListener {
     }
 
     public void onVideoFinish() {
+        videoFinished(0);
     }
 
     public void onVideoFinished() {
+        videoFinished(1);
     }
 
     @Override
     public void onSkippedVideo() {
+        skipped(0);
     }
 
     public void onAdSkipped() {
+        skipped(1);
     }
 
     public void onSkipped() {
+        skipped(2);
     }
 
     // close
     @Override
     public void onAdClosed() {
+        closed(0);
     }
 
     public void onAdClose() {
+        closed(1);
     }
 
     public void onClosed() {
+        closed(2);
     }
 
     public void onClose() {
+        closed(3);
     }
 
     public void onDismissed() {
@@ -195,5 +226,59 @@ public class AdListener3 implements AdListener {
     }
 
     public void onCancel() {
+        closed(4);
+    }
+
+    private final boolean[] telling = new boolean[8];
+
+    /** Tells every name of one event but the one it came in by, once. */
+    private void tell(int event, int from, Runnable... names) {
+        if (telling[event]) {
+            return;
+        }
+        telling[event] = true;
+        try {
+            for (int i = 0; i < names.length; i++) {
+                if (i != from) {
+                    names[i].run();
+                }
+            }
+        } finally {
+            telling[event] = false;
+        }
+    }
+
+    private void loaded(int from) {
+        tell(0, from, this::onAdLoaded, this::onLoaded);
+    }
+
+    private void failed(int from, String message) {
+        tell(1, from, () -> onAdFailed(message), () -> onAdError(message), () -> onFailed(message),
+                () -> onError(message));
+    }
+
+    private void showFailed(int from, CodeNamePair error) {
+        tell(2, from, () -> onAdShowFailed(error), () -> onAdInfo(error), () -> onResult(error),
+                () -> onAdError(error), () -> onFailed(error), () -> onError(error));
+    }
+
+    private void shown(int from) {
+        tell(3, from, this::onAdShowed, this::onAdShown, this::onShown, this::onAdShow, this::onAdStart, this::onStart);
+    }
+
+    private void exposed(int from) {
+        tell(4, from, this::onAdExposed, this::onExposed);
+    }
+
+    private void videoFinished(int from) {
+        tell(5, from, this::onVideoFinish, this::onVideoFinished);
+    }
+
+    private void skipped(int from) {
+        tell(6, from, this::onSkippedVideo, this::onAdSkipped, this::onSkipped);
+    }
+
+    private void closed(int from) {
+        tell(7, from, this::onAdClosed, this::onAdClose, this::onClosed, this::onClose, this::onCancel);
     }
 }

@@ -345,28 +345,24 @@ class CPOnSPage : BaseTransparentActivity() {
         open fun onSuccess() {}
 
         override fun onAdLoaded() {
-            super.onAdLoaded()
             notifyState(1)
-            onLoaded()
+            super.onAdLoaded()
         }
 
         override fun onAdShown() {
-            super.onAdShown()
             notifyState(2)
+            super.onAdShown()
             onShow()
         }
 
         override fun onAdClosed() {
-            super.onAdClosed()
             notifyState(3)
-            onClose()
-            onClosed()
+            super.onAdClosed()
         }
 
         override fun onAdError(message: String?) {
-            super.onAdError(message)
             notifyState(4)
-            onError(message)
+            super.onAdError(message)
         }
     }
 }
