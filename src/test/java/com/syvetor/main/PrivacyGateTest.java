@@ -1,5 +1,6 @@
 package com.syvetor.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,11 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 
 import unnamed.AppConfig2;
+import unnamed.AppCore;
+import unnamed.DeviceInfoBuilder;
 import unnamed.PrivacyManager;
 
 /** Job 2 and 27: the launcher asks for privacy consent first, and the SDKs start only after it. */
@@ -30,6 +34,7 @@ public class PrivacyGateTest {
         // all of AppConfig2's flags share the hidden key "" (README, "Stops at run time")
         AppConfig2.getInstance().saveBoolPref(false);
         PrivacyManager.getInstance().setPrivacyAgreed(false, false);
+        AppCore.setDataKey(null);
     }
 
     private static AlertDialog consentDialog() {
@@ -62,5 +67,13 @@ public class PrivacyGateTest {
         assertFalse(PrivacyManager.getInstance().isPrivacyAgreed());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void afterConsentTheDeviceOaidIsTheOneTheFetcherFound() {
+        AppConfig2.getInstance().markPrefEnabled(); // AppInitializer2.startSdk, after consent
+        AppCore.setDataKey("oaid-8"); // OaidFetcher keeps the OAID it found
+        assertEquals("oaid-8", DeviceInfoBuilder.getDeviceOaid(RuntimeEnvironment.getApplication()));
+        assertEquals("oaid-8", DeviceInfoBuilder.getOaidValue(RuntimeEnvironment.getApplication()));
     }
 }

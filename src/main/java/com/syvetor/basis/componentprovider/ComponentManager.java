@@ -788,9 +788,10 @@ public class ComponentManager {
             runWhenReady(task);
         }
 
+        /** 设备 OAID（DeviceInfo.getComponentId，DeviceInfoBuilder.getDeviceOaid 读它），与设备标识能力的相同 */
         @Override
         public String getComponentId() {
-            return String.valueOf(currentComponent);
+            return provider.getOaid();
         }
     }
 
@@ -931,12 +932,14 @@ public class ComponentManager {
         // 设备标识
         private final MdidInfoBean mdidInfo = new MdidInfoBean();
 
+        /** OaidFetcher 取到的 OAID（它存在 AppCore 的数据里） */
         public MdidInfoBean getMdidInfo() {
+            mdidInfo.setOaid(AppCore.getDataStore().getOaid());
             return mdidInfo;
         }
 
         public String getOaid() {
-            return mdidInfo.getOaid();
+            return getMdidInfo().getOaid();
         }
 
         public String encodeId(String id) {

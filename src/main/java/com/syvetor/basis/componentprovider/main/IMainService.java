@@ -22,6 +22,6 @@ public interface IMainService {
 
     void runAfterInit(Runnable task);
 
-    /** 当前组件 id */
+    /** 设备标识（OAID） */
     String getComponentId();
 }
