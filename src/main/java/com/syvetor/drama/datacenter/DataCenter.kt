@@ -2,12 +2,16 @@ package com.syvetor.drama.datacenter
 
 import android.os.SystemClock
 import com.alibaba.fastjson.JSON
+import com.hh.pangle.loader.DramaKSLoader
+import com.kwad.sdk.api.KsContentPage
+import com.kwad.sdk.api.tube.KSTubeChannelData
 import com.syvetor.drama.model.DramaNetModel
 import com.syvetor.drama.util.OperateModeUtil
 import org.json.JSONObject
 import unnamed.AwardBean
 import unnamed.Callbacks
 import unnamed.DecimalMath
+import unnamed.DramaInfo2
 import unnamed.DramaItem
 import unnamed.DramaPage
 import unnamed.DramaVideoInfo
@@ -796,7 +800,13 @@ class DataCenter {
         needConfig(Long.MAX_VALUE) { callback(profile?.viewDramaDetails?.firstOrNull()?.id) }
     }
 
-    fun setDramaCallback(callback: Any?) { dramaCallback = callback }
+    /** The drama handed to the play screen; a tube tapped in the KS theatre is what the KS play page plays ([tubeData]). */
+    fun setDramaCallback(callback: Any?) {
+        dramaCallback = callback
+        (callback as? DramaInfo2)?.let { tube ->
+            tubeData = DramaKSLoader.convertContentItem(KsContentPage.ContentItem().apply { tubeData = tube.tubeDetailParam as? KSTubeChannelData })
+        }
+    }
     fun getDramaCallback(): Any? = dramaCallback
 
     /** Reports an episode played (or unlocked) to the backend. */
