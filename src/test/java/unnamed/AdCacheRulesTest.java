@@ -10,10 +10,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
 
+import com.alibaba.fastjson.JSON;
+import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,9 +34,40 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AdCacheRulesTest {
 
+    @Before
+    public void openStores() {
+        // as the app's start does before the ad core reads its stores
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+    }
+
     @After
     public void clearLimits() {
         ExpiryChecker.loadConfig(null);
+        // the config stores and the high-eCPM key are hidden (""): remove what was written
+        String hidden = StringDecoder.decode(new byte[]{}, new byte[]{});
+        MmkvProvider.openStore(hidden).remove(hidden).remove("p7");
+    }
+
+    @Test
+    public void aPositionConfigTakenFromTheCacheKeepsItsPricesAndItsPoolsTheirIdsAndLimits() {
+        // a position's config as the converter builds it; the waterfall sorts its sources by this price
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("csj7");
+        item.setRevealEcpm(12.5);
+        PositionConfigBean position = new PositionConfigBean();
+        position.setAdConfig(new ArrayList<>(Collections.singletonList(item)));
+        AdPositionCache.savePositionConfig("p7", position);
+        assertEquals(12.5, AdPositionCache.loadPositionConfig("p7").getAdConfig().get(0).getEcpmPrice(), 0.0);
+
+        // the high-eCPM pools as AdPositionManager reads the server's answer, then as the pool loader reads them back
+        AdPositionCache.saveHighEcpmConfig(JSON.parseObject(
+                "{\"poolConfigs\":[{\"adPoolId\":\"pool1\",\"showLimit\":3,\"ecpmLimit\":40,\"minCacheCount\":2}]}",
+                HighEcpmPositionConfigBean.class));
+        HighEcpmPositionConfigBean.HighEcpmPositionConfigItem pool = AdPositionCache.loadHighEcpmConfig().poolConfigs.get(0);
+        assertEquals("pool1", pool.getAdPoolId());
+        assertEquals(3, pool.getShowLimit());
+        assertEquals(40, pool.getEcpmLimit());
+        assertEquals(2, pool.minCacheCount);
     }
 
     @Test

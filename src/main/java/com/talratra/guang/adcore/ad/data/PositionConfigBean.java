@@ -1,5 +1,7 @@
 package com.talratra.guang.adcore.ad.data;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -118,8 +120,16 @@ public class PositionConfigBean {
         return adPoolId;
     }
 
+    public void setAdPoolId(String adPoolId) {
+        this.adPoolId = adPoolId;
+    }
+
     public String getAdPoolName() {
         return adPoolName;
+    }
+
+    public void setAdPoolName(String adPoolName) {
+        this.adPoolName = adPoolName;
     }
 
     public String getStgId() {
@@ -222,8 +232,16 @@ public class PositionConfigBean {
         return ecpmLimit;
     }
 
+    public void setEcpmLimit(int ecpmLimit) {
+        this.ecpmLimit = ecpmLimit;
+    }
+
     public int getShowLimit() {
         return showLimit;
+    }
+
+    public void setShowLimit(int showLimit) {
+        this.showLimit = showLimit;
     }
 
     public int getFillAdTargetNum() {
@@ -521,7 +539,8 @@ public class PositionConfigBean {
             return recordShowCountKey;
         }
 
-        /** 排序用的价格：配置的 ecpm */
+        /** 排序用的价格：配置的 ecpm（存入缓存时仍记在 revealEcpm 下，读回时才有） */
+        @JSONField(name = "revealEcpm")
         public double getEcpmPrice() {
             return revealEcpm;
         }
