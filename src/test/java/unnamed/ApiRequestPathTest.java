@@ -2,10 +2,15 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
+import com.talratra.guang.base.beans.UserInfo;
+import com.tencent.mmkv.MMKV;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -24,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The backend request path: ApiRequest2 through the app's queue (Volley over OkHttp) to a server on this machine. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +60,10 @@ public class ApiRequestPathTest {
     @After
     public void stopServer() {
         server.stop(0);
+        // the saved user's store and key are hidden (""): remove what was written, and the sign-in state it set
+        String hidden = StringDecoder.decode(new byte[]{}, new byte[]{});
+        MmkvHelper.openStore(hidden).remove(hidden);
+        KeyValueStore.getInstance(RuntimeEnvironment.getApplication()).clear2();
     }
 
     private VolleyError send(JSONObject params) throws Exception {
@@ -95,5 +105,25 @@ public class ApiRequestPathTest {
 
         JSONObject response = new JSONObject(((CommonServerError) error).getResponse());
         assertEquals("down", response.getJSONObject("").getString("reason"));
+    }
+
+    /** A user request that fails (its address is hidden) hands the caller the user saved from the server's last answer. */
+    @Test
+    public void failedUserRequestHandsOnTheSavedUser() throws Exception {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        UserManager users = new UserManager(RuntimeEnvironment.getApplication());
+        AtomicReference<UserInfo> user = new AtomicReference<>();
+        users.requestUserInfo(user::set, error -> {
+        });
+        String hidden = StringDecoder.decode(new byte[]{}, new byte[]{});
+        MmkvHelper.openStore(hidden).encode(hidden, "{\"userId\":\"u1\",\"ctime\":5,\"bindWeixinFlag\":true}");
+
+        for (int i = 0; i < 200 && user.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("u1", user.get().getUserId());
+        assertEquals(5, user.get().getCtime());
+        assertTrue(user.get().isBindWeixinFlag());
     }
 }

@@ -24,12 +24,24 @@ public class UserInfo {
         return userId;
     }
 
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
     public long getCtime() {
         return ctime;
     }
 
+    public void setCtime(long ctime) {
+        this.ctime = ctime;
+    }
+
     public String getCurrentCity() {
         return currentCity;
+    }
+
+    public void setCurrentCity(String currentCity) {
+        this.currentCity = currentCity;
     }
 
     public String getAliUserId() {
@@ -42,6 +54,10 @@ public class UserInfo {
 
     public boolean isBindWeixinFlag() {
         return bindWeixinFlag;
+    }
+
+    public void setBindWeixinFlag(boolean bindWeixinFlag) {
+        this.bindWeixinFlag = bindWeixinFlag;
     }
 
     public boolean isBindAliFlag() {
@@ -72,28 +88,56 @@ public class UserInfo {
         return mustangUserNum;
     }
 
+    public void setMustangUserNum(int mustangUserNum) {
+        this.mustangUserNum = mustangUserNum;
+    }
+
     public int getSex() {
         return sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
     }
 
     public String getHeadImgUrl() {
         return headImgUrl;
     }
 
+    public void setHeadImgUrl(String headImgUrl) {
+        this.headImgUrl = headImgUrl;
+    }
+
     public String getWeixinName() {
         return weixinName;
+    }
+
+    public void setWeixinName(String weixinName) {
+        this.weixinName = weixinName;
     }
 
     public String getAccessToken() {
         return accessToken;
     }
 
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
     public String getWeixinUnionId() {
         return weixinUnionId;
     }
 
+    public void setWeixinUnionId(String weixinUnionId) {
+        this.weixinUnionId = weixinUnionId;
+    }
+
     public String getWeixinOpenId() {
         return weixinOpenId;
+    }
+
+    public void setWeixinOpenId(String weixinOpenId) {
+        this.weixinOpenId = weixinOpenId;
     }
 
     @Override
