@@ -19,11 +19,9 @@ public class InnerBuyManager {
 
     private static boolean paidForTest;
 
-    private final Application application;
     private String userId;
 
     public InnerBuyManager(Application application) {
-        this.application = application;
     }
 
     /** For tests only: the payments that follow answer paid. */

@@ -4,10 +4,6 @@ package com.tencent.mmkv;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.Base64;
-
-import java.util.HashSet;
-import java.util.Set;
 
 public class MMKV {
     private static Context root;
@@ -60,30 +56,12 @@ public class MMKV {
         return true;
     }
 
-    public boolean encode(String key, float value) {
-        store().edit().putFloat(key, value).apply();
-        return true;
-    }
-
-    public boolean encode(String key, byte[] value) {
-        return encode(key, value == null ? null : Base64.encodeToString(value, Base64.NO_WRAP));
-    }
-
-    public boolean encode(String key, Set<String> value) {
-        store().edit().putStringSet(key, value == null ? null : new HashSet<>(value)).apply();
-        return true;
-    }
-
     public String decodeString(String key) {
         return decodeString(key, null);
     }
 
     public String decodeString(String key, String defaultValue) {
         return store().getString(key, defaultValue);
-    }
-
-    public int decodeInt(String key) {
-        return decodeInt(key, 0);
     }
 
     public int decodeInt(String key, int defaultValue) {
@@ -98,16 +76,8 @@ public class MMKV {
         return store().getLong(key, defaultValue);
     }
 
-    public boolean decodeBool(String key) {
-        return decodeBool(key, false);
-    }
-
     public boolean decodeBool(String key, boolean defaultValue) {
         return store().getBoolean(key, defaultValue);
-    }
-
-    public boolean containsKey(String key) {
-        return store().contains(key);
     }
 
     public void clearAll() {
@@ -123,25 +93,11 @@ public class MMKV {
         return decodeInt(key, defaultValue);
     }
 
-    public long getLong(String key, long defaultValue) {
-        return decodeLong(key, defaultValue);
-    }
-
     public boolean getBoolean(String key, boolean defaultValue) {
         return decodeBool(key, defaultValue);
     }
 
     public MMKV putString(String key, String value) {
-        encode(key, value);
-        return this;
-    }
-
-    public MMKV putInt(String key, int value) {
-        encode(key, value);
-        return this;
-    }
-
-    public MMKV putLong(String key, long value) {
         encode(key, value);
         return this;
     }
@@ -154,12 +110,5 @@ public class MMKV {
     public MMKV remove(String key) {
         store().edit().remove(key).apply();
         return this;
-    }
-
-    public void apply() {
-    }
-
-    public boolean commit() {
-        return true;
     }
 }

@@ -2,13 +2,10 @@
 package com.umeng.analytics;
 
 public class MobclickAgent {
-    private static PageMode pageMode;
-
     public enum PageMode {
         AUTO
     }
 
     public static void setPageCollectionMode(PageMode mode) {
-        pageMode = mode;
     }
 }

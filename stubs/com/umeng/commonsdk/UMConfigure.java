@@ -6,21 +6,15 @@ import android.content.Context;
 
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
-    private static boolean logEnabled;
-    private static boolean preInitialized;
-    private static boolean initialized;
 
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 
-    /** Before consent: records the app key and channel, collects nothing. */
+    /** Before consent: takes the app key and channel, collects nothing. */
     public static void preInit(Context context, String appKey, String channel) {
-        preInitialized = true;
     }
 
     /** After consent: the SDK would start collecting; there is no Umeng server here. */
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
-        initialized = true;
     }
 }

@@ -3,12 +3,9 @@
 package com.umeng.umcrash;
 
 public class UMCrash {
-    private static UMCrashCallback callback;
-
     public static void setAppVersion(String versionName, String buildId, String versionCode) {
     }
 
     public static void registerUMCrashCallback(UMCrashCallback crashCallback) {
-        callback = crashCallback;
     }
 }

@@ -23,10 +23,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int touchSlop;
     private float downY;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -46,11 +42,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         this.refreshListener = listener;
         return this;
-    }
-
-    @Override
-    public RefreshState getState() {
-        return state;
     }
 
     private void moveTo(RefreshState newState) {
