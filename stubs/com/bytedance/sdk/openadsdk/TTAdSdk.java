@@ -1,11 +1,10 @@
 // Stand-in for the CSJ/Pangle ad SDK (com.bytedance.sdk.openadsdk), not served: only the members the app calls.
-// Initialising records the config; start() reports success once the SDK was initialised.
+// Initialising makes the ad manager; start() reports success once the SDK was initialised.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
 public final class TTAdSdk {
-    private static TTAdConfig config;
     private static TTAdManager manager;
 
     public interface Callback {
@@ -18,7 +17,6 @@ public final class TTAdSdk {
     }
 
     public static void init(Context context, TTAdConfig adConfig) {
-        config = adConfig;
         manager = new TTAdManager(context.getApplicationContext());
     }
 
@@ -30,7 +28,6 @@ public final class TTAdSdk {
     }
 
     public static void updateAdConfig(TTAdConfig adConfig) {
-        config = adConfig;
     }
 
     public static TTAdManager getAdManager() {

@@ -1,5 +1,6 @@
 // Stand-in for the CSJ/Pangle ad SDK (com.bytedance.sdk.openadsdk), not served: only the members the app calls.
 // What every loaded ad holds: the slot it was loaded for and its extra info (the slot's code id and bid).
+// It opens a landing page, never an app download, so no download listener is ever told.
 package com.bytedance.sdk.openadsdk;
 
 import java.util.HashMap;
@@ -7,7 +8,6 @@ import java.util.Map;
 
 abstract class TTBaseAd {
     final AdSlot slot;
-    TTAppDownloadListener downloadListener;
 
     TTBaseAd(AdSlot slot) {
         this.slot = slot;
@@ -21,7 +21,6 @@ abstract class TTBaseAd {
     }
 
     public void setDownloadListener(TTAppDownloadListener listener) {
-        downloadListener = listener;
     }
 
     public int getInteractionType() {

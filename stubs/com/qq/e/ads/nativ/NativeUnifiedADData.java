@@ -29,7 +29,6 @@ public class NativeUnifiedADData extends LiteAbstractAD {
     public String getTitle() { return "Ad"; }
     public String getDesc() { return "Ad " + posId; }
     public String getIconUrl() { return null; }
-    public String getImgUrl() { return null; }
     public List<String> getImgList() { return Collections.emptyList(); }
     public String getButtonText() { return "Open"; }
 
