@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -22,7 +23,9 @@ import java.util.List;
 
 /**
  * Job 23 as far as it runs: each network's source (the SDK class and the loader factory its initializer registers)
- * makes the loader of a position's ad type; the ad loads, shows, and its reward and close reach the position's listener.
+ * makes the loader of a position's ad type; the ad loads, shows, and its video's end, reward and close reach the
+ * position's listener in the order the network's listener declares them. An in-screen ad is reported shown once it
+ * is on the screen, not when it loads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoJobTest {
@@ -38,6 +41,11 @@ public class RewardVideoJobTest {
         @Override
         public void onAdStarted() {
             events.add("shown");
+        }
+
+        @Override
+        public void onAdRequested() {
+            events.add("complete");
         }
 
         @Override
@@ -58,6 +66,23 @@ public class RewardVideoJobTest {
         return item;
     }
 
+    /** Loads an in-screen ad into a card on a screen: only its load is reported until it is shown there. */
+    private void loadAndShowOnScreen(AdLoader loader, Activity activity) {
+        loader.beginLoad();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("loaded"), events);
+        loader.show(activity, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private CardState cardOnScreen(Activity activity) {
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        CardState card = new CardState();
+        card.setContainer(container);
+        return card;
+    }
+
     private void loadAndShow(AdLoader loader) {
         loader.beginLoad();
         shadowOf(Looper.getMainLooper()).idle();
@@ -75,7 +100,7 @@ public class RewardVideoJobTest {
 
         loadAndShow(loader);
 
-        assertEquals(List.of("loaded", "shown", "reward", "closed"), events);
+        assertEquals(List.of("loaded", "shown", "complete", "reward", "closed"), events);
     }
 
     @Test
@@ -88,7 +113,7 @@ public class RewardVideoJobTest {
 
         loadAndShow(loader);
 
-        assertEquals(List.of("loaded", "shown", "reward", "closed"), events);
+        assertEquals(List.of("loaded", "shown", "reward", "complete", "closed"), events);
     }
 
     @Test
@@ -100,6 +125,33 @@ public class RewardVideoJobTest {
 
         loadAndShow(loader);
 
-        assertEquals(List.of("loaded", "shown", "closed"), events);
+        assertEquals(List.of("loaded", "shown", "complete", "closed"), events);
+    }
+
+    @Test
+    public void aCsjExpressBannerIsShownWhenOnTheScreen() {
+        AdSdkInitializer csj = new AdSdkInitializer();
+        csj.doLoad(app, AdConfig6.builder().appId("5000001").build());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoader loader = new DefaultAdLoaderFactory().create(activity, csj, item("946000020", 20), listener, cardOnScreen(activity), "play");
+        assertTrue(loader instanceof PangleExpressBannerAd);
+
+        loadAndShowOnScreen(loader, activity);
+
+        assertEquals(List.of("loaded", "shown"), events);
+    }
+
+    @Test
+    public void aGdtBannerIsShownWhenOnTheScreen() {
+        BidData gdt = new BidData();
+        gdt.doLoad(app, AdConfig6.builder().gdtAppId("1200000001").build());
+        AdSourceConfigCache.init(app);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoader loader = new GdtAdLoader().create(activity, gdt, item("8000000010", 10), listener, cardOnScreen(activity), "play");
+        assertTrue(loader instanceof GdtBannerAd);
+
+        loadAndShowOnScreen(loader, activity);
+
+        assertEquals(List.of("loaded", "shown"), events);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the CSJ/Pangle ad SDK (com.bytedance.sdk.openadsdk), not served: only the members the app calls.
-// render() reports render success with the plain view; being shown reports show; an interaction ad
-// shown on an Activity reports show and then dismiss.
+// render() reports render success with the plain view; being shown (its view put on a window) reports show,
+// once; an interaction ad shown on an Activity reports show and then dismiss.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -14,6 +14,19 @@ public class TTNativeExpressAd extends TTBaseAd {
     TTNativeExpressAd(Context context, AdSlot slot) {
         super(slot);
         view = Main.plainView(context);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                Main.post(() -> {
+                    if (listener != null) listener.onAdShow(view, getInteractionType());
+                });
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
     }
 
     public interface ExpressAdInteractionListener {
@@ -44,10 +57,7 @@ public class TTNativeExpressAd extends TTBaseAd {
     public void render() {
         ExpressAdInteractionListener l = listener;
         if (l == null) return;
-        Main.post(() -> {
-            l.onRenderSuccess(view, slot.width, slot.height);
-            l.onAdShow(view, getInteractionType());
-        });
+        Main.post(() -> l.onRenderSuccess(view, slot.width, slot.height));
     }
 
     public void showInteractionExpressAd(Activity activity) {

@@ -1,5 +1,6 @@
 // Stand-in for the GDT ad SDK (com.qq.e), not served: only the members the app calls.
-// A banner is its own view: loadAD() puts the plain ad view in it and reports receive and exposure.
+// A banner is its own view: loadAD() puts the plain ad view in it and reports receive; put on a window, the
+// received banner reports exposure, once.
 package com.qq.e.ads.banner2;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import java.util.Map;
 public class UnifiedBannerView extends FrameLayout implements IBidding {
     private final String posId;
     private final UnifiedBannerADListener listener;
+    private boolean exposed;
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
         this(activity, posId, listener, null, null);
@@ -38,8 +40,16 @@ public class UnifiedBannerView extends FrameLayout implements IBidding {
             removeAllViews();
             addView(StandIn.plainView(getContext()));
             listener.onADReceive();
-            listener.onADExposure();
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getChildCount() > 0 && !exposed) {
+            exposed = true;
+            StandIn.post(listener::onADExposure);
+        }
     }
 
     public void destroy() {

@@ -1,6 +1,6 @@
 // Stand-in for the GDT ad SDK (com.qq.e), not served: only the members the app calls.
-// loadAD() reports load and cached; showAD() reports show, expose, video complete, the reward (with the
-// server-side options' user id and custom data) and close.
+// loadAD() reports load and cached; showAD() reports, in the order the listener declares them, show, expose,
+// the reward (with the server-side options' user id and custom data), video complete and close.
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
@@ -60,7 +60,6 @@ public class RewardVideoAD extends LiteAbstractAD {
             shown = true;
             listener.onADShow();
             listener.onADExpose();
-            listener.onVideoComplete();
             Map<String, Object> reward = new HashMap<>();
             reward.put("transId", posId + ":" + System.currentTimeMillis());
             if (options != null) {
@@ -68,6 +67,7 @@ public class RewardVideoAD extends LiteAbstractAD {
                 reward.put("customData", options.customData);
             }
             listener.onReward(reward);
+            listener.onVideoComplete();
             listener.onADClose();
         });
     }
