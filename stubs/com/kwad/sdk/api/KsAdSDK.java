@@ -1,18 +1,16 @@
 // Stand-in for the Kuaishou ad SDK (com.kwad), not served: only the members the app calls.
-// init() records the config and makes the load manager; before init there is none (null).
+// init() makes the load manager; before init there is none (null).
 package com.kwad.sdk.api;
 
 import android.content.Context;
 
 public final class KsAdSDK {
-    private static SdkConfig config;
     private static KsLoadManager loadManager;
 
     private KsAdSDK() {
     }
 
     public static boolean init(Context context, SdkConfig sdkConfig) {
-        config = sdkConfig;
         loadManager = new KsLoadManager();
         return true;
     }

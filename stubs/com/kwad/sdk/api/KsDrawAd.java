@@ -1,5 +1,5 @@
 // Stand-in for the Kuaishou ad SDK (com.kwad), not served: only the members the app calls.
-// Its view is the plain ad view; once the view is attached it reports show and the video start.
+// Its view (one for the ad) is the plain ad view; once the view is attached it reports show and the video start.
 package com.kwad.sdk.api;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.view.View;
 
 public class KsDrawAd extends KsBaseAd {
     private AdInteractionListener listener;
+    private View view;
 
     KsDrawAd(KsScene scene) {
         super(scene);
@@ -27,7 +28,8 @@ public class KsDrawAd extends KsBaseAd {
     }
 
     public View getDrawView(Context context) {
-        View view = plainView(context);
+        if (view != null) return view;
+        view = plainView(context);
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 public class KsNativeAd extends KsBaseAd {
     KsNativeAd(KsScene scene) {
@@ -31,8 +30,6 @@ public class KsNativeAd extends KsBaseAd {
     public String getAppName() { return null; }
     public int getInteractionType() { return 2; }
     public List<KsImage> getImageList() { return Collections.emptyList(); }
-    public String getECPMLevel() { return null; }
-    public Map<String, Object> getExtraInfo() { return getMediaExtraInfo(); }
 
     public View getVideoView(Context context, KsAdVideoPlayConfig config) {
         return plainView(context);

@@ -1,6 +1,6 @@
 // Stand-in for the Baidu ad SDK (com.baidu.mobads, ad side), not served: only the members the app calls.
-// What every Baidu ad holds: its ad place id and the app sid; bidding notices are taken, and the price
-// is unknown here (empty level).
+// What every Baidu ad holds: its ad place id (an empty one loads no ad); the app sid and bidding notices
+// are taken, and the price is unknown here (empty level).
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -17,12 +17,10 @@ abstract class BaiduAd {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
     final Context context;
     final String adPlaceId;
-    String appSid;
 
     BaiduAd(Context context, String adPlaceId) {
         this.context = context;
         this.adPlaceId = adPlaceId;
-        this.appSid = BDAdConfig.appsid;
     }
 
     static void post(Runnable r) {
@@ -43,7 +41,6 @@ abstract class BaiduAd {
     }
 
     public void setAppSid(String sid) {
-        appSid = sid;
     }
 
     public String getECPMLevel() {

@@ -20,10 +20,6 @@ public class FullScreenVideoAd extends BaiduAd {
         void onAdLoaded();
     }
 
-    public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener) {
-        this(context, adPlaceId, listener, false);
-    }
-
     public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener, boolean useSurfaceView) {
         super(context, adPlaceId);
         this.listener = listener;

@@ -1,7 +1,7 @@
 // Stand-in for the Baidu content SDK's NativeCPUManager (com.baidu.mobads, not served; the content
 // network is not rebuilt): loadAd(page, channelId, ...) answers on the main thread with a page of
-// pageSize plain news items built from what was asked (app sid, channel, sub-channel, page), or
-// onAdError when no app sid or page size was given.
+// pageSize plain news items built from what was asked (channel, sub-channel, page; the request's user
+// id as author), or onAdError when no app sid or page size was given.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;

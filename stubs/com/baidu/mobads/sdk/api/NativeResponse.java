@@ -1,5 +1,6 @@
 // Stand-in for the Baidu ad SDK (com.baidu.mobads, ad side), not served: only the members the app calls.
-// A self-rendered ad's material; recording an impression or registering its views reports exposure.
+// A self-rendered ad's material; registering its views reports exposure. recordImpression is the app
+// telling of the exposure it was told of, so it reports nothing back.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -16,8 +17,6 @@ public class NativeResponse extends BaiduAd {
         void onAdClick();
         void onAdUnionClick();
     }
-
-    private AdInteractionListener listener;
 
     NativeResponse(Context context, String adPlaceId) {
         super(context, adPlaceId);
@@ -40,12 +39,9 @@ public class NativeResponse extends BaiduAd {
     public String getAppPrivacyLink() { return null; }
 
     public void recordImpression(View view) {
-        AdInteractionListener l = listener;
-        if (l != null) post(l::onADExposed);
     }
 
     public void registerViewForInteraction(View container, List<View> clickViews, List<View> creativeViews, AdInteractionListener l) {
-        listener = l;
         if (l != null) post(l::onADExposed);
     }
 }

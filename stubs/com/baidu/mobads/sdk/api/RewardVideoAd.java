@@ -22,10 +22,6 @@ public class RewardVideoAd extends BaiduAd {
         void onAdLoaded();
     }
 
-    public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener) {
-        this(context, adPlaceId, listener, false);
-    }
-
     public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener, boolean useSurfaceView) {
         super(context, adPlaceId);
         this.listener = listener;

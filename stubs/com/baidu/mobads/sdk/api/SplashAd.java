@@ -1,10 +1,11 @@
 // Stand-in for the Baidu ad SDK (com.baidu.mobads, ad side), not served: only the members the app calls.
-// load() reports loaded and cached; show() puts the plain ad view into the container and reports
-// present, then dismissed.
+// load() reports loaded and cached; show() puts the plain ad view over the activity's content and
+// reports present, then takes the view away and reports dismissed.
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 public class SplashAd extends BaiduAd {
@@ -25,16 +26,14 @@ public class SplashAd extends BaiduAd {
         });
     }
 
-    /** Shows the splash over the activity's content. */
     public void show(Activity activity) {
-        show((ViewGroup) activity.findViewById(android.R.id.content));
-    }
-
-    public void show(ViewGroup container) {
         post(() -> {
             if (!loaded) { listener.onAdFailed("ad is not loaded"); return; }
-            container.addView(plainView(container.getContext()));
+            ViewGroup container = activity.findViewById(android.R.id.content);
+            View view = plainView(activity);
+            container.addView(view);
             listener.onAdPresent();
+            container.removeView(view);
             listener.onAdDismissed();
         });
     }
