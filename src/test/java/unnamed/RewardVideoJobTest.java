@@ -31,6 +31,8 @@ import java.util.List;
 public class RewardVideoJobTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The screen the ads show on, up before any ad loads, as in the app. */
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<String> events = new ArrayList<>();
     private final AdListener3 listener = new AdListener3() {
         @Override
@@ -67,7 +69,7 @@ public class RewardVideoJobTest {
     }
 
     /** Loads an in-screen ad into a card on a screen: only its load is reported until it is shown there. */
-    private void loadAndShowOnScreen(AdLoader loader, Activity activity) {
+    private void loadAndShowOnScreen(AdLoader loader) {
         loader.beginLoad();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("loaded"), events);
@@ -75,7 +77,7 @@ public class RewardVideoJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private CardState cardOnScreen(Activity activity) {
+    private CardState cardOnScreen() {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
         CardState card = new CardState();
@@ -87,7 +89,7 @@ public class RewardVideoJobTest {
         loader.beginLoad();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(loader.isReady());
-        loader.show(Robolectric.buildActivity(Activity.class).setup().get(), 0);
+        loader.show(activity, 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -132,11 +134,10 @@ public class RewardVideoJobTest {
     public void aCsjExpressBannerIsShownWhenOnTheScreen() {
         AdSdkInitializer csj = new AdSdkInitializer();
         csj.doLoad(app, AdConfig6.builder().appId("5000001").build());
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdLoader loader = new DefaultAdLoaderFactory().create(activity, csj, item("946000020", 20), listener, cardOnScreen(activity), "play");
+        AdLoader loader = new DefaultAdLoaderFactory().create(activity, csj, item("946000020", 20), listener, cardOnScreen(), "play");
         assertTrue(loader instanceof PangleExpressBannerAd);
 
-        loadAndShowOnScreen(loader, activity);
+        loadAndShowOnScreen(loader);
 
         assertEquals(List.of("loaded", "shown"), events);
     }
@@ -146,11 +147,10 @@ public class RewardVideoJobTest {
         BidData gdt = new BidData();
         gdt.doLoad(app, AdConfig6.builder().gdtAppId("1200000001").build());
         AdSourceConfigCache.init(app);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdLoader loader = new GdtAdLoader().create(activity, gdt, item("8000000010", 10), listener, cardOnScreen(activity), "play");
+        AdLoader loader = new GdtAdLoader().create(activity, gdt, item("8000000010", 10), listener, cardOnScreen(), "play");
         assertTrue(loader instanceof GdtBannerAd);
 
-        loadAndShowOnScreen(loader, activity);
+        loadAndShowOnScreen(loader);
 
         assertEquals(List.of("loaded", "shown"), events);
     }
