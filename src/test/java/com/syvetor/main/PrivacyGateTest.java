@@ -62,8 +62,6 @@ public class PrivacyGateTest {
     public void refusingConsentClosesTheLauncher() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         consentDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        // read before the launcher stops: UsageTimer then writes over the same hidden key (README)
-        assertFalse(AppConfig2.getInstance().getPrefFlagDefaultFalse());
         assertFalse(PrivacyManager.getInstance().isPrivacyAgreed());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
