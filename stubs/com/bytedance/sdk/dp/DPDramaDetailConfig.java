@@ -1,49 +1,37 @@
-// Stand-in for the Pangle DP content SDK: the drama detail widget's settings and listener.
+// Stand-in for the Pangle DP content SDK: the drama detail widget's settings and listener. The widget
+// is a plain panel, so of the settings only the listener is kept; the layout options are taken and
+// have no effect.
 package com.bytedance.sdk.dp;
 
 import android.view.View;
 
 public final class DPDramaDetailConfig {
-    final String mode;
-    int bottomOffset;
-    boolean infiniteScroll = true;
-    int scriptTipsTopMargin;
-    boolean hideLeftTopTips;
-    View.OnClickListener backListener;
-    boolean hideMore;
     IDPDramaListener listener;
 
-    private DPDramaDetailConfig(String mode) {
-        this.mode = mode;
+    private DPDramaDetailConfig() {
     }
 
     public static DPDramaDetailConfig obtain(String mode) {
-        return new DPDramaDetailConfig(mode);
+        return new DPDramaDetailConfig();
     }
 
     public DPDramaDetailConfig bottomOffset(int offset) {
-        this.bottomOffset = offset;
         return this;
     }
 
     public DPDramaDetailConfig infiniteScrollEnabled(boolean enabled) {
-        this.infiniteScroll = enabled;
         return this;
     }
 
     public DPDramaDetailConfig scriptTipsTopMargin(int margin) {
-        this.scriptTipsTopMargin = margin;
         return this;
     }
 
     public DPDramaDetailConfig hideLeftTopTips(boolean hide, View.OnClickListener backListener) {
-        this.hideLeftTopTips = hide;
-        this.backListener = backListener;
         return this;
     }
 
     public DPDramaDetailConfig hideMore(boolean hide) {
-        this.hideMore = hide;
         return this;
     }
 

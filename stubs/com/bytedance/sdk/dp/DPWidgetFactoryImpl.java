@@ -254,7 +254,6 @@ final class DPWidgetFactoryImpl implements IDPWidgetFactory {
         @Override
         public void destroy() {
             params.listener = null;
-            params.adListener = null;
         }
     }
 

@@ -1,23 +1,20 @@
-// Stand-in for the Pangle DP content SDK: what a news widget is asked to show.
+// Stand-in for the Pangle DP content SDK: what a news widget is asked to show. The feed is empty here
+// (no content server), so only the news listener is kept; the channel, the refresh animation and the
+// ad listener have no effect.
 package com.bytedance.sdk.dp;
 
 public final class DPWidgetNewsParams {
-    String channelCategory;
-    boolean showRefreshAnim;
     IDPNewsListener listener;
-    IDPAdListener adListener;
 
     public static DPWidgetNewsParams obtain() {
         return new DPWidgetNewsParams();
     }
 
     public DPWidgetNewsParams channelCategory(String category) {
-        this.channelCategory = category;
         return this;
     }
 
     public DPWidgetNewsParams showRefreshAnim(boolean show) {
-        this.showRefreshAnim = show;
         return this;
     }
 
@@ -27,7 +24,6 @@ public final class DPWidgetNewsParams {
     }
 
     public DPWidgetNewsParams adListener(IDPAdListener listener) {
-        this.adListener = listener;
         return this;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu content SDK's CPUWebAdRequestParam (com.baidu.mobads, not served): the options of
-// the web content view (CpuAdView), kept as given in the same form as a feed request's.
+// the web content view (CpuAdView), in the same form as a feed request's (CPUAdRequest).
 package com.baidu.mobads.sdk.api;
 
 public class CPUWebAdRequestParam {

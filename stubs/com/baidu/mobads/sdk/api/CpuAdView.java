@@ -1,6 +1,7 @@
-// Stand-in for the Baidu ad SDK (com.baidu.mobads, ad side), not served: only the members the app calls.
-// The web content view of a content channel. It fetches nothing here, so requesting its data shows a
-// plain page naming the channel and reports that the content could not be loaded.
+// Stand-in for the Baidu content SDK's CpuAdView (com.baidu.mobads, not served; the content network is
+// not rebuilt): the web content view of a content channel. requestData shows a plain page naming what
+// was asked (channel, sub-channel) and reports it as one content item seen, or loadDataError when no
+// app sid was given, as NativeCPUManager does.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -21,21 +22,29 @@ public class CpuAdView extends FrameLayout {
         void onLpContentStatus(Map<String, Object> data);
     }
 
+    private final String appsid;
     private final int channelId;
+    private final String subChannelId;
     private final CpuAdViewInternalStatusListener listener;
 
     public CpuAdView(Context context, String appsid, int channelId, CPUWebAdRequestParam param, CpuAdViewInternalStatusListener listener) {
         super(context);
+        this.appsid = appsid;
         this.channelId = channelId;
+        this.subChannelId = param == null ? null : param.request.subChannelId;
         this.listener = listener;
     }
 
     public void requestData() {
         removeAllViews();
+        if (appsid == null || appsid.isEmpty()) {
+            if (listener != null) BaiduAd.post(() -> listener.loadDataError("no app sid"));
+            return;
+        }
         TextView page = new TextView(getContext());
-        page.setText("Channel " + channelId);
+        page.setText("Channel " + channelId + (subChannelId == null ? "" : " / " + subChannelId));
         addView(page);
-        if (listener != null) BaiduAd.post(() -> listener.loadDataError("content is not available"));
+        if (listener != null) BaiduAd.post(() -> listener.onContentImpression("1"));
     }
 
     public void onResume() {
@@ -48,6 +57,7 @@ public class CpuAdView extends FrameLayout {
         removeAllViews();
     }
 
+    /** No landing page is opened here, so there is none to go back from. */
     public boolean onKeyBackDown(int keyCode, KeyEvent event) {
         return false;
     }

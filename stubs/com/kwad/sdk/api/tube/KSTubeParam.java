@@ -1,15 +1,12 @@
 // Stand-in for the Kuaishou content SDK's tube (short drama) side, which is not served: how a tube
-// page is set up (free and unlock episode counts, user).
+// page is set up. The free and unlock episode counts are kept (they lock episodes). The title bar and
+// user options have no effect on the plain pages here, which always hand a tapped tube and a locked
+// episode to the PageInteractListener (as the two disable options ask).
 package com.kwad.sdk.api.tube;
 
 public final class KSTubeParam {
     public int freeEpisodeCount;
     public int unlockEpisodeCount;
-    public boolean showTitleBar = true;
-    public String userId;
-    public String userName;
-    public boolean disableUnLockTipDialog;
-    public boolean disableAutoOpenPlayPage;
 
     public static KSTubeParam obtain() {
         return new KSTubeParam();
@@ -26,27 +23,22 @@ public final class KSTubeParam {
     }
 
     public KSTubeParam setShowTitleBar(boolean show) {
-        this.showTitleBar = show;
         return this;
     }
 
     public KSTubeParam setUserId(String userId) {
-        this.userId = userId;
         return this;
     }
 
     public KSTubeParam setUserName(String userName) {
-        this.userName = userName;
         return this;
     }
 
     public KSTubeParam setDisableUnLockTipDialog(boolean disable) {
-        this.disableUnLockTipDialog = disable;
         return this;
     }
 
     public KSTubeParam setDisableAutoOpenPlayPage(boolean disable) {
-        this.disableAutoOpenPlayPage = disable;
         return this;
     }
 }
