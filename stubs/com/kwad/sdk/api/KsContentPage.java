@@ -1,6 +1,7 @@
 // Stand-in for the Kuaishou content SDK's tube side: the play page of one tube. Its Fragment shows
-// the episode and a "Next" button; an episode past the free ones is locked until the tube page's
-// PageInteractListener unlocks it, and the page and video listeners hear each step.
+// the episode and a "Next" button; an episode past the free ones of its tube page (KSTubeParam) is
+// locked until the tube pages' PageInteractListener unlocks it, and the page and video listeners hear
+// each step.
 package com.kwad.sdk.api;
 
 import android.os.Bundle;
@@ -87,7 +88,7 @@ public class KsContentPage {
         data.unlockEpisodeCount = tube.unlockEpisodeCount;
         data.isFinished = tube.isFinished;
         data.episodeNumber = episode;
-        data.isLocked = episode > tube.freeEpisodeCount && !unlocked.contains(episode);
+        data.isLocked = episode > tubePage.param.freeEpisodeCount && !unlocked.contains(episode);
         ContentItem item = new ContentItem();
         item.id = tube.tubeId + "_" + episode;
         item.position = episode - 1;
@@ -101,7 +102,7 @@ public class KsContentPage {
         }
         final ContentItem item = item(episode);
         if (item.tubeData.isLocked) {
-            KsTubePage.PageInteractListener unlocker = tubePage.interactListener;
+            KsTubePage.PageInteractListener unlocker = KsTubePage.interactListener;
             if (unlocker != null) {
                 unlocker.onEpisodeLocked(fragment.getActivity(), item, new KsTubePage.UnlockCallback() {
                     @Override

@@ -1,7 +1,9 @@
 // Stand-in for the Kuaishou content SDK's tube (short drama) side, which is not served. Its tube
 // catalogue is built only from the ids it is asked for (requestTube(ids)); paged requests go through
 // that catalogue and an empty page ends the paging. The feed Fragment lists the known tubes and
-// hands a tapped one to the PageInteractListener; content pages ask it to unlock locked episodes.
+// hands a tapped one to the PageInteractListener; content pages ask it to unlock locked episodes. The
+// listener the app sets on a tube page (its theatre) serves every tube page, as the catalogue does, so a
+// play page loaded later for a tapped tube asks the theatre's listener.
 package com.kwad.sdk.api;
 
 import android.app.Activity;
@@ -38,16 +40,15 @@ public class KsTubePage {
     private static final Map<Long, KSTubeChannelData> CATALOGUE = new LinkedHashMap<>();
 
     final KSTubeParam param;
-    PageInteractListener interactListener;
+    static PageInteractListener interactListener;
     private final FeedFragment feed = new FeedFragment();
 
     public KsTubePage(KSTubeParam param) {
         this.param = param != null ? param : KSTubeParam.obtain();
-        feed.page = this;
     }
 
     public void setPageInteractListener(PageInteractListener listener) {
-        this.interactListener = listener;
+        interactListener = listener;
     }
 
     /** Page pageIndex (from 1) of the known tubes. */
@@ -97,8 +98,6 @@ public class KsTubePage {
 
     /** The tube feed: one line a known tube; tapping one hands it to the interact listener. */
     public static final class FeedFragment extends Fragment {
-        KsTubePage page;
-
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             LinearLayout list = new LinearLayout(inflater.getContext());
@@ -109,8 +108,8 @@ public class KsTubePage {
                 item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (page != null && page.interactListener != null) {
-                            page.interactListener.onTubeClick(tube);
+                        if (interactListener != null) {
+                            interactListener.onTubeClick(tube);
                         }
                     }
                 });

@@ -3,15 +3,20 @@ package com.hh.pangle.loader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsContentPage;
+import com.kwad.sdk.api.KsTubePage;
 import com.kwad.sdk.api.SdkConfig;
+import com.kwad.sdk.api.tube.KSTubeChannelData;
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +29,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.DramaInfo2;
+import unnamed.DramaVideoInfo;
+import unnamed.KeyValueStore;
 
 /** Job 7: the Kuaishou drama loader over the tube SDK: paging through the catalogue and the theatre page's taps. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +40,14 @@ public class DramaKSLoaderTest {
     public void startKuaishouSdk() {
         // the Kuaishou source initializer starts the SDK before any content page is asked for
         KsAdSDK.init(RuntimeEnvironment.getApplication(), new SdkConfig.Builder().build());
+    }
+
+    @After
+    public void forgetTheatreAndSettings() {
+        // the SDK's tube pages share one interact listener: forget this test's theatre
+        new KsTubePage(null).setPageInteractListener(null);
+        // the settings that opening an activity writes share the hidden key "" with the start's flags (README)
+        KeyValueStore.getInstance(RuntimeEnvironment.getApplication()).clear2();
     }
 
     @Test
@@ -72,5 +87,35 @@ public class DramaKSLoaderTest {
             list.getChildAt(i).performClick();
         }
         assertTrue(tapped.contains(77L));
+    }
+
+    @Test
+    public void playPageOfTheTheatrePlaysItsFreeEpisodesAndAsksThePlayScreenToUnlockTheNext() {
+        DramaKSLoader loader = new DramaKSLoader();
+        // the theatre as DramaKSHomeFragment sets it up: the user's free episodes (here one), one more a reward
+        loader.createInteractivePage(RuntimeEnvironment.getApplication(), 5L, 1, 1, drama -> { });
+        KsContentPage.ContentItem tapped = new KsContentPage.ContentItem();
+        tapped.tubeData = new KSTubeChannelData();
+        tapped.tubeData.tubeId = 9;
+        List<String> events = new ArrayList<>();
+        GZKsContentPage.ContentPage page = loader.loadChannelContentPage(DramaKSLoader.Converter.convertContentItem(tapped),
+                new GZKsContentPage.PageListener() {
+                    @Override public void onPageEnter(DramaVideoInfo drama) { events.add("play " + drama.info.episodeNum); }
+                    @Override public void onPageResume(DramaVideoInfo drama) { }
+                    @Override public void onPagePause(DramaVideoInfo drama) { }
+                    @Override public void onPageLeave(DramaVideoInfo drama) { }
+                }, null, new GZKsContentPage.InteractListener() {
+                    @Override public void showAdIfNeeded(Activity activity, DramaVideoInfo drama, RewardCallback callback) {
+                        events.add("unlock " + drama.info.episodeNum);
+                        callback.onRewardArrived();
+                    }
+                    @Override public boolean isFreeToWatch(DramaVideoInfo drama) { return drama.info.freeToWatch; }
+                });
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment fragment = page.getFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ((ViewGroup) fragment.getView()).getChildAt(1).performClick(); // "Next"
+        assertEquals(Arrays.asList("play 1", "unlock 2", "play 2"), events);
     }
 }
