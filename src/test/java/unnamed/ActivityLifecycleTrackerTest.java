@@ -39,6 +39,8 @@ public class ActivityLifecycleTrackerTest {
         tap(decor, 120f, 300f);
         assertTrue(tracker.isTouchRepeated());
 
+        // the start's failed user load has left its text under the hidden key the stop reads as a flag (README)
+        KeyValueStore.getInstance(RuntimeEnvironment.getApplication()).clear2();
         controller.pause().stop().destroy();
         assertFalse(tracker.isTouchRepeated());
     }
