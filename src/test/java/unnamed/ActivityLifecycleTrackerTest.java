@@ -39,8 +39,7 @@ public class ActivityLifecycleTrackerTest {
         tap(decor, 120f, 300f);
         assertTrue(tracker.isTouchRepeated());
 
-        // the start's failed user load has left its text under the hidden key the stop reads as a flag (README)
-        KeyValueStore.getInstance(RuntimeEnvironment.getApplication()).clear2();
+        Robolectric.buildActivity(Activity.class).setup(); // the app's own screen stays in front as the ad closes
         controller.pause().stop().destroy();
         assertFalse(tracker.isTouchRepeated());
     }
