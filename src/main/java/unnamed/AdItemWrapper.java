@@ -12,15 +12,15 @@ import com.talratra.guang.content.base.info.InfoType;
 
 import java.util.List;
 
-public class AdItemWrapper implements MultiItemEntity, NativeAdItem {
+public class AdItemWrapper implements MultiItemEntity, ContentInfo {
 
     public static final int TYPE_MULTI_IMAGE = 0;
     public static final int TYPE_VIDEO = 1;
     public static final int TYPE_SINGLE_IMAGE = 2;
 
-    private final NativeAdData wrapped;
+    private final BaiduContentInfo wrapped;
 
-    public AdItemWrapper(NativeAdData wrapped) {
+    public AdItemWrapper(BaiduContentInfo wrapped) {
         this.wrapped = wrapped;
     }
 
@@ -115,13 +115,13 @@ public class AdItemWrapper implements MultiItemEntity, NativeAdItem {
         return wrapped.getVideoDuration();
     }
 
-    public NativeAdData getAdData() {
+    public BaiduContentInfo getAdData() {
         return wrapped;
     }
 
     @Override
-    public boolean isVideo() {
-        return wrapped.isVideo();
+    public boolean isNeedDownloadApp() {
+        return wrapped.isNeedDownloadApp();
     }
 
     @Override
@@ -130,13 +130,13 @@ public class AdItemWrapper implements MultiItemEntity, NativeAdItem {
     }
 
     @Override
-    public int getDownloadCount() {
-        return wrapped.getDownloadCount();
+    public int getPlayCounts() {
+        return wrapped.getPlayCounts();
     }
 
     @Override
-    public long getTimestamp() {
-        return wrapped.getTimestamp();
+    public long getScore() {
+        return wrapped.getScore();
     }
 
     @Override
@@ -145,13 +145,13 @@ public class AdItemWrapper implements MultiItemEntity, NativeAdItem {
     }
 
     @Override
-    public String getIconUrl() {
-        return wrapped.getIconUrl();
+    public String getThumbUrl() {
+        return wrapped.getThumbUrl();
     }
 
     @Override
-    public String getSourceName() {
-        return wrapped.getSourceName();
+    public String getImageUrl() {
+        return wrapped.getImageUrl();
     }
 
     @Override
