@@ -12,7 +12,7 @@ import com.syvetor.drama.play.DramaBalanceView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-class RedPocketSuccessDialog(activity: Activity) : AnimationDialog3(activity) {
+open class RedPocketSuccessDialog(activity: Activity) : AnimationDialog3(activity) {
 
     private var containerView: ViewGroup? = null
     private var titleImage: ImageView? = null
@@ -38,8 +38,8 @@ class RedPocketSuccessDialog(activity: Activity) : AnimationDialog3(activity) {
 
     override fun getLayoutId(): Int = R.layout.gz_drama_new_user_red_pocket_success_dialog
 
-    override fun prepareAnimation() {
-        super.prepareAnimation()
+    override fun onLayoutUpdate() {
+        super.onLayoutUpdate()
         if (showExp) {
             expImage?.let { expBounds = computeViewBounds(it) }
         }
@@ -130,13 +130,13 @@ class RedPocketSuccessDialog(activity: Activity) : AnimationDialog3(activity) {
 
     @SensorsDataInstrumented
     private fun onGoClicked(view: View?) {
-        onDismissCallback = goDismissCallback()
+        onDismissCallback = scrollListener
         dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     private fun dismissWithResult() {
-        onDismissCallback = closeDismissCallback()
+        onDismissCallback = pointsListener
         dismiss()
     }
 

@@ -551,13 +551,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
         if (z) {
             newUserRedPocketSuccessDialog.setStrongNetMode(true)
-            newUserRedPocketSuccessDialog.setTitleText(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
-            newUserRedPocketSuccessDialog.setButtonText(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
-            newUserRedPocketSuccessDialog.setCloseCallback { a, b ->
+            newUserRedPocketSuccessDialog.description = li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+            newUserRedPocketSuccessDialog.buttonText = li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+            newUserRedPocketSuccessDialog.setPointsListener { a, b ->
                 SensorsTracker.trackClick(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
                 closeOrGoRunnable()
             }
-            newUserRedPocketSuccessDialog.setGoCallback { a, b ->
+            newUserRedPocketSuccessDialog.setScrollListener { a, b ->
                 SensorsTracker.trackClick(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
                 closeOrGoRunnable()
             }
@@ -572,14 +572,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             newUserRedPocketSuccessDialog.setStrongNetMode(false)
             DataCenter.getInstance().fetchEarnAgainEnable {
                 if (it) {
-                    newUserRedPocketSuccessDialog.setButtonText(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    newUserRedPocketSuccessDialog.buttonText = li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
                 } else {
-                    newUserRedPocketSuccessDialog.setButtonText(li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    newUserRedPocketSuccessDialog.buttonText = li1ilIl.li1llI1ll(byteArrayOf(), byteArrayOf())
                 }
 
-                DramaUtil.addPendingPairCallback { _, _ ->
-                    newUserRedPocketSuccessDialog.show()
-                }
+                DramaUtil.addPendingPairCallback(StrongNetEarnCallback(this, it))
             }
         }
     }

@@ -20,8 +20,8 @@ class StrongNetEarnCallback(
 ) : (DramaItem, String) -> Unit {
 
     override fun invoke(firstDrama: DramaItem, typeName: String) {
-        fragment.newUserRedPocketSuccessDialog.setOnDramaClick(fragment.dramaClickCallback(firstDrama))
-        fragment.newUserRedPocketSuccessDialog.setOnResult { _, _ ->
+        fragment.newUserRedPocketSuccessDialog.setPointsListener(StrongNetCheckAction(firstDrama))
+        fragment.newUserRedPocketSuccessDialog.setScrollListener { _, _ ->
             // 处理结果回调
             if (isCanWithdraw) {
                 DramaCommonWebView.floatWindow.sendStatus(1, 1, firstDrama.sourceId)
@@ -36,7 +36,7 @@ class StrongNetEarnCallback(
                     )
                 }
             }
-            UserUtil.checkWithdrawGuideTestGroup(fragment.withdrawGuideCallback(firstDrama))
+            UserUtil.checkWithdrawGuideTestGroup(StrongNetPopupClickAction2(firstDrama))
         }
         var service = ComponentManager.instance.mainService
         service.postAction(Runnable {
