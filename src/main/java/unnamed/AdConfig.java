@@ -18,6 +18,7 @@ public class AdConfig {
     private BaseItemView itemView;
     private boolean enabled = true;
     private boolean autoRefresh;
+    private String tag;
     private AdListener3 listener;
 
     public Activity getActivity() {
@@ -113,6 +114,15 @@ public class AdConfig {
 
     public void setAutoRefresh(boolean autoRefresh) {
         this.autoRefresh = autoRefresh;
+    }
+
+    /** The label a loader tags its ads with (FallbackAdLoader tags them and logs the shown one's). */
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public String getLabel() {
+        return tag;
     }
 
     public AdListener3 getListener() {

@@ -44,20 +44,20 @@ public class FallbackAdLoader {
     private AdEventListener eventListener;
 
     private void loadPrimaryAd(Context context, String posId, ViewGroup container, @NonNull FallbackAdLoader.AdEventListener eventListener) {
-        AdLoadParams mainAdConfig = new AdLoadParams();
+        unnamed.AdConfig mainAdConfig = new unnamed.AdConfig();
         mainAdConfig.setContext(context);
-        mainAdConfig.setPosId(posId);
+        mainAdConfig.setPositionId(posId);
         mainAdConfig.setContainer(container);
-        mainAdConfig.setAutoLoad(true);
+        mainAdConfig.setAutoRefresh(true);
         mainAdConfig.setTag(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}));
-        primaryAd = ComponentManager.Companion.getInstance().getAdService().createAd(mainAdConfig, new AdListener3() {
+        primaryAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(mainAdConfig, new AdListener3() {
 
         private boolean isChecked() {
             return primaryAd != null
                     && primaryAd.getAdInfo() != null
-                    && ComponentManager.Companion.getInstance().getAdService().checkAvailable(primaryAd.getAdInfo().getId());
+                    && ComponentManager.Companion.getInstance().getAdProvider().checkAvailable(primaryAd.getAdInfo().getId());
         }
 
 
@@ -169,8 +169,8 @@ public class FallbackAdLoader {
 
 
     private void startAd(AdDelegate ad) {
-        ad.loadAd();
-        ad.showAd();
+        ad.loadAd(ad.getHost().getActivity(), ad.getHost());
+        ad.showAd(ad.getHost().getActivity());
     }
 
     private int computeTimeoutMillis() {
@@ -180,20 +180,20 @@ public class FallbackAdLoader {
     }
 
     private void loadFallbackAd(Context context, String posId, ViewGroup container, AdEventListener eventListener) {
-        AdLoadParams config = new AdLoadParams();
+        unnamed.AdConfig config = new unnamed.AdConfig();
         config.setContext(context);
-        config.setPosId(posId);
+        config.setPositionId(posId);
         config.setContainer(container);
-        config.setAutoLoad(true);
+        config.setAutoRefresh(true);
         config.setTag(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}));
-        fallbackAd = ComponentManager.Companion.getInstance().getAdService().createAd(config, new AdListener3() {
+        fallbackAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(config, new AdListener3() {
 
         private boolean isChecked() {
             return fallbackAd != null
                     && fallbackAd.getAdInfo() != null
-                    && ComponentManager.Companion.getInstance().getAdService().checkAvailable(fallbackAd.getAdInfo().getId());
+                    && ComponentManager.Companion.getInstance().getAdProvider().checkAvailable(fallbackAd.getAdInfo().getId());
         }
             @Override
             public void onLoaded() {

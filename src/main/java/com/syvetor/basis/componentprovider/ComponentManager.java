@@ -34,6 +34,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import unnamed.AccountApi;
 import unnamed.AccountInfo;
+import unnamed.AdCacheManager;
 import unnamed.AdConfig;
 import unnamed.AdDelegate;
 import unnamed.AdListener3;
@@ -368,6 +369,9 @@ public class ComponentManager {
 
         AdDelegate createAd(AdConfig config, AdListener3 listener);
 
+        /** Whether the ad core already holds a loaded ad for this id (an ad loaded in advance) */
+        boolean checkAvailable(String id);
+
         AdDelegate createFeedAd(AdConfig config);
 
         AdDelegate createRewardAd(AdConfig config);
@@ -420,6 +424,11 @@ public class ComponentManager {
         public AdDelegate createAd(AdConfig config, AdListener3 listener) {
             config.setListener(listener);
             return new RewardAdWrapper(config);
+        }
+
+        @Override
+        public boolean checkAvailable(String id) {
+            return AdCacheManager.getDefaultStore().hasCache(id);
         }
 
         @Override
