@@ -15,7 +15,7 @@ public abstract class AdDialogHolder {
   }
 
   public final void startDownload() {
-    adSession.getDownloader().download(AppContext3.getInstance().getContext(), cacheFile.getAbsolutePath(), adData);
+    adSession.getDownloader().download(AppContextHolder.getContext(), cacheFile.getAbsolutePath(), adData);
   }
 
   public final void setCacheFile(File file) {
@@ -24,16 +24,16 @@ public abstract class AdDialogHolder {
 
   public final void finishAd() {
     
-    if (adSession.getListener() != null) {
-      adSession.getListener().onAdFinished(adData);
+    if (adSession.getCallback() != null) {
+      adSession.getCallback().onSuccess(adData);
     }
-    IgnoredVersions.ignoreVersion(adData.getVersion());
+    IgnoredVersions.ignoreVersion(adData.getVersionCode());
   }
 
   public final void notifyAdShow() {
     
-    if (adSession.getListener() != null) {
-      adSession.getListener().onAdShown();
+    if (adSession.getCallback() != null) {
+      adSession.getCallback().onStart();
     }
   }
 

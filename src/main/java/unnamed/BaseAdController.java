@@ -4,5 +4,5 @@ public abstract class BaseAdController {
 
     public abstract boolean isLoaded();
     public abstract boolean isExpired();
-    public abstract boolean onEvent(AdEvent event);
+    public abstract boolean onEvent(AdItem event);
 }

@@ -73,7 +73,7 @@ public abstract class BaseDownloadTask implements Runnable {
 
     public final void onSuccess(final File file) {
         try {
-            this.config.getFileChecker().verifyFile();
+            this.config.getFileChecker().onComplete();
         } catch (Exception e) {
             onError(e);
             return;
@@ -112,10 +112,10 @@ public abstract class BaseDownloadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            File targetFile = this.config.getFileCreator().createFile(this.updateInfo, this.config);
-            this.config.getFileChecker().prepare(this.updateInfo, targetFile);
+            File targetFile = this.config.getFileCreator().getDataFile(this.updateInfo);
+            this.config.getFileChecker().setup(this.updateInfo, targetFile);
             // an already valid file is handed over without downloading again
-            if (this.config.getFileChecker().isFileValid()) {
+            if (this.config.getFileChecker().execute()) {
                 this.listener.onFileReady(targetFile);
                 return;
             }

@@ -28,7 +28,7 @@ public abstract class BaseUpdateDialog {
             this.callback.onSuccess(this.updateInfo);
         }
 
-        IgnoredVersions.ignoreVersion(this.updateInfo.getVersion());
+        IgnoredVersions.ignoreVersion(this.updateInfo.getVersionCode());
     }
 
     public final void onDismiss() {

@@ -15,7 +15,7 @@ public class DelegatingFilter extends BaseAdController {
 
 
     @Override
-    public boolean onEvent(AdEvent event) {
+    public boolean onEvent(AdItem event) {
         return this.wrapped.onEvent(event);
     }
 

@@ -20,11 +20,11 @@ public class HttpFileDownloader extends BaseDownloadTask {
     private void finishDownload() {
         targetFile.delete();
         tempFile.renameTo(targetFile);
-        onFileReady(targetFile);
+        onSuccess(targetFile);
     }
 
     @Override
-    public void download(String url, File outputFile) throws Exception {
+    public void doDownload(String url, File outputFile) throws Exception {
         targetFile = outputFile;
         URL httpUrl = new URL(url);
         connection = (HttpURLConnection) httpUrl.openConnection();
@@ -36,7 +36,7 @@ public class HttpFileDownloader extends BaseDownloadTask {
             if(isDownloadComplete()){
                 connection.disconnect();
                 connection = null;
-                onFileReady(targetFile);
+                onSuccess(targetFile);
                 return;
             }
             createTempFile();
@@ -50,7 +50,7 @@ public class HttpFileDownloader extends BaseDownloadTask {
                 fos.write(buffer, 0, bytesRead);
                 downloadedSize += bytesRead;
                 if (System.currentTimeMillis() - lastReportTime > 1000) {
-                    reportProgress(downloadedSize, contentLength);
+                    onProgress(downloadedSize, contentLength);
                     lastReportTime = System.currentTimeMillis();
                 }
             }

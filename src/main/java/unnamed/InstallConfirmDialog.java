@@ -27,13 +27,13 @@ public class InstallConfirmDialog extends AdDialogHolder {
 
     @Override
     public Dialog createDialog(Activity finder) {
-        String msg = String.format("", adData.getAppName(), adData.getAppDesc());
+        String msg = String.format("", adData.getVersionName(), adData.getUpdateContent());
         AlertDialog.Builder dialog = new AlertDialog.Builder(finder).setTitle("\u5b89\u88c5\u5305\u5df2\u5c31\u7eea\uff0c\u662f\u5426\u5b89\u88c5\uff1f").setMessage(msg);
         dialog.setPositiveButton("", new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog, int i) {
-                if (adData.isForceInstall()) {
+                if (adData.isForced()) {
                     clearShowingFlag(dialog);
                 } else {
                     DialogDismisser.dismiss((Dialog) dialog);
@@ -42,7 +42,7 @@ public class InstallConfirmDialog extends AdDialogHolder {
                 SensorsDataAutoTrackHelper.trackDialog(dialog, i);
             }
         });
-        if (!adData.isForceInstall() && adData.hasNeutralButton()) {
+        if (!adData.isForced() && adData.isIgnore()) {
             dialog.setNeutralButton("", new DialogInterface.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -53,7 +53,7 @@ public class InstallConfirmDialog extends AdDialogHolder {
                 }
             });
         }
-        if (!adData.isForceInstall()) {
+        if (!adData.isForced()) {
             dialog.setNegativeButton("", new DialogInterface.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented

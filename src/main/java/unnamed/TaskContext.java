@@ -7,7 +7,7 @@ public final class TaskContext implements AdLoadCallback {
     private AdLoadCallback delegate;
 
     @Override
-    public void onSuccess(AdEvent result) {
+    public void onSuccess(AdItem result) {
         try {
             if(delegate != null) delegate.onSuccess(result);
         }catch (Throwable e){
@@ -16,15 +16,15 @@ public final class TaskContext implements AdLoadCallback {
     }
 
     @Override
-    public void onCached(AdEvent result) {
+    public void onCached(AdItem result) {
         try {
             if(delegate != null) delegate.onCached(result);
             BaseUpdateDialog udPopUtil = provider.getUpdateDialog();
             udPopUtil.setConfig(provider);
             udPopUtil.setUpdateInfo(result);
-            Activity topActivity = AppContext3.getInstance().getTopActivity();
+            Activity topActivity = TopActivityHolder.getInstance().getTopActivity();
             // Show as a dialog only on a live activity and when the strategy allows it
-            boolean willShow = UiHelper.isActivityAlive(topActivity) && provider.getStrategy().shouldShowDialog(result);
+            boolean willShow = UiHelper.isActivityAlive(topActivity) && provider.getStrategy().onEvent(result);
             if(willShow) DialogDismisser.show(udPopUtil.createDialog(topActivity));
             else udPopUtil.showUpdate();
         }catch (Throwable e){

@@ -15,8 +15,8 @@ public final class TaskRunner {
 
     public void executeTask(DownloadController controller) {
         TaskContext context = new TaskContext();
-        context.setController(controller);
-        context.prepare();
+        context.setProvider(controller);
+        context.onStart();
 
         Task task;
         try {
@@ -43,9 +43,9 @@ public final class TaskRunner {
             throw new RuntimeException(String.format("Could not create instance for %s", controller.getResponseTaskClass().getCanonicalName()), e);
         }
 
-        responseTask.attach(requester);
-        responseTask.setController(controller);
-        responseTask.setResponseContext(context);
+        responseTask.setUpdateInfo(requester);
+        responseTask.setConfig(controller);
+        responseTask.setListener(context);
 
         controller.getExecutorHolder().getExecutor().execute(responseTask);
     }

@@ -20,18 +20,18 @@ public class UpdateDialog extends BaseUpdateDialog {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         showUpdate();
-                        DialogHelper.dismiss((Dialog) dialog);
+                        DialogDismisser.dismiss((Dialog) dialog);
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 });
-        if (updateInfo.isIgnorable()
+        if (updateInfo.isIgnore()
                 && !updateInfo.isForced()) {
             builder.setNeutralButton("", new DialogInterface.OnClickListener() {
                 @SensorsDataInstrumented
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     notifyUpdate();
-                    DialogHelper.dismiss((Dialog) dialog);
+                    DialogDismisser.dismiss((Dialog) dialog);
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 }
             });
@@ -42,7 +42,7 @@ public class UpdateDialog extends BaseUpdateDialog {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     onDismiss();
-                    DialogHelper.dismiss((Dialog) dialog);
+                    DialogDismisser.dismiss((Dialog) dialog);
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 }
             });

@@ -39,7 +39,7 @@ public class WifiChecker extends BaseAdController {
      * @return true if not connected to WiFi
      */
     @Override
-    public boolean onEvent(AdEvent adItem) {
+    public boolean onEvent(AdItem adItem) {
         // Update WiFi connection status
         wifiConnected = isWifiConnected();
         return !wifiConnected;
