@@ -905,13 +905,14 @@ public final class HighEcpmPositionLoader {
         }
     }
 
-    public void addListener(AdListener2<AdSourceInfo> listener) {
+    public boolean addListener(AdListener2<AdSourceInfo> listener) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.listeners.add(listener);
+        boolean add = this.listeners.add(listener);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713957208673L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return add;
     }
 
     public void fetchRemoteConfig(final ResultCallback16<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {

@@ -503,6 +503,16 @@ public class LoaderSelector {
         return list;
     }
 
+    /**
+     * 列表获取广告对象: the position's cached sources ({@link #getLoaderList} under its ad type), best first,
+     * at most maxNumber of them.
+     */
+    public static List<AdSourceInfo> getAdSources(@NonNull String positionId, int maxNumber) {
+        PositionConfigBean configBean = AdPositionCache.getPositionConfig(positionId);
+        List<AdSourceInfo> list = getLoaderList(positionId, configBean != null ? configBean.getAdPositionType() : 0);
+        return list.size() > maxNumber ? new ArrayList<>(list.subList(0, Math.max(maxNumber, 0))) : list;
+    }
+
     private static void addLoaders(Collection<LoaderPrice> set, @Nullable AdLoader... loaders) {
         long startTime=System.currentTimeMillis();
 
