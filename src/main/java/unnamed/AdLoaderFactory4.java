@@ -24,17 +24,17 @@ public class AdLoaderFactory4 {
      */
     public static AdLoader createAdLoader(
             Context context,
-            AdRequest4 adRequest,
+            AdBaseController adRequest,
             PositionConfigBean.PositionConfigItem mergedConfig,
-            AdListener2 listener,
-            AdCallback callback,
+            AdListener listener,
+            CardState callback,
             String providerId
     ) {
 
         String adName = adRequest != null ? adRequest.getAdName() : "";
         int adType = mergedConfig != null ? mergedConfig.getAdType() : -1;
 
-        AdLoaderBase adLoader = null;
+        AdLoader adLoader = null;
 
         if (adName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
 

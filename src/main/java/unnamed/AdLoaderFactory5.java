@@ -61,7 +61,7 @@ public class AdLoaderFactory5 {
                     break;
                 case 6:
                     adLoader =
-                            new BaiduRewardVideoAdapter(
+                            new RewardVideoSource2(
                                     context,
                                     adBaseController,
                                     positionConfigItem,
