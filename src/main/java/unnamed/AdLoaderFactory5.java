@@ -5,7 +5,14 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdLoaderFactory5 {
+public class AdLoaderFactory5 implements AdLoaderCreator {
+    @Override
+    public AdLoader create(Context context, AdBaseController controller, PositionConfigBean.PositionConfigItem configItem,
+                           AdListener listener, CardState cardState, String flag) {
+        return createLoader(context, controller, configItem, listener, cardState, flag);
+    }
+
+
     public static AdLoader createLoader(
             Context context,
             AdBaseController adBaseController,

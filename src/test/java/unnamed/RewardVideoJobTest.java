@@ -125,6 +125,19 @@ public class RewardVideoJobTest {
         assertEquals(List.of("loaded", "shown", "reward", "complete", "closed"), events);
     }
 
+    /** The Baidu factory (the creator Baidu's source registers) makes its rewarded video; it reports its end (its reward callback is empty). */
+    @Test
+    public void aBaiduRewardedVideoLoadsShowsEndsAndCloses() {
+        MobadsInitializer baidu = new MobadsInitializer();
+        baidu.doLoad(app, AdConfig6.builder().build());
+        AdLoader loader = new AdLoaderFactory5().create(app, baidu, item("7000001", 6), listener, new CardState(), "unlock");
+        assertTrue(loader instanceof RewardVideoSource2);
+
+        loadAndShow(loader);
+
+        assertEquals(List.of("loaded", "shown", "complete", "closed"), events);
+    }
+
     @Test
     public void aKuaishouFullScreenVideoLoadsShowsAndCloses() {
         KsAdapter ks = new KsAdapter();

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AdSourceManager;
-import unnamed.BaiduAdLoader;
+import unnamed.AdLoaderFactory5;
 import unnamed.MethodInfo;
 import unnamed.MobadsInitializer;
 import unnamed.StringDecoder;
@@ -51,7 +51,7 @@ public class BaiduSourceInitializer implements Initializer {
         MethodInfo returnData = new MethodInfo();
         returnData.key = StringDecoder.decode(new byte[]{},new byte[]{});
         returnData.returnType = MobadsInitializer.class;
-        returnData.valueType = BaiduAdLoader.class;
+        returnData.valueType = AdLoaderFactory5.class;
         returnData.index = 30001;
         returnData.tag = StringDecoder.decode(new byte[]{},new byte[]{});
         long methodTotalTime = System.currentTimeMillis() - startMethodTime;
