@@ -17,7 +17,7 @@ import com.talratra.guang.pack.view.media.MediaViewLayout;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class AdContainerInfo implements ProgressCallback3 {
+public class AdContainerInfo extends AspectRatioHolder {
 
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -103,10 +103,6 @@ public class AdContainerInfo implements ProgressCallback3 {
         if (!TextUtils.isEmpty(imageUrl)) {
             ImageLoaderManager.getInstance().displayImage(imageUrl, CacheInit.getConfig(), imageLoadCallback);
         }
-    }
-
-    @Override
-    public void onProgress(float progress) {
     }
 
     @Override
