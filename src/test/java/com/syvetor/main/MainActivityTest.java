@@ -35,7 +35,7 @@ public class MainActivityTest {
     public static class MainPage extends LayoutBaseFragment {
         @Override
         public int layoutResID() {
-            return R.layout.part4_activity_notice;
+            return R.layout.gz_drama_notice_activity;
         }
     }
 

@@ -142,7 +142,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val textView = TextView(parent.context)
             textView.setPadding(24, 24, 24, 24)
-            textView.setTextColor(resources.getColor(R.color.part10_text, null))
+            textView.setTextColor(resources.getColor(R.color.drama_inner_buy_text, null))
             return object : RecyclerView.ViewHolder(textView) {}
         }
 

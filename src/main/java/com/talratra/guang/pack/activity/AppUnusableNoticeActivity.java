@@ -24,9 +24,9 @@ public class AppUnusableNoticeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.part4_activity_notice);
-        ((TextView) findViewById(R.id.part4_notice_text)).setText(R.string.part4_app_unusable);
-        findViewById(R.id.part4_notice_exit).setOnClickListener(v -> ActivityUtils.finishAllActivities());
+        setContentView(R.layout.gz_drama_notice_activity);
+        ((TextView) findViewById(R.id.notice_text)).setText(R.string.drama_app_unusable);
+        findViewById(R.id.notice_exit).setOnClickListener(v -> ActivityUtils.finishAllActivities());
     }
 
     @Override

@@ -32,9 +32,9 @@ public class LogoutTipActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.part4_activity_notice);
-        ((TextView) findViewById(R.id.part4_notice_text)).setText(R.string.part4_logout_tip);
-        findViewById(R.id.part4_notice_exit).setOnClickListener(v -> ActivityUtils.finishAllActivities());
+        setContentView(R.layout.gz_drama_notice_activity);
+        ((TextView) findViewById(R.id.notice_text)).setText(R.string.drama_logout_tip);
+        findViewById(R.id.notice_exit).setOnClickListener(v -> ActivityUtils.finishAllActivities());
     }
 
     @Override

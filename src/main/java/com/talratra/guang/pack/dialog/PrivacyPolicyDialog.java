@@ -19,11 +19,11 @@ public class PrivacyPolicyDialog {
 
     public void show(Runnable onDisagree, Runnable onAgree) {
         new AlertDialog.Builder(activity)
-                .setTitle(R.string.part4_privacy_title)
-                .setMessage(R.string.part4_privacy_message)
+                .setTitle(R.string.drama_privacy_title)
+                .setMessage(R.string.drama_privacy_message)
                 .setCancelable(false)
-                .setNegativeButton(R.string.part4_privacy_disagree, (dialog, which) -> onDisagree.run())
-                .setPositiveButton(R.string.part4_privacy_agree, (dialog, which) -> onAgree.run())
+                .setNegativeButton(R.string.drama_privacy_disagree, (dialog, which) -> onDisagree.run())
+                .setPositiveButton(R.string.drama_privacy_agree, (dialog, which) -> onAgree.run())
                 .show();
     }
 }

@@ -13,9 +13,9 @@ public class PrivacyPolicyVChangeDialog {
 
     public static void show(Activity activity, String content) {
         new AlertDialog.Builder(activity)
-                .setTitle(R.string.part4_privacy_changed_title)
+                .setTitle(R.string.drama_privacy_changed_title)
                 .setMessage(content)
-                .setPositiveButton(R.string.part4_ok, null)
+                .setPositiveButton(R.string.drama_ok, null)
                 .show();
     }
 }

@@ -13,10 +13,10 @@ public class RevokePrivacyPolicyDialog {
 
     public static void show(Activity activity, Runnable onCancel, Runnable onRevoke) {
         new AlertDialog.Builder(activity)
-                .setTitle(R.string.part4_privacy_revoke_title)
-                .setMessage(R.string.part4_privacy_revoke_message)
-                .setNegativeButton(R.string.part4_cancel, (dialog, which) -> onCancel.run())
-                .setPositiveButton(R.string.part4_privacy_revoke_confirm, (dialog, which) -> onRevoke.run())
+                .setTitle(R.string.drama_privacy_revoke_title)
+                .setMessage(R.string.drama_privacy_revoke_message)
+                .setNegativeButton(R.string.drama_cancel, (dialog, which) -> onCancel.run())
+                .setPositiveButton(R.string.drama_privacy_revoke_confirm, (dialog, which) -> onRevoke.run())
                 .show();
     }
 }
