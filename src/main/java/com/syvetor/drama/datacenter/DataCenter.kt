@@ -224,7 +224,7 @@ class DataCenter {
     }
 
     fun fetchIsNewUserDefault(callback: (Boolean) -> Unit) {
-        needConfig(Long.MAX_VALUE) { ok -> callback(if (ok) profile?.newUser ?: true else true) }
+        needConfig(Long.MAX_VALUE) { ok -> callback(ok && profile?.newUser == true) }
     }
 
     fun checkNewUserDefault(callback: (Boolean) -> Unit) = fetchIsNewUserDefault(callback)

@@ -92,10 +92,11 @@ class MovieTicketUnlockTest {
         assertEquals(View.INVISIBLE, activity.flUseMovieTicketLotteryAndLevelWithdrawUser.visibility)
     }
 
+    /** Job 10: with the backend out of reach nobody is a new user, so a locked episode waits for its unlock check. */
     @Test
     fun checkWaitsForTheUsersModeAndRunsOnceTheIndexArrives() {
         val activity = screen()
-        activity.checkUseMovieTicket(episode(locked = true))
+        DramaPlayCallBack(activity).onCheckMovieTicket(episode(locked = true))
         idle(1000)
         assertFalse(activity.unlockDramaDialog.isShowing)
 
