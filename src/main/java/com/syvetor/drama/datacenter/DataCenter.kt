@@ -612,7 +612,7 @@ class DataCenter {
 
     fun couldWithdraw(callback: (Boolean) -> Unit) = fetchWithdrawItem(CouldWithDrawCallback(callback, this))
 
-    /** The name of the withdraw window to show: the type name of the first open withdraw step. */
+    /** The name of the withdraw window to show: the id of the first open withdraw step. */
     fun fetchWithdrawInfo(callback: (String?) -> Unit) {
         needConfig(Long.MAX_VALUE) {
             val info = profile?.withdrawInfos?.firstOrNull { it.withdrawStatus == 0 }
@@ -620,8 +620,9 @@ class DataCenter {
         }
     }
 
-    fun containsNameKey(name: String?): Boolean = !name.isNullOrEmpty() && profile?.withdrawInfos?.any { it.withdrawId == name } == true
-    fun isCashWindow(name: String?): Boolean = !name.isNullOrEmpty() && !containsNameKey(name)
+    fun containsNameKey(name: String?): Boolean = !name.isNullOrEmpty() && profile?.withdrawInfos?.any { it.withdrawId == name } == true && !isCashWindow(name)
+    /** A cash window: the named withdraw step pays out the balance (type 3, as [fetchWithdrawItem] shows it). */
+    fun isCashWindow(name: String?): Boolean = !name.isNullOrEmpty() && profile?.withdrawInfos?.any { it.withdrawId == name && it.type == 3 } == true
     fun shouldPauseRedPacketScan(name: String?): Boolean = containsNameKey(name)
     fun containsMarker(marker: String?): Boolean = containsNameKey(marker)
     fun containsSpecialMarker(marker: String?): Boolean = isCashWindow(marker)

@@ -4,9 +4,12 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.Utils
+import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.web.DramaCommonWebView
 import com.syvetor.drama.web.DramaOverallWebView
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,13 +27,14 @@ import java.time.Duration
 class FloatWindow2Test {
 
     /** The backend's index as the app reads it (under its hidden data key), with the user's mode. */
-    private fun index(userMode: String) =
-        JSONObject().put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JSONObject().put("userMode", userMode))
+    private fun index(userMode: String, withdrawSteps: JSONArray = JSONArray()) = JSONObject()
+        .put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JSONObject().put("userMode", userMode).put("withdrawInfos", withdrawSteps))
 
     /** The index and the settings store are app-wide: forget them, and take the window off, for the tests that follow. */
     @After
     fun forget() {
         DramaCommonWebView.floatWindow.hide()
+        OperateModeUtil.setOperateMode(0)
         DataCenter::class.java.getDeclaredField("profile").apply { isAccessible = true }.set(DataCenter.getInstance(), null)
         KeyValueStore.getInstance(RuntimeEnvironment.getApplication()).clear2()
     }
@@ -79,5 +83,18 @@ class FloatWindow2Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(1, windowsOn(firstContent))
         assertEquals(0, windowsOn(second.findViewById(android.R.id.content)))
+    }
+
+    /** Job 14: withdrawing while the open withdraw step pays out the balance (type 3) shows the cash float window. */
+    @Test
+    fun withdrawWithAnOpenCashStepShowsTheFloatWindow() {
+        val cashStep = JSONObject().put("withdrawId", "w1").put("type", 3).put("withdrawStatus", 0)
+        DataCenter.getInstance().applyIndex(index("2", JSONArray().put(cashStep)))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        DramaRouterPath.jumpToWithDrawShowGuide(activity, false, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        assertEquals(1, windowsOn(activity.findViewById(android.R.id.content)))
     }
 }
