@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.webkit.WebView;
@@ -14,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.syvetor.web.CommonWebViewFragment;
 import com.syvetor.web.view.BaseWebView;
 
 import org.json.JSONObject;
@@ -63,6 +65,18 @@ public class DramaWebBridgeTest {
         }
         call.invoke(bridge, method, args.toString());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Jobs 15, 16, 19: the tabs' H5 page loads the address its caller hands it (ARouter's withString puts it in the arguments). */
+    @Test
+    public void tabPageLoadsTheAddressItIsHanded() {
+        CommonWebViewFragment page = new CommonWebViewFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), "https://h5.example.com/welfare");
+        page.setArguments(arguments);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertEquals("https://h5.example.com/welfare", shadowOf(page.mQuanWebView.getWebView()).getLastLoadedUrl());
     }
 
     @Test
