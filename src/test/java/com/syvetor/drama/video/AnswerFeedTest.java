@@ -7,16 +7,30 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import unnamed.KeyValueStore;
+
 @RunWith(RobolectricTestRunner.class)
 public class AnswerFeedTest {
+
+    /** Opening a screen writes settings under the hidden key "" that the next start reads (README): forget them. */
+    @After
+    public void forgetSettings() {
+        KeyValueStore.getInstance(RuntimeEnvironment.getApplication()).clear2();
+    }
 
     private static VideoShowBean video(boolean firstIsCorrect) {
         VideoShowBean.AnswerVosBean first = new VideoShowBean.AnswerVosBean();
@@ -35,6 +49,15 @@ public class AnswerFeedTest {
         VideoViewHolder holder = (VideoViewHolder) adapter.onCreateViewHolder(parent, ListVideoAdapter.VIEW_TYPE_VIDEO);
         holder.onBind(adapter, bean);
         return holder;
+    }
+
+    /** Job 17: the video tab's fragment, found by its route, holds the answer feed. */
+    @Test
+    public void videoTabHoldsTheAnswerFeed() {
+        Fragment tab = (Fragment) ARouter.getInstance().build("/Drama/DramaVideoFragment").navigation();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertTrue(tab.getView() instanceof VideoRecyclerView);
     }
 
     @Test
