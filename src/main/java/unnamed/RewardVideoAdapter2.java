@@ -706,7 +706,7 @@ public class RewardVideoAdapter2 extends RewardVideoSource {
                 }
             }
         };
-        RewardVideoAD createRewardVideoAd = createRewardVideoAd(context, getAppId(), rewardVideoADListener, placementId);
+        RewardVideoAD createRewardVideoAd = createRewardVideoAd(context, placementId, rewardVideoADListener, slotId);
         this.rewardVideoAD = createRewardVideoAd;
         createRewardVideoAd.loadAD();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -123,6 +123,8 @@ public class RewardVideoJobTest {
         loadAndShow(loader);
 
         assertEquals(List.of("loaded", "shown", "reward", "complete", "closed"), events);
+        // GDT is asked for the position's code id, not the app id
+        assertEquals("8000000001", RewardVideoAdapter2.getRewardVideoAD((RewardVideoAdapter2) loader).getExtraInfo().get("pos_id"));
     }
 
     /** The Baidu factory (the creator Baidu's source registers) makes its rewarded video; it reports its end (its reward callback is empty). */
