@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
@@ -18,14 +17,14 @@ import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 public class DramaVideoFragment extends LayoutBaseFragment {
     private VideoRecyclerView videoRecyclerView;
 
+    /** 视频流在代码里创建（它要初始化参数），没有布局 */
     @Override
     public int layoutResID() {
         return 0;
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         videoRecyclerView = new VideoRecyclerView(inflater.getContext(), new VideoInitBean());
         return videoRecyclerView;
     }
