@@ -65,6 +65,7 @@ public class AdSdkConfigFactory {
                     .appKey(SettingKeys.APP_KEY)
                     .sdkName(SettingKeys.SDK_NAME)
                     .appId(SettingKeys.APP_ID)
+                    .productId(SettingKeys.PRODUCT_ID)
                     .appName(SettingKeys.APP_ID)
                     .secret(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .tokenKey(SettingKeys.TOKEN_KEY)

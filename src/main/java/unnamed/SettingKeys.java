@@ -87,6 +87,7 @@ public class SettingKeys {
     public static final String APP_KEY = ConfigProvider.getInstance().getConfig().getNamed("APP_KEY");
     public static final String SDK_NAME = ConfigProvider.getInstance().getConfig().getNamed("SDK_NAME");
     public static final String APP_ID = ConfigProvider.getInstance().getConfig().getNamed("APP_ID");
+    public static final String PRODUCT_ID = ConfigProvider.getInstance().getConfig().getNamed("PRODUCT_ID");
     public static final String TOKEN_KEY = ConfigProvider.getInstance().getConfig().getNamed("TOKEN_KEY");
     public static final String USER_AGENT = ConfigProvider.getInstance().getConfig().getNamed("USER_AGENT");
     public static final String PLATFORM = ConfigProvider.getInstance().getConfig().getNamed("PLATFORM");
