@@ -31,7 +31,7 @@ public class AdConfig6 {
     private String adListener;
     private String vipInfo;
     private String wxAppId;
-    private String supportGroupPackages;
+    private String supportGroupPackages = "";
     private String configId;
     private String csjAppId;
     private String gdtAppId;

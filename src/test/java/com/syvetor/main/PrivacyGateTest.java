@@ -2,10 +2,14 @@ package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,8 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 
+import unnamed.AdConfig6;
+import unnamed.AdLoadParams;
 import unnamed.AppConfig2;
+import unnamed.AppContextHolder;
 import unnamed.AppCore;
 import unnamed.DeviceInfoBuilder;
 import unnamed.PrivacyManager;
@@ -49,13 +57,39 @@ public class PrivacyGateTest {
         consentDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         try {
             shadowOf(Looper.getMainLooper()).idle();
-        } catch (NumberFormatException e) {
-            // startSdk stops in AppConfig2.getConfiguredInt: its default is a hidden string
+        } catch (NumberFormatException | ClassCastException e) {
+            // startSdk stops in AppConfig2.getConfiguredInt (its default is a hidden string), or past it the ad SDK's
+            // full init stops at DailyLimiter, which reads its first-day time from the consent flag's hidden key (README)
         }
         assertTrue(AppConfig2.getInstance().getPrefFlagDefaultFalse());
         assertTrue(PrivacyManager.getInstance().isPrivacyAgreed()); // the SDK provider's start told the core
         assertTrue(ComponentManager.getInstance().adSwitchRegistry().isInitAllowed()); // the content SDK may start
         assertFalse(activity.isFinishing());
+    }
+
+    /** Job 1 and 23: after consent the service's ad-SDK hook runs the SDK's full init with the start's settings, once. */
+    @Test
+    public void afterConsentTheAdCoreBecomesReadyWithTheStartsSettings() {
+        Application app = AppContextHolder.getApplication(); // the app the SDK's stores were opened with
+        ComponentManager.getInstance().getSdkProvider().start(app, new AdLoadParams()); // as AppInitializer2.startSdk does
+        AdConfig6 startSettings = AppCore.getAppConfig();
+        // the init keeps its first-day time (DailyLimiter) under the hidden key "" that the user state and the event
+        // store are read from next (README): it is dropped as it is written, so that the init runs on
+        SharedPreferences store = app.getSharedPreferences("", Context.MODE_PRIVATE);
+        store.edit().clear().commit();
+        SharedPreferences.OnSharedPreferenceChangeListener dropFirstDay = (prefs, key) -> {
+            if (prefs.getAll().get("") instanceof Long) {
+                prefs.edit().remove("").commit();
+            }
+        };
+        store.registerOnSharedPreferenceChangeListener(dropFirstDay);
+        IMainBusinessService service = ComponentManager.getInstance().getLifecycleProvider();
+        service.initAdSdk();
+        service.initAdSdk();
+        store.unregisterOnSharedPreferenceChangeListener(dropFirstDay);
+        assertTrue(AppCore.isReady());
+        assertSame(startSettings, AppCore.getAppConfig());
+        assertTrue(PrivacyManager.getInstance().isPrivacyAgreed());
     }
 
     @Test

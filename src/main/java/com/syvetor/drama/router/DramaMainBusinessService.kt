@@ -27,7 +27,6 @@ import com.syvetor.drama.util.UserUtil
 import com.talratra.guang.debugtools.model.DebugModel
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import unnamed.AdConfig6
 import unnamed.AppCore
 import unnamed.AppContextHolder
 import unnamed.AppSwitch
@@ -41,6 +40,7 @@ import unnamed.ImmersiveUtils
 import unnamed.NetworkChecker
 import unnamed.PlayerCallback
 import unnamed.PlayerOptions
+import unnamed.PrivacyManager
 import unnamed.ResultCallback10
 import unnamed.StringDecoder
 import unnamed.StringHolder
@@ -267,12 +267,17 @@ class DramaMainBusinessService : SensorMainBusinessService(), IMainBusinessServi
     }
 
     override fun initAdSdk() {
+        if (AppCore.isReady()) {
+            return
+        }
         val context = AppContextHolder.getApplication()
-
-        val config = AdConfig6.builder()
-            .tag(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-            .build()
-        AppCore.initialize(context, config)
+        val agreed = PrivacyManager.getInstance().isPrivacyAgreed
+        try {
+            // the SDK's full init, with the settings the start gave it; it begins by setting the consent to not given
+            AppCore.initAsync(context, AppCore.getAppConfig())
+        } finally {
+            AppCore.initWithApp(context, agreed)
+        }
     }
 
     override fun runAfterCheck(activity: Activity, runnable: Runnable) {
