@@ -1,14 +1,20 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+
+import com.talratra.guang.pack.activity.LogoutTipActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -54,6 +60,17 @@ public class ComplianceGateTest {
             }
         });
         return answer[0];
+    }
+
+    /** Job 27: the launcher's check of the stored logout flag opens the logout tip for a cancelled account. */
+    @Test
+    public void cancelledAccountGetsTheLogoutTip() {
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        new SharedPrefsHelper(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .saveBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true); // LogoutManager's flag
+        AppCore.checkLogoutTip(launcher);
+        assertEquals(LogoutTipActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -17,7 +17,9 @@ import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppConfig2;
+import unnamed.AppCore;
 import unnamed.AppInitializer2;
+import unnamed.SplashAdPresenter;
 import unnamed.SplashEventHandler;
 import unnamed.TabConfig;
 
@@ -37,6 +39,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        new SplashAdPresenter(this).showSplashAd(); // the splash ad's click-eye view, handed on by the splash page
         mainBusinessService = findMainBusinessService();
         mainBusinessService.onMainActivityCreate(this, savedInstanceState);
         mainBusinessService.onMainActivityIntent(this, getIntent());
@@ -62,6 +65,9 @@ public class MainActivity extends AppCompatActivity {
     private void showMainPage() {
         mainBusinessService.initAdSdk();
         mainBusinessService.initVideoPlayer();
+        mainBusinessService.onAppStart(this);
+        mainBusinessService.checkPermission(null);
+        AppCore.checkLogoutTip(this);
         try {
             mainBusinessService.loadMainFragment(this, new TabConfig(), this::showFragment);
         } catch (HandlerException e) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -26,6 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AppConfig2;
+import unnamed.PlayerCallback;
 import unnamed.TabConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,21 @@ public class MainActivityTest {
         public void onMainPageShown(Activity activity) {
             CALLS.add("shown");
         }
+
+        @Override
+        public void initAdSdk() {
+            CALLS.add("ad sdk");
+        }
+
+        @Override
+        public void onAppStart(Activity activity) {
+            CALLS.add("app start");
+        }
+
+        @Override
+        public void checkPermission(PlayerCallback player) {
+            CALLS.add("permission");
+        }
     }
 
     private static void useTestBusinessService() throws Exception {
@@ -81,13 +98,19 @@ public class MainActivityTest {
         LogisticsCenter.addRouteGroupDynamic("main_business", new ARouter$$Group$$main_business());
     }
 
-    /** Job 2: the launcher shows the main page that the main business service hands back. */
+    /**
+     * Job 2: after consent the launcher starts the ad SDK, tells the service of the start (job 21's notification) and
+     * has it check the permissions (job 22), shows the main page that the service hands back and lifts the splash layer.
+     */
     @Test
     public void launcherHostsTheServicesMainPage() throws Exception {
         useTestBusinessService();
+        TestBusinessService.CALLS.clear();
         MainActivity activity = launcherWithConsent().get();
+        assertEquals(Arrays.asList("intent", "intent", "ad sdk", "app start", "permission", "shown"), TestBusinessService.CALLS);
         assertSame(TestBusinessService.PAGE,
                 activity.getSupportFragmentManager().findFragmentById(R.id.main_container));
+        assertEquals(View.GONE, activity.findViewById(R.id.splash_screen).getVisibility());
     }
 
     /**

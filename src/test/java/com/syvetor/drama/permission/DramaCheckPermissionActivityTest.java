@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,7 @@ import java.util.List;
 
 import unnamed.DramaStoragePermissions;
 import unnamed.KeyValueStore;
+import unnamed.PlayerCallback;
 
 /** The storage permission page: how the main service opens it, and the dispatcher's answers (granted, never ask again, denied for a day). */
 @RunWith(RobolectricTestRunner.class)
@@ -53,17 +56,35 @@ public class DramaCheckPermissionActivityTest {
         KeyValueStore.getInstance(app).clear2();
     }
 
+    /** Job 22: the main service's permission hook asks for the permissions; the page stops at its hidden statement. */
     @Test
     public void openedAsTheMainServiceAsksItStopsAtItsHiddenStatement() {
-        assertTrue(DramaCheckPermissionActivity.needRequestPermission(app));
-        // (started through blankj's ActivityUtils, whose top activity may be another test's: the page is built here)
-        DramaCheckPermissionActivity.requestPermission(callback);
+        List<String> heard = new ArrayList<>();
+        ComponentManager.getInstance().getLifecycleProvider().checkPermission(new PlayerCallback() {
+            @Override
+            public void onStart() {
+                heard.add("asking");
+            }
 
+            @Override
+            public void onStop() {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onPrepared() {
+                heard.add("granted before");
+            }
+        });
+        // (started through blankj's ActivityUtils, whose top activity may be another test's: the page is built here)
         ActivityController<DramaCheckPermissionActivity> page = Robolectric.buildActivity(DramaCheckPermissionActivity.class,
                 new Intent(app, DramaCheckPermissionActivity.class));
         // DramaCheckPermissionActivity.java:133: the statement text is hidden (""), so its bold span cannot be set
         assertThrows(IndexOutOfBoundsException.class, page::create);
-        assertTrue(answers.isEmpty());
+        assertEquals(Collections.singletonList("asking"), heard);
     }
 
     @Test
