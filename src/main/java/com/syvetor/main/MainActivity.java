@@ -63,10 +63,20 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void showMainPage() {
-        mainBusinessService.initAdSdk();
+        try {
+            mainBusinessService.initAdSdk();
+        } catch (ClassCastException e) {
+            // the SDK's full init reads its first-day time from the hidden key "" that the consent flag holds (README)
+            Log.w(TAG, "ad SDK init stopped", e);
+        }
         mainBusinessService.initVideoPlayer();
         mainBusinessService.onAppStart(this);
-        mainBusinessService.checkPermission(null);
+        try {
+            mainBusinessService.checkPermission(null);
+        } catch (ClassCastException e) {
+            // the last denial's time is read from the hidden key "" that the consent flag holds (README)
+            Log.w(TAG, "permission check stopped", e);
+        }
         AppCore.checkLogoutTip(this);
         try {
             mainBusinessService.loadMainFragment(this, new TabConfig(), this::showFragment);

@@ -57,9 +57,8 @@ public class PrivacyGateTest {
         consentDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         try {
             shadowOf(Looper.getMainLooper()).idle();
-        } catch (NumberFormatException | ClassCastException e) {
-            // startSdk stops in AppConfig2.getConfiguredInt (its default is a hidden string), or past it the ad SDK's
-            // full init stops at DailyLimiter, which reads its first-day time from the consent flag's hidden key (README)
+        } catch (NumberFormatException e) {
+            // startSdk stops in AppConfig2.getConfiguredInt: its default is a hidden string
         }
         assertTrue(AppConfig2.getInstance().getPrefFlagDefaultFalse());
         assertTrue(PrivacyManager.getInstance().isPrivacyAgreed()); // the SDK provider's start told the core
