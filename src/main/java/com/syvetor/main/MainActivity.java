@@ -17,7 +17,9 @@ import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppConfig2;
+import unnamed.AppCore;
 import unnamed.AppInitializer2;
+import unnamed.SplashAdPresenter;
 import unnamed.SplashEventHandler;
 import unnamed.TabConfig;
 
@@ -37,6 +39,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        new SplashAdPresenter(this).showSplashAd(); // the splash ad's click-eye view, handed on by the splash page
         mainBusinessService = findMainBusinessService();
         mainBusinessService.onMainActivityCreate(this, savedInstanceState);
         mainBusinessService.onMainActivityIntent(this, getIntent());
@@ -60,8 +63,21 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void showMainPage() {
-        mainBusinessService.initAdSdk();
+        try {
+            mainBusinessService.initAdSdk();
+        } catch (ClassCastException e) {
+            // the SDK's full init reads its first-day time from the hidden key "" that the consent flag holds (README)
+            Log.w(TAG, "ad SDK init stopped", e);
+        }
         mainBusinessService.initVideoPlayer();
+        mainBusinessService.onAppStart(this);
+        try {
+            mainBusinessService.checkPermission(null);
+        } catch (ClassCastException e) {
+            // the last denial's time is read from the hidden key "" that the consent flag holds (README)
+            Log.w(TAG, "permission check stopped", e);
+        }
+        AppCore.checkLogoutTip(this);
         try {
             mainBusinessService.loadMainFragment(this, new TabConfig(), this::showFragment);
         } catch (HandlerException e) {
