@@ -27,8 +27,9 @@ public class AuthManager {
     public static final int STATUS_ID_READY = 3;
     public static final int STATUS_ID_NONE = 4;
 
-    /** the stored state: [token, active, control on] */
-    private static final String KEY_STATE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    /** the store and key of the stored state: [token, active, control on] */
+    private static final String STORE = "auth_manager";
+    private static final String KEY_STATE = "user_state";
     /** Minimum time between two refreshes when the app comes to the front. */
     private static final long REFRESH_INTERVAL_MS = 60_000L;
 
@@ -58,7 +59,7 @@ public class AuthManager {
 
     private KeyValueStore store() {
         Context context = AppContextHolder.getApplication();
-        return context != null ? KeyValueStore.getLoginPrefs(context) : null;
+        return context != null ? KeyValueStore.open(context, STORE, Context.MODE_PRIVATE) : null;
     }
 
     /** Reads the last known state of the user. */

@@ -6,22 +6,14 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** A native ad view tells its owner when it is taken off the screen, so the ad is released with it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdViewRemovalTest {
-
-    /** The start's failed user load leaves its text under the hidden key the next start reads as a flag (README). */
-    @After
-    public void forgetStore() {
-        KeyValueStore.getInstance(RuntimeEnvironment.getApplication()).clear2();
-    }
 
     @Test
     public void removingTheAdViewFromItsGroupIsReportedOnce() {

@@ -3,10 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,14 +14,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComplianceGateTest {
-
-    @Before
-    public void startFromACleanStore() {
-        // the controller reads its flags as it is made, from the hidden store and key ("") where the start's failed
-        // user load has left its text (README)
-        AppCore.getApp().getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE)
-                .edit().clear().commit();
-    }
 
     @After
     public void forgetTheAnswer() {

@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,12 +60,6 @@ public class RewardVideoJobTest {
             events.add("closed");
         }
     };
-
-    /** The start's failed user load leaves its text under the hidden key the next start reads as a flag (README). */
-    @After
-    public void forgetStore() {
-        KeyValueStore.getInstance(RuntimeEnvironment.getApplication()).clear2();
-    }
 
     private static PositionConfigBean.PositionConfigItem item(String codeId, int adType) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();

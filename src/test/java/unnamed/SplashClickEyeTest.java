@@ -17,24 +17,16 @@ import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.ref.SoftReference;
 
 /** A CSJ splash ad kept after the splash closes shrinks into a small click-eye window on the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashClickEyeTest {
-
-    /** The start's failed user load leaves its text under the hidden key the next start reads as a flag (README). */
-    @After
-    public void forgetStore() {
-        KeyValueStore.getInstance(RuntimeEnvironment.getApplication()).clear2();
-    }
 
     private static CSJSplashAd loadSplash(Activity activity) {
         TTAdSdk.init(activity, new TTAdConfig.Builder().appId("5001").build());

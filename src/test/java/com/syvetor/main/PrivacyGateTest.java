@@ -2,6 +2,8 @@ package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,12 +22,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 
+import unnamed.AdLoadParams;
 import unnamed.AppConfig2;
 import unnamed.AppCore;
+import unnamed.AppInitializer2;
 import unnamed.DeviceInfoBuilder;
 import unnamed.PrivacyManager;
 
-/** Job 2 and 27: the launcher asks for privacy consent first, and the SDKs start only after it. */
+/** Job 2 and 27: the launcher asks for privacy consent first, the SDKs start only after it, and a new start keeps the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyGateTest {
 
@@ -56,15 +60,32 @@ public class PrivacyGateTest {
         assertTrue(PrivacyManager.getInstance().isPrivacyAgreed()); // the SDK provider's start told the core
         assertTrue(ComponentManager.getInstance().adSwitchRegistry().isInitAllowed()); // the content SDK may start
         assertFalse(activity.isFinishing());
+
+        // the next start takes the consent as given: the SDKs start with the app, and the launcher asks nothing
+        AlertDialog asked = consentDialog();
+        try {
+            AppInitializer2.getInstance().init(new AdLoadParams()); // the start's read of the flags (DramaApplication)
+        } catch (NumberFormatException e) {
+            // the SDKs' start, after consent only, stops at the same hidden default
+        }
+        assertFalse(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
+        assertSame(asked, consentDialog());
     }
 
     @Test
     public void refusingConsentClosesTheLauncher() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        consentDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AlertDialog refused = consentDialog();
+        refused.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertFalse(PrivacyManager.getInstance().isPrivacyAgreed());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+
+        // the next start reads the flags the refusal left, and its launcher asks again
+        AppInitializer2.getInstance().init(new AdLoadParams()); // the start's read of the flags (DramaApplication)
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNotSame(refused, consentDialog());
+        assertTrue(consentDialog().isShowing());
     }
 
     @Test

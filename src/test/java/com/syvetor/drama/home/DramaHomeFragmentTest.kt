@@ -37,9 +37,7 @@ class DramaHomeFragmentTest {
             JSONObject().put("balanceInfo", JSONObject().put("balance", 0.5).put("showBalance", "0.50"))))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = DramaHomeFragment()
-        // onResume asks for the balance first; its cached user info is read under the hidden key "", which may hold the
-        // account state the start stored there (README, "Stops at run time"), and stops there
-        runCatching { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow() }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("0.50", page.requireView().findViewById<TextView>(R.id.amount_tv)!!.text.toString())
     }
@@ -51,8 +49,7 @@ class DramaHomeFragmentTest {
             JSONObject().put("userMode", "2").put("userLevel", 3)))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = DramaHomeFragment()
-        // onResume may stop at the cached user info (above); the level check it makes next, as it makes it
-        runCatching { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow() }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         page.presenter.checkAndRefreshUserLevel()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.user_level_cl)!!.visibility)

@@ -20,12 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.DramaItem
 import unnamed.InnerBuyView
-import unnamed.KeyValueStore
 import unnamed.StringDecoder
 import unnamed.UserProfileData.MemberInfo.MemberGoods
 
@@ -43,7 +41,6 @@ class DramaInnerBuyPageTest {
     @After
     fun forgetIndex() {
         DataCenter::class.java.getDeclaredField("profile").apply { isAccessible = true }.set(DataCenter.getInstance(), null)
-        KeyValueStore.getInstance(RuntimeEnvironment.getApplication()).clear2() // the failed user load's text under the shared hidden key
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

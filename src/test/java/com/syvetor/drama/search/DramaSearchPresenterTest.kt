@@ -9,12 +9,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.DramaItem
 import unnamed.DramaSearchView
 import unnamed.DramaTracker
-import unnamed.KeyValueStore
 import unnamed.MmkvManager
 import unnamed.StringDecoder
 import unnamed.UserProfileData
@@ -54,7 +52,6 @@ class DramaSearchPresenterTest {
         // the history's store and key are hidden (""), shared with the tracker's other records: remove what was written
         val hidden = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         MmkvManager.getInstance().getKv(hidden)?.remove(hidden)
-        KeyValueStore.getInstance(RuntimeEnvironment.getApplication()).clear2() // the failed user load's text under the same key
     }
 
     @Test
