@@ -167,14 +167,14 @@ public class AppConfig2 {
         return getInstance().isPrefSet() && !getInstance().isExempt();
     }
 
-    /** Seconds in the background before the hot-start page opens; nothing in the app sets one: -1, the default. */
+    /** Seconds in the background before the hot-start page opens (below 0: SettingKeys' default, in ms). */
     public int getForegroundRouteInterval() {
-        return -1;
+        return ConfigProvider.getInstance().getConfig().getForegroundRouteInterval();
     }
 
-    /** Whether the hot-start page opens on return to the foreground; nothing in the app turns it on. */
+    /** Whether the hot-start page opens on return to the foreground. */
     public boolean isForegroundRouteEnabled() {
-        return false;
+        return ConfigProvider.getInstance().getConfig().isForegroundRouteEnabled();
     }
 
     public void saveIntPref(int i) {

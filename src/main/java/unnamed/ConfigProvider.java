@@ -325,6 +325,14 @@ public class ConfigProvider {
             return number("DEFAULT_FOREGROUND_ROUTE_INTERVAL");
         }
 
+        public int getForegroundRouteInterval() {
+            return (int) number("foregroundRouteInterval");
+        }
+
+        public boolean isForegroundRouteEnabled() {
+            return Boolean.parseBoolean(text("foregroundRouteEnabled"));
+        }
+
         public String getCheckedActivityPackage() {
             return text("CHECKED_ACTIVITY_PACKAGE");
         }

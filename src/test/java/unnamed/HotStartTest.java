@@ -1,8 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.android.arouter.exception.HandlerException;
 import com.syvetor.main.MainActivity;
 
 import org.junit.After;
@@ -11,14 +13,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 3: the app goes to the background and comes back through the foreground tracker that the start registers. */
+/**
+ * Job 3: the app goes to the background and comes back through the foreground tracker that the start registers; after
+ * the hot-start interval away, it opens the hot-start page.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "unnamed") // the foreground tracker's clock (System.currentTimeMillis) then follows the test's
 public class HotStartTest {
 
     @After
@@ -28,7 +35,7 @@ public class HotStartTest {
     }
 
     @Test
-    public void returnToForegroundRestartsTheUsageClock() throws Exception {
+    public void returnToForegroundRestartsTheUsageClockAndOpensTheHotStartPage() throws Exception {
         ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
         toBackground(launcher);
@@ -36,10 +43,16 @@ public class HotStartTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(20));
         assertEquals(usage, UsageTimer.getInstance().getTotalUsage()); // not counted in the background
 
-        launcher.start().resume(); // the hot start: its splash route is hidden and stays off (README)
+        launcher.start().resume(); // back within the hot-start interval (settings.properties): no hot-start page
         ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
         assertEquals(usage + 10_000, UsageTimer.getInstance().getTotalUsage());
         toBackground(launcher);
+
+        // back after the interval: the hot-start page opens, as far as its route, a hidden string that ARouter refuses
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(31));
+        AppConfig2.getInstance().saveBoolPref(false); // the ad flags it reads share the hidden key "" with the usage time
+        HandlerException stop = assertThrows(HandlerException.class, launcher::start);
+        assertTrue(stop.getMessage().contains("Parameter is invalid"));
     }
 
     private static void toBackground(ActivityController<MainActivity> launcher) throws InterruptedException {
@@ -48,8 +61,8 @@ public class HotStartTest {
         } catch (ClassCastException e) {
             // AppForegroundTracker.java:149: the splash flag's hidden key holds the usage time (README)
         }
-        // UsageTimer stores the usage time on the app's worker thread, under the hidden key "" that the start's
-        // user state (AuthManager, a text) shares: read it once the store has been written
+        // UsageTimer stores the usage time on the app's worker thread, under the hidden key "" that the app's flags
+        // share: read it once the store has been written
         CountDownLatch stored = new CountDownLatch(1);
         ThreadUtils2.enqueueWorker(stored::countDown);
         assertTrue(stored.await(10, TimeUnit.SECONDS));
