@@ -45,7 +45,7 @@ public class LoginManager implements LoginApi, AuthApi, ShareApi {
             alipayAuthCallback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         } else {
-            AlipayLoginHelper.authorize(activity, alipayAuthCallback);
+            AlipayLoginHelper.login(activity, alipayAuthCallback);
         }
     }
 
@@ -61,7 +61,7 @@ public class LoginManager implements LoginApi, AuthApi, ShareApi {
      * 分享微信
      */
     @Override
-    public void shareWeixin(Context context, ErrorCallback errorCallback) {
+    public void shareWeixin(Context context, ErrorCallback2 errorCallback) {
         if (context == null) {
             return;
         }
@@ -72,7 +72,7 @@ public class LoginManager implements LoginApi, AuthApi, ShareApi {
         if (activity == null) {
             return;
         }
-        WeChatAuthHelper.share(activity, errorCallback);
+        WeChatAuthHelper.logoutWeChat(activity, errorCallback);
     }
 
     /**
@@ -111,7 +111,7 @@ public class LoginManager implements LoginApi, AuthApi, ShareApi {
     }
 
     @Override
-    public void payWeixin(Context context, ErrorCallback errorCallback) {
+    public void payWeixin(Context context, ErrorCallback2 errorCallback) {
         if (context == null) {
             return;
         }
@@ -126,7 +126,7 @@ public class LoginManager implements LoginApi, AuthApi, ShareApi {
             errorCallback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         } else {
-            WeChatAuthHelper.authorize(activity, errorCallback);
+            WeChatAuthHelper.fetchWeChatUserInfo(activity, errorCallback);
         }
     }
 

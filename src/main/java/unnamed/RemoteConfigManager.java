@@ -94,14 +94,14 @@ public class RemoteConfigManager {
         MMKV prefs = MmkvManager.getInstance().getKv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(this.cachedInfo).toString();
         String finalKey = TextUtils.isEmpty(keyLabel) ? DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf()) : keyLabel;
-        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hash(finalKey), json);
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.digest2(finalKey), json);
     }
 
     private void failPending(VolleyError volleyError) {
         requesting.set(false);
         for (RequestCallback callback : pendingCallbacks) {
             if (callback != null) {
-                callback.onFailure(volleyError.getMessage());
+                callback.onError(volleyError.getMessage());
             }
         }
         pendingCallbacks.clear();
@@ -111,7 +111,7 @@ public class RemoteConfigManager {
         requesting.set(false);
         for (RequestCallback callback : pendingCallbacks) {
             if (callback != null) {
-                callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         pendingCallbacks.clear();
@@ -125,7 +125,7 @@ public class RemoteConfigManager {
         requesting.set(false);
         for (RequestCallback callback : pendingCallbacks) {
             if (callback != null) {
-                callback.onSuccess(information);
+                callback.onResponse(information);
             }
         }
         pendingCallbacks.clear();
@@ -134,7 +134,7 @@ public class RemoteConfigManager {
     private void queueCallback(RequestCallback callback) {
         if (cachedInfo != null) {
             if (callback != null) {
-                callback.onSuccess(cachedInfo);
+                callback.onResponse(cachedInfo);
             }
         } else {
             if (callback != null) {
@@ -180,7 +180,7 @@ public class RemoteConfigManager {
                     .getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (TextUtils.isEmpty(storedUserId)) {
                 // Nothing stored yet: read again after a short delay
-                ThreadUtils2.runDelayed(new Runnable() {
+                ThreadUtils2.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         String delayedUserId = KeyValueStore.getInstance(AppContextHolder.getContext())
@@ -213,7 +213,7 @@ public class RemoteConfigManager {
                 ex.printStackTrace();
             }
         }
-        KeyValueStore kvCache = KeyValueStore.edit(AppContextHolder.getContext());
+        KeyValueStore kvCache = KeyValueStore.getInstance(AppContextHolder.getContext());
         kvCache.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
         kvCache.apply();
     }
@@ -274,7 +274,7 @@ public class RemoteConfigManager {
         if (this.cachedInfo == null) {
             String finalKey = DeviceInfoBuilder.getPrefix(FeatureFlags.getFlagGolf());
             MMKV prefs = MmkvManager.getInstance().getKv(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String jsonVal = prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hash(finalKey), null);
+            String jsonVal = prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.digest2(finalKey), null);
             this.cachedInfo = JSON.parseObject(jsonVal, AccountInfo.class);
             if (this.cachedInfo == null) {
                 String legacyJson = prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + finalKey.hashCode(), null);

@@ -57,8 +57,10 @@ import unnamed.ErrorCallback2;
 import unnamed.FragmentProvider2;
 import unnamed.InfoCallback;
 import unnamed.ModuleRegistry;
+import unnamed.RemoteConfigManager;
 import unnamed.ResultCallback10;
 import unnamed.TextPair;
+import unnamed.UserInfo2;
 
 /**
  * 组件管理：把各组件提供的服务交给调用方。
@@ -345,7 +347,7 @@ public class ComponentManager {
 
     // ---- 广告 SDK、广告、账号、内容 SDK ----
     // 广告 SDK 是 AppCore（CoreSdk），广告是 RewardAdWrapper，资讯是 ModuleRegistry 的内容模块，账号绑定由 AccountApi 提交。
-    // 用户信息与授权的类（RemoteConfigManager）还不在构建中：授权为取消，用户信息请求失败。
+    // 用户信息与授权由 RemoteConfigManager 给出（授权经 LoginManager 到微信登录）。
     // 内容 SDK 服务（ThirdGGSdkService）由 ARouter 找到。
 
     /** 广告 SDK 的配置、初始化与启动 */
@@ -456,16 +458,21 @@ public class ComponentManager {
         }
     }
 
-    /** 账号：绑定提交给 AccountApi；用户信息与授权还没有（见上） */
+    /** 账号：用户信息与授权交给 RemoteConfigManager（useCache 时先用它存下的用户信息），绑定提交给 AccountApi */
     private static final class Account implements UserManager {
         @Override
         public void requestUserInfo(InfoCallback callback, boolean useCache) {
-            callback.onError(null);
+            UserInfo2 cached = useCache ? RemoteConfigManager.getInstance().getConfig() : null;
+            if (cached != null) {
+                callback.onSuccess(cached);
+            } else {
+                RemoteConfigManager.getInstance().fetchConfig(callback);
+            }
         }
 
         @Override
         public void requestAuth(Context context, ErrorCallback2 callback) {
-            callback.onCancel();
+            RemoteConfigManager.getInstance().authWithThirdParty(context, callback);
         }
 
         @Override
