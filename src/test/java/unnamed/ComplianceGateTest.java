@@ -11,7 +11,6 @@ import android.content.Context;
 import com.talratra.guang.pack.activity.LogoutTipActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,14 +22,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComplianceGateTest {
-
-    @Before
-    public void startFromACleanStore() {
-        // the controller reads its flags as it is made, from the hidden store and key ("") where the start's failed
-        // user load has left its text (README)
-        AppCore.getApp().getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE)
-                .edit().clear().commit();
-    }
 
     @After
     public void forgetTheAnswer() {

@@ -2,6 +2,7 @@ package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,10 +31,11 @@ import unnamed.AdLoadParams;
 import unnamed.AppConfig2;
 import unnamed.AppContextHolder;
 import unnamed.AppCore;
+import unnamed.AppInitializer2;
 import unnamed.DeviceInfoBuilder;
 import unnamed.PrivacyManager;
 
-/** Job 2 and 27: the launcher asks for privacy consent first, and the SDKs start only after it. */
+/** Job 2 and 27: the launcher asks for privacy consent first, the SDKs start only after it, and a new start keeps the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyGateTest {
 
@@ -64,6 +66,16 @@ public class PrivacyGateTest {
         assertTrue(PrivacyManager.getInstance().isPrivacyAgreed()); // the SDK provider's start told the core
         assertTrue(ComponentManager.getInstance().adSwitchRegistry().isInitAllowed()); // the content SDK may start
         assertFalse(activity.isFinishing());
+
+        // the next start takes the consent as given: the SDKs start with the app, and the launcher asks nothing
+        AlertDialog asked = consentDialog();
+        try {
+            AppInitializer2.getInstance().init(new AdLoadParams()); // the start's read of the flags (DramaApplication)
+        } catch (NumberFormatException e) {
+            // the SDKs' start, after consent only, stops at the same hidden default
+        }
+        assertFalse(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
+        assertSame(asked, consentDialog());
     }
 
     /** Job 1 and 23: after consent the service's ad-SDK hook runs the SDK's full init with the start's settings, once. */
@@ -94,10 +106,17 @@ public class PrivacyGateTest {
     @Test
     public void refusingConsentClosesTheLauncher() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        consentDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AlertDialog refused = consentDialog();
+        refused.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertFalse(PrivacyManager.getInstance().isPrivacyAgreed());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+
+        // the next start reads the flags the refusal left, and its launcher asks again
+        AppInitializer2.getInstance().init(new AdLoadParams()); // the start's read of the flags (DramaApplication)
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNotSame(refused, consentDialog());
+        assertTrue(consentDialog().isShowing());
     }
 
     @Test
