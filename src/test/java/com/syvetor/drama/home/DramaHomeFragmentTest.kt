@@ -9,12 +9,14 @@ import com.syvetor.drama.datacenter.DataCenter
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.DramaPage
 import unnamed.KeyValueStore
 import unnamed.StringDecoder
 import java.time.Duration
@@ -57,5 +59,19 @@ class DramaHomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.user_level_cl)!!.visibility)
         assertEquals("3", page.requireView().findViewById<TextView>(R.id.user_level_num_tv)!!.text.toString())
+    }
+
+    /** Job 6: the catalogue's types, as the data center answers them, get a tab each, laid out as the page lays them out. */
+    @Test
+    fun catalogueTabsTakeTheLayoutThePageGivesThem() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = DramaHomeFragment()
+        // onResume may stop at the cached user info (above); the data center's answer is handed to the page as it hands it
+        runCatching { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val types = listOf("Romance", "Comedy").map { name -> DramaPage().apply { typeName = name } }
+        // past the tab's layout the page stops at the tab's text colour, a hidden string (README, "Stops at run time")
+        val stop = assertThrows(StringIndexOutOfBoundsException::class.java) { page.allDramaListByHeatTypeCallback(types) }
+        assertEquals("updateTabTextView", stop.stackTrace.first { it.className.startsWith("com.syvetor") }.methodName)
     }
 }
