@@ -471,7 +471,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     @SuppressLint("")
     override fun initView() {
-
+        ARouter.getInstance().inject(this)
 
         EventBus.getDefault().register(this)
 

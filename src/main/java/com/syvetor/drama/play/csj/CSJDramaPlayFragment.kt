@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -176,6 +177,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        ARouter.getInstance().inject(this)
         UserUtil.instance.needShowNewUserRedPocket { isShow, code ->
             val tmp = if (UserUtil.instance.isCode1(code) || UserUtil.instance.isCode2(code) ||
                 UserUtil.instance.isCode3(code)
