@@ -394,6 +394,8 @@ public class ComponentManager {
     public interface DramaService {
         void loadDramaList(Context context, Function1<List<DramaInfo>, Unit> callback);
 
+        void requestDramasByIds(Context context, List<Long> ids, Function1<List<DramaInfo>, Unit> callback);
+
         void createDramaDetailWidget(Context context, DramaInfo drama, int from, int preloadNum,
                                      View.OnClickListener closeListener, DramaListener listener,
                                      Function1<DramaWidget, Unit> callback);
@@ -518,6 +520,11 @@ public class ComponentManager {
     private static final class Absent implements DramaService, DramaProvider {
         @Override
         public void loadDramaList(Context context, Function1<List<DramaInfo>, Unit> callback) {
+            callback.invoke(Collections.emptyList());
+        }
+
+        @Override
+        public void requestDramasByIds(Context context, List<Long> ids, Function1<List<DramaInfo>, Unit> callback) {
             callback.invoke(Collections.emptyList());
         }
 

@@ -1,5 +1,7 @@
 package com.syvetor.drama.datacenter
 
+import com.syvetor.basis.componentprovider.ComponentManager
+import unnamed.AppContextHolder
 import unnamed.CollectionFactory
 import unnamed.DramaItem
 import unnamed.TaskDispatcher
@@ -8,7 +10,8 @@ import unnamed.ThreadUtils2
 /*
 Inner lambda in DataCenter.requestDramaDetail: on a TaskDispatcher task it iterates the
 requested IDs, builds the episode list from unlockedEpisodes / unlockIndex, marks
-finishedEpisodes, caches the item, and posts the final list to the main thread.
+finishedEpisodes, caches the item, and posts the final list to the main thread. A CSJ drama
+first gets the content SDK's own drama (csjDPDrama), which its player plays.
  */
 internal class DataCenterRequestDramaDetailListLambda(
     private val dramaIds: List<String>,
@@ -16,6 +19,17 @@ internal class DataCenterRequestDramaDetailListLambda(
     private val callback: (List<DramaItem>) -> Unit,
 ) : (List<DramaItem>) -> Unit {
     override fun invoke(items: List<DramaItem>) {
+        val csjDramas = items.mapNotNull { it.gzdpDrama }
+        if (csjDramas.isEmpty()) return build(items)
+        ComponentManager.getInstance().getDramaService().requestDramasByIds(
+            AppContextHolder.getContext(), csjDramas.mapNotNull { it.id?.toLongOrNull() }
+        ) { sdkDramas ->
+            csjDramas.forEach { drama -> drama.csjDPDrama = sdkDramas.firstOrNull { it.id == drama.id }?.csjDPDrama }
+            build(items)
+        }
+    }
+
+    private fun build(items: List<DramaItem>) {
         TaskDispatcher.getInstance().post {
             val result = ArrayList<DramaItem>()
             for (id in dramaIds) {
