@@ -4,7 +4,7 @@ class MemberUserCallback(val callback: (Boolean) -> Unit, val center: DataCenter
 
     override fun invoke(p1: Boolean) {
         callback?.apply {
-            this.invoke(center.getMemberInfo() != null)
+            this.invoke(center.getUserMemberInfo() != null)
         }
     }
 }

@@ -90,6 +90,16 @@ class DataCenterTest {
         assertEquals(1102, center.getUserCode())
         assertEquals(3, center.getUserType())
         assertEquals("vip30", goods?.single()?.commodityId)
+        assertEquals(false, member) // the index lists goods, the user bought none
+    }
+
+    @Test
+    fun theUsersOwnMembershipMakesAMember() {
+        val center = DataCenter()
+        center.applyIndex(answer(index().put("memberInfo", JSONObject().put("userMemberInfo", JSONObject().put("memberType", 1)))))
+        var member: Boolean? = null
+        center.checkMemberUser { member = it }
+        idle()
         assertEquals(true, member)
     }
 
