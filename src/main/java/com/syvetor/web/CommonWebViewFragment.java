@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.web.view.QuanWebView;
 
@@ -16,6 +17,7 @@ import unnamed.StringDecoder;
 /**
  * 通用 H5 页面（福利、我的等 Tab 内嵌的网页）：加载调用方（ARouter withString）交给它的网址
  */
+@Route(path = "/Drama/CommonWebViewFragment")
 public class CommonWebViewFragment extends LayoutBaseFragment {
     public QuanWebView mQuanWebView;
 

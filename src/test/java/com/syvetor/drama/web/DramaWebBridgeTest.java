@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.webkit.WebView;
@@ -13,6 +12,7 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.syvetor.web.CommonWebViewFragment;
@@ -67,16 +67,16 @@ public class DramaWebBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Jobs 15, 16, 19: the tabs' H5 page loads the address its caller hands it (ARouter's withString puts it in the arguments). */
+    /** Jobs 15, 16, 19: ARouter gives the tabs' H5 page by its route, and it loads the address its caller hands it (withString, under the callers' hidden key); none handed, none loaded. */
     @Test
     public void tabPageLoadsTheAddressItIsHanded() {
-        CommonWebViewFragment page = new CommonWebViewFragment();
-        Bundle arguments = new Bundle();
-        arguments.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), "https://h5.example.com/welfare");
-        page.setArguments(arguments);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        assertEquals("https://h5.example.com/welfare", shadowOf(page.mQuanWebView.getWebView()).getLastLoadedUrl());
+        for (String address : Arrays.asList("https://h5.example.com/welfare", "https://h5.example.com/wallet", null)) {
+            CommonWebViewFragment page = (CommonWebViewFragment) ARouter.getInstance().build("/Drama/CommonWebViewFragment")
+                    .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), address).navigation();
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            assertEquals(address, shadowOf(page.mQuanWebView.getWebView()).getLastLoadedUrl());
+        }
     }
 
     @Test

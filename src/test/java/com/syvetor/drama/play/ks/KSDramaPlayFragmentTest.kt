@@ -2,12 +2,14 @@ package com.syvetor.drama.play.ks
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.hh.pangle.loader.DramaKSLoader
 import com.kwad.sdk.api.tube.KSTubeChannelData
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +38,22 @@ class KSDramaPlayFragmentTest {
         // the play screen's route is a hidden string: the navigation after the hand-over throws (README)
         runCatching { DramaPlayActivity.openDramaWithCallback(RuntimeEnvironment.getApplication(), tube) }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val page = KSDramaPlayFragment()
+        val page = ARouter.getInstance().build("/Drama/KSDramaPlayFragment").navigation() as KSDramaPlayFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(page.childFragmentManager.findFragmentById(R.id.fl_container))
+    }
+
+    /** Job 9: the KS player, got by its route, reads the continue entrance the play screen hands it (DramaPlayActivity.initDrama); none handed, none read. */
+    @Test
+    fun ksPlayerReadsWhatThePlayScreenHandsIt() {
+        for (entrance in listOf("notification", "float window", null)) {
+            val postcard = ARouter.getInstance().build("/Drama/KSDramaPlayFragment")
+            entrance?.let { postcard.withString(DramaPlayActivity.CONTINUE_ENTRANCE, it) }
+            val page = postcard.navigation() as KSDramaPlayFragment
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            assertEquals(entrance ?: "", page.continueEntrance)
+        }
     }
 }
