@@ -57,13 +57,13 @@ public class WeChatAuthHelper {
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                 if (listener != null) {
                     AuthToken mAuthInfo = new AuthToken();
-                    mAuthInfo.value1 = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    mAuthInfo.value2 = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    mAuthInfo.value3 = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    mAuthInfo.value4 = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    mAuthInfo.value5 = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    mAuthInfo.value6 = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    mAuthInfo.value7 = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    mAuthInfo.userId = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    mAuthInfo.accessToken = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    mAuthInfo.refreshToken = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    mAuthInfo.expireTime = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    mAuthInfo.scope = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    mAuthInfo.clientId = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    mAuthInfo.deviceId = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     mAuthInfo.value8 = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     mAuthInfo.value9 = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     mAuthInfo.value10 = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
