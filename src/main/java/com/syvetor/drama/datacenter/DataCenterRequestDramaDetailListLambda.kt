@@ -34,11 +34,10 @@ internal class DataCenterRequestDramaDetailListLambda(
             val result = ArrayList<DramaItem>()
             for (id in dramaIds) {
                 val item = center.findItem(id, items) ?: continue
-                val dramaInfo = item.gzdpDrama ?: continue
                 val episodes = CollectionFactory.createTreeSet<DramaItem.Episode>()
 
                 // Build episode list from total
-                for (i in 0 until dramaInfo.total) {
+                for (i in 0 until item.total) {
                     episodes.add(DramaItem.Episode.create(i + 1, true))
                 }
 

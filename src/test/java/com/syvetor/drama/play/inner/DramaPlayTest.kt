@@ -2,6 +2,13 @@ package com.syvetor.drama.play.inner
 
 import android.app.Activity
 import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import com.alibaba.fastjson.JSON
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.datacenter.DataCenterRequestDramaDetailListLambda
+import com.syvetor.drama.datacenter.DataCenterRequestDramaDetailZpCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,11 +21,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import unnamed.DramaItem
 import unnamed.ItemInfo2
 import unnamed.KeyValueStore
+import unnamed.StringDecoder
+import unnamed.TaskDispatcher
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
-/** Job 9, the own drama player: the chosen episode plays, and when it ends the next one follows. */
+/** Job 9, the own drama player: its drama arrives with its episodes and locks; the chosen episode plays, and when it ends the next one follows. */
 @RunWith(RobolectricTestRunner::class)
 class DramaPlayTest {
 
@@ -92,5 +104,31 @@ class DramaPlayTest {
         view.playOrResume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(view.currentPosition >= pausedAt)
+    }
+
+    /** The own player's drama as the backend answers it: all its episodes, those past the unlocked index locked. */
+    @Test
+    fun theOwnPlayersDramaArrivesWithItsEpisodesAndLocks() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) } // the episodes' addresses
+        val answer = JSON.parseArray("""[
+            {"gzZPDrama": {"dramaId": "z1", "dramaName": "Rain", "maxEpisodeNo": 3, "current": 1, "playUrl": "http://drama.test/z1.mp4"}, "indexUnlock": 1},
+            {"gzZPDrama": {"dramaId": "z2", "dramaName": "Snow", "maxEpisodeNo": 2, "playUrl": "http://drama.test/z2.mp4"}}]""", DramaItem::class.java)
+        val locks = { id: String ->
+            // the player as its route hands it over (DRAMA_ID's extra is under a hidden key), held short of resumed,
+            // where it would ask the backend (hidden address, README)
+            val fragment = InnerDramaPlayFragment().apply { arguments = bundleOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to id) }
+            Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
+            // the backend's answer, handed to the data center's callbacks as requestDramaDetailZP hands it
+            DataCenterRequestDramaDetailListLambda(listOf(fragment.dramaId), DataCenter.getInstance(),
+                DataCenterRequestDramaDetailZpCallback { fragment.requestDramaDetailResult(it) })(answer)
+            val built = CountDownLatch(1)
+            TaskDispatcher.getInstance().post { built.countDown() }
+            built.await(5, TimeUnit.SECONDS)
+            shadowOf(Looper.getMainLooper()).idle()
+            fragment.dramaItem?.episodes?.map { it.locked }
+        }
+        assertEquals(listOf(false, true, true), locks("z1"))
+        assertEquals(listOf(true, true), locks("z2")) // no unlocked index: every episode locked
     }
 }
