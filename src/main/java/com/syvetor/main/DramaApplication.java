@@ -26,7 +26,6 @@ public class DramaApplication extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
-            "com.alibaba.android.arouter.routes.ARouter$$Interceptors$$app",
     };
 
     @Override
