@@ -1,13 +1,14 @@
 /*
  * Stand-in for the in-app purchase (billing) client behind PurchaseServiceImpl. The billing service is
  * not rebuilt: this client keeps the user id, knows no goods and no purchases, refuses every activation
- * code and answers every payment and payment check unpaid. Only a test's own call to setPaidForTest
- * may make it answer paid.
+ * code, logs the goods each payment asks for and answers every payment and payment check unpaid. Only a
+ * test's own call to setPaidForTest may make it answer paid.
  */
 package unnamed;
 
 import android.app.Activity;
 import android.app.Application;
+import android.util.Log;
 
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
@@ -55,6 +56,7 @@ public class InnerBuyManager {
 
     public void pay(Activity activity, int code, FunctionInnerBuy.PayRequest request,
                     SuccessCallback<FunctionInnerBuy.PayResult> successCallback, ErrorCallback errorCallback) {
+        Log.i("InnerBuyManager", "pay " + request.getCommodityId() + " x" + request.getQuantity());
         answerPayment(successCallback, errorCallback);
     }
 

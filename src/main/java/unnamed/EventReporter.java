@@ -1,11 +1,12 @@
 package unnamed;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.UUID;
 
 /**
@@ -52,16 +53,29 @@ public class EventReporter {
         StatsReporter2.getInstance().trackEventWithData(eventName, data);
     }
 
-    /** The fields of a record (or any bean) as an event's data. */
+    /**
+     * The fields of a record (or any bean) as an event's data, its own class's first: a name that a superclass
+     * declares again (ItemRecord and AdConfig4 both hold adName) is given once, by the first field that holds a value.
+     */
     private static JSONObject toJson(Object record) {
-        if (record == null) {
-            return new JSONObject();
+        JSONObject data = new JSONObject();
+        for (Class<?> type = record == null ? Object.class : record.getClass(); type != Object.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) || data.has(field.getName())) {
+                    continue;
+                }
+                try {
+                    field.setAccessible(true);
+                    Object value = field.get(record);
+                    if (value != null) {
+                        data.put(field.getName(), JSONObject.wrap(value));
+                    }
+                } catch (IllegalAccessException | JSONException e) {
+                    LogHelper.warn(logTag, e.getMessage());
+                }
+            }
         }
-        try {
-            return new JSONObject(GsonUtils.toJson(record));
-        } catch (JSONException e) {
-            return new JSONObject();
-        }
+        return data;
     }
 
     private static void send(String eventName, Object record, Object... pairs) {

@@ -6,17 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +31,7 @@ import java.util.List;
  * Job 23 as far as it runs: each network's source (the SDK class and the loader factory its initializer registers)
  * makes the loader of a position's ad type; the ad loads, shows, and its video's end, reward and close reach the
  * position's listener in the order the network's listener declares them. An in-screen ad is reported shown once it
- * is on the screen, not when it loads.
+ * is on the screen, not when it loads. A position whose config request fails fails its load and is reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoJobTest {
@@ -59,7 +65,37 @@ public class RewardVideoJobTest {
         public void onAdClosed() {
             events.add("closed");
         }
+
+        @Override
+        public void onAdFailed(String message) {
+            events.add("failed: " + message);
+        }
     };
+
+    @After
+    public void forgetConsent() {
+        LogHelper.setEnabled(false);
+        AppConfig2.getInstance().saveBoolPref(false);
+        PrivacyManager.getInstance().setPrivacyAgreed(false, false);
+        KeyValueStore.getInstance(AppContextHolder.getApplication()).clear2();
+    }
+
+    /** The ad SDK's start after consent (AppInitializer2.startSdk, then the launcher's initAdSdk), as PrivacyGateTest runs it. */
+    private static void startSdkAfterConsent() {
+        Application sdkApp = AppContextHolder.getApplication(); // the app the SDK's stores were opened with
+        ComponentManager.getInstance().getSdkProvider().start(sdkApp, new AdLoadParams());
+        // the init keeps its first-day time under the hidden key "" that the user state and the event store read (README)
+        SharedPreferences store = sdkApp.getSharedPreferences("", Context.MODE_PRIVATE);
+        store.edit().clear().commit();
+        SharedPreferences.OnSharedPreferenceChangeListener dropFirstDay = (prefs, key) -> {
+            if (prefs.getAll().get("") instanceof Long) {
+                prefs.edit().remove("").commit();
+            }
+        };
+        store.registerOnSharedPreferenceChangeListener(dropFirstDay);
+        ComponentManager.getInstance().getLifecycleProvider().initAdSdk();
+        store.unregisterOnSharedPreferenceChangeListener(dropFirstDay);
+    }
 
     private static PositionConfigBean.PositionConfigItem item(String codeId, int adType) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
@@ -168,5 +204,38 @@ public class RewardVideoJobTest {
         loadAndShowOnScreen(loader);
 
         assertEquals(List.of("loaded", "shown"), events);
+    }
+
+    /**
+     * A new position's load (the ad provider's delegate, RewardAdWrapper, through AdController and AdLoadController2)
+     * asks for the position's config; the config address is hidden, so the request fails: each load fails, an empty
+     * position's too, and the failure's record goes to the statistics as an event's data.
+     */
+    @Test
+    public void aPositionWhoseConfigRequestFailsFailsAndIsReported() throws InterruptedException {
+        startSdkAfterConsent();
+        LogHelper.setEnabled(true);
+        String[] positions = {"unlock", "play", ""};
+        for (String position : positions) {
+            AdConfig config = new AdConfig();
+            config.setActivity(activity);
+            config.setPositionId(position);
+            ComponentManager.getInstance().getAdProvider().createAd(config, listener).clickAd();
+        }
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (events.size() < positions.length && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); // the config answers arrive on the main looper
+            Thread.sleep(20);
+        }
+
+        assertEquals(positions.length, events.size());
+        StringBuilder logged = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            logged.append(item.msg);
+        }
+        for (String event : events) {
+            // the event's data holds the record's fields, among them the failure's message
+            assertTrue(logged.toString().contains(JSONObject.quote(event.substring("failed: ".length()))));
+        }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
-import com.talratra.guang.base.services.function.FunctionInnerBuy
 import org.json.JSONObject
 import unnamed.AppCore
 import unnamed.ResultCallback10
@@ -31,7 +30,7 @@ class SyhInnerBuyService : ISyhInnerBuyService {
             payCallback.onResult(null)
             return
         }
-        function.pay(activity, payMode, FunctionInnerBuy.PayRequest(),
+        function.pay(activity, payMode, request,
             { payCallback.onResult(JSONObject()) },
             { _, _, _ -> statusCallback.onResult(null) })
     }

@@ -1,8 +1,12 @@
 package com.syvetor.drama.innerbuy
 
 import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
 import android.os.Looper
+import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataCenter
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -10,32 +14,68 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import unnamed.AdLoadParams
+import unnamed.AppConfig2
+import unnamed.AppContextHolder
+import unnamed.KeyValueStore
+import unnamed.PrivacyManager
 import unnamed.ResultCallback10
 
-/** Paying for a membership as the page asks it: with no paid answer the order ends unpaid and no one is a member. */
+/**
+ * Paying for a membership as the page asks it: the billing is asked for the chosen goods; with no paid answer the
+ * order ends unpaid and no one is a member.
+ */
 @RunWith(RobolectricTestRunner::class)
 class InnerPayTest {
 
+    @After
+    fun forgetConsent() {
+        AppConfig2.getInstance().saveBoolPref(false)
+        PrivacyManager.getInstance().setPrivacyAgreed(false, false)
+        KeyValueStore.getInstance(AppContextHolder.getApplication()).clear2()
+    }
+
+    /** The SDK's start after consent (AppInitializer2.startSdk, then the launcher's initAdSdk), as PrivacyGateTest runs it. */
+    private fun startSdkAfterConsent() {
+        val sdkApp = AppContextHolder.getApplication() // the app the SDK's stores were opened with
+        ComponentManager.getInstance().getSdkProvider().start(sdkApp, AdLoadParams())
+        // the init keeps its first-day time under the hidden key "" that the user state and the event store read (README)
+        val store = sdkApp.getSharedPreferences("", Context.MODE_PRIVATE)
+        store.edit().clear().commit()
+        val dropFirstDay = SharedPreferences.OnSharedPreferenceChangeListener { prefs, _ ->
+            if (prefs.all[""] is Long) prefs.edit().remove("").commit()
+        }
+        store.registerOnSharedPreferenceChangeListener(dropFirstDay)
+        ComponentManager.getInstance().getLifecycleProvider().initAdSdk()
+        store.unregisterOnSharedPreferenceChangeListener(dropFirstDay)
+    }
+
     @Test
-    fun unpaidAnswerLeavesTheUserANonMember() {
+    fun billingIsAskedForTheChosenGoodsAndAnswersUnpaid() {
+        startSdkAfterConsent()
         val activity = Robolectric.buildActivity(Activity::class.java).create().get()
-        var paid: String? = null
-        var status: String? = null
-        InnerPay.getInstance().pay(activity, "vip30", 2, object : ResultCallback10<String?>() {
-            override fun onResult(data: String?) {
-                paid = data
-            }
-        }, object : ResultCallback10<String?>() {
-            override fun onResult(data: String?) {
-                status = data
-            }
-        })
+        for (commodityId in listOf("vip30", "vip365", "")) {
+            var paid: String? = null
+            var status: String? = null
+            InnerPay.getInstance().pay(activity, commodityId, 2, object : ResultCallback10<String?>() {
+                override fun onResult(data: String?) {
+                    paid = data
+                }
+            }, object : ResultCallback10<String?>() {
+                override fun onResult(data: String?) {
+                    status = data
+                }
+            })
+            assertNull(paid)
+            assertEquals("", status)
+        }
+        assertEquals(listOf("pay vip30 x1", "pay vip365 x1", "pay  x1"),
+            ShadowLog.getLogsForTag("InnerBuyManager").map { it.msg })
+
         var member: Boolean? = null
         DataCenter.getInstance().checkMemberUser { member = it }
         shadowOf(Looper.getMainLooper()).idle()
-
-        assertNull(paid)
-        assertEquals("", status)
         assertEquals(false, member)
     }
 }

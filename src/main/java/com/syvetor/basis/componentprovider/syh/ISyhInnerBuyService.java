@@ -3,6 +3,7 @@ package com.syvetor.basis.componentprovider.syh;
 import android.app.Activity;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
+import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
 import org.json.JSONObject;
 
@@ -21,26 +22,8 @@ public interface ISyhInnerBuyService extends IProvider {
     @interface PayMode {
     }
 
-    /** 支付请求：商品与数量 */
-    class PayRequest {
-        private String commodityId;
-        private int quantity;
-
-        public String getCommodityId() {
-            return commodityId;
-        }
-
-        public void setCommodityId(String commodityId) {
-            this.commodityId = commodityId;
-        }
-
-        public int getQuantity() {
-            return quantity;
-        }
-
-        public void setQuantity(int quantity) {
-            this.quantity = quantity;
-        }
+    /** 支付请求：商品与数量，原样交给 SDK 的购买功能 */
+    class PayRequest extends FunctionInnerBuy.PayRequest {
     }
 
     /**

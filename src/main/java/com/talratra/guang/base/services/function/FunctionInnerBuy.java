@@ -20,8 +20,26 @@ public interface FunctionInnerBuy {
     @interface CommodityType {
     }
 
-    /** 支付请求 */
+    /** 支付请求：商品与数量 */
     class PayRequest {
+        private String commodityId;
+        private int quantity;
+
+        public String getCommodityId() {
+            return commodityId;
+        }
+
+        public void setCommodityId(String commodityId) {
+            this.commodityId = commodityId;
+        }
+
+        public int getQuantity() {
+            return quantity;
+        }
+
+        public void setQuantity(int quantity) {
+            this.quantity = quantity;
+        }
     }
 
     /** 支付结果 */
