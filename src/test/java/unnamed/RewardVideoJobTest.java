@@ -81,7 +81,7 @@ public class RewardVideoJobTest {
     }
 
     /** The ad SDK's start after consent (AppInitializer2.startSdk, then the launcher's initAdSdk), as PrivacyGateTest runs it. */
-    private static void startSdkAfterConsent() {
+    public static void startSdkAfterConsent() {
         Application sdkApp = AppContextHolder.getApplication(); // the app the SDK's stores were opened with
         ComponentManager.getInstance().getSdkProvider().start(sdkApp, new AdLoadParams());
         // the init keeps its first-day time under the hidden key "" that the user state and the event store read (README)

@@ -1,10 +1,7 @@
 package com.syvetor.drama.innerbuy
 
 import android.app.Activity
-import android.content.Context
-import android.content.SharedPreferences
 import android.os.Looper
-import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataCenter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,12 +12,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import unnamed.AdLoadParams
 import unnamed.AppConfig2
 import unnamed.AppContextHolder
 import unnamed.KeyValueStore
 import unnamed.PrivacyManager
 import unnamed.ResultCallback10
+import unnamed.RewardVideoJobTest
 
 /**
  * Paying for a membership as the page asks it: the billing is asked for the chosen goods; with no paid answer the
@@ -36,24 +33,9 @@ class InnerPayTest {
         KeyValueStore.getInstance(AppContextHolder.getApplication()).clear2()
     }
 
-    /** The SDK's start after consent (AppInitializer2.startSdk, then the launcher's initAdSdk), as PrivacyGateTest runs it. */
-    private fun startSdkAfterConsent() {
-        val sdkApp = AppContextHolder.getApplication() // the app the SDK's stores were opened with
-        ComponentManager.getInstance().getSdkProvider().start(sdkApp, AdLoadParams())
-        // the init keeps its first-day time under the hidden key "" that the user state and the event store read (README)
-        val store = sdkApp.getSharedPreferences("", Context.MODE_PRIVATE)
-        store.edit().clear().commit()
-        val dropFirstDay = SharedPreferences.OnSharedPreferenceChangeListener { prefs, _ ->
-            if (prefs.all[""] is Long) prefs.edit().remove("").commit()
-        }
-        store.registerOnSharedPreferenceChangeListener(dropFirstDay)
-        ComponentManager.getInstance().getLifecycleProvider().initAdSdk()
-        store.unregisterOnSharedPreferenceChangeListener(dropFirstDay)
-    }
-
     @Test
     fun billingIsAskedForTheChosenGoodsAndAnswersUnpaid() {
-        startSdkAfterConsent()
+        RewardVideoJobTest.startSdkAfterConsent() // as after consent: the purchase function is there once the core is ready
         val activity = Robolectric.buildActivity(Activity::class.java).create().get()
         for (commodityId in listOf("vip30", "vip365", "")) {
             var paid: String? = null
