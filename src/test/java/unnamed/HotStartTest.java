@@ -37,6 +37,9 @@ public class HotStartTest {
     @Test
     public void returnToForegroundRestartsTheUsageClockAndOpensTheHotStartPage() throws Exception {
         ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        // the flags the tracker reads going to the background share "" with the consent flag and UsageTimer's time,
+        // which lands from the worker thread: with a value there either way, the tracker stops at the same place
+        AppConfig2.getInstance().saveBoolPref(false);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
         toBackground(launcher);
         long usage = UsageTimer.getInstance().getTotalUsage();
@@ -59,7 +62,7 @@ public class HotStartTest {
         try {
             launcher.pause().stop();
         } catch (ClassCastException e) {
-            // AppForegroundTracker.java:149: the splash flag's hidden key holds the usage time (README)
+            // AppForegroundTracker.java:149,150: the flags' hidden key holds the usage time or a Boolean (README)
         }
         // UsageTimer stores the usage time on the app's worker thread, under the hidden key "" that the app's flags
         // share: read it once the store has been written
