@@ -683,7 +683,7 @@ public class AdLoadController2 {
         statsRecorder.reset();
         if (isLoading()) {
             LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId);
-            TaskExecutor.getInstance().runTask(this::notifyFailure);
+            TaskExecutor.getInstance().runTask(this::loadOnWorker);
             long time = System.currentTimeMillis() - adStartLoadTime;
             if(time>1713957208747L){
                 System.out.println(time+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1051,6 +1051,21 @@ public class AdLoadController2 {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** A plain load (flag 1), on the worker: asks for its position's config as loadAd's last lines do. */
+    private void loadOnWorker() {
+        String requestId = EventReporter.queryIdentifier();
+        getOrCreateEntry(requestId).setTotal(SystemClock.uptimeMillis());
+        Report params = Report.newBuilder()
+                .withName(reportName)
+                .withTitle(placeId)
+                .withLabel(requestId)
+                .withWeight(getEcpm())
+                .withLimit(resolveStatus())
+                .withListener(new BidLoadCallback(this, requestId))
+                .withEnabled(callback != null && callback.isPinned()).build();
+        AdPositionManager.getInstance(context).load(params);
     }
 
     private void notifyFailure() {
