@@ -11,7 +11,7 @@ import java.util.HashMap;
 public class PositionConfigBean {
 
     private ArrayList<PositionConfigItem> adConfig;
-    private ArrayList<PositionConfigItem> bidConfigs;
+    private ArrayList<PositionConfigItem> bidConfigs = new ArrayList<>();
     private int adPositionType;
     private String adPositionTypeName;
     private String adPosName;
