@@ -275,8 +275,8 @@ public class MultiAdListener implements BidEventListener {
         }
     }
 
-    /** The position's ad config could not be had: the listeners hear the load failed. */
+    /** The position's ad config could not be had: the listeners hear the load failed, on the main thread once it is reported. */
     public void onConfigError(int code, String reason) {
-        onAdFailed(reason);
+        HandlerExecutor.postToMain(() -> onAdFailed(reason));
     }
 }

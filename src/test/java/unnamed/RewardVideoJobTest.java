@@ -25,13 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Job 23 as far as it runs: each network's source (the SDK class and the loader factory its initializer registers)
  * makes the loader of a position's ad type; the ad loads, shows, and its video's end, reward and close reach the
  * position's listener in the order the network's listener declares them. An in-screen ad is reported shown once it
- * is on the screen, not when it loads. A position whose config request fails fails its load and is reported.
+ * is on the screen, not when it loads. A position whose config request fails fails its load once it is reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoJobTest {
@@ -207,20 +209,30 @@ public class RewardVideoJobTest {
     }
 
     /**
-     * A new position's load (the ad provider's delegate, RewardAdWrapper, through AdController and AdLoadController2)
-     * asks for the position's config; the config address is hidden, so the request fails: each load fails, an empty
-     * position's too, and the failure's record goes to the statistics as an event's data.
+     * A new position's load from the screens' ad (DramaAdLoader, through the ad provider's delegate, AdController and
+     * AdLoadController2's plain load on its worker) asks for the position's config; the config address is hidden, so the
+     * request fails: each load fails, an empty position's too, and the screen hears it once the failure's record has
+     * gone to the statistics as an event's data.
      */
     @Test
     public void aPositionWhoseConfigRequestFailsFailsAndIsReported() throws InterruptedException {
         startSdkAfterConsent();
         LogHelper.setEnabled(true);
+        AdListener3 screen = new AdListener3() {
+            @Override
+            public void onAdFailed(String message) {
+                // the event's data holds the record's fields, the failure's message under adPositionType
+                String event = "\"adPositionType\":" + JSONObject.quote(message);
+                int reported = logged().split(Pattern.quote(event), -1).length - 1;
+                events.add(reported > Collections.frequency(events, message) ? message : "heard before its report: " + message);
+            }
+        };
         String[] positions = {"unlock", "play", ""};
         for (String position : positions) {
             AdConfig config = new AdConfig();
             config.setActivity(activity);
             config.setPositionId(position);
-            ComponentManager.getInstance().getAdProvider().createAd(config, listener).clickAd();
+            new DramaAdLoader(config).load(screen);
         }
         long deadline = System.currentTimeMillis() + 10_000;
         while (events.size() < positions.length && System.currentTimeMillis() < deadline) {
@@ -229,13 +241,16 @@ public class RewardVideoJobTest {
         }
 
         assertEquals(positions.length, events.size());
+        for (String event : events) {
+            assertTrue(event, event.startsWith("VolleyError"));
+        }
+    }
+
+    private static String logged() {
         StringBuilder logged = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             logged.append(item.msg);
         }
-        for (String event : events) {
-            // the event's data holds the record's fields, among them the failure's message
-            assertTrue(logged.toString().contains(JSONObject.quote(event.substring("failed: ".length()))));
-        }
+        return logged.toString();
     }
 }
