@@ -246,6 +246,29 @@ public class RewardVideoJobTest {
         }
     }
 
+    /**
+     * A plain load whose config request fails falls back to the config a served answer stored for its position,
+     * reaches the strategy load, finds no registered source there (their keys are hidden) and fails.
+     */
+    @Test
+    public void aPlainLoadFallsBackToItsStoredConfig() throws InterruptedException {
+        startSdkAfterConsent();
+        PositionConfigBean stored = new PositionConfigBean();
+        stored.setAdConfig(new ArrayList<>(List.of(item("946000002", 2))));
+        AdPositionCache.savePositionConfig("detail", stored);
+        AdConfig config = new AdConfig();
+        config.setActivity(activity);
+        config.setPositionId("detail");
+        new DramaAdLoader(config).load(listener);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (events.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(List.of("failed: detaildetail"), events);
+    }
+
     private static String logged() {
         StringBuilder logged = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
