@@ -3,6 +3,7 @@ package com.syvetor.drama.view
 import android.app.Dialog
 import android.content.Context
 import android.widget.Button
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 广告播放中的关闭入口；closeType 为服务端下发的关闭样式
@@ -23,6 +24,6 @@ class DramaCloseDialogView(context: Context, val closeType: Int) : Dialog(contex
 
     fun setOnCloseAction(action: Runnable) {
         closeAction = action
-        show()
+        if (ActivityUtils.isActivityAlive(context)) show()
     }
 }

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
 import android.widget.TextView
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 广告前的提示：延迟 delayMillis 后弹出文字，展示 durationMillis 后自动关闭
@@ -20,8 +21,9 @@ class DramaToastDialogView(context: Context) : Dialog(context) {
         tv.text = text
         setContentView(tv)
         handler.postDelayed({
+            if (!ActivityUtils.isActivityAlive(context)) return@postDelayed
             show()
-            handler.postDelayed({ if (isShowing) dismiss() }, durationMillis)
+            handler.postDelayed({ if (isShowing && ActivityUtils.isActivityAlive(context)) dismiss() }, durationMillis)
         }, delayMillis)
     }
 }
