@@ -61,13 +61,15 @@ public class AdCacheRulesTest {
 
         // the high-eCPM pools as AdPositionManager reads the server's answer, then as the pool loader reads them back
         AdPositionCache.saveHighEcpmConfig(JSON.parseObject(
-                "{\"poolConfigs\":[{\"adPoolId\":\"pool1\",\"showLimit\":3,\"ecpmLimit\":40,\"minCacheCount\":2}]}",
+                "{\"poolConfigs\":[{\"adPoolId\":\"pool1\",\"showLimit\":3,\"ecpmLimit\":40,\"minCacheCount\":2,"
+                        + "\"adConfig\":[{\"adId\":\"csj7\",\"recordShowCountKey\":\"csj7shows\"}]}]}",
                 HighEcpmPositionConfigBean.class));
         HighEcpmPositionConfigBean.HighEcpmPositionConfigItem pool = AdPositionCache.loadHighEcpmConfig().poolConfigs.get(0);
         assertEquals("pool1", pool.getAdPoolId());
         assertEquals(3, pool.getShowLimit());
         assertEquals(40, pool.getEcpmLimit());
         assertEquals(2, pool.minCacheCount);
+        assertEquals("csj7shows", pool.getAdConfig().get(0).getRecordShowCountKey());
     }
 
     @Test

@@ -539,6 +539,10 @@ public class PositionConfigBean {
             return recordShowCountKey;
         }
 
+        public void setRecordShowCountKey(String recordShowCountKey) {
+            this.recordShowCountKey = recordShowCountKey;
+        }
+
         /** 排序用的价格：配置的 ecpm（存入缓存时仍记在 revealEcpm 下，读回时才有） */
         @JSONField(name = "revealEcpm")
         public double getEcpmPrice() {
