@@ -261,7 +261,7 @@ public abstract class AdLoader implements Cloneable {
         ready = true;
         failed = false;
         loadEndMillis = SystemClock.uptimeMillis();
-        cacheTime = System.currentTimeMillis();
+        cacheTime = SystemClock.elapsedRealtime();
     }
 
     /**
@@ -509,7 +509,7 @@ public abstract class AdLoader implements Cloneable {
         if (cacheTime == 0L) {
             return false;
         }
-        return System.currentTimeMillis() - cacheTime > getCacheMinutes() * 60L * 1000L;
+        return SystemClock.elapsedRealtime() - cacheTime > getCacheMinutes() * 60L * 1000L;
     }
 
     public boolean isOutdated() {
@@ -1127,7 +1127,7 @@ public abstract class AdLoader implements Cloneable {
     }
 
     public void refreshCache() {
-        cacheTime = System.currentTimeMillis();
+        cacheTime = SystemClock.elapsedRealtime();
     }
 
     public void resetCache() {

@@ -14,11 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdListener;
+import unnamed.TimedLoader;
 
 /** A position's loaders: each one's price, its load turn along the chain, and which ad is ready to show. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,8 +115,14 @@ public class AdLoaderTest {
 
         TestLoader old = new TestLoader(1, true);
         old.beginLoad();
-        old.setCacheTime(System.currentTimeMillis() - (old.getCacheMinutes() + 1) * 60_000L);
+        TestLoader cached = new TestLoader(1, true);
+        cached.beginLoad();
+        TimedLoader.createNow(cached);
+        assertTrue("an ad the cache has just stamped is still valid", cached.isValid());
+
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(old.getCacheMinutes() + 1));
         assertTrue(old.isExpired());
+        assertTrue("the show's expiry check agrees", TimedLoader.isLoaderExpired(old));
         assertFalse(old.isValid());
     }
 }
