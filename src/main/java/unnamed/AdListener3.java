@@ -147,12 +147,15 @@ public class AdListener3 implements AdListener {
     // click
     @Override
     public void onAdClicked() {
+        clicked(0);
     }
 
     public void onAdClick() {
+        clicked(1);
     }
 
     public void onClicked() {
+        clicked(2);
     }
 
     // reward and video
@@ -229,7 +232,7 @@ public class AdListener3 implements AdListener {
         closed(4);
     }
 
-    private final boolean[] telling = new boolean[8];
+    private final boolean[] telling = new boolean[9];
 
     /** Tells every name of one event but the one it came in by, once. */
     private void tell(int event, int from, Runnable... names) {
@@ -280,5 +283,9 @@ public class AdListener3 implements AdListener {
 
     private void closed(int from) {
         tell(7, from, this::onAdClosed, this::onAdClose, this::onClosed, this::onClose, this::onCancel);
+    }
+
+    private void clicked(int from) {
+        tell(8, from, this::onAdClicked, this::onAdClick, this::onClicked);
     }
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** A CSJ self-rendered feed ad reports its show once its views are attached, and a tap on them as a click. */
+/** A CSJ self-rendered feed ad reports its show once its views are attached, and a tap on them as a click under each of its names. */
 @RunWith(RobolectricTestRunner.class)
 public class CsjNativeAdTest {
 
@@ -66,5 +66,48 @@ public class CsjNativeAdTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("shown", "clicked"), events);
+    }
+
+    /** A page's listener that takes clicks as onAdClick or onClicked (the unlock tip, the fallback loader) hears each tap once. */
+    @Test
+    public void aTapReachesTheOtherClickNamesOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        TTAdSdk.init(app, new TTAdConfig.Builder().appId("5000001").build());
+        List<TTFeedAd> loaded = new ArrayList<>();
+        TTAdSdk.getAdManager().createAdNative(app).loadFeedAd(new AdSlot.Builder().setCodeId("946000001").build(),
+                new TTAdNative.FeedAdListener() {
+                    @Override
+                    public void onError(int code, String message) {
+                    }
+
+                    @Override
+                    public void onFeedAdLoad(List<TTFeedAd> list) {
+                        loaded.addAll(list);
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> events = new ArrayList<>();
+        CsjNativeAd ad = new CsjNativeAd(loaded.get(0), new AdListener3() {
+            @Override
+            public void onAdClick() {
+                super.onAdClick();
+                events.add("onAdClick");
+            }
+
+            @Override
+            public void onClicked() {
+                events.add("onClicked");
+            }
+        }, null);
+        FrameLayout container = new FrameLayout(app);
+        Button button = new Button(app);
+        container.addView(button);
+        ad.onViewsAttached(container, Collections.singletonList(button));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("onAdClick", "onClicked"), events);
     }
 }
