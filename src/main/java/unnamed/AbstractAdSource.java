@@ -333,7 +333,7 @@ public abstract class AbstractAdSource extends AdLoader {
         adView.setNativeDate(renderer);
         renderer.setConfig(adView);
         container.removeAllViews();
-        container.addView(adView.getRootView());
+        container.addView(adView.getAdContainer());
         renderer.showAd(container, adView.getRootView());
     }
 

@@ -253,7 +253,7 @@ public abstract class AbstractBidLoader extends AdLoader {
         adView.setNativeDate(renderer);
         renderer.setConfig(adView);
         container.removeAllViews();
-        container.addView(adView.getRootView());
+        container.addView(adView.getAdContainer());
         renderer.showAd(container, adView.getRootView());
     }
 

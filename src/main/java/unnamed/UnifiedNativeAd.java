@@ -2,17 +2,19 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
 import java.util.List;
 
 /**
  * Renders a GDT self-rendered (native unified) ad: its texts and images for the app's native ad views,
- * and its exposure and clicks reported to the ad's listener once its views are attached.
+ * and its exposure and clicks reported to the ad's listener once its views are bound in the SDK's container around them.
  */
 public class UnifiedNativeAd extends AdRenderer<NativeUnifiedADData> {
 
@@ -87,6 +89,12 @@ public class UnifiedNativeAd extends AdRenderer<NativeUnifiedADData> {
                 dispatchClicked();
             }
         });
+        for (ViewParent parent = container; parent != null; parent = parent.getParent()) {
+            if (parent instanceof NativeAdContainer) {
+                data.bindAdToView(container.getContext(), (NativeAdContainer) parent, null, bindViews);
+                break;
+            }
+        }
     }
 
     @Override

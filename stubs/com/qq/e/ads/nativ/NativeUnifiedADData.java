@@ -1,9 +1,14 @@
 // Stand-in for the GDT ad SDK (com.qq.e), not served: only the members the app calls.
 // A self-rendered ad's data: plain texts naming its position, no images. It is no app download, so it has
-// no app compliance info (null). Its event listener is told of its exposure.
+// no app compliance info (null). Bound to its views, it tells its event listener of its exposure and of a tap on them.
 package com.qq.e.ads.nativ;
 
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
 import com.qq.e.ads.LiteAbstractAD;
+import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import com.qq.e.comm.StandIn;
 
 import java.util.Collections;
@@ -32,8 +37,17 @@ public class NativeUnifiedADData extends LiteAbstractAD {
     public List<String> getImgList() { return Collections.emptyList(); }
     public String getButtonText() { return "Open"; }
 
+    private NativeADEventListener listener;
+
     public void setNativeAdEventListener(NativeADEventListener listener) {
-        if (listener != null) StandIn.post(listener::onADExposed);
+        this.listener = listener;
+    }
+
+    public void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams params, List<View> clickViews) {
+        NativeADEventListener told = listener;
+        if (told == null) return;
+        for (View v : clickViews) v.setOnClickListener(view -> told.onADClicked());
+        StandIn.post(told::onADExposed);
     }
 
     public AppMiitInfo getAppMiitInfo() {
