@@ -31,7 +31,7 @@ public abstract class AdDelegate {
 
     public abstract void destroyAd();
 
-    public abstract void pauseAd();
+    public abstract void requestLoad();
 
     public abstract void resumeAd();
 

@@ -130,7 +130,7 @@ public class ComponentLoader {
         AdDelegate loader = loaders.get(key);
         loadedMap.put(key, false);
         if (loader != null) {
-            loader.pauseAd();
+            loader.requestLoad();
             return loader;
         }
         AdConfig adConfig = new AdConfig();
@@ -313,7 +313,7 @@ public class ComponentLoader {
         loader = ComponentManager.Companion.getInstance().getAdProvider().createAd(adConfig, adListener);
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
         loaders.put(key, loader);
-        loader.pauseAd();
+        loader.requestLoad();
         return loader;
     }
 

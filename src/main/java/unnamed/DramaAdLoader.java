@@ -59,7 +59,7 @@ public class DramaAdLoader {
         if (delegate == null) {
             delegate = ComponentManager.Companion.getInstance().getAdProvider().createAd(config, new Events());
         }
-        delegate.pauseAd();
+        delegate.requestLoad();
     }
 
     public void load(AdListener3 listener) {

@@ -299,7 +299,7 @@ public class FallbackAdLoader {
                 new byte[]{}
         );
         if (currentAd != null) {
-            currentAd.pauseAd();
+            currentAd.requestLoad();
         }
     }
     public void loadAd(@NonNull Context context, @NonNull String posId, @Nullable String fallbackPosId, @NonNull ViewGroup container) {

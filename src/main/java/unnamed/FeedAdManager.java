@@ -271,7 +271,7 @@ public class FeedAdManager {
                 }
         });
 
-        delegateFinal.pauseAd();
+        delegateFinal.requestLoad();
         return delegateFinal;
     }
 

@@ -91,7 +91,7 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
         adController.destroy()
     }
 
-    override fun pauseAd() {
+    override fun requestLoad() {
         ReadyStateManager.getInstance().runWhenAvailable(
             host.adId,
             { checkAndLoad(this) }

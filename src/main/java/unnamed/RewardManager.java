@@ -178,7 +178,7 @@ public class RewardManager {
         };
 
         rewardTask.notifyEvent(adListener);
-        rewardTask.pauseAd();
+        rewardTask.requestLoad();
     }
 
     private boolean tryStartReward() {
