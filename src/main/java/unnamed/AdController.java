@@ -195,7 +195,7 @@ public class AdController {
         listeners.add(adListener);
     }
 
-    public void stopLoad() {
+    public void queueLoad() {
         loading = false;
         StringDecoder.decode(new byte[]{},
                 new byte[]{});

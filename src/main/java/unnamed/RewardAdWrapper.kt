@@ -352,7 +352,7 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
                         )
                     })
                 } else {
-                    wrapper.adController.stopLoad()
+                    wrapper.adController.queueLoad()
                 }
             }
         }
