@@ -374,7 +374,7 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
                 val detailMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + wrapper.host.adId
 
                 ThreadUtils2.runOnMainThreadAlways(
-                    Runnable { notifyListenerReady(wrapper) }
+                    Runnable { notifyFallbackLoadFailed(wrapper) }
                 )
             } else {
                 if (AdFrequencyManager.getInstance().canShowAd(wrapper.host.adId)) {
@@ -382,17 +382,17 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
                     val detailMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + wrapper.host.adId
 
                     ThreadUtils2.runOnMainThreadAlways(
-                        Runnable { notifyListenerShown(wrapper) }
+                        Runnable { notifyFallbackListenerFailure(wrapper) }
                     )
                 } else wrapper.adController.startLoad()
             }
         }
 
-        private fun notifyListenerReady(wrapper: RewardAdWrapper) {
+        private fun notifyFallbackLoadFailed(wrapper: RewardAdWrapper) {
             wrapper.host.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
-        private fun notifyListenerShown(wrapper: RewardAdWrapper) {
+        private fun notifyFallbackListenerFailure(wrapper: RewardAdWrapper) {
             wrapper.host.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
