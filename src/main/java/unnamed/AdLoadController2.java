@@ -2193,7 +2193,7 @@ public class AdLoadController2 {
      * @param callType 传给 showInActivity 的参数
      * @param callback 不为 null 时替换当前回调
      */
-    public void loadAndShow(final Activity activity, final int callType, CardState callback) {
+    public void showOnMainThread(final Activity activity, final int callType, CardState callback) {
         final long startMs = System.currentTimeMillis();
 
         if (callback != null) this.callback = callback;
@@ -2279,13 +2279,13 @@ public class AdLoadController2 {
     }
 
     /**
-     * 以 -1 和空回调调用 loadAndShow
+     * 以 -1 和空回调调用 showOnMainThread
      * @param activity 当前活动的 Activity
      */
     public void preload(Activity activity) {
         final long startMs = System.currentTimeMillis();
 
-        loadAndShow(activity, -1, null);
+        showOnMainThread(activity, -1, null);
 
         final long endMs = System.currentTimeMillis();
         final long spendTime = endMs - startMs;
