@@ -229,7 +229,7 @@ public class AdController {
     }
 
     public void bindActivity(Activity activity) {
-        core.preload(activity);
+        core.showLoaded(activity);
     }
 
     public String getAdId() {

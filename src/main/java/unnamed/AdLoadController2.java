@@ -2282,7 +2282,7 @@ public class AdLoadController2 {
      * 以 -1 和空回调调用 showOnMainThread
      * @param activity 当前活动的 Activity
      */
-    public void preload(Activity activity) {
+    public void showLoaded(Activity activity) {
         final long startMs = System.currentTimeMillis();
 
         showOnMainThread(activity, -1, null);

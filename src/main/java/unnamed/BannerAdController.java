@@ -46,7 +46,7 @@ public final class BannerAdController {
             @Override
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();
-                adLoader.preload(activity);
+                adLoader.showLoaded(activity);
                 long l2 = System.currentTimeMillis() - startTime;
                 if (l2 > 1713957208975l) System.out.println(l2+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
