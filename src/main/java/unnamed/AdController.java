@@ -228,7 +228,7 @@ public class AdController {
         return core.getCallback();
     }
 
-    public void bindActivity(Activity activity) {
+    public void showLoaded(Activity activity) {
         core.showLoaded(activity);
     }
 

@@ -111,7 +111,7 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
         val logMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + host.adId +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
         markRewardVideoClosed()
-        adController.bindActivity(activity)
+        adController.showLoaded(activity)
     }
 
     override fun getAdInfo(): AdInfo3 {
