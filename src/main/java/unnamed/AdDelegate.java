@@ -37,7 +37,7 @@ public abstract class AdDelegate {
 
     public abstract void closeAd();
 
-    public abstract void onActivityBound(Activity activity);
+    public abstract void showLoaded(Activity activity);
 
     public abstract AdInfo3 getAdInfo();
 }

@@ -73,7 +73,7 @@ public class ComponentLoader {
         if (showType == 1) {
             ComponentManager.Companion.getInstance().getAdProvider().showAdOnActivity(activity, jsonObject, delegate);
         } else {
-            delegate.onActivityBound(activity);
+            delegate.showLoaded(activity);
         }
     }
 

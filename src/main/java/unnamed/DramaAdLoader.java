@@ -49,7 +49,7 @@ public class DramaAdLoader {
     public void attachActivity(Activity activity) {
         config.setActivity(activity);
         if (delegate != null) {
-            delegate.onActivityBound(activity);
+            delegate.showLoaded(activity);
         }
     }
 

@@ -497,7 +497,7 @@ public class FallbackAdLoader {
         }
         if (currentAd != null) {
             currentAd.refreshAd();
-            currentAd.onActivityBound(activity);
+            currentAd.showLoaded(activity);
             String providerLabel = currentAd.getHost() != null ? currentAd.getHost().getLabel() : "";
             String log = StringDecoder.decode(
                     new byte[]{},

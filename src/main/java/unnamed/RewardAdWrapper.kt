@@ -106,7 +106,7 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
         adController.refresh()
     }
 
-    override fun onActivityBound(activity: Activity?) {
+    override fun showLoaded(activity: Activity?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val logMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + host.adId +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
