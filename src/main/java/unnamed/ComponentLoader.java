@@ -39,7 +39,7 @@ public class ComponentLoader {
     }
 
 
-    private void deferLoad(String key, Runnable runnable, AdDelegate delegate) {
+    private void showWithPendingRunnable(String key, Runnable runnable, AdDelegate delegate) {
         if (destroyed) {
             return;
         }
@@ -110,7 +110,7 @@ public class ComponentLoader {
         AdDelegate loader = loaders.get(key);
         if (loader != null) {
             ThreadUtils2.runOnMainThread(() -> {
-                deferLoad(key, runnable, loader);
+                showWithPendingRunnable(key, runnable, loader);
             }, false);
         }
     }
