@@ -233,9 +233,9 @@ class FloatWindow2 : FloatWindowController {
                     jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), duration)
                     jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), message)
                     jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), status)
-                    val IIiIi1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + jsonObject + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    it.loadUrl(IIiIi1)
-                    SensorsDataAutoTrackHelper.loadUrl2(it, IIiIi1)
+                    val url = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + jsonObject + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    it.loadUrl(url)
+                    SensorsDataAutoTrackHelper.loadUrl2(it, url)
                     val iI1I = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + jsonObject + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     logPlaceholder(iI1I)
                 } catch (e: JSONException) {
@@ -287,9 +287,9 @@ class FloatWindow2 : FloatWindowController {
                 try {
                     val para = JSONObject()
                     para.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), message)
-                    val IIiIi1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + para + ")"
-                    it.loadUrl(IIiIi1)
-                    SensorsDataAutoTrackHelper.loadUrl2(it, IIiIi1)
+                    val url = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + para + ")"
+                    it.loadUrl(url)
+                    SensorsDataAutoTrackHelper.loadUrl2(it, url)
                     logJson(StringDecoder.decode(byteArrayOf(), byteArrayOf()), para)
                 } catch (e: JSONException) {
                     e.printStackTrace()
