@@ -236,8 +236,8 @@ class FloatWindow2 : FloatWindowController {
                     val url = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + jsonObject + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     it.loadUrl(url)
                     SensorsDataAutoTrackHelper.loadUrl2(it, url)
-                    val iI1I = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + jsonObject + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    logPlaceholder(iI1I)
+                    val logMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + jsonObject + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    logPlaceholder(logMessage)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
