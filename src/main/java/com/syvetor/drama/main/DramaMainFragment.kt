@@ -439,7 +439,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     /**
      * 显示引导
      */
-    private fun showGuideViewFragment(illl: MainRefreshSubscriber) {
+    private fun showGuideViewFragment(event: MainRefreshSubscriber) {
         if (guideViewFragment == null) {
             //创建引导fragment
             guideViewFragment = GuideViewFragment.newInstance(object : ResultCallback10<Boolean>() {
@@ -484,7 +484,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         ComponentManager.getInstance().getMainProvider().runOnReady {
             val guideViewFragment = guideViewFragment
             if (guideViewFragment != null && !FragmentStateUtil.isInvalid(this@DramaMainFragment)) {
-                guideViewFragment.setDramaHolderBUIDone(illl)
+                guideViewFragment.setDramaHolderBUIDone(event)
                 parentFragmentManager.beginTransaction().add(R.id.fra_container, guideViewFragment)
                     .setMaxLifecycle(guideViewFragment, Lifecycle.State.RESUMED)
                     .commitAllowingStateLoss()
