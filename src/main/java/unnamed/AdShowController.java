@@ -85,11 +85,11 @@ public class AdShowController extends AdWaterfall {
         if (adLoader2 != null) {
             adLoader2.attachChain(this);
             LogHelper.infoAndFile(this.logTag, this.placementName + StringDecoder.decode(new byte[]{}, new byte[]{}), this.dirty);
-            final boolean li1liI = adLoader2.isUsed();
+            final boolean loaderUsed = adLoader2.isUsed();
             final boolean loaderExpired = TimedLoader.isLoaderExpired(adLoader2);
-            if (li1liI || loaderExpired) {
+            if (loaderUsed || loaderExpired) {
                 String decode;
-                if (li1liI) {
+                if (loaderUsed) {
                     decode = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
                 else {
