@@ -41,10 +41,6 @@ public final class Convert {
         return encode(params.toString());
     }
 
-    public static String l1I1(JSONObject params) {
-        return toEncryptedString(params);
-    }
-
     /** 明文参数 */
     public static String toPlainString(JSONObject params) {
         return params.toString();
