@@ -53,7 +53,7 @@ public abstract class JsonRequest2<T extends JsonRequest2<T, U>, U> {
                 new byte[]{},
                 new byte[]{}), ServerTimeUtil.getServerTime());
 
-        final String ambiguousData = shouldEncrypt ? Convert.toEncryptedString(data) : Convert.i1l111II(data);
+        final String ambiguousData = shouldEncrypt ? Convert.toEncryptedString(data) : Convert.toPlainString(data);
         data.put(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}), ambiguousData);

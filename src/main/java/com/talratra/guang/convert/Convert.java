@@ -46,10 +46,6 @@ public final class Convert {
         return params.toString();
     }
 
-    public static String i1l111II(JSONObject params) {
-        return toPlainString(params);
-    }
-
     public static String sign(JSONObject params) {
         return signRequestBody(params.toString());
     }
