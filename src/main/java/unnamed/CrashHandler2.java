@@ -8,7 +8,7 @@ public class CrashHandler2 {
     private Thread.UncaughtExceptionHandler uncaughtHandler = (thread, e) -> handleUncaught(thread, e);
 
     private void handleUncaught(Thread thread, Throwable e) {
-        ProcessPhoenix.illIIl(AppContextHolder.getContext());
+        ProcessPhoenix.restartApp(AppContextHolder.getContext());
         defaultHandler.uncaughtException(thread, e);
     }
 
