@@ -195,7 +195,7 @@ public class AdController {
         listeners.add(adListener);
     }
 
-    public void stopLoad() {
+    public void queueLoad() {
         loading = false;
         StringDecoder.decode(new byte[]{},
                 new byte[]{});
@@ -228,8 +228,8 @@ public class AdController {
         return core.getCallback();
     }
 
-    public void bindActivity(Activity activity) {
-        core.preload(activity);
+    public void showLoaded(Activity activity) {
+        core.showLoaded(activity);
     }
 
     public String getAdId() {

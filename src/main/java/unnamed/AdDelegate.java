@@ -31,13 +31,13 @@ public abstract class AdDelegate {
 
     public abstract void destroyAd();
 
-    public abstract void pauseAd();
+    public abstract void requestLoad();
 
     public abstract void resumeAd();
 
     public abstract void closeAd();
 
-    public abstract void onActivityBound(Activity activity);
+    public abstract void showLoaded(Activity activity);
 
     public abstract AdInfo3 getAdInfo();
 }

@@ -39,7 +39,7 @@ public class ComponentLoader {
     }
 
 
-    private void deferLoad(String key, Runnable runnable, AdDelegate delegate) {
+    private void showWithPendingRunnable(String key, Runnable runnable, AdDelegate delegate) {
         if (destroyed) {
             return;
         }
@@ -73,7 +73,7 @@ public class ComponentLoader {
         if (showType == 1) {
             ComponentManager.Companion.getInstance().getAdProvider().showAdOnActivity(activity, jsonObject, delegate);
         } else {
-            delegate.onActivityBound(activity);
+            delegate.showLoaded(activity);
         }
     }
 
@@ -110,7 +110,7 @@ public class ComponentLoader {
         AdDelegate loader = loaders.get(key);
         if (loader != null) {
             ThreadUtils2.runOnMainThread(() -> {
-                deferLoad(key, runnable, loader);
+                showWithPendingRunnable(key, runnable, loader);
             }, false);
         }
     }
@@ -130,7 +130,7 @@ public class ComponentLoader {
         AdDelegate loader = loaders.get(key);
         loadedMap.put(key, false);
         if (loader != null) {
-            loader.pauseAd();
+            loader.requestLoad();
             return loader;
         }
         AdConfig adConfig = new AdConfig();
@@ -313,7 +313,7 @@ public class ComponentLoader {
         loader = ComponentManager.Companion.getInstance().getAdProvider().createAd(adConfig, adListener);
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
         loaders.put(key, loader);
-        loader.pauseAd();
+        loader.requestLoad();
         return loader;
     }
 

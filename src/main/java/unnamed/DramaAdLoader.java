@@ -49,7 +49,7 @@ public class DramaAdLoader {
     public void attachActivity(Activity activity) {
         config.setActivity(activity);
         if (delegate != null) {
-            delegate.onActivityBound(activity);
+            delegate.showLoaded(activity);
         }
     }
 
@@ -59,7 +59,7 @@ public class DramaAdLoader {
         if (delegate == null) {
             delegate = ComponentManager.Companion.getInstance().getAdProvider().createAd(config, new Events());
         }
-        delegate.pauseAd();
+        delegate.requestLoad();
     }
 
     public void load(AdListener3 listener) {

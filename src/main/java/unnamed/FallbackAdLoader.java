@@ -299,7 +299,7 @@ public class FallbackAdLoader {
                 new byte[]{}
         );
         if (currentAd != null) {
-            currentAd.pauseAd();
+            currentAd.requestLoad();
         }
     }
     public void loadAd(@NonNull Context context, @NonNull String posId, @Nullable String fallbackPosId, @NonNull ViewGroup container) {
@@ -497,7 +497,7 @@ public class FallbackAdLoader {
         }
         if (currentAd != null) {
             currentAd.refreshAd();
-            currentAd.onActivityBound(activity);
+            currentAd.showLoaded(activity);
             String providerLabel = currentAd.getHost() != null ? currentAd.getHost().getLabel() : "";
             String log = StringDecoder.decode(
                     new byte[]{},

@@ -91,7 +91,7 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
         adController.destroy()
     }
 
-    override fun pauseAd() {
+    override fun requestLoad() {
         ReadyStateManager.getInstance().runWhenAvailable(
             host.adId,
             { checkAndLoad(this) }
@@ -106,12 +106,12 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
         adController.refresh()
     }
 
-    override fun onActivityBound(activity: Activity?) {
+    override fun showLoaded(activity: Activity?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val logMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + host.adId +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
         markRewardVideoClosed()
-        adController.bindActivity(activity)
+        adController.showLoaded(activity)
     }
 
     override fun getAdInfo(): AdInfo3 {
@@ -352,7 +352,7 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
                         )
                     })
                 } else {
-                    wrapper.adController.stopLoad()
+                    wrapper.adController.queueLoad()
                 }
             }
         }
@@ -374,7 +374,7 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
                 val detailMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + wrapper.host.adId
 
                 ThreadUtils2.runOnMainThreadAlways(
-                    Runnable { notifyListenerReady(wrapper) }
+                    Runnable { notifyFallbackLoadFailed(wrapper) }
                 )
             } else {
                 if (AdFrequencyManager.getInstance().canShowAd(wrapper.host.adId)) {
@@ -382,17 +382,17 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
                     val detailMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + wrapper.host.adId
 
                     ThreadUtils2.runOnMainThreadAlways(
-                        Runnable { notifyListenerShown(wrapper) }
+                        Runnable { notifyFallbackListenerFailure(wrapper) }
                     )
                 } else wrapper.adController.startLoad()
             }
         }
 
-        private fun notifyListenerReady(wrapper: RewardAdWrapper) {
+        private fun notifyFallbackLoadFailed(wrapper: RewardAdWrapper) {
             wrapper.host.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
-        private fun notifyListenerShown(wrapper: RewardAdWrapper) {
+        private fun notifyFallbackListenerFailure(wrapper: RewardAdWrapper) {
             wrapper.host.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }

@@ -41,17 +41,9 @@ public final class Convert {
         return encode(params.toString());
     }
 
-    public static String l1I1(JSONObject params) {
-        return toEncryptedString(params);
-    }
-
     /** 明文参数 */
     public static String toPlainString(JSONObject params) {
         return params.toString();
-    }
-
-    public static String i1l111II(JSONObject params) {
-        return toPlainString(params);
     }
 
     public static String sign(JSONObject params) {
