@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 27: the server's answer on the app's state blocks a cancelled account and an unusable app (the controller
+ * The server's answer on the app's state blocks a cancelled account and an unusable app (the controller
  * then opens LogoutTipActivity / AppUnusableNoticeActivity) and lets a usable one go on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class ComplianceGateTest {
         return answer[0];
     }
 
-    /** Job 27: the launcher's check of the stored logout flag opens the logout tip for a cancelled account. */
+    /** The launcher's check of the stored logout flag opens the logout tip for a cancelled account. */
     @Test
     public void cancelledAccountGetsTheLogoutTip() {
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();

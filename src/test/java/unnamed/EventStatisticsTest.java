@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
-/** Job 30: an event given to the event manager that the start sets up lands in the statistics database. */
+/** An event given to the event manager that the start sets up lands in the statistics database. */
 @RunWith(RobolectricTestRunner.class)
 public class EventStatisticsTest {
 

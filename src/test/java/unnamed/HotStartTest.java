@@ -21,7 +21,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 3: the app goes to the background and comes back through the foreground tracker that the start registers; after
+ * The app goes to the background and comes back through the foreground tracker that the start registers; after
  * the hot-start interval away, it opens the hot-start page.
  */
 @RunWith(RobolectricTestRunner.class)

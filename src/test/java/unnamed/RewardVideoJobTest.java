@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 /**
- * Job 23 as far as it runs: each network's source (the SDK class and the loader factory its initializer registers)
+ * Each network's source (the SDK class and the loader factory its initializer registers)
  * makes the loader of a position's ad type; the ad loads, shows, and its video's end, reward and close reach the
  * position's listener in the order the network's listener declares them. An in-screen ad is reported shown once it
  * is on the screen, not when it loads. A position whose config request fails fails its load once it is reported.

@@ -31,13 +31,13 @@ import unnamed.PurchaseServiceImpl;
 @RunWith(RobolectricTestRunner.class)
 public class DramaApplicationTest {
 
-    /** Job 1: the start hands ARouter its route tables, which no dex scan finds on this host. */
+    /** The start hands ARouter its route tables, which no dex scan finds on this host. */
     @Test
     public void startRegistersRouteTables() {
         assertNotNull(ARouter.getInstance().navigation(InterceptorService.class));
     }
 
-    /** Job 1: the start registers the SDK's modules and runs the SDK core with the settings built for it. */
+    /** The start registers the SDK's modules and runs the SDK core with the settings built for it. */
     @Test
     public void startRunsTheSdkCoreWithItsSettings() {
         assertSame(AdSdkConfigFactory.getInstance().getAdConfig(new AdLoadParams()), AppCore.getAppConfig());
@@ -45,7 +45,7 @@ public class DramaApplicationTest {
         assertTrue(ModuleManager.getModule(InnerBuyService.class) instanceof PurchaseServiceImpl);
     }
 
-    /** Job 1: the start readies the components, so what waits for them (the main page's guide, the first video) runs. */
+    /** The start readies the components, so what waits for them (the main page's guide, the first video) runs. */
     @Test
     public void startReadiesTheComponents() {
         List<String> done = new ArrayList<>();

@@ -99,8 +99,8 @@ public class MainActivityTest {
     }
 
     /**
-     * Job 2: after consent the launcher starts the ad SDK, tells the service of the start (job 21's notification) and
-     * has it check the permissions (job 22), shows the main page that the service hands back and lifts the splash layer.
+     * After consent the launcher starts the ad SDK, tells the service of the start (its "continue watching" notification) and
+     * has it check the permissions, shows the main page that the service hands back and lifts the splash layer.
      */
     @Test
     public void launcherHostsTheServicesMainPage() throws Exception {
@@ -114,7 +114,7 @@ public class MainActivityTest {
     }
 
     /**
-     * Job 2: a new intent to the running launcher is handed on like the first: the service hears of it, then that the
+     * A new intent to the running launcher is handed on like the first: the service hears of it, then that the
      * main page shows, upon which DramaMainBusinessService posts the intent's page to the main page.
      */
     @Test

@@ -35,7 +35,7 @@ import unnamed.AppInitializer2;
 import unnamed.DeviceInfoBuilder;
 import unnamed.PrivacyManager;
 
-/** Job 2 and 27: the launcher asks for privacy consent first, the SDKs start only after it, and a new start keeps the answer. */
+/** The launcher asks for privacy consent first, the SDKs start only after it, and a new start keeps the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyGateTest {
 
@@ -78,7 +78,7 @@ public class PrivacyGateTest {
         assertSame(asked, consentDialog());
     }
 
-    /** Job 1 and 23: after consent the service's ad-SDK hook runs the SDK's full init with the start's settings, once. */
+    /** After consent the service's ad-SDK hook runs the SDK's full init with the start's settings, once. */
     @Test
     public void afterConsentTheAdCoreBecomesReadyWithTheStartsSettings() {
         Application app = AppContextHolder.getApplication(); // the app the SDK's stores were opened with

@@ -32,7 +32,7 @@ import unnamed.DramaInfo2;
 import unnamed.DramaVideoInfo;
 import unnamed.KeyValueStore;
 
-/** Job 7: the Kuaishou drama loader over the tube SDK: paging through the catalogue and the theatre page's taps. */
+/** The Kuaishou drama loader over the tube SDK: paging through the catalogue and the theatre page's taps. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaKSLoaderTest {
 

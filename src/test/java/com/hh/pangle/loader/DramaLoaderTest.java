@@ -19,7 +19,7 @@ import unnamed.DramaInfo;
 import unnamed.DramaListener;
 import unnamed.DramaWidget;
 
-/** Job 24: the Pangle drama loader over the content SDK: catalogue paging and the episode-unlock path. */
+/** The Pangle drama loader over the content SDK: catalogue paging and the episode-unlock path. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaLoaderTest {
 

@@ -14,7 +14,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ThirdGGSdkServiceTest {
 
-    /** Job 24: the drama service the app finds by its route starts the content SDK once ads may start, then lists the dramas asked for. */
+    /** The drama service the app finds by its route starts the content SDK once ads may start, then lists the dramas asked for. */
     @Test
     fun dramaServiceOfTheRouteListsTheDramasAskedFor() {
         val service = ComponentManager.getInstance().getDramaService() as ThirdGGSdkService

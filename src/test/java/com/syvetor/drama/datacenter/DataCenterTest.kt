@@ -170,7 +170,7 @@ class DataCenterTest {
         heatType = heat
     }
 
-    /** Job 4/5: with no user mode named, the lottery-and-level withdraw version makes the VIP mode, else the weak-net one. */
+    /** With no user mode named, the lottery-and-level withdraw version makes the VIP mode, else the weak-net one. */
     @Test
     fun withoutAUserModeTheLotteryWithdrawVersionChoosesTheOperateMode() {
         val modes = mutableListOf<Int>()
@@ -183,7 +183,7 @@ class DataCenterTest {
         assertEquals(listOf(OperateModeUtil.MODE_VIP, OperateModeUtil.MODE_WEAK_NET_EARN), modes)
     }
 
-    /** Job 5: in the lottery-and-level mode a new user gets the guide for scene codes that have one, none for codes 5-7. */
+    /** In the lottery-and-level mode a new user gets the guide for scene codes that have one, none for codes 5-7. */
     @Test
     fun newUserGuideInTheLotteryModeFollowsTheSceneCode() {
         OperateModeUtil.setOperateMode(OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW)

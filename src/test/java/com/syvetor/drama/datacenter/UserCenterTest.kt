@@ -29,7 +29,7 @@ import unnamed.StringDecoder
 import unnamed.TopActivityHolder
 import unnamed.UserInfo2
 
-/** Job 18: signing in asks WeChat's authorisation through the app's sign-in helpers, over the screen in front, and binds its answer. */
+/** Signing in asks WeChat's authorisation through the app's sign-in helpers, over the screen in front, and binds its answer. */
 @RunWith(RobolectricTestRunner::class)
 class UserCenterTest {
 

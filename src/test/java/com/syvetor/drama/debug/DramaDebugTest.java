@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppContextHolder;
 
-/** Job 29: the debug panel that the main business service hands out sets the page of the float window. */
+/** The debug panel that the main business service hands out sets the page of the float window. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaDebugTest {
     private static final String PAGE = "http://localhost:8080/task";

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DramaFuliFragmentTest {
 
-    /** Job 15: what waits on the welfare H5 page runs once it has loaded, in order; later work runs at once. */
+    /** What waits on the welfare H5 page runs once it has loaded, in order; later work runs at once. */
     @Test
     fun workWaitsForTheWelfarePageToLoad() {
         DramaFuliFragment.isFragmentLoadFinish.set(false)

@@ -20,7 +20,7 @@ import unnamed.ResultCallback10;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the new-user guide overlay keeps the user on it while back press is disabled and reports a dismissal. */
+/** The new-user guide overlay keeps the user on it while back press is disabled and reports a dismissal. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideViewFragmentTest {
 

@@ -32,7 +32,7 @@ class DramaHomeFragmentTest {
         KeyValueStore.getInstance(RuntimeEnvironment.getApplication()).clear2()
     }
 
-    /** Job 6: the home tab, made as the main page's tab list makes it, shows the balance of the user's index in its header. */
+    /** The home tab, made as the main page's tab list makes it, shows the balance of the user's index in its header. */
     @Test
     fun homeTabShowsTheIndexBalanceInItsHeader() {
         DataCenter.getInstance().applyIndex(JSONObject().put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -44,7 +44,7 @@ class DramaHomeFragmentTest {
         assertEquals("0.50", page.requireView().findViewById<TextView>(R.id.amount_tv)!!.text.toString())
     }
 
-    /** Job 6: for a user mode the backend named, the header's level area shows the user's level from the first resume on. */
+    /** For a user mode the backend named, the header's level area shows the user's level from the first resume on. */
     @Test
     fun homeTabShowsTheUsersLevelOnItsFirstResume() {
         DataCenter.getInstance().applyIndex(JSONObject().put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -58,7 +58,7 @@ class DramaHomeFragmentTest {
         assertEquals("3", page.requireView().findViewById<TextView>(R.id.user_level_num_tv)!!.text.toString())
     }
 
-    /** Job 6: the catalogue's types, as the data center answers them, get a tab each, laid out as the page lays them out. */
+    /** The catalogue's types, as the data center answers them, get a tab each, laid out as the page lays them out. */
     @Test
     fun catalogueTabsTakeTheLayoutThePageGivesThem() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -28,7 +28,7 @@ import unnamed.StringDecoder
 import unnamed.UserProfileData.MemberInfo.MemberGoods
 
 /**
- * Job 12, unlock by buying a membership: the membership page as DramaInnerBuyActivity hosts it (its own
+ * Unlock by buying a membership: the membership page as DramaInnerBuyActivity hosts it (its own
  * route to the page is a hidden string, so the page is taken from the route it is registered under).
  */
 @RunWith(RobolectricTestRunner::class)

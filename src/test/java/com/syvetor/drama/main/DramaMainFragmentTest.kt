@@ -15,7 +15,7 @@ import java.time.Duration
 class DramaMainFragmentTest {
 
     /**
-     * Job 4: the main page by its route asks its presenter for the tabs as its view is made; the tab list stops at
+     * The main page by its route asks its presenter for the tabs as its view is made; the tab list stops at
      * the tab colours, hidden strings (README "Stops at run time").
      */
     @Test

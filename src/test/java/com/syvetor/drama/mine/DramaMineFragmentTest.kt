@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DramaMineFragmentTest {
 
-    /** Job 16: the tab-switch work that waits on the mine H5 page runs when the page reports it has loaded. */
+    /** The tab-switch work that waits on the mine H5 page runs when the page reports it has loaded. */
     @Test
     fun workWaitsForTheMinePageToLoad() {
         DramaMineFragment.getFragmentLoadFinish().set(false)

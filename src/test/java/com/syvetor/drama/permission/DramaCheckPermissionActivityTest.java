@@ -56,7 +56,7 @@ public class DramaCheckPermissionActivityTest {
         KeyValueStore.getInstance(app).clear2();
     }
 
-    /** Job 22: the main service's permission hook asks for the permissions; the page stops at its hidden statement. */
+    /** The main service's permission hook asks for the permissions; the page stops at its hidden statement. */
     @Test
     public void openedAsTheMainServiceAsksItStopsAtItsHiddenStatement() {
         List<String> heard = new ArrayList<>();

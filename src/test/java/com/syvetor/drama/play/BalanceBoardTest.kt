@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.KeyValueStore
 
-/** Job 14, the play screen's balance entry: the operate mode picks the board the screen shows. */
+/** The play screen's balance entry: the operate mode picks the board the screen shows. */
 @RunWith(RobolectricTestRunner::class)
 class BalanceBoardTest {
 

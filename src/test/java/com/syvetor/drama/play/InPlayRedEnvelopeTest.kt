@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.ActivityInfo2
 import unnamed.KeyValueStore
 
-/** Job 13, the in-play progress red envelope: the play screen shows the circles watched out of the circles it needs. */
+/** The in-play progress red envelope: the play screen shows the circles watched out of the circles it needs. */
 @RunWith(RobolectricTestRunner::class)
 class InPlayRedEnvelopeTest {
 

@@ -27,7 +27,7 @@ import unnamed.StringDecoder
 import java.time.Duration
 
 /**
- * Job 11, unlock with movie tickets: a locked episode asks the play screen's presenter whether a ticket
+ * Unlock with movie tickets: a locked episode asks the play screen's presenter whether a ticket
  * unlocks it; without one the unlock dialog offers the ad or the membership, with one the ticket banner shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -92,7 +92,7 @@ class MovieTicketUnlockTest {
         assertEquals(View.INVISIBLE, activity.flUseMovieTicketLotteryAndLevelWithdrawUser.visibility)
     }
 
-    /** Job 10: with the backend out of reach nobody is a new user, so a locked episode waits for its unlock check. */
+    /** With the backend out of reach nobody is a new user, so a locked episode waits for its unlock check. */
     @Test
     fun checkWaitsForTheUsersModeAndRunsOnceTheIndexArrives() {
         val activity = screen()

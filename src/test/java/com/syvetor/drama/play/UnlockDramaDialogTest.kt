@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10, unlock by a rewarded ad: the dialog's buttons close it and then run their own action. */
+/** Unlock by a rewarded ad: the dialog's buttons close it and then run their own action. */
 @RunWith(RobolectricTestRunner::class)
 class UnlockDramaDialogTest {
 

@@ -32,7 +32,7 @@ class DramaMainBusinessServiceTest {
         KeyValueStore.getInstance(RuntimeEnvironment.getApplication()).clear2()
     }
 
-    /** Job 28: the component manager hands out the app's business service, and its user-group switch follows the remote config (on unless it says off). */
+    /** The component manager hands out the app's business service, and its user-group switch follows the remote config (on unless it says off). */
     @Test
     fun businessServiceAppliesTheRemoteInnerBuySwitch() {
         val service = ComponentManager.getInstance().getLifecycleProvider()
@@ -46,7 +46,7 @@ class DramaMainBusinessServiceTest {
         assertNull(service.isChannelNetworkReady()) // no channel rule names the product the start's settings give
     }
 
-    /** Job 21: the app-start hook sets up the "continue watching" notification and counts the day's start. */
+    /** The app-start hook sets up the "continue watching" notification and counts the day's start. */
     @Test
     fun appStartSetsUpTheNotificationAndCountsTheStart() {
         val service = ComponentManager.getInstance().getLifecycleProvider()

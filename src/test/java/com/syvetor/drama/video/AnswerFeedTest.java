@@ -51,7 +51,7 @@ public class AnswerFeedTest {
         return holder;
     }
 
-    /** Job 17: the video tab's fragment, found by its route, holds the answer feed. */
+    /** The video tab's fragment, found by its route, holds the answer feed. */
     @Test
     public void videoTabHoldsTheAnswerFeed() {
         Fragment tab = (Fragment) ARouter.getInstance().build("/Drama/DramaVideoFragment").navigation();

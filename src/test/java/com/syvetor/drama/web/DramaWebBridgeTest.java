@@ -67,7 +67,7 @@ public class DramaWebBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Jobs 15, 16, 19: ARouter gives the tabs' H5 page by its route, and it loads the address its caller hands it (withString, under the callers' hidden key); none handed, none loaded. */
+    /** ARouter gives the tabs' H5 page by its route, and it loads the address its caller hands it (withString, under the callers' hidden key); none handed, none loaded. */
     @Test
     public void tabPageLoadsTheAddressItIsHanded() {
         for (String address : Arrays.asList("https://h5.example.com/welfare", "https://h5.example.com/wallet", null)) {

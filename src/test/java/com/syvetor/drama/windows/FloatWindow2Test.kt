@@ -41,7 +41,7 @@ class FloatWindow2Test {
 
     private fun windowsOn(content: ViewGroup) = (0 until content.childCount).count { content.getChildAt(it) is DramaOverallWebView }
 
-    /** Job 20: the floating H5 window goes over the page only for a user mode the backend named, and hide takes it off. */
+    /** The floating H5 window goes over the page only for a user mode the backend named, and hide takes it off. */
     @Test
     fun floatWindowShowsOnlyForANamedUserMode() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -62,7 +62,7 @@ class FloatWindow2Test {
         assertEquals(0, windowsOn(content))
     }
 
-    /** Job 20: the window moved over another page comes back on the page it was shown on as that page resumes. */
+    /** The window moved over another page comes back on the page it was shown on as that page resumes. */
     @Test
     fun floatWindowComesBackOnAPageItWasShownOn() {
         // the window hears the pages resume through the app the start keeps (AppContextHolder): this test's app
@@ -85,7 +85,7 @@ class FloatWindow2Test {
         assertEquals(0, windowsOn(second.findViewById(android.R.id.content)))
     }
 
-    /** Job 14: withdrawing while the open withdraw step pays out the balance (type 3) shows the cash float window. */
+    /** Withdrawing while the open withdraw step pays out the balance (type 3) shows the cash float window. */
     @Test
     fun withdrawWithAnOpenCashStepShowsTheFloatWindow() {
         val cashStep = JSONObject().put("withdrawId", "w1").put("type", 3).put("withdrawStatus", 0)

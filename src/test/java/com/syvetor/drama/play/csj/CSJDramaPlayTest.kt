@@ -34,7 +34,7 @@ import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** Job 9, a CSJ drama: the play screen plays the drama it is opened with, and episode selection lists its episodes. */
+/** A CSJ drama: the play screen plays the drama it is opened with, and episode selection lists its episodes. */
 @RunWith(RobolectricTestRunner::class)
 class CSJDramaPlayTest {
 

@@ -30,7 +30,7 @@ import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** Job 9, the own drama player: its drama arrives with its episodes and locks; the chosen episode plays, and when it ends the next one follows. */
+/** The own drama player: its drama arrives with its episodes and locks; the chosen episode plays, and when it ends the next one follows. */
 @RunWith(RobolectricTestRunner::class)
 class DramaPlayTest {
 

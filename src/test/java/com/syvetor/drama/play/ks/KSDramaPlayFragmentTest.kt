@@ -30,7 +30,7 @@ class KSDramaPlayFragmentTest {
         DataCenter.getInstance().tubeData = null
     }
 
-    /** Job 7: a drama tapped in the KS theatre (as DramaKSHomeFragment hands it on) is what the KS play page opens. */
+    /** A drama tapped in the KS theatre (as DramaKSHomeFragment hands it on) is what the KS play page opens. */
     @Test
     fun tubeTappedInTheTheatreOpensInTheKsPlayPage() {
         KsAdapter().doLoad(RuntimeEnvironment.getApplication(), AdConfig6.builder().ksAppId("90000001").build()) // the KS SDK as its ad source starts it
@@ -44,7 +44,7 @@ class KSDramaPlayFragmentTest {
         assertNotNull(page.childFragmentManager.findFragmentById(R.id.fl_container))
     }
 
-    /** Job 9: the KS player, got by its route, reads the continue entrance the play screen hands it (DramaPlayActivity.initDrama); none handed, none read. */
+    /** The KS player, got by its route, reads the continue entrance the play screen hands it (DramaPlayActivity.initDrama); none handed, none read. */
     @Test
     fun ksPlayerReadsWhatThePlayScreenHandsIt() {
         for (entrance in listOf("notification", "float window", null)) {
