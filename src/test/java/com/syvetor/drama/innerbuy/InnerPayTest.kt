@@ -17,7 +17,7 @@ import unnamed.AppContextHolder
 import unnamed.KeyValueStore
 import unnamed.PrivacyManager
 import unnamed.ResultCallback10
-import unnamed.RewardVideoJobTest
+import unnamed.RewardVideoTest
 
 /**
  * Paying for a membership as the page asks it: the billing is asked for the chosen goods; with no paid answer the
@@ -35,7 +35,7 @@ class InnerPayTest {
 
     @Test
     fun billingIsAskedForTheChosenGoodsAndAnswersUnpaid() {
-        RewardVideoJobTest.startSdkAfterConsent() // as after consent: the purchase function is there once the core is ready
+        RewardVideoTest.startSdkAfterConsent() // as after consent: the purchase function is there once the core is ready
         val activity = Robolectric.buildActivity(Activity::class.java).create().get()
         for (commodityId in listOf("vip30", "vip365", "")) {
             var paid: String? = null

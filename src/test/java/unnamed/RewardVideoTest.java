@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
  * is on the screen, not when it loads. A position whose config request fails fails its load once it is reported.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RewardVideoJobTest {
+public class RewardVideoTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     /** The screen the ads show on, up before any ad loads, as in the app. */
