@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The update plug-in's configuration, as its check and download tasks, dialogs and notifiers read it.
- * No code in the tree makes one (the plug-in's builder and whatever starts an update check are not in the
- * first commit), so nothing implements it yet.
+ * No code in the tree makes one (the plug-in's builder and whatever starts an update check are not in this
+ * code), so nothing implements it yet.
  */
 public interface DownloadController {
 
