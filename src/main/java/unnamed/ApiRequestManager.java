@@ -22,8 +22,7 @@ public class ApiRequestManager extends BaseApi {
             json.put(StringDecoder.decode(new byte[]{},new byte[]{}), System.currentTimeMillis());
             byte[] compress = CompressionUtils.compress((json.toString()).getBytes(), 3);
             byte[] cf = Base64.encode(compress, Base64.NO_WRAP);
-            String str2 = new String(cf, StandardCharsets.UTF_8);
-            return str2;
+            return new String(cf, StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1660,8 +1660,7 @@ public class AppCore {
         long methodStartTime = System.currentTimeMillis();
         try {
             checkInitialized();
-            String sessionKey = hostConfig.getSessionKeyValue();
-            return sessionKey;
+            return hostConfig.getSessionKeyValue();
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208752L) {

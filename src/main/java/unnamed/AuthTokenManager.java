@@ -17,8 +17,7 @@ public class AuthTokenManager {
     }
 
     public static AuthTokenManager getInstance() {
-        AuthTokenManager result = InstanceHolder.getInstance();
-        return result;
+        return InstanceHolder.getInstance();
     }
 
     public void requestPairToken(String tArgs, String stPushSign, AdSource2.AdCallback callback) {
@@ -77,8 +76,7 @@ public class AuthTokenManager {
     }
 
     public long getRemainingValidity() {
-        long result = remainingValidSeconds(60);
-        return result;
+        return remainingValidSeconds(60);
     }
 
     // Seconds left of the validity window counted from the last successful request
@@ -93,8 +91,7 @@ public class AuthTokenManager {
             return 0;
         }
         long remain = (long) Math.ceil((e * 1000.0 - gap) / 1000D);
-        long result = (remain >= 0L) ? remain : 0L;
-        return result;
+        return (remain >= 0L) ? remain : 0L;
     }
 
     public String getToken() {
@@ -103,8 +100,7 @@ public class AuthTokenManager {
     }
 
     public boolean hasToken() {
-        boolean result = !TextUtils.isEmpty(getToken());
-        return result;
+        return !TextUtils.isEmpty(getToken());
     }
 
     public static final class InstanceHolder {
@@ -114,8 +110,7 @@ public class AuthTokenManager {
         }
 
         public static AuthTokenManager getInstance() {
-            AuthTokenManager result = instance;
-            return result;
+            return instance;
         }
     }
 

@@ -7,7 +7,6 @@ import com.enrique.stackblur.NativeBlurProcess;
 public class BlurUtils {
 
     public static Bitmap blur2(final Bitmap source, int radius) {
-        Bitmap result = new NativeBlurProcess().blur(source, radius);
-        return result;
+        return new NativeBlurProcess().blur(source, radius);
     }
 }

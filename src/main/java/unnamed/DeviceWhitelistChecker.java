@@ -204,8 +204,7 @@ public class DeviceWhitelistChecker {
      * 读取 ComponentManager 提供的开关状态
      */
     public static boolean isComponentReady() {
-        boolean z = ComponentManager.Companion.getInstance().getComponentProvider().isReady();
-        return z;
+        return ComponentManager.Companion.getInstance().getComponentProvider().isReady();
     }
 
     /**

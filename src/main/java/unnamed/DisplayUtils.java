@@ -269,8 +269,7 @@ public class DisplayUtils {
 
 
     public static int dpToPx(int dp) {
-        int px = (int) (dp * density + 0.5f);
-        return px;
+        return (int) (dp * density + 0.5f);
     }
 
     public static float getScaledDensity(Context context) {
@@ -280,13 +279,11 @@ public class DisplayUtils {
     }
 
     public static int dpToPxByContext(Context context, int dp) {
-        int px = (int) (getScaledDensity(context) * dp + 0.5);
-        return px;
+        return (int) (getScaledDensity(context) * dp + 0.5);
     }
 
     public static int pxToDpF(float pxValue) {
-        int dpValue = (int) (pxValue / density + 0.5f);
-        return dpValue;
+        return (int) (pxValue / density + 0.5f);
     }
 
     public static int pxToDpByContext(Context context, int px) {
@@ -294,8 +291,7 @@ public class DisplayUtils {
     }
 
     public static int pxToDpScaled(Context context, int px) {
-        int dp = (int) (px / getDensity(context) + 0.5);
-        return dp;
+        return (int) (px / getDensity(context) + 0.5);
     }
 
     public static int dpToPxScaled(Context context, int dp) {

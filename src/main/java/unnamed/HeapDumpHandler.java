@@ -64,8 +64,7 @@ public class HeapDumpHandler extends BaseModule implements ImageUrlProvider {
 
     @Override
     public String getExtraInfo() {
-        String result = "";
-        return result;
+        return "";
     }
 
     @Override

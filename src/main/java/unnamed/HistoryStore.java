@@ -35,8 +35,7 @@ public class HistoryStore {
             if (TextUtils.isEmpty(data)) {
                 return null;
             }
-            List<AdInfo3> items = JSON.parseArray(data, AdInfo3.class);
-            return items;
+            return JSON.parseArray(data, AdInfo3.class);
         } catch (Exception e) {
             return null;
         }

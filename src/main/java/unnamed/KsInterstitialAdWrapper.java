@@ -119,8 +119,7 @@ public class KsInterstitialAdWrapper extends KsBiddingAd {
         Field declaredField = this.interstitialAd.getClass().getDeclaredField(StringCipher.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
         AdTemplate adTemplate = (AdTemplate) declaredField.get(this.interstitialAd);
-        AdInfo adInfo = adTemplate != null && adTemplate.adInfoList.size() > 0 ? adTemplate.adInfoList.get(0) : null;
-        return adInfo;
+        return adTemplate != null && adTemplate.adInfoList.size() > 0 ? adTemplate.adInfoList.get(0) : null;
     }
 
     @Override

@@ -15,8 +15,7 @@ public class MimeTypeHelper {
      */
     public static String getMimeType(String ext) {
         MimeTypeMap map = MimeTypeMap.getSingleton();
-        String mime = map.getMimeTypeFromExtension(ext);
-        return mime;
+        return map.getMimeTypeFromExtension(ext);
     }
 
     /**

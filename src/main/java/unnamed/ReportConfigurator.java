@@ -96,7 +96,6 @@ public class ReportConfigurator implements SharedPreferences.OnSharedPreferenceC
     }
 
     public Bundle buildExtras() {
-        final Bundle params = new Bundle();
-        return params;
+        return new Bundle();
     }
 }

@@ -141,8 +141,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     }
 
     override fun newBasePresenter(): DramaInnerBuyPresenter {
-        val presenter = DramaInnerBuyPresenter(this)
-        return presenter
+        return DramaInnerBuyPresenter(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

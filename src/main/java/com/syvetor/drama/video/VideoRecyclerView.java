@@ -748,8 +748,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements VideoListVi
      */
     private JSONArray getIdsJsonArray() {
         synchronized (recentVideoIdLock) {
-            JSONArray jsonArray = new JSONArray(recentVideoIds);
-            return jsonArray;
+            return new JSONArray(recentVideoIds);
         }
     }
 
