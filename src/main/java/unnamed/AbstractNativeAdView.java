@@ -50,7 +50,7 @@ public abstract class AbstractNativeAdView extends NativeAdRender {
         super.setNativeDate(adRender);
         View clickView = getCloseView();
         if (adRender != null && clickView != null) {
-            clickView.setVisibility(0);
+            clickView.setVisibility(View.VISIBLE);
             clickView.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {

@@ -114,7 +114,7 @@ public class AppUtils2 {
     public static void startActivityInNewTask(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713957209188L) {
@@ -144,7 +144,7 @@ public class AppUtils2 {
         long currentTimeMillis = System.currentTimeMillis();
         if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if (context instanceof Activity) {
             ActivityCompat.requestPermissions((Activity) context, new String[]{}, 1001);
@@ -509,7 +509,7 @@ public class AppUtils2 {
     public static void startActivityInNewTaskSafely(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivitySafely(context, intent);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713957209188L) {
@@ -547,12 +547,12 @@ public class AppUtils2 {
         Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName());
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setData(uri);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             startActivitySafely(context, intent);
         } else {
             intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName()));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 startActivitySafely(context, intent);
             }
@@ -600,7 +600,7 @@ public class AppUtils2 {
         Uri uri = Uri.parse(url);
         if (uri != null) {
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), uri);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 context.startActivity(intent);
                 opened = true;
@@ -663,7 +663,7 @@ public class AppUtils2 {
         Uri uri;
         long currentTimeMillis = System.currentTimeMillis();
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        intent.setFlags(268435457);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (context == null || !file.exists() || !file.isFile()) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713957209188L) {
@@ -698,12 +698,12 @@ public class AppUtils2 {
         Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName);
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setData(uri);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             startActivitySafely(context, intent);
         } else {
             intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 startActivitySafely(context, intent);
             }

@@ -71,7 +71,7 @@ public class DefaultFilter extends ChainedAdHandler {
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), optString3);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), optString4);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), optString2);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         optJSONObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 PushMessageHandler.putPayloadExtra(intent, optJSONObject);

@@ -43,7 +43,7 @@ public final class JsonContentLauncher extends ChainedAdHandler {
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkConfig.enabled);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkConfig.url);
                 if (!(context instanceof Activity)) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 context.startActivity(intent);
             } catch (Exception e) {

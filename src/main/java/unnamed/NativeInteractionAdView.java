@@ -47,8 +47,8 @@ public class NativeInteractionAdView extends BannerViewBase {
                     countDownView.setText(String.format(StringDecoder.decode(new byte[]{},
                             new byte[]{}), Integer.valueOf(remaining)));
                 } else {
-                    NativeInteractionAdView.getCountdownTitleLayout(NativeInteractionAdView.this).setVisibility(8);
-                    NativeInteractionAdView.getSceneTitleImage(NativeInteractionAdView.this).setVisibility(0);
+                    NativeInteractionAdView.getCountdownTitleLayout(NativeInteractionAdView.this).setVisibility(View.GONE);
+                    NativeInteractionAdView.getSceneTitleImage(NativeInteractionAdView.this).setVisibility(View.VISIBLE);
                 }
             }
             // Timing check; the threshold lies far beyond any real elapsed time.

@@ -136,15 +136,15 @@ public class PeriodicTaskRunner {
             Intent intent = new Intent(this.action);
             intent.putExtra(EXTRA_ALARM_ID, id);
             Context context2 = this.context;
-            PushAutoTrackHelper.hookIntentGetBroadcast(context2, id, intent, 134217728);
-            PendingIntent intent2 = PendingIntent.getBroadcast(context2, id, intent, 134217728);
-            PushAutoTrackHelper.hookPendingIntentGetBroadcast(intent2, context2, id, intent, 134217728);
+            PushAutoTrackHelper.hookIntentGetBroadcast(context2, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent intent2 = PendingIntent.getBroadcast(context2, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PushAutoTrackHelper.hookPendingIntentGetBroadcast(intent2, context2, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             if (Build.VERSION.SDK_INT >= 23) {
-                this.alarmManager.setExactAndAllowWhileIdle(0, System.currentTimeMillis() + startTime, intent2);
+                this.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + startTime, intent2);
             } else if (Build.VERSION.SDK_INT >= 19) {
-                this.alarmManager.setWindow(0, System.currentTimeMillis() + startTime, intervalMillis, intent2);
+                this.alarmManager.setWindow(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + startTime, intervalMillis, intent2);
             } else {
-                this.alarmManager.setRepeating(0, System.currentTimeMillis() + startTime, intervalMillis, intent2);
+                this.alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + startTime, intervalMillis, intent2);
             }
             this.entries.put(id, new AlarmEntry(intent2, callback, true, exactAlarm ? 0 : 1, intervalMillis));
         } catch (Exception e) {
@@ -183,9 +183,9 @@ public class PeriodicTaskRunner {
             Intent intent = new Intent(this.action);
             intent.putExtra(EXTRA_ALARM_ID, id);
             Context context2 = this.context;
-            PushAutoTrackHelper.hookIntentGetBroadcast(context2, id, intent, 134217728);
-            PendingIntent intent2 = PendingIntent.getBroadcast(context2, id, intent, 134217728);
-            PushAutoTrackHelper.hookPendingIntentGetBroadcast(intent2, context2, id, intent, 134217728);
+            PushAutoTrackHelper.hookIntentGetBroadcast(context2, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent intent2 = PendingIntent.getBroadcast(context2, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PushAutoTrackHelper.hookPendingIntentGetBroadcast(intent2, context2, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             long startTime = System.currentTimeMillis() + delayMillis;
             this.alarmManager.set(exactAlarm ? 0 : 1, startTime, intent2);
             this.entries.put(id, new AlarmEntry(intent2, callback, false, 0, 0));

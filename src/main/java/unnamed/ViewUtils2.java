@@ -24,8 +24,8 @@ public class ViewUtils2 {
 
     public static void makeVisible(View view) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (view != null && view.getVisibility() != 0) {
-            view.setVisibility(0);
+        if (view != null && view.getVisibility() != View.VISIBLE) {
+            view.setVisibility(View.VISIBLE);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208778L) {
@@ -35,8 +35,8 @@ public class ViewUtils2 {
 
     public static void makeGone(View view) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (view != null && view.getVisibility() != 8) {
-            view.setVisibility(8);
+        if (view != null && view.getVisibility() != View.GONE) {
+            view.setVisibility(View.GONE);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208778L) {

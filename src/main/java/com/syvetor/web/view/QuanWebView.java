@@ -55,10 +55,10 @@ public class QuanWebView extends LinearLayout implements InjectJsContainer, Touc
         FrameLayout content = new FrameLayout(context);
         addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         webView = new BaseWebView(context);
-        content.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        content.addView(webView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         loadingView = new ProgressBar(context);
         loadingView.setVisibility(GONE);
-        content.addView(loadingView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        content.addView(loadingView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
