@@ -2149,7 +2149,7 @@ public class AppCore {
     private static void enableHiddenApi() {
         long methodStartTime = System.currentTimeMillis();
         try {
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 return;
             }
             try {

@@ -160,7 +160,7 @@ public class AppUtils2 {
 
     public static String getProcessName(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             if (!TextUtils.isEmpty(processName)) {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -674,7 +674,7 @@ public class AppUtils2 {
             }
             return intent;
         }
-        if (context.getApplicationInfo().targetSdkVersion < 24 || Build.VERSION.SDK_INT < 24) {
+        if (context.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.N || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(file);
         } else {
             StringBuilder authority = new StringBuilder();

@@ -55,7 +55,7 @@ public class BidData extends AdBaseController {
     public void onAttach(Activity activity) {
         long timer=System.currentTimeMillis();
         super.onAttach(activity);
-        if (Build.VERSION.SDK_INT >= 23) requestMissingPermissions(activity);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) requestMissingPermissions(activity);
         long elapsed = System.currentTimeMillis() - timer;
         if (elapsed > 1713957209052L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -39,7 +39,7 @@ public class DeviceInfo3 {
     private static String cachedImei = null;
     private static String cachedMacAddress = null;
     private static String cachedSystemProperty = null;
-    public static final boolean IS_KITKAT_OR_LATER = Build.VERSION.SDK_INT >= 19;
+    public static final boolean IS_KITKAT_OR_LATER = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     private static double[] cachedLocation = null;
     private static String userAgent = null;
     private static boolean initStarted = false;
@@ -118,9 +118,9 @@ public class DeviceInfo3 {
                 System.out.println((finishTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cachedMacAddress;
-        } else if (Build.VERSION.SDK_INT < 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mac = getWifiMacAddress(context);
-        } else if (Build.VERSION.SDK_INT < 24) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             mac = readShellOutput();
         } else {
             mac = getMacFromNetworkInterface();
@@ -424,14 +424,14 @@ public class DeviceInfo3 {
         }
         String imei = null;
         AppInfoProvider2 appProfileImpl = ModuleManager.getModule(AppInfoProvider2.class);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             LogHelper.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             imei = "";
         } else if (appProfileImpl.isPersonalized() || ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
             LogHelper.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             TelephonyManager imeiTm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imei = imeiTm.getImei();
             } else {
                 imei = imeiTm.getDeviceId();
@@ -856,7 +856,7 @@ public class DeviceInfo3 {
 
     public static boolean isAppOpAllowed(Context context) {
         long startTime = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
                 AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -157,7 +157,7 @@ public final class EventReporter5 {
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{}))).getDefaultDisplay();
             int rotation = display.getRotation();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Point realSize = new Point();
                 display.getRealSize(realSize);
                 widthPixels = realSize.x;

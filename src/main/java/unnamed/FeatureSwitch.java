@@ -41,7 +41,7 @@ public class FeatureSwitch {
     // Reads ROM properties from a system file on older releases, then falls back to a reflective getter.
     static {
         final Properties prop = new Properties();
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             FileInputStream fis = null;
             try {
                 fis = new FileInputStream(new File(
@@ -83,7 +83,7 @@ public class FeatureSwitch {
     }
 
     public static boolean isAppOpAllowed(final Context appContext) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return checkAppOp(appContext, 24);
         }
         try {
@@ -222,7 +222,7 @@ public class FeatureSwitch {
 
     @TargetApi(19)
     private static boolean checkAppOp(final Context context, final int op) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             final AppOpsManager manager = (AppOpsManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             try {
                 final Method method = manager.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.TYPE, Integer.TYPE, String.class);

@@ -42,7 +42,7 @@ public class ImageUtils2 {
 
     @TargetApi(19)
     public static String getPathApi19(Context contex, Uri uri) {
-        final boolean isKitKat = Build.VERSION.SDK_INT >= 19;
+        final boolean isKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 
 // DocumentProvider
         if (isKitKat && DocumentsContract.isDocumentUri(contex, uri)) {
@@ -102,7 +102,7 @@ public class ImageUtils2 {
     }
 
     public static String getPath(Context context, Uri uri) {
-        final boolean isKitKat = Build.VERSION.SDK_INT >= 19;
+        final boolean isKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         if (isKitKat) {
             return getPathApi19(context, uri);
         }

@@ -38,7 +38,7 @@ public class ImmersiveUtils {
      */
     public static void setShortEdgesCutout(Window window) {
         //全面屏刘海
-        if (Build.VERSION.SDK_INT >= 28) {//9.0 (API 28)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {//9.0 (API 28)
             WindowManager.LayoutParams attr = window.getAttributes();
             attr.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             window.setAttributes(attr);

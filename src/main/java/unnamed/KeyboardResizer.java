@@ -25,7 +25,7 @@ public class KeyboardResizer {
             int m = topContentHeight - visibleHeight;
             // A loss of more than a quarter of the height is taken as the soft keyboard being shown
             if (m > (topContentHeight / 4)) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     this.contentLayoutParams.height = (topContentHeight - m) + DeviceInfo.getStatusBarHeight(this.contentLayout.getContext());
                 } else {
                     this.contentLayoutParams.height = topContentHeight - m;

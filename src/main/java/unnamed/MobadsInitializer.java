@@ -99,7 +99,7 @@ public class MobadsInitializer extends AdBaseController {
     public void onAttach(Activity activity) {
         long startTime = System.currentTimeMillis();
         super.onAttach(activity);
-        if (autoShow && Build.VERSION.SDK_INT >= 23) {
+        if (autoShow && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestOptionalPermissions(activity);
         }
         autoShow = false;
@@ -122,7 +122,7 @@ public class MobadsInitializer extends AdBaseController {
         }
 
         String processName = AppUtils2.getProcessName(context);
-        if (Build.VERSION.SDK_INT >= 28 && !context.getPackageName().equals(processName)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !context.getPackageName().equals(processName)) {
             WebView.setDataDirectorySuffix(processName);
         }
 

@@ -114,7 +114,7 @@ public class NotificationHelper3 {
         try {
             Class<?> statusBarManagerClass = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Method collapseStatusBarMethod;
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 collapseStatusBarMethod = statusBarManagerClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 collapseStatusBarMethod = statusBarManagerClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -85,7 +85,7 @@ public class PeriodicTaskRunner {
                 if (entry != null) {
                     if (!entry.repeating) {
                         PeriodicTaskRunner.getEntries(PeriodicTaskRunner.this).remove(alarmId);
-                    } else if (Build.VERSION.SDK_INT >= 23) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // repeating alarms are re-armed on every delivery
                         try {
                             PeriodicTaskRunner.getAlarmManager(PeriodicTaskRunner.this).setExactAndAllowWhileIdle(0, System.currentTimeMillis() + entry.intervalMillis, entry.pendingIntent);
@@ -139,9 +139,9 @@ public class PeriodicTaskRunner {
             PushAutoTrackHelper.hookIntentGetBroadcast(context2, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             PendingIntent intent2 = PendingIntent.getBroadcast(context2, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(intent2, context2, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + startTime, intent2);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 this.alarmManager.setWindow(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + startTime, intervalMillis, intent2);
             } else {
                 this.alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + startTime, intervalMillis, intent2);

@@ -52,7 +52,7 @@ public class ScrollUtils {
     }
 
     public static boolean canScrollUp(@NonNull View view) {
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (view instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) view;
                 final ViewGroup target = (ViewGroup) view;
@@ -68,7 +68,7 @@ public class ScrollUtils {
     }
 
     public static boolean canScrollDown(@NonNull View view) {
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (view instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) view;
                 final ViewGroup target = (ViewGroup) view;

@@ -233,7 +233,7 @@ public class StatsReporter2 {
             WindowManager wm = (WindowManager) AppCore.getApp().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Display display = wm.getDefaultDisplay();
             int rotation = display.getRotation();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Point p = new Point();
                 display.getRealSize(p);
                 width = p.x;

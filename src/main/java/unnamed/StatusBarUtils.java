@@ -104,7 +104,7 @@ public class StatusBarUtils {
     }
 
     public static void setWindowLightStatusBar(Window window, boolean dark) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             updateExtraFlag(window.getAttributes(), StringDecoder.decode(
                     new byte[]{}
                     , new byte[]{}

@@ -39,7 +39,7 @@ public class SystemBarHelper2 {
     private boolean navBarVisible;// NavBar是否可见
 
     static {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 反射调用静态方法读取配置值，失败时为null
             try {
                 Method declaredMethod = Class.forName(StringDecoder.decode(new byte[]{},
@@ -63,7 +63,7 @@ public class SystemBarHelper2 {
         ViewGroup decorView = (ViewGroup) win.getDecorView();
 
         // 检测是否设置了沉浸式状态栏、底部NavigationBar是否透明.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             TypedArray a = activity.obtainStyledAttributes(
                     new int[]{
                             android.R.attr.windowTranslucentStatus,

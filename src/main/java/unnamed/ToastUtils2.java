@@ -19,7 +19,7 @@ public class ToastUtils2 {
             synchronized (ToastUtils2.class) {
               if (getCurrentToast() == null) {
                 setCurrentToast(Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG));
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                   ToastHook.replaceHandler(getCurrentToast());
                 }
               }
@@ -58,7 +58,7 @@ public class ToastUtils2 {
               if (getCurrentToast() == null) {
                 setCurrentToast(
                     Toast.makeText(context.getApplicationContext(), "", length_long ? 1 : 0));
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                   ToastHook.replaceHandler(getCurrentToast());
                 }
               }
@@ -88,7 +88,7 @@ public class ToastUtils2 {
   public static Toast makeToast(Context context, CharSequence benText, int benDuration) {
     long startFunc = System.currentTimeMillis();
     Toast toast = Toast.makeText(context, benText, benDuration);
-    if (Build.VERSION.SDK_INT == 25) {
+    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
       ToastHook.replaceHandler(toast);
     }
     long elapsed = System.currentTimeMillis() - startFunc;

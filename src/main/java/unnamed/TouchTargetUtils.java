@@ -62,7 +62,7 @@ public class TouchTargetUtils {
      * 是否可以水平滚动（右）
      */
     public static boolean canScrollForward(@NonNull View view){
-        if(Build.VERSION.SDK_INT < 14){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH){
             if(view instanceof AbsListView){
                 final ViewGroup listView = (ViewGroup) view;
                 final AbsListView listRootView = (AbsListView) view;
@@ -119,7 +119,7 @@ public class TouchTargetUtils {
      * 是否可以水平滚动（左）
      */
     public static boolean canScrollBackward(@NonNull View view){
-        if(Build.VERSION.SDK_INT < 14){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH){
             if(view instanceof AbsListView){
                 final ViewGroup listView = (ViewGroup) view;
                 final AbsListView listRootView = (AbsListView) view;

@@ -158,7 +158,7 @@ public class WebViewHelper {
     }
 
     private static void evaluateJavaScriptByLoadUrl(DWebView webView, String script) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             String javascriptUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + script;
             webView.evaluateJavascript(javascriptUrl, null);
         } else {
@@ -256,7 +256,7 @@ public class WebViewHelper {
         if (webView == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 19) { // 启用 ChromeDebug 调试
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // 启用 ChromeDebug 调试
             WebView.setWebContentsDebuggingEnabled(debug);
         }
         WebChromeClient webChromeClient = new WebChromeClient();
@@ -287,7 +287,7 @@ public class WebViewHelper {
         settings.setDatabasePath(dbPath);
         settings.setGeolocationEnabled(true);
         WebViewHelper.registerWebView(webView);
-        if (Build.VERSION.SDK_INT >= 21) { // 允许加载 HTTP 与 HTTPS 混合内容
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // 允许加载 HTTP 与 HTTPS 混合内容
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         WebViewHelper.removeLegacyJsInterfaces(webView);
@@ -301,7 +301,7 @@ public class WebViewHelper {
         if (webView == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -314,7 +314,7 @@ public class WebViewHelper {
             return;
         }
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        if (Build.VERSION.SDK_INT >= 19) { // 启用 ChromeDebug 调试
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // 启用 ChromeDebug 调试
             WebView.setWebContentsDebuggingEnabled(debug);
         }
         WebChromeClient webChromeClient = new WebChromeClient();
@@ -342,7 +342,7 @@ public class WebViewHelper {
         settings.setSupportMultipleWindows(false);
         settings.setDatabaseEnabled(false);
         settings.setGeolocationEnabled(false);
-        if (Build.VERSION.SDK_INT >= 21) { // 允许加载 HTTP 与 HTTPS 混合内容
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // 允许加载 HTTP 与 HTTPS 混合内容
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         WebViewHelper.removeLegacyJsInterfaces(webView);
@@ -377,7 +377,7 @@ public class WebViewHelper {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 15) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             ViewGroup viewParent = (ViewGroup) webView.getParent();
             if (viewParent != null) {
                 viewParent.removeView(webView);

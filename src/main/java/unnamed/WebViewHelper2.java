@@ -242,7 +242,7 @@ public class WebViewHelper2 {
         registerWebView(webView);
 
         // 混合加载：允许 https 页面加载 http 内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 

@@ -56,7 +56,7 @@ public class WindowResizeHelper {
                     // 键盘弹出
 
                     // 加上状态栏高度
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         contentParams.height = rawHeight - diffHeight + StatusBarUtils2.getStatusBarHeight(contentLayout.getResources());
                     } else {
                         contentParams.height = rawHeight - diffHeight;

@@ -188,7 +188,7 @@ public class DramaNotificationManagement {
 
     private void updateContentView() {
         remoteViews = new DramaNotificationRemoteViews(AppContextHolder.getApplication());
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             builder.setVisibility(Notification.VISIBILITY_PRIVATE);
         }
         builder.setContent(remoteViews);

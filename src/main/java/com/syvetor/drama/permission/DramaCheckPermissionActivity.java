@@ -66,7 +66,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
     }
 
     private static boolean isNotNeedImeiPermission() {
-        boolean result = Build.VERSION.SDK_INT >= 29 || !AppConfig2.getInstance().isStoredValueValid();
+        boolean result = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || !AppConfig2.getInstance().isStoredValueValid();
         if(result) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
