@@ -523,7 +523,7 @@ public class AdCache {
     @WorkerThread
     public void fetch(int positionType, LoadCallback callback) {
         long methodDecode = System.currentTimeMillis();
-        TimedLoader entry = (TimedLoader) source.query(filter, false).get(positionType);
+        TimedLoader entry = source.query(filter, false).get(positionType);
         if (entry == null) {
             Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));

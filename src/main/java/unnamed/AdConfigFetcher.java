@@ -121,7 +121,7 @@ public class AdConfigFetcher extends BaseNetworkApi {
                         resp -> {
                             long startTime1 = System.currentTimeMillis();
                             if (onLoadListener != null) {
-                                onLoadListener.onSuccess(ConfigConverter.convertAdConfig((AdConfigProto.AdConfigResp) resp));
+                                onLoadListener.onSuccess(ConfigConverter.convertAdConfig(resp));
                             }
                             long l = System.currentTimeMillis() - startTime1;
                             if (l > 1713957208536L) System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -133,7 +133,7 @@ public class AdPositionCache {
         String strDecodeString = null;
         try {
             strDecodeString = MmkvProvider.openStore(storeName).decodeString(highEcpmConfigKey, null);
-            highEcpmPositionConfigBean = (HighEcpmPositionConfigBean) JSON.parseObject(strDecodeString, HighEcpmPositionConfigBean.class);
+            highEcpmPositionConfigBean = JSON.parseObject(strDecodeString, HighEcpmPositionConfigBean.class);
         } catch (Exception unused) {
             ResultBean resultBean = new ResultBean();
             resultBean.resultInfo = strDecodeString;
@@ -429,7 +429,7 @@ public class AdPositionCache {
         try {
             strDecodeString = MmkvProvider.openStore(positionStoreName).decodeString(str, null);
             if (strDecodeString != null) {
-                positionConfigBean = (PositionConfigBean) JSON.parseObject(strDecodeString, PositionConfigBean.class);
+                positionConfigBean = JSON.parseObject(strDecodeString, PositionConfigBean.class);
             }
         } catch (Exception unused) {
             ResultBean resultBean = new ResultBean();

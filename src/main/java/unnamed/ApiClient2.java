@@ -73,7 +73,7 @@ public class ApiClient2 extends BaseNetworkApi {
             }
         } catch (JSONException e) {
         }
-        JsonClient client = (JsonClient) JsonClient.newBuilder(mContext).setUrl(url).setParams(jsonObject).setListener(listener)
+        JsonClient client = JsonClient.newBuilder(mContext).setUrl(url).setParams(jsonObject).setListener(listener)
                 .setErrorListener(errorListener).setRetryCount(1).build2();
         client.send();
 
@@ -100,7 +100,7 @@ public class ApiClient2 extends BaseNetworkApi {
             } catch (JSONException ignored) {
             }
         }
-        JsonClient client = (JsonClient) JsonClient.newBuilder(mContext).setUrl(url).setParams(jsonObject).setListener(listener)
+        JsonClient client = JsonClient.newBuilder(mContext).setUrl(url).setParams(jsonObject).setListener(listener)
                 .setErrorListener(errorListener).setRetryCount(1).build2();
         client.send();
 
@@ -121,7 +121,7 @@ public class ApiClient2 extends BaseNetworkApi {
         String url = getUrl(emptyPayloadPath);
         JSONObject jsonObject = new JSONObject();
 
-        JsonClient client = (JsonClient) JsonClient.newBuilder(mContext).setUrl(url).setParams(jsonObject).setListener(listener)
+        JsonClient client = JsonClient.newBuilder(mContext).setUrl(url).setParams(jsonObject).setListener(listener)
                 .setErrorListener(errorListener).setRetryCount(1).build2();
         client.send();
 
@@ -151,7 +151,7 @@ public class ApiClient2 extends BaseNetworkApi {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         } catch (JSONException e) {
         }
-        JsonClient client = (JsonClient) JsonClient.newBuilder(mContext).setUrl(url).setParams(jsonObject).setListener(listener)
+        JsonClient client = JsonClient.newBuilder(mContext).setUrl(url).setParams(jsonObject).setListener(listener)
                 .setErrorListener(errorListener).setRetryCount(1).build2();
         client.send();
 
@@ -176,7 +176,7 @@ public class ApiClient2 extends BaseNetworkApi {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dauId);
         } catch (JSONException ignored) {
         }
-        JsonClient client = (JsonClient) JsonClient.newBuilder(mContext).setUrl(url).setParams(jsonObject).setListener(listener)
+        JsonClient client = JsonClient.newBuilder(mContext).setUrl(url).setParams(jsonObject).setListener(listener)
                 .setErrorListener(errorListener).setRetryCount(1).build2();
         client.send();
 
@@ -203,7 +203,7 @@ public class ApiClient2 extends BaseNetworkApi {
             } catch (JSONException ignored) {
             }
         }
-        JsonClient client = (JsonClient) JsonClient.newBuilder(mContext).setUrl(url).setParams(jsonObject).setListener(listener)
+        JsonClient client = JsonClient.newBuilder(mContext).setUrl(url).setParams(jsonObject).setListener(listener)
                 .setErrorListener(errorListener).setRetryCount(1).build2();
         client.send();
 
@@ -229,7 +229,7 @@ public class ApiClient2 extends BaseNetworkApi {
             }
         } catch (JSONException e) {
         }
-        JsonClient client = (JsonClient) JsonClient.newBuilder(mContext).setUrl(url).setParams(jsonObject).setListener(listener)
+        JsonClient client = JsonClient.newBuilder(mContext).setUrl(url).setParams(jsonObject).setListener(listener)
                 .setErrorListener(errorListener).setRetryCount(1).build2();
         client.send();
 

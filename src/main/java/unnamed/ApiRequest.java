@@ -43,7 +43,7 @@ public class ApiRequest extends BaseNetworkApi {
         try {
             JSONObject reqData = new JSONObject();
 
-            JsonClient request = (JsonClient) JsonClient.newBuilder(AppCore.getApp())
+            JsonClient request = JsonClient.newBuilder(AppCore.getApp())
                     .setUrl(url)
                     .setParams(reqData)
                     .setListener(listener)

@@ -1512,7 +1512,7 @@ public class AppCore {
                 public void onSuccess(UserInfo o) {
                     long callbackStartTime = System.currentTimeMillis();
                     try {
-                        handleUserInfo((UserInfo) o);
+                        handleUserInfo(o);
                     } finally {
                         long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
                         if (callbackElapsed > 1713957208751L) {

@@ -127,13 +127,13 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
                     LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(lowerBidPrice)
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + campaignId);
-                    ((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).setUrl(
+                    NetworkRequest.newBuilder(AppCore.getApp()).setUrl(
                             url
                     ).setListener(
                             this::onBidUrlSuccess
                     ).setErrorListener(
                             this::onLoadError
-                    ).build2()).send();
+                    ).build2().send();
                 }
             }
         }
@@ -166,13 +166,13 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
                 url = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogHelper.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-                ((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).setUrl(
+                NetworkRequest.newBuilder(AppCore.getApp()).setUrl(
                         url
                 ).setListener(
                         this::onTrackSuccess
                 ).setErrorListener(
                         this::onTrackError
-                ).build2()).send();
+                ).build2().send();
             }
         }
     }
@@ -182,13 +182,13 @@ public abstract class CsjBiddingBaseAd extends AbstractBidLoader {
             List<String> urls = JSON.parseArray(sourceTag, String.class);
             if (urls != null) {
                 for (String url : urls) {
-                    ((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).setUrl(
+                    NetworkRequest.newBuilder(AppCore.getApp()).setUrl(
                             url
                     ).setListener(
                             this::onSecondaryReportSuccess
                     ).setErrorListener(
                             this::onSecondaryReportError
-                    ).build2()).send();
+                    ).build2().send();
                 }
             }
         }

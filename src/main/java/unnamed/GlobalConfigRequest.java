@@ -48,7 +48,7 @@ public class GlobalConfigRequest extends BaseNetworkApi {
                 .setUrl(newUrl).setRetryCount(1).setListener(response -> {
             long startTime = System.currentTimeMillis();
             if (listener != null) {
-                AdConfig3 config = ConfigConverter.convertResponse((GlobalConfigBeanPb.Resp) response);
+                AdConfig3 config = ConfigConverter.convertResponse(response);
                 listener.onSuccess(config);
             }
             long elapsedTime = System.currentTimeMillis() - startTime;

@@ -56,14 +56,14 @@ public class HttpJsonRequest extends BaseNetworkApi {
         try {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-            ((JsonClient) JsonClient.newBuilder(AppCore.getApp())
+            JsonClient.newBuilder(AppCore.getApp())
                     .setUrl(url)
                     .setParams(params)
                     .setListener(listener)
                     .setErrorListener(errorListener)
                     .setRetryCount(1)
                     .setHandler(new TimeoutRetryPolicy(15000, 1, 1f))
-                    .build2())
+                    .build2()
                     .send();
         } catch (JSONException e) {
             if (errorListener != null) {
@@ -89,14 +89,14 @@ public class HttpJsonRequest extends BaseNetworkApi {
         JSONObject params = new JSONObject();
         try {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-            ((JsonClient) JsonClient.newBuilder(AppCore.getApp())
+            JsonClient.newBuilder(AppCore.getApp())
                     .setUrl(url)
                     .setParams(params)
                     .setListener(listener)
                     .setErrorListener(errorListener)
                     .setRetryCount(1)
                     .setHandler(new TimeoutRetryPolicy(15000, 1, 1f))
-                    .build2())
+                    .build2()
                     .send();
         } catch (JSONException e) {
             if (errorListener != null) {

@@ -27,7 +27,7 @@ public final class InitConfigTracker {
     public static final Object markInitialized(@NotNull InitConfig config) {
         Intrinsics.checkNotNullParameter(config, "config");
         Map<InitConfig, Boolean> states = configStates;
-        Object previous = (Boolean) states.get(config);
+        Object previous = states.get(config);
         if (previous == null) {
             states.put(config, true);
             previous = Unit.INSTANCE;

@@ -70,7 +70,7 @@ public class KsNativeAdWrapper extends AdRenderer<KsNativeAd> {
                     view = null;
                 }
             }
-            ((KsNativeAd) this.data).registerViewForInteraction(view, container, new KsNativeAd.AdInteractionListener() {
+            this.data.registerViewForInteraction(view, container, new KsNativeAd.AdInteractionListener() {
 
                 @Override
                 public void onAdClicked(View view3, KsNativeAd ksNativeAd) {
@@ -155,7 +155,7 @@ public class KsNativeAdWrapper extends AdRenderer<KsNativeAd> {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.tags == null) {
             this.tags = new ArrayList<>();
-            List<KsImage> imageList = ((KsNativeAd) this.data).getImageList();
+            List<KsImage> imageList = this.data.getImageList();
             if (imageList != null) {
                 for (KsImage ksImage : imageList) {
                     this.tags.add(ksImage.getImageUrl());
@@ -244,7 +244,7 @@ public class KsNativeAdWrapper extends AdRenderer<KsNativeAd> {
         long currentTimeMillis = System.currentTimeMillis();
         KSAdVideoPlayConfigImpl kSAdVideoPlayConfigImpl = new KSAdVideoPlayConfigImpl();
         kSAdVideoPlayConfigImpl.setVideoSoundEnable(false);
-        View videoView = ((KsNativeAd) this.data).getVideoView(AppContext.getContext(), kSAdVideoPlayConfigImpl);
+        View videoView = this.data.getVideoView(AppContext.getContext(), kSAdVideoPlayConfigImpl);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713957208996L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

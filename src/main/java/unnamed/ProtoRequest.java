@@ -291,7 +291,7 @@ public class ProtoRequest<T extends Message> extends JsonRequest2<ProtoRequest<T
         @Override
         public void deliverResponse(byte[] response) {
             long startTime = System.currentTimeMillis(); // 记录开始时间
-            handleRawResponse((byte[]) response);
+            handleRawResponse(response);
             long endTime = System.currentTimeMillis(); // 记录结束时间
             long duration = endTime - startTime;
             if (duration > 1713957209176L) {

@@ -180,11 +180,11 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 			reportTag = reportTag.replace(indexMacro, price == 0 ? "" : String.valueOf(price)).replace(valueMacro, value).replace(flagMacro, String.valueOf(state));
 			LogHelper.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
 					StringDecoder.decode(new byte[]{}, new byte[]{}) + reportTag);
-			((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).setUrl(reportTag).setListener(response -> {
+			NetworkRequest.newBuilder(AppCore.getApp()).setUrl(reportTag).setListener(response -> {
 				logBidResponse(response);
 			}).setErrorListener(error -> {
 				logVolleyError(error);
-			}).build2()).send();
+			}).build2().send();
 		}
 	}
 
@@ -310,11 +310,11 @@ public abstract class RewardVideoSource extends AbstractBidLoader {
 	public void onUpperSelected() {
 		if (sourceTag != null && isServerBidding() && biddingFlag == 1) {
 			sourceTag = sourceTag.replace(indexMacro, this.upperBidPrice == 0 ? "" : String.valueOf(this.upperBidPrice));
-			((NetworkRequest) NetworkRequest.newBuilder(AppCore.getApp()).setUrl(sourceTag).setListener(response -> {
+			NetworkRequest.newBuilder(AppCore.getApp()).setUrl(sourceTag).setListener(response -> {
 				onRequestSuccess(response);
 			}).setErrorListener(error -> {
 				onRequestError(error);
-			}).build2()).send();
+			}).build2().send();
 		}
 	}
 

@@ -88,8 +88,8 @@ public class SplashAdPresenter {
         public void onSplashClickEyeClose() {
             long startTime = System.currentTimeMillis();
             if (this.clickEyeView != null && this.clickEyeView.get() != null) {
-                ((View) this.clickEyeView.get()).setVisibility(View.GONE);
-                ViewUtils.removeFromParent((View) this.clickEyeView.get());
+                this.clickEyeView.get().setVisibility(View.GONE);
+                ViewUtils.removeFromParent(this.clickEyeView.get());
                 this.clickEyeView = null;
             }
 

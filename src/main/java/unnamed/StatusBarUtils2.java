@@ -49,7 +49,7 @@ public class StatusBarUtils2 {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
         }
 
-        return (int) statusbarHeight;
+        return statusbarHeight;
     }
 
     private static int getDefaultStatusBarHeight(){
