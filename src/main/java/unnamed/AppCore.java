@@ -1512,7 +1512,7 @@ public class AppCore {
                 public void onSuccess(UserInfo o) {
                     long callbackStartTime = System.currentTimeMillis();
                     try {
-                        handleUserInfo((UserInfo) o);
+                        handleUserInfo(o);
                     } finally {
                         long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
                         if (callbackElapsed > 1713957208751L) {
@@ -1660,8 +1660,7 @@ public class AppCore {
         long methodStartTime = System.currentTimeMillis();
         try {
             checkInitialized();
-            String sessionKey = hostConfig.getSessionKeyValue();
-            return sessionKey;
+            return hostConfig.getSessionKeyValue();
         } finally {
             long elapsed = System.currentTimeMillis() - methodStartTime;
             if (elapsed > 1713957208752L) {
@@ -2150,7 +2149,7 @@ public class AppCore {
     private static void enableHiddenApi() {
         long methodStartTime = System.currentTimeMillis();
         try {
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 return;
             }
             try {

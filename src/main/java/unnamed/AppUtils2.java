@@ -114,7 +114,7 @@ public class AppUtils2 {
     public static void startActivityInNewTask(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713957209188L) {
@@ -144,7 +144,7 @@ public class AppUtils2 {
         long currentTimeMillis = System.currentTimeMillis();
         if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if (context instanceof Activity) {
             ActivityCompat.requestPermissions((Activity) context, new String[]{}, 1001);
@@ -160,7 +160,7 @@ public class AppUtils2 {
 
     public static String getProcessName(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             if (!TextUtils.isEmpty(processName)) {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -509,7 +509,7 @@ public class AppUtils2 {
     public static void startActivityInNewTaskSafely(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivitySafely(context, intent);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713957209188L) {
@@ -547,12 +547,12 @@ public class AppUtils2 {
         Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName());
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setData(uri);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             startActivitySafely(context, intent);
         } else {
             intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName()));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 startActivitySafely(context, intent);
             }
@@ -600,7 +600,7 @@ public class AppUtils2 {
         Uri uri = Uri.parse(url);
         if (uri != null) {
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), uri);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 context.startActivity(intent);
                 opened = true;
@@ -663,7 +663,7 @@ public class AppUtils2 {
         Uri uri;
         long currentTimeMillis = System.currentTimeMillis();
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        intent.setFlags(268435457);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (context == null || !file.exists() || !file.isFile()) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713957209188L) {
@@ -674,7 +674,7 @@ public class AppUtils2 {
             }
             return intent;
         }
-        if (context.getApplicationInfo().targetSdkVersion < 24 || Build.VERSION.SDK_INT < 24) {
+        if (context.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.N || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(file);
         } else {
             StringBuilder authority = new StringBuilder();
@@ -698,12 +698,12 @@ public class AppUtils2 {
         Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName);
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setData(uri);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             startActivitySafely(context, intent);
         } else {
             intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 startActivitySafely(context, intent);
             }
