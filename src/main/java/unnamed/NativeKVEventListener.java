@@ -1,23 +1,23 @@
 package unnamed;
 
-import com.nativekv.NativeKVLogLevel;
-import com.nativekv.NativeKVRecoverStrategic;
+import com.tencent.mmkv.MMKVLogLevel;
+import com.tencent.mmkv.MMKVRecoverStrategic;
 
 /**
  * nativekv 事件监听
  */
 public interface NativeKVEventListener {
     void log(
-        NativeKVLogLevel level,
+        MMKVLogLevel level,
         String fileName,
         int lineNumber,
         String functionName,
         String message);
 
-    NativeKVRecoverStrategic onMMKVCRCCheckFail(
+    MMKVRecoverStrategic onMMKVCRCCheckFail(
         String mmapId);
 
-    NativeKVRecoverStrategic onMMKVFileLengthError(
+    MMKVRecoverStrategic onMMKVFileLengthError(
         String mmapId);
 
     boolean wantLogRedirecting();

@@ -1,0 +1,6 @@
+// Stand-in for Tencent MMKV's recovery choice (see MMKV.java): the type the app's NativeKVEventListener
+// answers with; no choice is used.
+package com.tencent.mmkv;
+
+public enum MMKVRecoverStrategic {
+}
