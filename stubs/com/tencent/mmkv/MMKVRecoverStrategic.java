@@ -1,4 +1,4 @@
-// Stand-in for Tencent MMKV's recovery choice (see MMKV.java): the type the app's NativeKVEventListener
+// Stand-in for Tencent MMKV's recovery choice (see MMKV.java): the type the app's MMKVEventListener
 // answers with; no choice is used.
 package com.tencent.mmkv;
 

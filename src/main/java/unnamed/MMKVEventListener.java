@@ -4,9 +4,9 @@ import com.tencent.mmkv.MMKVLogLevel;
 import com.tencent.mmkv.MMKVRecoverStrategic;
 
 /**
- * nativekv 事件监听
+ * MMKV 事件监听
  */
-public interface NativeKVEventListener {
+public interface MMKVEventListener {
     void log(
         MMKVLogLevel level,
         String fileName,

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class NativeKvConfig {
+public final class MmkvConfig {
     public static final boolean DEBUG_ENABLED = false;
     public static final String BUILD_TYPE = "release";
-    public static final String KV_PACKAGE = "com.nativekv";
+    public static final String KV_PACKAGE = "com.tencent.mmkv";
 }
