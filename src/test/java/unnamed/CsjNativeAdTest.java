@@ -29,23 +29,8 @@ public class CsjNativeAdTest {
 
     @Test
     public void attachedViewsReportShowAndClickToTheAppListener() {
-        Application app = RuntimeEnvironment.getApplication();
-        TTAdSdk.init(app, new TTAdConfig.Builder().appId("5000001").build());
-        List<TTFeedAd> loaded = new ArrayList<>();
-        TTAdSdk.getAdManager().createAdNative(app).loadFeedAd(new AdSlot.Builder().setCodeId("946000001").build(),
-                new TTAdNative.FeedAdListener() {
-                    @Override
-                    public void onError(int code, String message) {
-                    }
-
-                    @Override
-                    public void onFeedAdLoad(List<TTFeedAd> list) {
-                        loaded.addAll(list);
-                    }
-                });
-        shadowOf(Looper.getMainLooper()).idle();
         List<String> events = new ArrayList<>();
-        CsjNativeAd ad = new CsjNativeAd(loaded.get(0), new AdListener3() {
+        tapAttachedAd(new AdListener3() {
             @Override
             public void onAdShowed() {
                 events.add("shown");
@@ -55,15 +40,7 @@ public class CsjNativeAdTest {
             public void onAdClicked() {
                 events.add("clicked");
             }
-        }, null);
-        FrameLayout container = new FrameLayout(app);
-        Button button = new Button(app);
-        container.addView(button);
-
-        ad.onViewsAttached(container, Collections.singletonList(button));
-        shadowOf(Looper.getMainLooper()).idle();
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        });
 
         assertEquals(List.of("shown", "clicked"), events);
     }
@@ -71,23 +48,8 @@ public class CsjNativeAdTest {
     /** A page's listener that takes clicks as onAdClick or onClicked (the unlock tip, the fallback loader) hears each tap once. */
     @Test
     public void aTapReachesTheOtherClickNamesOnce() {
-        Application app = RuntimeEnvironment.getApplication();
-        TTAdSdk.init(app, new TTAdConfig.Builder().appId("5000001").build());
-        List<TTFeedAd> loaded = new ArrayList<>();
-        TTAdSdk.getAdManager().createAdNative(app).loadFeedAd(new AdSlot.Builder().setCodeId("946000001").build(),
-                new TTAdNative.FeedAdListener() {
-                    @Override
-                    public void onError(int code, String message) {
-                    }
-
-                    @Override
-                    public void onFeedAdLoad(List<TTFeedAd> list) {
-                        loaded.addAll(list);
-                    }
-                });
-        shadowOf(Looper.getMainLooper()).idle();
         List<String> events = new ArrayList<>();
-        CsjNativeAd ad = new CsjNativeAd(loaded.get(0), new AdListener3() {
+        tapAttachedAd(new AdListener3() {
             @Override
             public void onAdClick() {
                 super.onAdClick();
@@ -98,16 +60,36 @@ public class CsjNativeAdTest {
             public void onClicked() {
                 events.add("onClicked");
             }
-        }, null);
+        });
+
+        assertEquals(List.of("onAdClick", "onClicked"), events);
+    }
+
+    /** Loads a CSJ feed ad, attaches its view for the listener and taps it. */
+    private static void tapAttachedAd(AdListener3 listener) {
+        Application app = RuntimeEnvironment.getApplication();
+        TTAdSdk.init(app, new TTAdConfig.Builder().appId("5000001").build());
+        List<TTFeedAd> loaded = new ArrayList<>();
+        TTAdSdk.getAdManager().createAdNative(app).loadFeedAd(new AdSlot.Builder().setCodeId("946000001").build(),
+                new TTAdNative.FeedAdListener() {
+                    @Override
+                    public void onError(int code, String message) {
+                    }
+
+                    @Override
+                    public void onFeedAdLoad(List<TTFeedAd> list) {
+                        loaded.addAll(list);
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        CsjNativeAd ad = new CsjNativeAd(loaded.get(0), listener, null);
         FrameLayout container = new FrameLayout(app);
         Button button = new Button(app);
         container.addView(button);
+
         ad.onViewsAttached(container, Collections.singletonList(button));
         shadowOf(Looper.getMainLooper()).idle();
-
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(List.of("onAdClick", "onClicked"), events);
     }
 }
