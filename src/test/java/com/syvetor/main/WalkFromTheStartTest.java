@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,12 +13,14 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.syvetor.drama.R;
+import com.talratra.guang.pack.activity.LogoutTipActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,7 +29,10 @@ import unnamed.AppConfig2;
 import unnamed.AppCore;
 import unnamed.PrivacyManager;
 
-/** The way in from the start, on a phone of 360 by 740 dp, by touch: each control shows whole and takes its tap. */
+/**
+ * The way in from the start, on a phone of 360 by 740 dp, by touch: the consent dialog, then the app opened again
+ * with consent; each control on the way shows whole and takes its tap.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
@@ -53,6 +59,14 @@ public class WalkFromTheStartTest {
             // the SDKs' start stops at a hidden default (README, "Stops at run time"); the main page's route is hidden
         }
         assertTrue(AppConfig2.getInstance().getPrefFlagDefaultFalse());
+
+        // the app opened again with consent stored: the logout tip opens (README, LogoutManager.java:81)
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent tip = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LogoutTipActivity notice = Robolectric.buildActivity(LogoutTipActivity.class, tip).setup().get();
+        assertOnScreen(notice.findViewById(R.id.notice_text));
+        tap(notice.findViewById(R.id.notice_exit));
+        assertTrue(notice.isFinishing());
     }
 
     private static View consentButton(int which) {
