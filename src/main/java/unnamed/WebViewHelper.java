@@ -287,8 +287,8 @@ public class WebViewHelper {
         settings.setDatabasePath(dbPath);
         settings.setGeolocationEnabled(true);
         WebViewHelper.registerWebView(webView);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // 允许加载 HTTP 与 HTTPS 混合内容
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // 不加载 HTTPS 页面中的 HTTP 内容
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         WebViewHelper.removeLegacyJsInterfaces(webView);
         WebViewSetup.configure(webView);
@@ -342,8 +342,8 @@ public class WebViewHelper {
         settings.setSupportMultipleWindows(false);
         settings.setDatabaseEnabled(false);
         settings.setGeolocationEnabled(false);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // 允许加载 HTTP 与 HTTPS 混合内容
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // 不加载 HTTPS 页面中的 HTTP 内容
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         WebViewHelper.removeLegacyJsInterfaces(webView);
         // 获取默认的 UA 设置

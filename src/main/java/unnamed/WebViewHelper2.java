@@ -241,9 +241,9 @@ public class WebViewHelper2 {
         //注册webview
         registerWebView(webView);
 
-        // 混合加载：允许 https 页面加载 http 内容
+        // 混合加载：不允许 https 页面加载 http 内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         removeJavascriptInterfaces(webView);

@@ -49,6 +49,9 @@ class DramaAdLoadingView : FrameLayout {
     private var progressDuration = 4000L // 4秒
     private var adShown = false
     var resultCallback: ((Boolean) -> Unit)? = null
+    private val loadAdRunnable = Runnable {
+        loadAndShowNewUserAd(getActivity())
+    }
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -166,14 +169,13 @@ class DramaAdLoadingView : FrameLayout {
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         startAnimations()
-        ThreadUtils2.postDelayed(Runnable {
-            loadAndShowNewUserAd(getActivity())
-        }, 2000L)
+        ThreadUtils2.postDelayed(loadAdRunnable, 2000L)
     }
 
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         cancelAnimators()
+        ThreadUtils2.removeCallbacks(loadAdRunnable)
     }
 
     private fun loadAndShowNewUserAd(activity: Activity?) {

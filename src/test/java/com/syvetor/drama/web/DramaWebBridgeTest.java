@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -150,5 +151,20 @@ public class DramaWebBridgeTest {
 
     private static MotionEvent down(float x, float y) {
         return MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, x, y, 0);
+    }
+
+    /** The bridge web views' setups load a secure page's parts over HTTPS only. */
+    @Test
+    public void bridgeWebViewsLoadNoPlainHttpIntoASecurePage() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DWebView first = new DWebView(activity);
+        DWebView second = new DWebView(activity);
+        WebView third = new WebView(activity);
+        unnamed.WebViewHelper.initWebView(activity, first, false);
+        unnamed.WebViewHelper.configureWebView(second, false, null);
+        unnamed.WebViewHelper2.configureWebView(activity, third, false);
+        for (WebView view : Arrays.asList(first, second, third)) {
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
+        }
     }
 }

@@ -280,6 +280,7 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
                 transaction.commitAllowingStateLoss();
             } else {
                 DebugLog2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
+                changeError(0);
             }
         } else if (ContentConfigType.HOT_SEARCH.getType().equals(type)) {
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
@@ -297,9 +298,11 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
                 }
             } else {
                 DebugLog2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
+                changeError(0);
             }
         } else {
             DebugLog2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
+            changeError(0);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713957208981L) {

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.talratra.guang.adcore.core.launch.HandleDoLaunchContent;
 import com.talratra.guang.content.R;
+import com.talratra.guang.content.base.model.ContentConfig;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
 
 /** The content SDK page that an ad/push click opens (HandleDoLaunchContent -> JsonContentLauncher -> ContentActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +55,20 @@ public class ContentActivityTest {
         page.changeLoading(1);
         assertEquals(View.GONE, loading.getVisibility());
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    /** A config of a type or platform the page can't show gives the retry view, not an endless loading circle. */
+    @Test
+    public void configOfAnUnsupportedTypeShowsTheRetryView() throws Exception {
+        ContentActivity page = Robolectric.buildActivity(ContentActivity.class,
+                new Intent(app, ContentActivity.class)).setup().get();
+        page.changeLoading(0);
+        ContentConfig config = new ContentConfig();
+        config.type = "video";
+        Method showContent = ContentActivity.class.getDeclaredMethod("showContent", ContentConfig.class);
+        showContent.setAccessible(true);
+        showContent.invoke(page, config);
+        assertEquals(View.GONE, page.findViewById(R.id.content_sdk_content_layout_loading).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.content_sdk_content_layout_error).getVisibility());
     }
 }
