@@ -33,7 +33,7 @@ class AddBalanceCallback(val callback: (String?, String?) -> Unit, val center: D
                     }
                     var addBalanceNoAd: BigDecimal? = null
                     if (info.balanceStairConfig.noAdDivide != null) {
-                        addBalanceNoAd = addBalance.divide(BigDecimal(info.balanceStairConfig.noAdDivide))
+                        addBalanceNoAd = addBalance.divide(BigDecimal(info.balanceStairConfig.noAdDivide), 4, RoundingMode.HALF_UP)
                         if (addBalanceNoAd != null) {
                             val scale = center.convertDecimalToInt(addBalanceNoAd)
                             addBalanceNoAd = addBalanceNoAd.setScale(scale, RoundingMode.HALF_UP)

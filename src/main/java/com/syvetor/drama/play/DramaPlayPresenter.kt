@@ -626,13 +626,11 @@ class DramaPlayPresenter(
      * 广告检测提现阈值
      */
     internal fun checkWhetherReachWithdrawThreshold(amount: Double) {
-        WithdrawUtil.isReachWithdrawThreshold(amount) { _, _, _ ->
-        }
+        WithdrawUtil.isReachWithdrawThreshold(amount, CheckWithdrawThresholdCallback)
     }
 
     internal fun checkWhetherReachAllWithdrawThreshold(amount: Double) {
-        WithdrawUtil.isReachAllMoneyWithdrawThreshold(amount) { _, _, _ ->
-        }
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(amount, CheckAllWithdrawThresholdCallback)
     }
 
     fun receiveAward(dramaLink: DramaItem, episodeNum: Int, amount: Double? = null) {

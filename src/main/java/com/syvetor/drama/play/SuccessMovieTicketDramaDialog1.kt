@@ -263,7 +263,7 @@ class SuccessMovieTicketDramaDialog1(context: Activity) : AnimationDialog3(conte
                             }
 
                             expNum2View?.text = "+${profile.awardExp}"
-                            expNumView?.text = "+${profile.nickname}"
+                            expNumView?.text = "+${profile.awardBalance}"
                             expUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                             balanceNumView?.text = "+${profile.awardExp}"
@@ -319,7 +319,7 @@ class SuccessMovieTicketDramaDialog1(context: Activity) : AnimationDialog3(conte
 
                             tickectNumView?.text = "${profile.awardMovieTicket}"
                             tickectNum2View?.text = "${profile.awardMovieTicket}"
-                            balanceNumView?.text = "+${profile.nickname}"
+                            balanceNumView?.text = "+${profile.awardBalance}"
                             balanceUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                             val withdrawMinMoney = balanceInfo.withdrawMinMoney

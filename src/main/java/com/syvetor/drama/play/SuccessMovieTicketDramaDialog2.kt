@@ -250,7 +250,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialog3(acti
                 }
 
                 expNum2?.text = "+${profileData.awardExp}"
-                expNum?.text = "+${profileData.nickname}"
+                expNum?.text = "+${profileData.awardBalance}"
                 expUnit?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 balanceNum?.text = "+${profileData.awardExp}"
                 balanceUnit?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -150,7 +150,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialog3(acti
                 moveTicketImage?.visibility = android.view.View.VISIBLE
                 expNumText?.visibility = android.view.View.VISIBLE
                 expUnitText?.visibility = android.view.View.VISIBLE
-                expNumText?.text = "+${it.nickname}"
+                expNumText?.text = "+${it.awardBalance}"
                 expUnitText?.text = StringDecoder.decode(byteArrayOf(),byteArrayOf())
             }
         }

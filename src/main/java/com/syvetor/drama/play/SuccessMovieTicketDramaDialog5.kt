@@ -250,7 +250,7 @@ class SuccessMovieTicketDramaDialog5(context: Activity) : AnimationDialog3(conte
                 }
 
                 expNum2Text?.text = "+${awardExp}"
-                expNumText?.text = "+${nickname}"
+                expNumText?.text = "+${awardBalance}"
                 expUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 balanceNumText?.text = "+${awardExp}"
                 balanceUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -134,7 +134,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimationDialog3(acti
                 expUnitView?.visibility = View.VISIBLE
                 balanceDescView?.visibility = View.VISIBLE
 
-                expUnitView?.text = "+${this.nickname}"
+                expUnitView?.text = "+${this.awardBalance}"
                 balanceDescView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                 // 还差多少体验金

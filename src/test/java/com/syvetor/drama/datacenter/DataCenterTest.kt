@@ -124,6 +124,13 @@ class DataCenterTest {
         idle()
         assertEquals("0.3", add)
 
+        // without an ad the stair's amount is divided, to four places where it does not end
+        center.applyIndex(answer(index().apply { getJSONObject("balanceInfo").getJSONObject("balanceStairConfig").put("noAdDivide", "7") }))
+        var shares: Pair<String?, String?>? = null
+        center.registerCallback { withAd, noAd -> shares = Pair(withAd, noAd) }
+        idle()
+        assertEquals(Pair("0.3", "0.0429"), shares)
+
         center.applyIndex(answer(index().put("balanceInfo", JSONObject().put("balance", 3.0))))
         center.fetchRedPacketPrice("1.2") { add = it }
         idle()

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.DramaItem
 import unnamed.KeyValueStore
 import unnamed.StringDecoder
+import unnamed.UserProfile
 import java.time.Duration
 
 /**
@@ -103,6 +104,48 @@ class MovieTicketUnlockTest {
         index("m")
         idle(500)
         assertTrue(activity.unlockDramaDialog.isShowing)
+    }
+
+    /** Each ticket success dialog shows the red packet the award brought under the red-pocket picture. */
+    @Test
+    fun ticketSuccessDialogsShowTheAwardedBalance() {
+        index("m")
+        val activity = screen()
+        val award = UserProfile().apply { awardBalance = 0.35; awardExp = 20; currMovieTicket = 1 }
+        fun shown(dialog: unnamed.AnimationDialog3, id: Int): String {
+            dialog.setCallback(award)
+            dialog.show()
+            idle(500)
+            dialog.dismiss()
+            return dialog.findViewById<TextView>(id).text.toString()
+        }
+        assertEquals("+0.35", shown(activity.successMovieTicketDramaDialog1, R.id.tv_balance_num))
+        assertEquals("+0.35", shown(activity.successMovieTicketDramaDialog3, R.id.tv_exp_num2))
+        assertEquals("+0.35", shown(activity.successMovieTicketDramaDialog5, R.id.tv_exp_num))
+        assertEquals("+20", activity.successMovieTicketDramaDialog5.findViewById<TextView>(R.id.tv_balance_num).text.toString())
+        assertEquals("+0.35", shown(activity.successMovieTicketDramaDialog6, R.id.tv_exp_unit2))
+        OperateModeUtil.setOperateMode(OperateModeUtil.MODE_TRY_OUT)
+        assertEquals("+0.35", shown(activity.successMovieTicketDramaDialog1, R.id.tv_exp_num))
+
+        // the ticket earned by watching to the end shows the dialog as the screen opens it
+        MovieTicketByOverResultHandler(activity, award).invoke(false)
+        idle(500)
+        assertSame(activity.successMovieTicketDramaDialog2, ShadowDialog.getLatestDialog())
+        assertEquals("+0.35", activity.successMovieTicketDramaDialog2.findViewById<TextView>(R.id.tv_exp_num).text.toString())
+    }
+
+    /** An award that lifts the balance over the withdraw threshold counts as one more time the user reached it. */
+    @Test
+    fun anAwardThatReachesTheWithdrawThresholdIsRecorded() {
+        DataCenter.getInstance().applyIndex(JSONObject().put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JSONObject()
+            .put("userStatisticalData", JSONObject().put("todayViewEpisode", 1))
+            .put("balanceInfo", JSONObject().put("balance", 0.5).put("withdrawMinMoney", 0.3)
+                .put("userWithdrawInfo", JSONObject().put("reachMinWithdrawTimes", 1)))))
+        val activity = screen()
+        activity.presenter.receiveAward(DramaItem(), 1, 0.1)
+        // saved, then its report to the backend stops at the request's device info (README, "Stops at run time")
+        assertThrows(NumberFormatException::class.java) { idle(500) }
+        assertEquals(2, DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.todayViewEpisode)
     }
 
     @Test
