@@ -27,6 +27,6 @@ internal class ApplyProgressRedpackBeanLambda2_2(
                 position,
             )
         }
-        EventBus.getDefault().post(DramaPlayEvent(0))
+        EventBus.getDefault().post(DramaPlayEvent(if (position == null) 1 else 0))
     }
 }

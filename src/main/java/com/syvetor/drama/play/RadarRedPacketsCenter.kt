@@ -171,6 +171,7 @@ class RadarRedPacketsCenter {
     fun stopScanning() {
         val pool = AHighEcpmPool.getInstance()
         poolListener?.let { pool.removeListener(it) }
+        scheduledScanning.removeCallbacksAndMessages(null)
         isPause = false
         adShowing = false
     }

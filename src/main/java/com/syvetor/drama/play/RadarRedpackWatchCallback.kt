@@ -23,7 +23,7 @@ class RadarRedpackWatchCallback(private val activity: DramaPlayActivity,
                     activity.hideLoading()
                     startWatchVideoFunction(s)
                 }
-                EventBus.getDefault().post(DramaPlayEvent(0))
+                EventBus.getDefault().post(DramaPlayEvent(if (s == null) 1 else 0))
             })
     }
 }

@@ -1,8 +1,11 @@
 package com.syvetor.drama.play
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.syvetor.drama.R
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -11,8 +14,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.ActivityInfo2
+import unnamed.DramaPlayEvent
 import unnamed.KeyValueStore
+import unnamed.RadarRedPacketsBean
+import java.time.Duration
 
 /** The in-play progress red envelope: the play screen shows the circles watched out of the circles it needs. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +57,60 @@ class InPlayRedEnvelopeTest {
 
         val finished = screenWith(packet(status = 1, current = 5, required = 5))
         assertEquals(View.INVISIBLE, finished.visibility)
+    }
+
+    /** The play states the screen posts to its player (0 pause, 1 play). */
+    class PlayStates {
+        val states = mutableListOf<Int>()
+        @Subscribe fun on(event: DramaPlayEvent) { states.add(event.state) }
+    }
+
+    @Test
+    fun aPacketVideoThatBringsNoRewardLetsTheDramaPlayOn() {
+        val full = screenWith(packet(status = 0, current = 5, required = 5))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // the last circle fills
+        val player = PlayStates().also { EventBus.getDefault().register(it) }
+        try {
+            full.findViewById<View>(R.id.double_it_red_envelope_cirque_view).performClick()
+            // watch the video: no reward ad fills here (README: the ad sources' keys are hidden), so no reward comes
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.red_envelope_bottom).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            assertEquals(listOf(0, 1), player.states) // paused while the packet is open, then played on
+
+            // the radar packet's video, likewise without a reward, as its view asks for it
+            val activity = full.context as DramaPlayActivity
+            activity.applyRadarRedpackBean(RadarRedPacketsBean().apply { code = 1 }) // its callbacks; no packets to open
+            activity.findViewById<RadarRedPacketsView>(R.id.v_double_it_red_envelope_large_rebate_model)
+                .openRedPacketCallback!!(1) { }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            assertEquals(listOf(0, 1, 1), player.states)
+        } finally {
+            EventBus.getDefault().unregister(player)
+        }
+    }
+
+    @Test
+    fun aPacketReleasedMidCircleStaysUnfilled() {
+        val open = screenWith(packet(status = 0, current = 2, required = 5)) as DoubleItRedEnvelopeView
+        open.release() // as the screen's onDestroy releases it
+        assertEquals(View.VISIBLE, open.findViewById<TextView>(R.id.tv_circle).visibility)
+        assertEquals("2/5", open.findViewById<TextView>(R.id.tv_circle).text.toString())
+    }
+
+    @Test
+    fun aStoppedRadarScansNoMore() {
+        val center = RadarRedPacketsCenter.getInstance()
+        var scans = 0
+        center.scanResultListener = { scans++ }
+        try {
+            center.startScanRedPacked()
+            center.resumeScanning()
+            center.stopScanning()
+            val before = scans
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+            assertEquals(before, scans)
+        } finally {
+            center.scanResultListener = null
+        }
     }
 }

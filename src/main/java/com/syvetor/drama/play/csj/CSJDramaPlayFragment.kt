@@ -641,7 +641,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             it.getFragment()?.onPause()
             it.getFragment()?.setUserVisibleHint(false)
         }
-        needPauseVideo = true
+        if (gzDPWidget == null) needPauseVideo = true
     }
 
     private fun resumeVideo() {
