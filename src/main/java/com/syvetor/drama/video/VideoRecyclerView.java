@@ -181,7 +181,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements VideoListVi
     }
 
     private void resumePage(int resumePos, boolean pageChange, boolean showFinger) {
-        if (mCurPos >= listVideoAdapter.videoList.size()) return;
+        if (resumePos >= listVideoAdapter.videoList.size()) return;
         RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForAdapterPosition(resumePos);
         if (holder instanceof VideoViewHolder) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;

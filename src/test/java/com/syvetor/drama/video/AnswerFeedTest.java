@@ -3,12 +3,15 @@ package com.syvetor.drama.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
 
@@ -58,6 +62,31 @@ public class AnswerFeedTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         assertTrue(tab.getView() instanceof VideoRecyclerView);
+    }
+
+    /** A refresh that leaves fewer videos than the page the feed was on: the page the user lands on becomes current. */
+    @Test
+    public void pageLandedOnAfterAShorterRefreshBecomesCurrent() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Fragment tab = (Fragment) ARouter.getInstance().build("/Drama/DramaVideoFragment").navigation();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        VideoRecyclerView feed = (VideoRecyclerView) tab.getView();
+        RecyclerView list = null;
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            if (feed.getChildAt(i) instanceof RecyclerView) list = (RecyclerView) feed.getChildAt(i);
+        }
+        ListVideoAdapter adapter = (ListVideoAdapter) list.getAdapter();
+        adapter.setData(Arrays.asList(video(true), video(true), video(true), video(true), video(true)));
+        shadowOf(Looper.getMainLooper()).idle();
+        feed.onPageSelected(true, 4, false);
+
+        adapter.setData(Arrays.asList(video(true), video(true)));
+        shadowOf(Looper.getMainLooper()).idle();
+        feed.onPageSelected(false, 0, false);
+        feed.videoGuideAnswer(true);
+
+        assertTrue(((VideoViewHolder) list.findViewHolderForAdapterPosition(0)).isShowFinger());
     }
 
     @Test
