@@ -1,7 +1,11 @@
 package com.syvetor.drama.home
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.syvetor.drama.R
@@ -10,6 +14,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -70,5 +75,23 @@ class DramaHomeFragmentTest {
         // past the tab's layout the page stops at the tab's text colour, a hidden string (README, "Stops at run time")
         val stop = assertThrows(StringIndexOutOfBoundsException::class.java) { page.allDramaListByHeatTypeCallback(types) }
         assertEquals("updateTabTextView", stop.stackTrace.first { it.className.startsWith("com.syvetor") }.methodName)
+    }
+
+    /** On either home page, a vertical drag above the catalogue scrolls the page itself, the next drag too. */
+    @Test
+    fun eachVerticalDragAboveTheCatalogueIsTakenByThePage() {
+        for (page in listOf(DramaHomeFragment(), DramaHomeFragmentB())) {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            runCatching { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            var scroll = page.requireView().findViewById<View>(R.id.drama_total_list_ll).parent as ViewGroup
+            while (scroll !is ScrollView) scroll = scroll.parent as ViewGroup
+            fun event(action: Int, y: Float) = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 10f, y, 0)
+            for (drag in 1..2) {
+                scroll.onInterceptTouchEvent(event(MotionEvent.ACTION_DOWN, 2f))
+                assertTrue(scroll.onInterceptTouchEvent(event(MotionEvent.ACTION_MOVE, 8f)))
+                scroll.onTouchEvent(event(MotionEvent.ACTION_UP, 8f))
+            }
+        }
     }
 }
