@@ -135,9 +135,9 @@ internal class NewUserTipViewRequestDataCallback : Function1<Int, Unit> {
                     }
                 }
 
-                // 按找到的数量重新填充列表，再按索引取结果
+                // 按配置的卡片数量重新填充列表，再按索引取结果
                 target.dramaItems.clear()
-                for (i in result.keys) {
+                for (i in target.dramaCards) {
                     target.dramaItems.add(null)
                 }
                 for ((index, mutableEntry) in target.dramaItems.withIndex()) {

@@ -3,13 +3,20 @@ package com.syvetor.drama.main
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.drama.view.NewUserTipView
+import com.syvetor.drama.view.NewUserTipViewRequestDataCallback
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.DramaItem
+import unnamed.UserProfileData.ConfigInfo.RecommendDrama
+import unnamed.UserProfileData.ConfigInfo.ZpDrama
 import java.time.Duration
+import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)
 class DramaMainFragmentTest {
@@ -28,5 +35,20 @@ class DramaMainFragmentTest {
         }.exceptionOrNull()
         assertTrue(stop is IndexOutOfBoundsException)
         assertTrue(stop!!.stackTrace.any { it.className == DramaMainRequestTabLambda::class.java.name })
+    }
+
+    /**
+     * The new-user tip the main page shows puts each drama the backend found on its own card, also when the
+     * drama of an earlier card was not found; the lists are handed over as the tip's requests hand them.
+     */
+    @Test
+    fun newUserTipPutsEachFoundDramaOnItsCard() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tip = NewUserTipView(activity)
+        tip.dramaCards.addAll(listOf("1", "2", "3").map { RecommendDrama().apply { id = it } })
+        val found = listOf("2", "3").map { DramaItem().apply { gzZPDrama = ZpDrama().apply { dramaId = it } } }
+        val done = Ref.BooleanRef().apply { element = true }
+        NewUserTipViewRequestDataCallback.checkDone(done, done, tip, 1, found.toMutableList(), arrayListOf())
+        assertEquals(listOf(null, "2", "3"), tip.dramaItems.map { it?.sourceId })
     }
 }
