@@ -3,8 +3,10 @@ package com.syvetor.drama.main
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.view.NewUserTipView
 import com.syvetor.drama.view.NewUserTipViewRequestDataCallback
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +22,13 @@ import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)
 class DramaMainFragmentTest {
+
+    /** A request for the index that a view started is still out: forget it for the tests that follow. */
+    @After
+    fun forget() {
+        DataCenter.getInstance().requesting.set(false)
+        DataCenter.getInstance().listeners.clear()
+    }
 
     /**
      * The main page by its route asks its presenter for the tabs as its view is made; the tab list stops at
