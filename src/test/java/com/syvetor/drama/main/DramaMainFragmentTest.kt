@@ -5,6 +5,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.drama.view.DramaAdLoadingView
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.view.NewUserTipView
+import com.syvetor.drama.view.NewUserTipViewRequestDataCallback
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,10 +16,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.DramaItem
+import unnamed.UserProfileData.ConfigInfo.RecommendDrama
+import unnamed.UserProfileData.ConfigInfo.ZpDrama
 import java.time.Duration
+import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)
 class DramaMainFragmentTest {
+
+    /** A request for the index that a view started is still out: forget it for the tests that follow. */
+    @After
+    fun forget() {
+        DataCenter.getInstance().requesting.set(false)
+        DataCenter.getInstance().listeners.clear()
+    }
 
     /**
      * The main page by its route asks its presenter for the tabs as its view is made; the tab list stops at
@@ -48,5 +63,20 @@ class DramaMainFragmentTest {
         root.addView(view)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(listOf(false), results)
+    }
+
+    /**
+     * The new-user tip the main page shows puts each drama the backend found on its own card, also when the
+     * drama of an earlier card was not found; the lists are handed over as the tip's requests hand them.
+     */
+    @Test
+    fun newUserTipPutsEachFoundDramaOnItsCard() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tip = NewUserTipView(activity)
+        tip.dramaCards.addAll(listOf("1", "2", "3").map { RecommendDrama().apply { id = it } })
+        val found = listOf("2", "3").map { DramaItem().apply { gzZPDrama = ZpDrama().apply { dramaId = it } } }
+        val done = Ref.BooleanRef().apply { element = true }
+        NewUserTipViewRequestDataCallback.checkDone(done, done, tip, 1, found.toMutableList(), arrayListOf())
+        assertEquals(listOf(null, "2", "3"), tip.dramaItems.map { it?.sourceId })
     }
 }
