@@ -26,7 +26,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     private val pageItemViewHolder = mutableListOf<BaseViewHolder>()
     private val gradientHeight = DimenUtils.getDimen(R.dimen.gz_dp_584)
     var recyclerViewOnScrollStateChangedLastState = -1
-    private val mRecyclerView by lazy { view?.findViewById<RecyclerView>(R.id.recycler_view) }
+    private val mRecyclerView get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
 
     inner class DramaHolder(itemView: View) : BaseViewHolder(itemView) {
 

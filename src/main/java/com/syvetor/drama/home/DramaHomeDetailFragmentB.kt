@@ -65,7 +65,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
     private var mTypeName: String = ""
     private var mTypeOrder: Int = 0
     private var recyclerViewScrollY = 0
-    private val mRecyclerView by lazy { view?.findViewById<RecyclerView>(R.id.recycler_view) }
+    private val mRecyclerView get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
     private val pageItemViewHolder = mutableListOf<BaseViewHolder>()
     var recyclerViewOnScrollStateChangedLastState = -1
 

@@ -68,66 +68,50 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         byteArrayOf()
     )
 
-    private val refreshLayout by lazy {
-        view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-    }
+    private val refreshLayout
+        get() = view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
 
-    private val searchLl by lazy {
-        view?.findViewById<LinearLayout>(R.id.search_ll)
-    }
+    private val searchLl
+        get() = view?.findViewById<LinearLayout>(R.id.search_ll)
 
-    private val searchTv by lazy {
-        view?.findViewById<TextView>(R.id.search_tv)
-    }
+    private val searchTv
+        get() = view?.findViewById<TextView>(R.id.search_tv)
 
 
-    private val amountTv by lazy {
-        view?.findViewById<TextView>(R.id.amount_tv)
-    }
+    private val amountTv
+        get() = view?.findViewById<TextView>(R.id.amount_tv)
 
-    private val recentWatchTitleTv by lazy {
-        view?.findViewById<TextView>(R.id.recent_watch_title_tv)
-    }
+    private val recentWatchTitleTv
+        get() = view?.findViewById<TextView>(R.id.recent_watch_title_tv)
 
-    private val recentWatchRecyclerView by lazy {
-        view?.findViewById<RecyclerView>(R.id.recent_watch_recycler_view)
-    }
+    private val recentWatchRecyclerView
+        get() = view?.findViewById<RecyclerView>(R.id.recent_watch_recycler_view)
 
-    private val dramaViewPager by lazy {
-        view?.findViewById<ViewPager2>(R.id.drama_view_pager)
-    }
+    private val dramaViewPager
+        get() = view?.findViewById<ViewPager2>(R.id.drama_view_pager)
 
-    private val tabLayout by lazy {
-        view?.findViewById<TabLayout>(R.id.drama_tab_layout)
-    }
+    private val tabLayout
+        get() = view?.findViewById<TabLayout>(R.id.drama_tab_layout)
 
-    private val withdrawTv by lazy {
-        view?.findViewById<TextView>(R.id.withdraw_tv)
-    }
+    private val withdrawTv
+        get() = view?.findViewById<TextView>(R.id.withdraw_tv)
 
-    private val pageLoadingView by lazy {
-        view?.findViewById<View>(R.id.page_loading)
-    }
+    private val pageLoadingView
+        get() = view?.findViewById<View>(R.id.page_loading)
 
-    private val userLevelCl by lazy {
-        view?.findViewById<ViewGroup>(R.id.user_level_cl)
-    }
-    private val userHeadIv by lazy {
-        view?.findViewById<ImageView>(R.id.user_head_iv)
-    }
-    private val userLevelNumTv by lazy {
-        view?.findViewById<TextView>(R.id.user_level_num_tv)
-    }
-    private val userLevelTextTv by lazy {
-        view?.findViewById<TextView>(R.id.user_level_text_tv)
-    }
-    private val myPocketTextTv by lazy {
-        view?.findViewById<TextView>(R.id.my_pocket_text_tv)
-    }
+    private val userLevelCl
+        get() = view?.findViewById<ViewGroup>(R.id.user_level_cl)
+    private val userHeadIv
+        get() = view?.findViewById<ImageView>(R.id.user_head_iv)
+    private val userLevelNumTv
+        get() = view?.findViewById<TextView>(R.id.user_level_num_tv)
+    private val userLevelTextTv
+        get() = view?.findViewById<TextView>(R.id.user_level_text_tv)
+    private val myPocketTextTv
+        get() = view?.findViewById<TextView>(R.id.my_pocket_text_tv)
 
-    private val amountUnitTv by lazy {
-        view?.findViewById<TextView>(R.id.amount_unit_tv)
-    }
+    private val amountUnitTv
+        get() = view?.findViewById<TextView>(R.id.amount_unit_tv)
 
     private var isRefresh = false//是否主动刷新
 
@@ -504,6 +488,11 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         } else {
             userLevelCl?.visibility = View.GONE
         }
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -132,19 +132,16 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     private var needShowSwitchAd: Boolean? = null
 
     // 顶部Tab容器（RecyclerView）
-    private val weatherTabContainer: RecyclerView? by lazy {
-        view?.findViewById<RecyclerView>(R.id.weather_tab_container)
-    }
+    private val weatherTabContainer: RecyclerView?
+        get() = view?.findViewById<RecyclerView>(R.id.weather_tab_container)
 
     // Tab容器遮罩层
-    private val tabContainerMask: View? by lazy {
-        view?.findViewById<View>(R.id.tab_container_mask)
-    }
+    private val tabContainerMask: View?
+        get() = view?.findViewById<View>(R.id.tab_container_mask)
 
     // 主场景ViewPager2
-    private val viewPager: ViewPager2? by lazy {
-        view?.findViewById<ViewPager2>(R.id.view_pager)
-    }
+    private val viewPager: ViewPager2?
+        get() = view?.findViewById<ViewPager2>(R.id.view_pager)
 
     // Tab RecyclerView适配器
     private var tabAdapter: MainTabAdapter? = null
@@ -850,8 +847,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         return super.onBackPressed()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         DramaCommonWebView.floatWindow.hide()
         presenter.destroy()
         super.onDestroy()

@@ -4,18 +4,22 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import org.json.JSONObject
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.DramaItem
 import unnamed.DramaPage
 import unnamed.KeyValueStore
 import unnamed.StringDecoder
@@ -71,4 +75,37 @@ class DramaHomeFragmentTest {
         val stop = assertThrows(StringIndexOutOfBoundsException::class.java) { page.allDramaListByHeatTypeCallback(types) }
         assertEquals("updateTabTextView", stop.stackTrace.first { it.className.startsWith("com.syvetor") }.methodName)
     }
+
+    /** The home tab's view made again (detached and attached) subscribes to the balance event again and shows the balance. */
+    @Test
+    fun homeTabViewMadeAgainSubscribesAndShowsTheBalance() {
+        DataCenter.getInstance().applyIndex(JSONObject().put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            JSONObject().put("balanceInfo", JSONObject().put("balance", 0.5).put("showBalance", "0.50"))))
+        val manager = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
+        val page = DramaHomeFragment()
+        manager.beginTransaction().add(android.R.id.content, page).commitNow()
+        manager.beginTransaction().detach(page).commitNow()
+        manager.beginTransaction().attach(page).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(EventBus.getDefault().isRegistered(page))
+        assertEquals("0.50", page.requireView().findViewById<TextView>(R.id.amount_tv)!!.text.toString())
+    }
+
+    /** A category page (both layouts) whose view is made again (detached and attached) shows its dramas in the new view's list. */
+    @Test
+    fun categoryPageFillsItsNewListWhenItsViewIsMadeAgain() {
+        val manager = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
+        // the second layout's type name and order share one hidden key, so its type name reads ""
+        val pages = listOf(DramaHomeDetailFragment.newInstance("Romance").apply { dramaList = types("Romance") },
+            DramaHomeDetailFragmentB.newInstance("Romance", 0).apply { dramaList = types("") })
+        for (page in pages) {
+            manager.beginTransaction().add(android.R.id.content, page).commitNow()
+            manager.beginTransaction().detach(page).commitNow()
+            manager.beginTransaction().attach(page).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, page.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount)
+        }
+    }
+
+    private fun types(name: String) = listOf(DramaPage().apply { typeName = name; items.add(DramaItem().apply { gzType = 1 }) })
 }
