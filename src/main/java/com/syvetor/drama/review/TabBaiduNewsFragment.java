@@ -69,6 +69,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
 
     private Unit addTabs(List channels) {
         if (null != channels) {
+            SHOW_TABS.clear();
             for (String channelStr : (List<String>) channels) {
 
                 if (channelStr.contains(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
