@@ -44,6 +44,8 @@ class DramaMainFragmentTest {
         }
         manager.beginTransaction().detach(page).commitNow()
         manager.beginTransaction().attach(page).commitNow()
+        // the new view asks for its tabs again and stops at the hidden tab colours, as above
+        runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) }
         assertFalse(page.requireView().findViewById<ViewPager2>(R.id.view_pager).isUserInputEnabled)
     }
 }
