@@ -3,6 +3,8 @@ package com.syvetor.drama.main
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.syvetor.drama.R
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.drama.view.DramaAdLoadingView
 import com.syvetor.drama.datacenter.DataCenter
@@ -10,6 +12,7 @@ import com.syvetor.drama.view.NewUserTipView
 import com.syvetor.drama.view.NewUserTipViewRequestDataCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +81,21 @@ class DramaMainFragmentTest {
         val done = Ref.BooleanRef().apply { element = true }
         NewUserTipViewRequestDataCallback.checkDone(done, done, tip, 1, found.toMutableList(), arrayListOf())
         assertEquals(listOf(null, "2", "3"), tip.dramaItems.map { it?.sourceId })
+    }
+
+    /** The main page's view made again (detached and attached) subscribes to its events again and sets up the new pager. */
+    @Test
+    fun mainPageViewMadeAgainSubscribesAndSetsUpTheNewPager() {
+        val page = ARouter.getInstance().build("/Drama/DramaMainFragment").navigation() as DramaMainFragment
+        val manager = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
+        runCatching {
+            manager.beginTransaction().add(android.R.id.content, page).commitNow()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        }
+        manager.beginTransaction().detach(page).commitNow()
+        manager.beginTransaction().attach(page).commitNow()
+        // the new view asks for its tabs again and stops at the hidden tab colours, as above
+        runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) }
+        assertFalse(page.requireView().findViewById<ViewPager2>(R.id.view_pager).isUserInputEnabled)
     }
 }
