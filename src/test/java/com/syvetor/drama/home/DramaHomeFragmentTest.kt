@@ -80,7 +80,6 @@ class DramaHomeFragmentTest {
         assertEquals("updateTabTextView", stop.stackTrace.first { it.className.startsWith("com.syvetor") }.methodName)
     }
 
-<<<<<<< HEAD
     /** On either home page, a vertical drag above the catalogue scrolls the page itself, the next drag too. */
     @Test
     fun eachVerticalDragAboveTheCatalogueIsTakenByThePage() {
@@ -98,7 +97,7 @@ class DramaHomeFragmentTest {
             }
         }
     }
-=======
+
     /** The home tab's view made again (detached and attached) subscribes to the balance event again and shows the balance. */
     @Test
     fun homeTabViewMadeAgainSubscribesAndShowsTheBalance() {
@@ -131,5 +130,4 @@ class DramaHomeFragmentTest {
     }
 
     private fun types(name: String) = listOf(DramaPage().apply { typeName = name; items.add(DramaItem().apply { gzType = 1 }) })
->>>>>>> hD
 }
