@@ -93,7 +93,7 @@ public final class BannerAdController {
     public void retryLoad() {
         long startTime = System.currentTimeMillis();
         if (adView == null) {
-            if (retryCount > MAX_RETRY) {
+            if (retryCount > MAX_RETRY || adLoader == null) {
                 long l2 = System.currentTimeMillis() - startTime;
                 if (l2 > 1713957208975l) System.out.println(l2+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;

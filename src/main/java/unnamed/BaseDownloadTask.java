@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 public abstract class BaseDownloadTask implements Runnable {
 
-    private static Map<BaseDownloadTask, File> downloadingFiles = new HashMap<>();
+    private static Map<BaseDownloadTask, File> downloadingFiles = Collections.synchronizedMap(new HashMap<>());
     private ResponseContext listener;
     public DownloadController config;
     public AdItem updateInfo;
@@ -18,10 +19,12 @@ public abstract class BaseDownloadTask implements Runnable {
     }
 
     private void registerFile(File file) {
-        if (downloadingFiles.containsValue(file)) {
-            throw new RuntimeException(String.format("You can not download the same file using multiple download tasks simultaneously，the file path is %s", file.getAbsolutePath()));
+        synchronized (downloadingFiles) {
+            if (downloadingFiles.containsValue(file)) {
+                throw new RuntimeException(String.format("You can not download the same file using multiple download tasks simultaneously，the file path is %s", file.getAbsolutePath()));
+            }
+            downloadingFiles.put(this, file);
         }
-        downloadingFiles.put(this, file);
     }
 
     public static ResponseContext getListener(BaseDownloadTask baseDownloadTask) {

@@ -10,6 +10,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.roundToInt
 
 /**
@@ -41,10 +42,10 @@ open class BlurImageHelper(
     )
 
     // 缓存模糊后的 Bitmap，提高效率
-    private val bitmapCache = mutableMapOf<Int, Bitmap>()
+    private val bitmapCache = ConcurrentHashMap<Int, Bitmap>()
 
     // 待处理的模糊任务集合（避免重复处理）
-    private val pendingKeys = mutableSetOf<Int>()
+    private val pendingKeys = ConcurrentHashMap.newKeySet<Int>()
 
     /**
      * 使用 Glide 加载图片并应用模糊效果

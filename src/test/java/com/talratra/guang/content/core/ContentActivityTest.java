@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talratra.guang.adcore.core.launch.HandleDoLaunchContent;
+import com.talratra.guang.content.baidu.ContentBaiduInfoItemXmView;
 import com.talratra.guang.content.R;
 import com.talratra.guang.content.base.model.ContentConfig;
 
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
+
+import unnamed.StringHolder2;
 
 /** The content SDK page that an ad/push click opens (HandleDoLaunchContent -> JsonContentLauncher -> ContentActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +73,13 @@ public class ContentActivityTest {
         showContent.invoke(page, config);
         assertEquals(View.GONE, page.findViewById(R.id.content_sdk_content_layout_loading).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.content_sdk_content_layout_error).getVisibility());
+    }
+
+    /** An ad slot of the Baidu news list in a view with no activity behind it has no ad loader: it stays empty. */
+    @Test
+    public void newsListAdSlotWithoutAnActivityStaysEmpty() {
+        ContentBaiduInfoItemXmView slot = new ContentBaiduInfoItemXmView(app);
+        slot.showAdItem(new StringHolder2("news-ad-slot"));
+        assertEquals(0, slot.getChildCount());
     }
 }
