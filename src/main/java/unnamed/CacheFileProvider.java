@@ -9,7 +9,7 @@ public class CacheFileProvider extends CacheFileStrategy {
         this.cacheDirName = dirName;
     }
 
-    private File getCacheDir(final String fileNameToKeep) {
+    private File getCacheDir(final String keyToKeep) {
         final File cache = resolveCacheFile(cacheDirName);
         TaskDispatcher.getInstance().post(new Runnable() {
             @Override
@@ -17,8 +17,8 @@ public class CacheFileProvider extends CacheFileStrategy {
                 File[] files = cache.listFiles();
                 if (files != null) {
                     for (File file : files) {
-                        if (!file.isDirectory() && !file.getName().equals(fileNameToKeep)) {
-                            file.delete(); // 删除除保留文件外的其他文件
+                        if (!file.isDirectory() && !file.getName().equals(appendPrefix(keyToKeep)) && !file.getName().equals(appendSuffix(keyToKeep))) {
+                            file.delete(); // 删除保留项的数据与元数据文件外的其他文件
                         }
                     }
                 }
@@ -46,14 +46,14 @@ public class CacheFileProvider extends CacheFileStrategy {
 
     @Override
     public File getDataFile(AdItem adItem) {
-        File cachaDir = getCacheDir(appendPrefix(adItem.getKey()));
+        File cachaDir = getCacheDir(adItem.getKey());
         cachaDir.mkdirs();
         return new File(cachaDir, CacheFileProvider.appendPrefix(adItem.getKey()));
     }
 
     @Override
     public File getMetaFile(AdItem adItem) {
-        File cachaDir = getCacheDir(appendSuffix(adItem.getKey()));
+        File cachaDir = getCacheDir(adItem.getKey());
         cachaDir.mkdirs();
         return new File(cachaDir, CacheFileProvider.appendSuffix(adItem.getKey()));
     }
