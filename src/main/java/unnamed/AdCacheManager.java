@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -112,7 +113,7 @@ public abstract class AdCacheManager {
 
     public void addLoaders(String adId, Set<TimedLoader> loaders) {
         long cutoff = System.currentTimeMillis();
-        putLoaders(adId, loaders, null);
+        putLoaders(adId, loaders, new HashSet<>());
         long elapsedTime = System.currentTimeMillis() - cutoff;
         if (elapsedTime > 1713957208709L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[0], new byte[0]));

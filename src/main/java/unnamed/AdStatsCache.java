@@ -305,7 +305,7 @@ public class AdStatsCache {
         }
         todayTypeShowCounts.put(typeKey, dayTypeShowCount);
         // 指定来源不计入 filteredTodayTypeShowCounts
-        boolean isExcludedSource = StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdController().getAdName());
+        boolean isExcludedSource = adLoader.getAdController() != null && StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdController().getAdName());
         if (!isExcludedSource) {
             int filteredDayTypeShowCount = 1;
             if (!filteredTodayTypeShowCounts.isEmpty() && filteredTodayTypeShowCounts.containsKey(typeKey)) {

@@ -1426,7 +1426,7 @@ new byte[]   {}) );
         }
         if (this.adManager.isCached() && loader.isBidding()) {
             Double bidLimit = this.adManager.getBidLimitEcpm();
-            if (loader.getEcpm() < bidLimit) {
+            if (bidLimit != null && loader.getEcpm() < bidLimit) {
                 loader.loadFinished = true;
                 loader.loadSucceeded = false;
                 loader.bidFailed = true;

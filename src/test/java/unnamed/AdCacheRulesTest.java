@@ -112,6 +112,50 @@ public class AdCacheRulesTest {
         assertTrue(ExpiryChecker.hasConfig(loader("csj", 7, 1.0, true)));
     }
 
+    /** The tracker's cached ads merged into the config cache (AdLoadController2.dispatchEvent): a shown one stays out. */
+    @Test
+    public void mergingACacheLeavesOutItsShownAds() {
+        AdLoaderCache2 tracked = new AdLoaderCache2();
+        AdLoader shown = loader("csj", 7, 20.0, false);
+        AdLoader fresh = loader("gdt", 7, 10.0, false);
+        for (AdLoader cached : Arrays.asList(shown, fresh)) {
+            cached.onLoadSucceeded();
+            tracked.putLoader("p7", cached);
+        }
+        shown.show(null, 0);
+
+        AdCacheImpl config = new AdCacheImpl();
+        config.merge("p7", tracked);
+
+        assertEquals(1, config.fetchRecords("p7").size());
+        assertSame(fresh, config.fetchRecords("p7").iterator().next().loader);
+    }
+
+    /** A shown ad counts for its type even when its loader has no network controller. */
+    @Test
+    public void aShowWithoutNetworkControllerCountsForItsType() throws InterruptedException {
+        String hidden = StringDecoder.decode(new byte[]{}, new byte[]{});
+        MmkvProvider.openStore(hidden).remove(hidden);
+        AdLoader shown = new AdLoader(RuntimeEnvironment.getApplication(), null, new PositionConfigBean.PositionConfigItem(), null, null, "p7") {
+            @Override
+            protected void loadAd() {
+            }
+
+            @Override
+            protected void showAd(Activity activity) {
+            }
+        };
+        int before = AdStatsCache.getInstance().getIntTotalCount(shown.getAdType());
+
+        AdStatsCache.getInstance().recordLoad(shown);
+
+        assertEquals(before + 1, AdStatsCache.getInstance().getIntTotalCount(shown.getAdType()));
+        long deadline = System.currentTimeMillis() + 5_000; // the counts are stored on a worker: let them land before clearLimits
+        while (MmkvProvider.openStore(hidden).decodeString(hidden) == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+    }
+
     private static AdConfig3 limits(String positionType, String platform, boolean bidding, int seconds) {
         AdConfig3.PlatformLimit limit = new AdConfig3.PlatformLimit();
         limit.limitedPlatform = platform;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 
+import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -100,5 +101,25 @@ public class BidLoaderRulesTest {
         Bidder close = new Bidder(8.2);
         close.setUpperLoader(new Filler(8));
         assertTrue(close.upperBidPrice >= 814 && close.upperBidPrice < 820);
+    }
+
+    /** A high-eCPM pool's load (HighEcpmPositionLoader) whose pool sets no bid limit keeps a bid that arrives. */
+    @Test
+    public void aPoolWithoutBidLimitKeepsALoadedBid() {
+        AdLoadController2 pool = new AdLoadController2(RuntimeEnvironment.getApplication(), new ContentHolder("pool1"), new CardState());
+        pool.configure(new HighEcpmPositionConfigBean.HighEcpmPositionConfigItem(), 0, 0);
+        ViewState2 state = new ViewState2();
+        state.setDelegate(pool);
+        state.setContext(RuntimeEnvironment.getApplication());
+        state.setLabel("slot1");
+        AdShowController waterfall = new AdShowController(state); // as AdChainBuilder builds a position's chain
+        waterfall.setAdConfig(new AdLoadRunner(waterfall));
+        Bidder bidder = new Bidder(20);
+        waterfall.appendLoader(bidder);
+        bidder.onLoadSucceeded();
+
+        waterfall.dispatchLoad(bidder);
+
+        assertTrue(bidder.isLoaded());
     }
 }
