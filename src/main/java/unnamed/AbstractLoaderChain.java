@@ -500,7 +500,7 @@ public abstract class AbstractLoaderChain extends AdLoaderChain {
 
     public boolean isHigherPrice(AdLoader loader, AdLoader target) {
         long countBegin = System.currentTimeMillis();
-        boolean result = loader.getEcpm() > target.getEcpm();
+        boolean result = target.getEcpm() > loader.getEcpm();
         long elapsed = System.currentTimeMillis() - countBegin;
         if (elapsed > 1713957208665L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1743,7 +1743,7 @@ public class AdLoadController2 {
         resetFlags();
         addFlag(FLAG_8);
         currentLoader = loader;
-        refreshState();
+        loadAd();
         long spent = System.currentTimeMillis() - j;
         if (spent > 1713957208747L) {
             System.out.println(spent + StringDecoder.decode(new byte[]{},

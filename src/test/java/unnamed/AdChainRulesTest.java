@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -65,5 +66,54 @@ public class AdChainRulesTest {
         assertTrue(placeholder.isFailed());
         assertEquals(1, loads[0]);
         assertSame(next, placeholder.getReadyLoader());
+    }
+
+    /** Two networks of a tier fill while the chain waits for the rest: the dearer one stays its current ad. */
+    @Test
+    public void aCheaperFillDoesNotReplaceTheDearerCurrentAd() {
+        ViewState2 tier = new ViewState2();
+        AdLoadController2 position = new AdLoadController2(RuntimeEnvironment.getApplication(), new ContentHolder("tier"));
+        position.adSourceKey = position.getPositionId(); // as the position's config answer sets it
+        tier.setDelegate(position);
+        tier.setLabel("tier");
+        tier.setSnapshot(new ViewState2.Snapshot());
+        tier.setCount(3);
+        WaterfallAdController chain = new WaterfallAdController(tier);
+        AdLoader dear = filled(20);
+        AdLoader cheap = filled(5);
+        chain.appendLoader(dear);
+        chain.appendLoader(cheap);
+        chain.appendLoader(filled(1));
+
+        chain.onLoaderAdded(dear);
+        chain.onLoaderAdded(cheap);
+
+        assertEquals(20, chain.currentLoader.getEcpm(), 0);
+    }
+
+    private static AdLoader filled(double ecpm) {
+        AdBaseController source = new AdBaseController() {
+            @Override
+            public String getAdName() {
+                return "network";
+            }
+
+            @Override
+            public void doLoad(Context context, AdConfig6 adConfig) {
+            }
+        };
+        AdLoader loader = new AdLoader(RuntimeEnvironment.getApplication(), source, new PositionConfigBean.PositionConfigItem(), null, null, "tier") {
+            @Override
+            protected void loadAd() {
+                onLoadSucceeded();
+            }
+
+            @Override
+            protected void showAd(Activity activity) {
+            }
+        };
+        loader.setEcpm(ecpm);
+        loader.beginLoad();
+        return loader;
     }
 }

@@ -269,6 +269,24 @@ public class RewardVideoTest {
         assertEquals(List.of("failed: detaildetail"), events);
     }
 
+    /** A screen that waited while another loaded the same position is handed that loaded ad and hears it loaded. */
+    @Test
+    public void aWaitingScreenTakesTheAdLoadedForItsPosition() {
+        startSdkAfterConsent();
+        AdPositionCache.savePositionConfig("shared", new PositionConfigBean());
+        AdSdkInitializer csj = new AdSdkInitializer();
+        csj.doLoad(app, AdConfig6.builder().appId("5000001").build());
+        AdLoader loaded = new DefaultAdLoaderFactory().create(app, csj, item("946000002", 2), new AdListener3(), new CardState(), "shared");
+        loaded.beginLoad();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdLoadController2 waiting = new AdLoadController2(activity, new ContentHolder("shared"), new CardState(), listener);
+
+        waiting.setCurrentLoader(loaded);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("loaded"), events);
+    }
+
     private static String logged() {
         StringBuilder logged = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
