@@ -57,8 +57,8 @@ public class AdChainBuilder {
             int expireTime = positionAdTypeConfig.expireTime;
             int overTime = positionAdTypeConfig.overTime;
             // 竟价配置 和 原竞胜配置
-            ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs1 = positionConfig.getBidConfigs();
-            ArrayList<PositionConfigBean.PositionConfigItem> positionAdConfig = positionConfig.getAdConfig();
+            ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs1 = positionConfig.getBidConfigs() != null ? positionConfig.getBidConfigs() : new ArrayList<>();
+            ArrayList<PositionConfigBean.PositionConfigItem> positionAdConfig = positionConfig.getAdConfig() != null ? positionConfig.getAdConfig() : new ArrayList<>();
 
             if (bidConfigs) {
                 // bidding uses a single placeholder node in the waterfall

@@ -54,7 +54,7 @@ public class AdListLoader2 implements AdListProcessor {
             }
 
             // higher eCPM first
-            int i1 = v1 > v2 ? -1 : 1;
+            int i1 = Double.compare(v2, v1);
             long elapsed = System.currentTimeMillis() - instrumentationTime;
             if (elapsed > 1713957208699L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -498,7 +498,7 @@ public class AdLoadManager implements AdLoaderController {
      * 内部加载入口
      * <p>
      * 当前无加载时在后台执行 loadInBackground；
-     * 否则（开启日志且有广告位 ID 时）标记 needsRetry，待当前加载结束后再调度。
+     * 否则标记 needsRetry，待当前加载结束后再调度。
      *
      * @param name 广告位 ID
      * @param slot 触发加载的广告优先级，<= 0 表示无
@@ -527,8 +527,8 @@ public class AdLoadManager implements AdLoaderController {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + name
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + confirmation);
-                needsRetry.set(true);
             }
+            needsRetry.set(true);
         }
         long timeInterval_res = System.currentTimeMillis() - timeInterval;
         if (timeInterval_res > 1713957208697L) {

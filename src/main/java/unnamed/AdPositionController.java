@@ -397,9 +397,11 @@ public class AdPositionController {
 
         positionState.setCancelled(false);
 
-        positionState.applyStatusCode(request.getLevel());
+        if (request != null) {
+            positionState.applyStatusCode(request.getLevel());
 
-        positionState.setPath(request.getLabel());
+            positionState.setPath(request.getLabel());
+        }
 
         LogHelper.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleLoadResult(controller);

@@ -128,7 +128,9 @@ public class AdStrategyConverter {
         int size = size1 + size2;
         if (TextUtils.isEmpty(title)) {
             title = StringDecoder.decode(new byte[]{}, new byte[]{});
-            autos.addAll(auto2);
+            if (auto2 != null) {
+                autos.addAll(auto2);
+            }
         }
         sb.append(title);
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

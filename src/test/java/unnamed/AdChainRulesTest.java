@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** The chain of a position's networks: its load order, and a network that no adapter serves is passed over. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +68,68 @@ public class AdChainRulesTest {
         assertTrue(placeholder.isFailed());
         assertEquals(1, loads[0]);
         assertSame(next, placeholder.getReadyLoader());
+    }
+
+    @Test
+    public void aLongWaterfallWithEqualPricesSortsHighestFirst() {
+        List<AdLoadState> items = new ArrayList<>();
+        for (int i = 0; i < 32; i++) {
+            AdLoadState state = new AdLoadState();
+            state.positionItem = new PositionConfigBean.PositionConfigItem();
+            state.positionItem.setRevealEcpm(i % 2 == 0 ? 5 : 10);
+            items.add(state);
+        }
+
+        items.sort(new AdListLoader2.PriceComparator());
+
+        assertEquals(10, items.get(15).positionItem.getEcpmPrice(), 0.0);
+        assertEquals(5, items.get(16).positionItem.getEcpmPrice(), 0.0);
+    }
+
+    @Test
+    public void aLoadAskedForWhileOneRunsIsKeptForAfterIt() throws InterruptedException {
+        ViewState2 state = new ViewState2();
+        state.setDelegate(new AdLoadController2(RuntimeEnvironment.getApplication(), new ContentHolder("p")));
+        AdPositionLoader chain = new AdChainLoader(state, new PositionConfigBean());
+        AdLoadManager manager = (AdLoadManager) chain.loadManager;
+        CountDownLatch running = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        manager.setAdList(new ArrayList<AdLoadState>() {
+            @Override
+            public Iterator<AdLoadState> iterator() {
+                running.countDown();
+                try {
+                    release.await();
+                } catch (InterruptedException ignored) {
+                }
+                return super.iterator();
+            }
+        });
+        try {
+            manager.start();
+            running.await();
+            manager.start();
+            assertTrue(manager.needsRetry.get());
+        } finally {
+            release.countDown();
+        }
+    }
+
+    @Test
+    public void aLoadResultWithoutItsInfoIsRecorded() {
+        AdConfig6 before = AppCore.getAppConfig();
+        AppCore.setAppConfig(AdConfig6.builder().enabled(true).build());
+        try {
+            AdLoadController2 load = new AdLoadController2(RuntimeEnvironment.getApplication(), new ContentHolder("p"));
+            AdPositionController recorder = new AdPositionController("p");
+            recorder.getPositionState().setCancelled(true);
+            recorder.recordRequest(load, "p", "t");
+
+            recorder.onLoadResult(load, null, null);
+
+            assertFalse(recorder.getPositionState().isCancelled());
+        } finally {
+            AppCore.setAppConfig(before);
+        }
     }
 }

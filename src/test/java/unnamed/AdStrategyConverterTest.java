@@ -65,4 +65,9 @@ public class AdStrategyConverterTest {
         assertNull(address.getParts());
         assertTrue(order.getItems().size() == 1);
     }
+
+    @Test
+    public void anOrderWithoutStrategiesIsDescribed() {
+        assertTrue(AdStrategyConverter.buildDescription(new Order()).contains("0"));
+    }
 }

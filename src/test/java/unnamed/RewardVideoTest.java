@@ -269,6 +269,27 @@ public class RewardVideoTest {
         assertEquals(List.of("failed: detaildetail"), events);
     }
 
+    /** A bidding position whose stored config has bidders and no waterfall fails its load the same way. */
+    @Test
+    public void aBiddingLoadFallsBackToItsStoredConfig() throws InterruptedException {
+        startSdkAfterConsent();
+        PositionConfigBean stored = new PositionConfigBean();
+        stored.setBidStrategyType(1);
+        stored.setBidConfigs(new ArrayList<>(List.of(item("946000003", 2))));
+        AdPositionCache.savePositionConfig("bidding", stored);
+        AdConfig config = new AdConfig();
+        config.setActivity(activity);
+        config.setPositionId("bidding");
+        new DramaAdLoader(config).load(listener);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (events.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(List.of("failed: biddingbidding"), events);
+    }
+
     private static String logged() {
         StringBuilder logged = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
