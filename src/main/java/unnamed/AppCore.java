@@ -1486,7 +1486,7 @@ public class AppCore {
     private static void syncUserInfo() {
         long methodStartTime = System.currentTimeMillis();
         try {
-            if (PrivacyManager.getInstance().isPrivacyAgreed()) {
+            if (!PrivacyManager.getInstance().isPrivacyAgreed()) {
                 return;
             }
             ModuleManager.getModule(UserService.class).fetchUserInfo(new Callbacks.SuccessListener<UserInfo>() {

@@ -499,6 +499,7 @@ public class AppStateHolder {
                 @Override
                 public void onSuccess(Object data) {
                     long c = System.currentTimeMillis();
+                    requesting.set(false);
                     onPreLoad((PreLoadBean) data);
                     long d = System.currentTimeMillis();
                     final long keyCheckTimeout = 1713957208687L;

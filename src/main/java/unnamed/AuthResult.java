@@ -28,6 +28,9 @@ public class AuthResult {
             }
         }
 
+        if (segments == null) {
+            return;
+        }
         // Split the segments value and pick out the prefixed parts
         String[] paramArray = segments.split(StringCipher.decode(new byte[] {23}, new byte[] {}));
         for (String param : paramArray) {

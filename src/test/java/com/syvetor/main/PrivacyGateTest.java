@@ -15,6 +15,10 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.talratra.guang.base.beans.UserInfo;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import unnamed.AdConfig6;
 import unnamed.AdLoadParams;
@@ -32,8 +38,14 @@ import unnamed.AppConfig2;
 import unnamed.AppContextHolder;
 import unnamed.AppCore;
 import unnamed.AppInitializer2;
+import unnamed.AuthCallback;
 import unnamed.DeviceInfoBuilder;
+import unnamed.ModuleManager;
 import unnamed.PrivacyManager;
+import unnamed.ServiceConfig;
+import unnamed.TimedSdkProxy;
+import unnamed.UserManager;
+import unnamed.UserService;
 
 /** The launcher asks for privacy consent first, the SDKs start only after it, and a new start keeps the answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +137,53 @@ public class PrivacyGateTest {
         AppCore.setDataKey("oaid-8"); // OaidFetcher keeps the OAID it found
         assertEquals("oaid-8", DeviceInfoBuilder.getDeviceOaid(RuntimeEnvironment.getApplication()));
         assertEquals("oaid-8", DeviceInfoBuilder.getOaidValue(RuntimeEnvironment.getApplication()));
+    }
+
+    /** The core asks the user service for the user only once consent is given (its failed answer reaches the app). */
+    @Test
+    public void theUserIsAskedForOnlyAfterConsent() throws Exception {
+        // a user request that an earlier test's start left in flight was answered into that test's looper: forget it
+        Field users = TimedSdkProxy.class.getDeclaredField("userManager");
+        users.setAccessible(true);
+        Object userManager = users.get(ModuleManager.getModule(UserService.class));
+        for (String waiting : new String[]{"successCallbacks", "errorCallbacks"}) {
+            Field callbacks = UserManager.class.getDeclaredField(waiting);
+            callbacks.setAccessible(true);
+            ((List<?>) callbacks.get(userManager)).clear();
+        }
+        AtomicInteger answers = new AtomicInteger();
+        AppCore.setListenerConfig(new AuthCallback() {
+            @Override
+            public void onResp(BaseResp resp) {
+            }
+
+            @Override
+            public void onUserInfo(UserInfo user) {
+                answers.incrementAndGet();
+            }
+
+            @Override
+            public void onInfoReceived(ServiceConfig request) {
+            }
+        });
+        try {
+            AppCore.ensureUserInfo();
+            waitForAnswers(answers);
+            assertEquals(0, answers.get());
+
+            PrivacyManager.getInstance().setPrivacyAgreed(true, false);
+            AppCore.ensureUserInfo();
+            waitForAnswers(answers);
+            assertEquals(1, answers.get()); // the user's address is hidden: the request fails, the app hears null
+        } finally {
+            AppCore.setListenerConfig(null);
+        }
+    }
+
+    private static void waitForAnswers(AtomicInteger answers) throws InterruptedException {
+        for (int i = 0; i < 60 && answers.get() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
     }
 }
