@@ -109,7 +109,7 @@ public class BaiduNativeAd extends AdRenderer<NativeResponse> {
 
     @Override
     public String getIconUrl() {
-        return data.getIconUrl();
+        return data.getBrandName();
     }
 
     @Override
