@@ -63,6 +63,15 @@ class InPlayRedEnvelopeTest {
     class PlayStates {
         val states = mutableListOf<Int>()
         @Subscribe fun on(event: DramaPlayEvent) { states.add(event.state) }
+
+        /** The ad's failure comes from a worker thread: run the main looper until [count] states came, at most 10 s. */
+        fun await(count: Int) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (states.size < count && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
     }
 
     @Test
@@ -75,6 +84,7 @@ class InPlayRedEnvelopeTest {
             // watch the video: no reward ad fills here (README: the ad sources' keys are hidden), so no reward comes
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.red_envelope_bottom).performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            player.await(2)
             assertEquals(listOf(0, 1), player.states) // paused while the packet is open, then played on
 
             // the radar packet's video, likewise without a reward, as its view asks for it
@@ -83,6 +93,7 @@ class InPlayRedEnvelopeTest {
             activity.findViewById<RadarRedPacketsView>(R.id.v_double_it_red_envelope_large_rebate_model)
                 .openRedPacketCallback!!(1) { }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            player.await(3)
             assertEquals(listOf(0, 1, 1), player.states)
         } finally {
             EventBus.getDefault().unregister(player)
