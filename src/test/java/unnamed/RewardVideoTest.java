@@ -256,15 +256,7 @@ public class RewardVideoTest {
         PositionConfigBean stored = new PositionConfigBean();
         stored.setAdConfig(new ArrayList<>(List.of(item("946000002", 2))));
         AdPositionCache.savePositionConfig("detail", stored);
-        AdConfig config = new AdConfig();
-        config.setActivity(activity);
-        config.setPositionId("detail");
-        new DramaAdLoader(config).load(listener);
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (events.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        loadUntilHeard("detail");
 
         assertEquals(List.of("failed: detaildetail"), events);
     }
@@ -295,17 +287,22 @@ public class RewardVideoTest {
         stored.setBidStrategyType(1);
         stored.setBidConfigs(new ArrayList<>(List.of(item("946000003", 2))));
         AdPositionCache.savePositionConfig("bidding", stored);
+        loadUntilHeard("bidding");
+
+        assertEquals(List.of("failed: biddingbidding"), events);
+    }
+
+    /** Loads the position as the app's screens do and runs the main looper until the listener hears, at most 10 s. */
+    private void loadUntilHeard(String position) throws InterruptedException {
         AdConfig config = new AdConfig();
         config.setActivity(activity);
-        config.setPositionId("bidding");
+        config.setPositionId(position);
         new DramaAdLoader(config).load(listener);
         long deadline = System.currentTimeMillis() + 10_000;
         while (events.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-
-        assertEquals(List.of("failed: biddingbidding"), events);
     }
 
     private static String logged() {
