@@ -326,11 +326,7 @@ public class FallbackAdLoader {
                         return;
                     }
                     if (loadNotified.get() || primaryStarted.get()) {
-                        cancelTimeouts();
-                        AdStateListener listener = userListener;
-                        if (listener != null) {
-                            listener.onAdLoaded();
-                        }
+                        onAdLoaded();
                         return;
                     }
                 } else if (primaryFailed.get()) {

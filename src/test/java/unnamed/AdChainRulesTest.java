@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -181,5 +183,28 @@ public class AdChainRulesTest {
         } finally {
             AppCore.setAppConfig(before);
         }
+    }
+
+    /** A position with a fallback: the primary ad loads and is told, then the fallback fails: the load is told once. */
+    @Test
+    public void aFailedFallbackDoesNotTellALoadedAdAgain() {
+        FallbackAdLoader loader = new FallbackAdLoader();
+        int[] loaded = {0};
+        loader.setUserListener(new FallbackAdLoader.AdStateListener() {
+            @Override public void onAdVisibilityChanged(boolean visible) { }
+            @Override public void onAdDismissed() { }
+            @Override public void onAdTimeout() { }
+            @Override public void onAdNoFill() { }
+            @Override public void onAdRequested() { }
+            @Override public void onAdLoaded() { loaded[0]++; }
+        });
+        loader.loadAd(RuntimeEnvironment.getApplication(), "primary", "fallback", new FrameLayout(RuntimeEnvironment.getApplication()));
+        AdDelegate primary = ReflectionHelpers.getField(loader, "primaryAd");
+        AdDelegate fallback = ReflectionHelpers.getField(loader, "fallbackAd");
+
+        primary.getHost().getListener().onLoaded();
+        fallback.getHost().getListener().onFailed("no fill");
+
+        assertEquals(1, loaded[0]);
     }
 }
