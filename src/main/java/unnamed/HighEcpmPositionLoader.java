@@ -464,6 +464,9 @@ public final class HighEcpmPositionLoader {
                 LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);
                 HighEcpmPositionLoader.releasePending(HighEcpmPositionLoader.this, positionType);
+                if (HighEcpmPositionLoader.this.positionItems.isEmpty()) {
+                    HighEcpmPositionLoader.continueLoading(HighEcpmPositionLoader.this);
+                }
                 HighEcpmPositionLoader.notifyListeners(HighEcpmPositionLoader.this, controller.getAdInfo2(), item.getAdPositionType());
                 HighEcpmPositionLoader.dispatchLoadResult(HighEcpmPositionLoader.this, true, positionType, item);
                 long elapsed = System.currentTimeMillis() - startMillis;
@@ -478,6 +481,9 @@ public final class HighEcpmPositionLoader {
                 LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);
                 HighEcpmPositionLoader.releasePending(HighEcpmPositionLoader.this, positionType);
+                if (HighEcpmPositionLoader.this.positionItems.isEmpty()) {
+                    HighEcpmPositionLoader.continueLoading(HighEcpmPositionLoader.this);
+                }
                 HighEcpmPositionLoader.dispatchLoadResult(HighEcpmPositionLoader.this, false, positionType, item);
                 long elapsed = System.currentTimeMillis() - startMillis;
                 if (elapsed > 1713957208671L) {
