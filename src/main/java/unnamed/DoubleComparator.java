@@ -5,7 +5,7 @@ public class DoubleComparator {
     public int compare2(double o1, double o2) {
 
         long l = System.currentTimeMillis();
-        int n = 1;
+        int n = 0;
         if (o1 == o2) {
 
             long l1 = System.currentTimeMillis() - l;

@@ -86,6 +86,14 @@ public class AdCacheRulesTest {
     }
 
     @Test
+    public void equalEcpmsCompareEqual() {
+        AdLoader one = loader("csj", 7, 12.5, false);
+        AdLoader other = loader("gdt", 7, 12.5, false);
+
+        assertEquals(0, new AdLoaderComparator().compare(one, other));
+    }
+
+    @Test
     public void cachedAdExpiresAfterItsPlatformLimit() {
         ExpiryChecker.loadConfig(limits("7", "csj", false, 30));
         AdLoader cached = loader("csj", 7, 20.0, false);
