@@ -41,10 +41,10 @@ public class EcpmResponse {
                     return 0;
                 }
                 if (!this.adPlatform.equals(other.adPlatform)) {
-                    return 1;
+                    return this.adPlatform.compareTo(other.adPlatform);
                 }
                 if (!this.codeId.equals(other.codeId)) {
-                    return 1;
+                    return this.codeId.compareTo(other.codeId);
                 }
                 i = Long.compare(other.execTime, this.execTime);
                 return i;
@@ -86,7 +86,7 @@ public class EcpmResponse {
                     return 0;
                 }
                 if (this.adType != other.adType) {
-                    return 1;
+                    return Integer.compare(this.adType, other.adType);
                 }
                 i = Long.compare(other.execTime, this.execTime);
                 return i;

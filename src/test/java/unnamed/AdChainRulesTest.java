@@ -137,6 +137,24 @@ public class AdChainRulesTest {
     }
 
     @Test
+    public void ecpmEntriesOfOneCodeSortNewestFirst() {
+        List<EcpmResponse.AdIdEcpm> entries = new ArrayList<>();
+        for (String platform : new String[]{"csj", "gdt", "csj"}) {
+            EcpmResponse.AdIdEcpm entry = new EcpmResponse.AdIdEcpm();
+            entry.adPlatform = platform;
+            entry.codeId = platform + "7";
+            entry.execTime = entries.size();
+            entries.add(entry);
+        }
+        EcpmResponse.AdIdEcpm older = entries.get(0);
+        EcpmResponse.AdIdEcpm newer = entries.get(2);
+
+        entries.sort(null);
+
+        assertTrue(entries.indexOf(newer) < entries.indexOf(older));
+    }
+
+    @Test
     public void aLoadAskedForWhileOneRunsIsKeptForAfterIt() throws InterruptedException {
         ViewState2 state = new ViewState2();
         state.setDelegate(new AdLoadController2(RuntimeEnvironment.getApplication(), new ContentHolder("p")));
