@@ -49,7 +49,7 @@ public class FileDownloadRemoteProxy extends BaseProxy<FileDownloadRemoteProxy.M
         }
 
         try {
-            getService().isIdle();
+            return getService().isIdle();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
