@@ -7,6 +7,7 @@ import android.os.Message;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
@@ -15,7 +16,7 @@ public class DownloadCacheStore implements CacheStore2 {
     private static final int MSG_UNPARK = 0;
     private Handler handler;
     private volatile Thread waitingThread;
-    private final List<Integer> activeIds = new ArrayList<>();
+    private final List<Integer> activeIds = Collections.synchronizedList(new ArrayList<>());
     private AtomicInteger currentId = new AtomicInteger();
     private final MemoryCache2 memoryCache = new MemoryCache2();
     private final DbCache dbCache = new DbCache();
