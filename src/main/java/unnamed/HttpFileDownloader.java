@@ -78,7 +78,7 @@ public class HttpFileDownloader extends BaseDownloadTask {
             if (statusCode < 200 || statusCode >= 300) {
                 throw new HttpException(statusCode, connection.getResponseMessage());
             }
-            fos = new FileOutputStream(tempFile, true);
+            fos = new FileOutputStream(tempFile, statusCode == HttpURLConnection.HTTP_PARTIAL);
         } else {
             tempFile.delete();
             fos = new FileOutputStream(tempFile, false);
