@@ -4,8 +4,10 @@ import android.text.TextUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -14,7 +16,7 @@ public class DateFormats {
     public static final String PATTERN_DATE = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String DEFAULT_PATTERN = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static Map<String, ThreadLocal<SimpleDateFormat>> formatCache = new HashMap<>();
+    private static Map<List<Object>, ThreadLocal<SimpleDateFormat>> formatCache = new HashMap<>();
 
     public static String formatMillis(long timeMillis, String pattern) {
         long startTime = System.currentTimeMillis();
@@ -54,10 +56,10 @@ public class DateFormats {
         return result;
     }
 
-    // One formatter per pattern and thread; only cached when it could be created.
+    // One formatter per pattern, locale and thread; only cached when it could be created.
     private static synchronized SimpleDateFormat getFormatter(final String pattern, final Locale locale) {
         long startTime = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> formatterThreadLocal = formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> formatterThreadLocal = formatCache.get(Arrays.<Object>asList(pattern, locale));
         if (formatterThreadLocal == null) {
             formatterThreadLocal = new ThreadLocal<SimpleDateFormat>() {
                 @Override
@@ -88,7 +90,7 @@ public class DateFormats {
                 }
             };
             if (formatterThreadLocal.get() != null) {
-                formatCache.put(pattern, formatterThreadLocal);
+                formatCache.put(Arrays.<Object>asList(pattern, locale), formatterThreadLocal);
             }
         }
         SimpleDateFormat result = formatterThreadLocal.get();

@@ -41,7 +41,7 @@ public class DeviceInfo2 {
         try {
             fr = new FileReader("/proc/version");
             br = new BufferedReader(fr, 8192);
-            info[0] = br.readLine().split("")[2];
+            info[0] = br.readLine().split("\\s+")[2];
         } catch (IOException ignored) {
         } finally {
             CommonUtils.closeQuietly(br);
@@ -63,11 +63,11 @@ public class DeviceInfo2 {
         try {
             fr2 = new FileReader("/proc/cpuinfo");
             br2 = new BufferedReader(fr2, 8192);
-            String[] array = br2.readLine().split("");
+            String[] array = br2.readLine().split("\\s+");
             for (int i = 2; i < array.length; i++) {
                 info[0] = info[0] + array[i] + " ";
             }
-            String[] array2 = br2.readLine().split("");
+            String[] array2 = br2.readLine().split("\\s+");
             info[1] = info[1] + array2[2];
         } catch (IOException ignored) {
         } finally {

@@ -57,7 +57,7 @@ public class FileUtils3 {
 			if (insertUri != null) {
 				try (OutputStream outputStream = resolver.openOutputStream(insertUri)) {
 					if (outputStream != null) {
-						bmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+						bmp.compress(format, 100, outputStream);
 						ToastHelper.showToast(context,
 								CacheHelper.decode(new byte[]{}, new byte[]{}));
 					}

@@ -88,7 +88,7 @@ public class FileUtils4 {
 		return delete;
 	}
 
-	// Reports false even when the write went through
+	// True once the text is written and flushed
 	private static boolean writeExternalFile(Context context, String str, String str2, boolean z, String str3) {
 		long currentTimeMillis = System.currentTimeMillis();
 		String str4 = Environment.getExternalStorageDirectory().getPath() + PATH_SEPARATOR + StringDecoder.decode(new byte[]{}, new byte[]{}) + PATH_SEPARATOR + str;
@@ -105,6 +105,8 @@ public class FileUtils4 {
 			}
 			fileWriter.write(str2);
 			LogHelper.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str4 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+			fileWriter.flush();
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
