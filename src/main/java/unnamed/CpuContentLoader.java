@@ -137,7 +137,7 @@ public final class CpuContentLoader {
         // 设置超时时间
         cpuManager.setRequestTimeoutMillis(adRequest.getPageSize());
         cpuManager.setRequestParameter(adRequest.buildAdRequest());
-        setFirstLoad(this, false);
+        setFirstLoad(this, true);
     }
 
     /** 页码减一，返回减之前的值 */

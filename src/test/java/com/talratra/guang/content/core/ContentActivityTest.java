@@ -1,15 +1,20 @@
 package com.talratra.guang.content.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 
 import com.talratra.guang.adcore.core.launch.HandleDoLaunchContent;
+import com.talratra.guang.content.baidu.BaiduModule;
 import com.talratra.guang.content.baidu.ContentBaiduInfoItemXmView;
 import com.talratra.guang.content.R;
 import com.talratra.guang.content.base.model.ContentConfig;
@@ -20,9 +25,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Map;
 
+import unnamed.ContentHost;
+import unnamed.ContentInfo;
+import unnamed.ContentLoadCallback;
+import unnamed.ContentLoaderFactory;
+import unnamed.DebugLog2;
+import unnamed.JsonFormatter2;
+import unnamed.ModuleRegistry;
 import unnamed.StringHolder2;
 
 /** The content SDK page that an ad/push click opens (HandleDoLaunchContent -> JsonContentLauncher -> ContentActivity). */
@@ -81,5 +97,62 @@ public class ContentActivityTest {
         ContentBaiduInfoItemXmView slot = new ContentBaiduInfoItemXmView(app);
         slot.showAdItem(new StringHolder2("news-ad-slot"));
         assertEquals(0, slot.getChildCount());
+    }
+
+    /**
+     * A news channel's first page is reported once as the first load (its report's debug print counts the sends).
+     * The registry's module names are hidden (README, ModuleRegistry.java:19): the Baidu module is put in as its
+     * content module, started as the registry starts it.
+     */
+    @Test
+    public void firstNewsPageSendsTheFirstLoadReport() throws Exception {
+        ContentConfig config = new ContentConfig();
+        config.sourceId = "news-app";
+        List<ContentInfo>[] page = new List[1];
+        ContentLoadCallback callback = new ContentLoadCallback() {
+            @Override
+            public void onLoadedContent(String providerId, List<ContentInfo> content) {
+                page[0] = content;
+            }
+
+            @Override
+            public void onLoadedContentError(String provider) {
+            }
+        };
+        BaiduModule module = new BaiduModule();
+        module.init(app, null);
+        Field field = ModuleRegistry.class.getDeclaredField("modules");
+        field.setAccessible(true);
+        Map<String, Object> modules = (Map<String, Object>) field.get(null);
+        modules.put(ContentLoaderFactory.class.getCanonicalName(), module);
+        // the loader's request keeps the reader's id under the hidden key "" that the start reads flags from (README)
+        SharedPreferences store = app.getSharedPreferences("", Context.MODE_PRIVATE);
+        boolean keyWasFree = !store.contains("");
+        DebugLog2.setEnabled(true);
+        try {
+            module.createLoader(app, ContentHost.createBuilder("news").build(), config).loadContent("1090", callback);
+            int sentBefore = reportsSent();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(page[0]);
+            assertEquals(1, reportsSent() - sentBefore);
+        } finally {
+            DebugLog2.setEnabled(false);
+            modules.remove(ContentLoaderFactory.class.getCanonicalName());
+            if (keyWasFree) {
+                store.edit().remove("").commit();
+            }
+        }
+    }
+
+    /** Reports carry hidden keys, which are dropped, so each send prints an empty parameter list. */
+    private static int reportsSent() {
+        String sent = JsonFormatter2.formatJson("{}");
+        int count = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (sent.equals(item.msg)) {
+                count++;
+            }
+        }
+        return count;
     }
 }
