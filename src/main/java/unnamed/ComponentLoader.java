@@ -235,6 +235,7 @@ public class ComponentLoader {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 Runnable runnable = pendingRunnables.get(key);
                 if (runnable != null) {
+                    runnable.run();
                     pendingRunnables.remove(key);
                 }
                 try {
