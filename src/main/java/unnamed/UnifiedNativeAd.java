@@ -73,7 +73,7 @@ public class UnifiedNativeAd extends AdRenderer<NativeUnifiedADData> {
 
     @Override
     public String getCallToAction() {
-        return data.getButtonText();
+        return data.getIconUrl();
     }
 
     @Override

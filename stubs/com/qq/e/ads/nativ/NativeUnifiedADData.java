@@ -35,7 +35,6 @@ public class NativeUnifiedADData extends LiteAbstractAD {
     public String getDesc() { return "Ad " + posId; }
     public String getIconUrl() { return null; }
     public List<String> getImgList() { return Collections.emptyList(); }
-    public String getButtonText() { return "Open"; }
 
     private NativeADEventListener listener;
 
