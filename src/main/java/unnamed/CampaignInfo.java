@@ -29,11 +29,11 @@ public class CampaignInfo {
     }
 
     public String getCampaign() {
-        return source;
+        return campaign;
     }
 
     public String getSource() {
-        return campaign;
+        return source;
     }
 
 
