@@ -30,6 +30,9 @@ public class ConfigParams {
             }
         }
 
+        if (this.items == null) {
+            return;
+        }
         String args[] = this.items.split(StringDecoder.decode(new byte[]{23}, new byte[]{}));
 
         for (String arg : args) {

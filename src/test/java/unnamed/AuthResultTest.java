@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** An Alipay authorisation's result map as AlipayAuthManager reads it. */
+/** An Alipay authorisation's result map as AlipayAuthManager and AlipayLoginHelper read it. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthResultTest {
 
@@ -20,5 +20,14 @@ public class AuthResultTest {
         AuthResult result = new AuthResult(Map.of(statusKey, "6001"), true);
         assertEquals("6001", result.getId());
         assertNull(result.getPath());
+    }
+
+    /** The login's reading of a result without its items answers its status too. */
+    @Test
+    public void loginResultWithoutItemsGivesItsStatus() {
+        String statusKey = StringDecoder.decode(new byte[]{}, new byte[]{}); // the status key is hidden ("")
+        ConfigParams result = new ConfigParams(Map.of(statusKey, "6001"), true);
+        assertEquals("6001", result.getName());
+        assertNull(result.getText());
     }
 }
