@@ -42,6 +42,7 @@ public class DramaInfo2 {
         copy.isFinished = other.isFinished;
         copy.freeEpisodeCount = other.freeEpisodeCount;
         copy.unlockEpisodeCount = other.unlockEpisodeCount;
+        copy.tubeDetailParam = other.tubeDetailParam;
         return copy;
     }
 

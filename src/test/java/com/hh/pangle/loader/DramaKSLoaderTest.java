@@ -90,6 +90,34 @@ public class DramaKSLoaderTest {
     }
 
     @Test
+    public void aCopiedDramaOpensItsOwnTube() {
+        DramaKSLoader loader = new DramaKSLoader();
+        loader.createInteractivePage(RuntimeEnvironment.getApplication(), 5L, 0, 0, drama -> { }); // the theatre, as in the app
+        List<DramaInfo2> found = new ArrayList<>();
+        loader.requestDramasByIds(RuntimeEnvironment.getApplication(), 5L, Arrays.asList(41L), list -> {
+            found.addAll(list);
+            return null;
+        });
+        List<Long> entered = new ArrayList<>();
+        GZKsContentPage.ContentPage page = loader.loadContentPage(RuntimeEnvironment.getApplication(), 5L, DramaInfo2.copy(found.get(0)),
+                new GZKsContentPage.PageListener() {
+                    @Override public void onPageEnter(DramaVideoInfo drama) { entered.add(drama.info.id); }
+                    @Override public void onPageResume(DramaVideoInfo drama) { }
+                    @Override public void onPagePause(DramaVideoInfo drama) { }
+                    @Override public void onPageLeave(DramaVideoInfo drama) { }
+                }, null, new GZKsContentPage.InteractListener() {
+                    @Override public void showAdIfNeeded(Activity activity, DramaVideoInfo drama, RewardCallback callback) {
+                        callback.onRewardArrived();
+                    }
+                    @Override public boolean isFreeToWatch(DramaVideoInfo drama) { return drama.info.freeToWatch; }
+                });
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page.getFragment()).commitNow();
+        assertEquals(Arrays.asList(41L), entered);
+    }
+
+    @Test
     public void playPageOfTheTheatrePlaysItsFreeEpisodesAndAsksThePlayScreenToUnlockTheNext() {
         DramaKSLoader loader = new DramaKSLoader();
         // the theatre as DramaKSHomeFragment sets it up: the user's free episodes (here one), one more a reward
