@@ -162,7 +162,7 @@ public class DramaItem {
         int index = 0;
         if(episodes != null){
             for (Episode episode : episodes) {
-                if(episode.locked){
+                if(!episode.locked){
                     if(episode.episodeIndex > index){
                         index = episode.episodeIndex;
                     }

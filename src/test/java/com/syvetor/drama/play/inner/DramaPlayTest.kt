@@ -131,4 +131,17 @@ class DramaPlayTest {
         assertEquals(listOf(false, true, true), locks("z1"))
         assertEquals(listOf(true, true), locks("z2")) // no unlocked index: every episode locked
     }
+
+    /** A drama answered with two episodes unlocked of three: its last unlocked episode is the second. */
+    @Test
+    fun theLastUnlockedEpisodeIsTheUnlockedIndex() {
+        val answer = JSON.parseArray("""[{"gzZPDrama": {"dramaId": "z3", "dramaName": "Hail", "maxEpisodeNo": 3}, "indexUnlock": 2}]""", DramaItem::class.java)
+        var drama: DramaItem? = null
+        DataCenterRequestDramaDetailListLambda(listOf("z3"), DataCenter.getInstance()) { drama = it.firstOrNull() }(answer)
+        val built = CountDownLatch(1)
+        TaskDispatcher.getInstance().post { built.countDown() }
+        built.await(5, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, drama!!.maxUnlockedIndex)
+    }
 }
