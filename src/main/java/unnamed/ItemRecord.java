@@ -2669,7 +2669,7 @@ public class ItemRecord extends AdConfig4 {
 
     public boolean isBidEnabled() {
         long startTime = System.currentTimeMillis();
-        boolean bidEnabled = this.bidEnabled;
+        boolean bidEnabled = Boolean.TRUE.equals(this.bidEnabled);
         long endTime = System.currentTimeMillis();
         long l = endTime - startTime;
         if(l > 1713957208735L){System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -2981,7 +2981,7 @@ public class ItemRecord extends AdConfig4 {
 
     public boolean isEnabled3() {
         long startMillis = System.currentTimeMillis();
-        boolean result = this.enabled;
+        boolean result = Boolean.TRUE.equals(this.enabled);
         long endMillis = System.currentTimeMillis();
         long elapsedMillis = endMillis - startMillis;
         if (elapsedMillis > 1713957208736L) {

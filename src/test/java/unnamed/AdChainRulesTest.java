@@ -165,6 +165,15 @@ public class AdChainRulesTest {
         }
     }
 
+    /** A loader's report record whose nullable flags no answer has set still hashes, prints and reads them as off. */
+    @Test
+    public void aFreshReportRecordReadsItsUnsetFlagsAsOff() {
+        ItemRecord record = filled(5).getItemRecord();
+        assertEquals(record.hashCode(), record.hashCode());
+        assertFalse(record.toString().isEmpty());
+        assertFalse(record.isBidEnabled());
+    }
+
     @Test
     public void aLoadResultWithoutItsInfoIsRecorded() {
         AdConfig6 before = AppCore.getAppConfig();
