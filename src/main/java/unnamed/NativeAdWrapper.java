@@ -21,8 +21,9 @@ public class NativeAdWrapper implements NativeAdContainer2 {
         // Put the SDK container where the original view was, then move the view into it
         if (adContainer.getParent() != null) {
             ViewGroup viewGroup = (ViewGroup) adContainer.getParent();
+            int index = viewGroup.indexOfChild(adContainer);
             viewGroup.removeView(adContainer);
-            viewGroup.addView(this.container);
+            viewGroup.addView(this.container, index, adContainer.getLayoutParams());
         }
         this.container.addView(adContainer);
     }

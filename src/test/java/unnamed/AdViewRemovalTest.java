@@ -1,17 +1,19 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A native ad view tells its owner when it is taken off the screen, so the ad is released with it. */
+/** A native ad view tells its owner when it is taken off the screen, so the ad is released with it, and keeps its place when a network wraps it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdViewRemovalTest {
 
@@ -45,5 +47,20 @@ public class AdViewRemovalTest {
         assertEquals(0, removed[0]);
         root.removeView(group);
         assertEquals(1, removed[0]);
+    }
+
+    @Test
+    public void theNetworkContainerTakesTheAdViewsPlaceAndSize() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout group = new LinearLayout(activity);
+        NativeAdContainer2 adView = new LockerAdHolder(activity, group);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(200, 100);
+        group.addView(adView.getAdContainer(), params);
+        group.addView(new View(activity));
+
+        NativeAdWrapper wrapper = new NativeAdWrapper(adView);
+
+        assertSame(wrapper.getAdContainer(), group.getChildAt(0));
+        assertEquals(200, group.getChildAt(0).getLayoutParams().width);
     }
 }
