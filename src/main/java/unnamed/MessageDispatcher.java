@@ -76,7 +76,9 @@ public class MessageDispatcher {
                 public void run() {
                     executorFactory.handleSnapshot(snapshot);
                     // remove its record after execute.
-                    snapshotIds.remove((Integer) snapshot.getId());
+                    synchronized (workers) {
+                        snapshotIds.remove((Integer) snapshot.getId());
+                    }
                 }
             });
         }
