@@ -10,10 +10,10 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class PendingAppCache {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -90,7 +90,7 @@ public class PendingAppCache {
 
     private DelayedTaskThread saveWorker;
     private final MMKV storage = MmkvProvider.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    private final Map<String, ClickInfoBean> pendingApps = new HashMap<>();
+    private final Map<String, ClickInfoBean> pendingApps = new ConcurrentHashMap<>();
 
     private PendingAppCache() {
         String jsonData = this.storage.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
