@@ -72,8 +72,8 @@ public class PlaceLookup {
         public String describe() {
             long _st = System.currentTimeMillis();
             String ret = StringDecoder.decode(new byte[]{}, new byte[]{}) + padding + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + region.getCapacity() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + region.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + (region == null ? null : region.getCapacity()) + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + (region == null ? null : region.getPriority()) + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + region;
             long _cost = System.currentTimeMillis() - _st;
             if (_cost > 1713957208722L) {
