@@ -234,4 +234,16 @@ public class AdChainRulesTest {
 
         assertEquals(1, loaded[0]);
     }
+
+    /** A chain's observer that is deleted alone leaves the registry's list too. */
+    @Test
+    public void aDeletedObserverLeavesTheRegistry() {
+        ObserverRegistry registry = new ObserverRegistry();
+        java.util.Observer observer = (o, arg) -> { };
+        registry.addObserver(observer);
+
+        registry.deleteObserver(observer);
+
+        assertTrue(registry.getObservers().isEmpty());
+    }
 }
