@@ -66,7 +66,7 @@ public class PreferenceSettings implements SettingsStore {
 				new byte[] {}), new HashSet<String>());
 
 		if (inbox != null) {
-			Set<String> unread = inbox;
+			Set<String> unread = new HashSet<>(inbox);
 			unread.removeAll(read);
 			return unread.size();
 		}
