@@ -95,7 +95,7 @@ open class RedPocketSuccessDialog(activity: Activity) : AnimationDialog3(activit
         callback?.let { profile ->
             balanceNumText?.text = buildString {
                 append("+")
-                append(profile.nickname)
+                append(profile.awardBalance)
             }
             balanceUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 

@@ -19,7 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.widget.TextView
 import unnamed.DramaItem
+import unnamed.NewUserRedPocketSuccessDialog
+import unnamed.UserProfile
 import unnamed.UserProfileData.ConfigInfo.RecommendDrama
 import unnamed.UserProfileData.ConfigInfo.ZpDrama
 import java.time.Duration
@@ -97,5 +100,17 @@ class DramaMainFragmentTest {
         // the new view asks for its tabs again and stops at the hidden tab colours, as above
         runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) }
         assertFalse(page.requireView().findViewById<ViewPager2>(R.id.view_pager).isUserInputEnabled)
+    }
+
+    /** The red pocket success dialog given the user's award shows the awarded balance. */
+    @Test
+    fun redPocketSuccessDialogShowsTheAwardedBalance() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = NewUserRedPocketSuccessDialog(activity)
+        dialog.setCallback(UserProfile().apply { awardBalance = 0.35; nickname = "小明" })
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals("+0.35", dialog.findViewById<TextView>(R.id.tv_balance_num).text.toString())
+        dialog.dismiss()
     }
 }
