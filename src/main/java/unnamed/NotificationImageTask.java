@@ -36,6 +36,7 @@ public class NotificationImageTask implements Runnable {
         Glide.with(context.getApplicationContext())
                 .asBitmap()
                 .load(imageUrl)
-                .listener(new BitmapLoadListener(this));
+                .listener(new BitmapLoadListener(this))
+                .submit();
     }
 }
