@@ -125,7 +125,7 @@ public class NotificationHelper {
     }
 
     /**
-     * 创建或更新通知渠道（已存在时只更新，不删除，以免取消其上已发的通知）
+     * 创建或更新通知渠道（已存在时先删除再重建）
      * @param config 渠道配置，用于创建通知渠道
      * @param needCreateChannel 未使用
      * @param silent 是否静音
@@ -141,6 +141,7 @@ public class NotificationHelper {
                 configureChannelSound(silent, channel);
                 notificationManager.createNotificationChannel(channel);
             } else {
+                notificationManager.deleteNotificationChannel(channelId);
                 NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
                 configureChannelSound(silent, channel);
                 notificationManager.createNotificationChannel(channel);
