@@ -180,7 +180,7 @@ public final class JsonCallRequest extends ApiRequest3 {
         }
 
         public JsonRequestBuilder setMethod(int method) {
-            baseBuilder.setPriority(method);
+            baseBuilder.setMethod(method);
             return this;
         }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.android.encode.encode24.GZEncodeUtils;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
 import com.talratra.guang.base.beans.UserInfo;
@@ -105,6 +106,15 @@ public class ApiRequestPathTest {
 
         JSONObject response = new JSONObject(((CommonServerError) error).getResponse());
         assertEquals("down", response.getJSONObject("").getString("reason"));
+    }
+
+    /** The method a caller gives the JSON call builder is the method the request is sent with. */
+    @Test
+    public void jsonCallBuilderSendsTheGivenMethod() {
+        JsonCallRequest call = new JsonCallRequest.JsonRequestBuilder(RuntimeEnvironment.getApplication())
+                .setUrl("http://127.0.0.1/api").setMethod(Request.Method.GET).build();
+
+        assertEquals(Request.Method.GET, call.createRequest("{}", new JSONObject()).getMethod());
     }
 
     /** A user request that fails (its address is hidden) hands the caller the user saved from the server's last answer. */
