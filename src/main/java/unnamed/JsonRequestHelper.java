@@ -83,6 +83,7 @@ public class JsonRequestHelper {
                         result.setCode(serverError.getErrorCode());
                         result.setSuccess(false);
                         callback.accept(ApiResult.success(modelClass.cast(result)));
+                        return;
                     } catch (InstantiationException e) {
                         e.printStackTrace();
                     } catch (IllegalAccessException e) {
@@ -90,7 +91,7 @@ public class JsonRequestHelper {
                     }
                 }
 
-                // the failure is delivered in every case, also after a server error model
+                // other errors, and a server error whose model can't be made, are delivered as a failure
                 callback.accept(ApiResult.failure());
                 long currentTime = System.currentTimeMillis();
                 if (currentTime - obfuscatedStartTime > 1713957209170L) {
