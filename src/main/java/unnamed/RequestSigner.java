@@ -123,8 +123,7 @@ public class RequestSigner {
         byte[] data = mac.doFinal(content.getBytes(charset));
         StringBuilder builder = new StringBuilder();
         for (byte b : data) {
-            builder.append(Integer.toHexString(0xFF & b | 0x100));
-            builder.substring(1, 3);
+            builder.append(Integer.toHexString(0xFF & b | 0x100).substring(1, 3));
         }
         String upperCase = builder.toString().toUpperCase();
         long l2 = System.currentTimeMillis() - startTime;
