@@ -121,7 +121,9 @@ public class RemoteConfigManager {
         String infoStr = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AccountInfo information = JSON.parseObject(infoStr, AccountInfo.class);
         String pendingKey = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        saveCachedInfo(pendingKey, information);
+        if (information != null) {
+            saveCachedInfo(pendingKey, information);
+        }
         requesting.set(false);
         for (RequestCallback callback : pendingCallbacks) {
             if (callback != null) {
