@@ -640,7 +640,7 @@ public class RewardVideoAdController extends CsjBiddingBaseAd {
                         LogHelper.info(RewardVideoAdController.getRewardId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAllAmount);
                         if (!isRewardValid) {
                             LogHelper.warn(RewardVideoAdController.getFailTag(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
-                            if (RewardVideoAdController.getFailCallback(RewardVideoAdController.this) != null) {
+                            if (RewardVideoAdController.getFailCallback(RewardVideoAdController.this) instanceof BidEventListener) {
                                 ((BidEventListener) RewardVideoAdController.getBeCallback(RewardVideoAdController.this)).onAdLoaded2(new ItemInfo3(errorCode, errorMessage));
                             }
                         } else if (rewardType == 0) {
