@@ -216,7 +216,7 @@ class RewardAdWrapper(config: AdConfig) : AdDelegate(config) {
             if (listener != null) {
                 val pair = CodeNamePair()
                 pair.name = info?.label
-                pair.code = info?.level!!
+                pair.code = info?.level ?: 0
                 listener.onAdShown(pair)
             }
         }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -141,6 +142,38 @@ public class RewardVideoTest {
         loadAndShow(loader);
 
         assertEquals(List.of("loaded", "shown", "complete", "reward", "closed"), events);
+    }
+
+    /** CSJ's invalid reward goes as a failure to a bidding listener only; a plain listener is not cast to one. */
+    @Test
+    public void aCsjInvalidRewardLeavesAPlainListenerAlone() {
+        AdSdkInitializer csj = new AdSdkInitializer();
+        csj.doLoad(app, AdConfig6.builder().appId("5000001").build());
+        RewardVideoAdController loader = (RewardVideoAdController) new DefaultAdLoaderFactory().create(app, csj, item("946000002", 2), listener, new CardState(), "unlock");
+        loader.beginLoad();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        loader.rewardAdInteractionListener.onRewardArrived(false, 0, new Bundle());
+
+        assertEquals(List.of("loaded"), events);
+    }
+
+    /** A result without its info, as the rewarded ad's forwarder is told it, reaches the screen's listener with no code. */
+    @Test
+    public void aRewardResultWithoutItsInfoReachesTheScreen() {
+        AdConfig config = new AdConfig();
+        config.setActivity(activity);
+        config.setPositionId("unlock");
+        config.setListener(new AdListener3() {
+            @Override
+            public void onAdShown(CodeNamePair info) {
+                events.add("result " + info.getCode());
+            }
+        });
+
+        new RewardAdWrapper.AdEventForwarder(config, new RewardAdWrapper(config)).onAdShown(null);
+
+        assertEquals(List.of("result 0"), events);
     }
 
     @Test
