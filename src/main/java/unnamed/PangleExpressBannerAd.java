@@ -268,6 +268,7 @@ public class PangleExpressBannerAd extends CsjBiddingBaseAd {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (list == null || list.size() == 0) {
+                    PangleExpressBannerAd.access$onLoadFailed(PangleExpressBannerAd.this);
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                     if (currentTimeMillis3 > 1713957208461L) {
                         System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
