@@ -23,6 +23,7 @@ public abstract class PositionAdController extends AdPositionLoader {
         cacheKey = StringDecoder.decode(new byte[]{},new byte[]{}) + unitId;
         sceneName = StringDecoder.decode(new byte[]{},new byte[]{});
         context2 = context;
+        positionConfig = config;
         LogUtil.log(sceneName);
         requester = new AdListLoader(this, config, context, isLoadAllowed());
     }

@@ -185,6 +185,18 @@ public class AdChainRulesTest {
         }
     }
 
+    /** A chain node built with its position's config, as AdChainBuilder builds it, loads that config's ads rather than skipping. */
+    @Test
+    public void aChainBuiltWithItsConfigHasAdsToLoad() {
+        ViewState2 state = new ViewState2();
+        state.setDelegate(new AdLoadController2(RuntimeEnvironment.getApplication(), new ContentHolder("p")));
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>(List.of(new PositionConfigBean.PositionConfigItem())));
+        AdPositionLoader chain = new AdChainLoader(state, config);
+
+        assertFalse(chain.hasPendingLoad());
+    }
+
     /** A loader's report record whose nullable flags no answer has set still hashes, prints and reads them as off. */
     @Test
     public void aFreshReportRecordReadsItsUnsetFlagsAsOff() {
